@@ -1,0 +1,7 @@
+package android;
+
+/**
+ * Final class with no members; it carries no state or behavior.
+ */
+public final class Logger2 {
+}

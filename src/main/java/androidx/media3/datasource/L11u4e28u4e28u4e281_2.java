@@ -1,0 +1,4 @@
+package androidx.media3.datasource;
+
+public final class L11u4e28u4e28u4e281_2 {
+}

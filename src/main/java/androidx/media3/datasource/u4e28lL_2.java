@@ -1,0 +1,4 @@
+package androidx.media3.datasource;
+
+public final class u4e28lL_2 {
+}

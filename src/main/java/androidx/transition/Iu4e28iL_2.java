@@ -1,0 +1,4 @@
+package androidx.transition;
+
+public final class Iu4e28iL_2 {
+}

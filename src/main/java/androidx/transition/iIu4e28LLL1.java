@@ -1,0 +1,4 @@
+package androidx.transition;
+
+public final class iIu4e28LLL1 {
+}

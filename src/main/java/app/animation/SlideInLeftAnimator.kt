@@ -1,0 +1,23 @@
+package app.animation
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+
+class SlideInLeftAnimator : AnimatorProvider {
+    override fun createAnimators(view: View): Array<Animator> {
+        // The negative root width starts the view past the left edge. Before layout the width is
+        // 0.
+        val rootWidth = view.rootView.width.toFloat()
+        val animator =
+            ObjectAnimator
+                .ofFloat(view, "translationX", -rootWidth, 0f)
+                .apply {
+                    duration = 400
+                    interpolator = DecelerateInterpolator(1.8f)
+                }
+
+        return arrayOf(animator)
+    }
+}

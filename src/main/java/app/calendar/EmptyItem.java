@@ -1,0 +1,7 @@
+package app.calendar;
+
+/**
+ * Declares nothing, so its only constructor is the implicit no-argument one.
+ */
+public final class EmptyItem {
+}

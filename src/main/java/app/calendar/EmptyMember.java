@@ -1,0 +1,7 @@
+package app.calendar;
+
+/**
+ * Final with no members, so it cannot be subclassed or extended.
+ */
+public final class EmptyMember {
+}

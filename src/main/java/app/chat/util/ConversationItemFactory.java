@@ -1,0 +1,29 @@
+package app.chat.util;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.netease.yunxin.kit.chatkit.model.ConversationInfo;
+import com.netease.yunxin.kit.common.ui.viewholder.BaseViewHolder;
+
+/**
+ * 创建消息项的工厂接口
+ */
+public interface ConversationItemFactory {
+
+    /**
+     * 根据类型获取消息项的viewType
+     */
+    int getViewType(ConversationBean item);
+
+    /**
+     * 创建消息项目实例
+     */
+    ConversationBean createItem(ConversationInfo conversationBean);
+
+    /**
+     * 创建消息项目的ViewHolder
+     */
+    BaseViewHolder<ConversationBean> createViewHolder(@NonNull ViewGroup parent, int viewType);
+}

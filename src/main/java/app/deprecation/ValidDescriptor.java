@@ -1,0 +1,12 @@
+package app.deprecation;
+
+public abstract class ValidDescriptor extends DeprecationOrdering {
+
+    /**
+     * Always true; subclasses get this answer unless they override isEnabled again.
+     */
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package app.entrypoint;
+
+/**
+ * Adds no members to IL1Iii_2; the nested marker extends IL1Iii_2.IL1Iii_3 instead.
+ */
+public interface LifecycleMarker extends dagger.hilt.android.lifecycle.IL1Iii_2 {
+
+    interface ScopedLifecycleMarker extends dagger.hilt.android.lifecycle.IL1Iii_2.IL1Iii_3 {}
+}

@@ -1,0 +1,8 @@
+package app.model2
+
+import com.media.hvfp.mall.entity.consumer.CollectionEventType
+
+/**
+ * Data class, so two events with the same type compare equal.
+ */
+data class RefreshCollectionEvent(val type: CollectionEventType)

@@ -1,0 +1,11 @@
+package app.model2
+
+import com.media.hvfp.mall.entity.SubjectEntity
+
+/**
+ * Not a data class, so two selections are never equal unless identical.
+ */
+class SubjectSelection(
+    val index: Int,
+    val subject: SubjectEntity
+)

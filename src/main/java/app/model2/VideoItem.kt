@@ -1,0 +1,11 @@
+package app.model2
+
+/**
+ * Not a data class, so equality is by reference, not by fields.
+ */
+class VideoItem(
+    val index: Int,
+    val cover: String,
+    val videoUrl: String,
+    val durationMillis: Long
+)

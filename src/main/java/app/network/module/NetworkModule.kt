@@ -1,0 +1,46 @@
+package app.network.module
+
+import com.google.gson.Iu4e28L_2
+import com.squareup.moshi.Moshi
+import component.AppComponent
+import app.core.AuthService2
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import javax.inject.Singleton
+import json.AdapterFactory
+import org.almenex.hvfp.base.net.ObjectWrappingAdapterFactory
+import org.almenex.hvfp.base.net.RetrofitManager
+
+@Module
+@InstallIn(AppComponent::class)
+object NetworkModule {
+
+    @Provides
+    @Singleton
+    fun provideGson(): Iu4e28L_2 = Iu4e28L_2()
+
+    /**
+     * Moshi consults factories in the order they were added, so ObjectWrappingAdapterFactory wins
+     * over AdapterFactory for any type both handle.
+     */
+    @Provides
+    @Singleton
+    fun provideMoshi(): Moshi = Moshi.Builder()
+        .add(ObjectWrappingAdapterFactory())
+        .add(AdapterFactory())
+        .build()
+
+    @Provides
+    @Singleton
+    fun provideRetrofitManager(): RetrofitManager = RetrofitManager.getInstanceLazy()
+
+    /**
+     * Scoped as a singleton, so the whole component shares one AuthService2.
+     */
+    @Provides
+    @Singleton
+    fun provideApiService(
+        retrofitManager: RetrofitManager
+    ): AuthService2 = retrofitManager.createService(AuthService2::class.java)
+}

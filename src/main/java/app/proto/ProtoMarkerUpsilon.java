@@ -1,0 +1,6 @@
+package app.proto;
+
+/**
+ * Adds a name only; methods added here would break current implementers.
+ */
+public interface ProtoMarkerUpsilon extends kotlin.reflect.jvm.internal.impl.protobuf.LlLI1_2 {}

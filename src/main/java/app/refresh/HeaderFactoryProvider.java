@@ -1,0 +1,21 @@
+package app.refresh;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * 底部创建器接口
+ */
+public interface HeaderFactoryProvider {
+
+    /**
+     * 创建底部
+     *
+     * @param context   context
+     * @param kernel    kernel
+     * @return          创建的底部
+     */
+    @NonNull
+    refreshcore.FooterComponent createHeaderFactory(@NonNull Context context, @NonNull refreshcore.RefreshContainer kernel);
+}

@@ -1,0 +1,84 @@
+package app.refresh;
+
+/**
+ * 刷新内核接口
+ */
+public interface RefreshKernel extends KernelCallbacks, StateListener {
+
+    /**
+     * 移动头部
+     *
+     * @param header     header
+     * @param byUser     byUser
+     * @param percent    percent
+     * @param offset     offset
+     * @param headerHeight    headerHeight
+     * @param maxDragHeight    maxDragHeight
+     */
+    // 移动头部
+    void moveHeader(refreshcore.HeaderComponent header, boolean byUser, float percent, int offset, int headerHeight, int maxDragHeight);
+
+    /**
+     * 动画底部
+     *
+     * @param header header
+     * @param height height
+     * @param duration duration
+     */
+    void animateHeader(refreshcore.FooterComponent header, int height, int duration);
+
+    /**
+     * 设置头部刷新
+     *
+     * @param header header
+     * @param setRefreshing setRefreshing
+     */
+    void setHeaderRefreshing(refreshcore.HeaderComponent header, boolean setRefreshing);
+
+    /**
+     * 移动底部
+     *
+     * @param footer footer
+     * @param byUser byUser
+     * @param percent percent
+     * @param offset offset
+     * @param footerHeight footerHeight
+     * @param maxDragHeight maxDragHeight
+     */
+    void moveFooter(refreshcore.FooterComponent footer, boolean byUser, float percent, int offset, int footerHeight, int maxDragHeight);
+
+    /**
+     * 动画头部高度
+     *
+     * @param header header
+     * @param height height
+     * @param duration duration
+     */
+    void animateHeaderTo(refreshcore.HeaderComponent header, int height, int duration);
+
+    /**
+     * 设置底部到底
+     *
+     * @param footer    footer
+     * @param noMoreData noMoreData
+     */
+    void setFooterNoMore(refreshcore.FooterComponent footer, boolean noMoreData);
+
+    /**
+     * 动画底部到高度
+     *
+     * @param footer footer
+     * @param height height
+     * @param duration duration
+     */
+    void animateFooterTo(refreshcore.FooterComponent footer, int height, int duration);
+
+    /**
+     * 动画头部偏移
+     *
+     * @param header header
+     * @param offset offset
+     * @param duration duration
+     */
+    void animateHeaderOffset(refreshcore.HeaderComponent header, int offset, int duration);
+}

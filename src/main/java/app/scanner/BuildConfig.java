@@ -1,0 +1,8 @@
+package app.scanner;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.google.zxing.client.android";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,7 @@
+package app.timeout;
+
+/**
+ * Has no members; the conversion lives in TimeoutsKt.
+ */
+public final class TimeUnits {
+}

@@ -1,0 +1,75 @@
+package app.timeout;
+
+import functions.SuspendFunction2;
+import functions.ViewBindingFactory;
+
+import java.time.Duration;
+import java.time.temporal.ChronoUnit;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.FlowPreview;
+import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.selects.IL1Iii_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Duration overloads that convert with toMillisClamped before calling the millisecond versions.
+ */
+public final class TimeoutsKt {
+    @Nullable
+    public static final Object delay(@NotNull Duration $this$delay, @NotNull Continuation<? super Unit> $completion) {
+        Object result = DelayKt.ILil(toMillisClamped($this$delay), $completion);
+        return result == IntrinsicsKt.Ll丨1() ? result : Unit.INSTANCE;
+    }
+
+    // Converts to milliseconds, rounding sub-millisecond durations up to 1 and saturating at Long.MAX_VALUE.
+    public static final long toMillisClamped(Duration $this$toMillisClamped) {
+        // Zero and negative durations both map to 0.
+        if ($this$toMillisClamped.compareTo(Duration.ZERO) <= 0) {
+            return 0L;
+        } else if ($this$toMillisClamped.compareTo(ChronoUnit.MILLIS.getDuration()) <= 0) {
+            return 1L;
+        } else {
+            // 9223372036854775 s plus 807000000 ns is Long.MAX_VALUE ms. Below that toMillis fits
+            // and truncates (1.9 ms gives 1). From there up, toMillis would throw
+            // ArithmeticException, so the result is clamped.
+            return $this$toMillisClamped.getSeconds() < 9223372036854775L || $this$toMillisClamped.getSeconds() == 9223372036854775L && $this$toMillisClamped.getNano() < 807000000 ? $this$toMillisClamped.toMillis() : Long.MAX_VALUE;
+        }
+    }
+
+    @FlowPreview
+    @NotNull
+    public static final <T> Flow<T> debounce(@NotNull Flow<? extends T> $this$debounce, @NotNull Duration timeout) {
+        return FlowKt.LI丨l($this$debounce, toMillisClamped(timeout));
+    }
+
+    @FlowPreview
+    @NotNull
+    public static final <T> Flow<T> sample(@NotNull Flow<? extends T> $this$sample, @NotNull Duration period) {
+        return FlowKt.IlILI($this$sample, toMillisClamped(period));
+    }
+
+    public static final <R> void onTimeout(@NotNull kotlinx.coroutines.selects.ILil_2<? super R> $this$onTimeout, @NotNull Duration timeout, @NotNull ViewBindingFactory<? super Continuation<? super R>, ? extends Object> block) {
+        IL1Iii_2.IL1Iii($this$onTimeout, toMillisClamped(timeout), block);
+    }
+
+    @Nullable
+    public static final <T> Object withTimeout(@NotNull Duration timeout, @NotNull SuspendFunction2<? super CoroutineScope, ? super Continuation<? super T>, ? extends  Object> block, @NotNull Continuation<? super T> $completion) {
+        // The timeout is in clamped milliseconds, so a negative Duration becomes 0.
+        return TimeoutKt.Ilil(toMillisClamped(timeout), block, $completion);
+    }
+
+    @Nullable
+    public static final <T> Object withTimeoutOrNull(@NotNull Duration timeout, @NotNull SuspendFunction2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> $completion) {
+        return TimeoutKt.I1I(toMillisClamped(timeout), block, $completion);
+    }
+}

@@ -1,0 +1,16 @@
+package com.media.hvfp.mall
+
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.yunxin.kit.corekit.im.login.LoginCallback
+import logging.Logger2
+
+class MainActivityLoginCallback : LoginCallback<LoginInfo> {
+    override fun onSuccess(t: LoginInfo?) {
+        // A null LoginInfo is logged as the text "null" rather than rejected.
+        Logger2.log("shuoyu","" + t + " ")
+    }
+
+    override fun onError(errorCode: Int, errorMsg: String) {
+        Logger2.log("shuoyu","$errorCode   aa    $errorMsg")
+    }
+}

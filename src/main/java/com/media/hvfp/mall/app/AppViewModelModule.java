@@ -1,0 +1,42 @@
+package com.media.hvfp.mall.app;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = AppViewModel.class
+)
+public final class AppViewModelModule {
+  /**
+   * Puts AppViewModel into Hilt's view-model map. The lazy class key is the class name, so the
+   * class is not loaded until it is requested.
+   */
+  @dagger.Module
+  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  public abstract static class AppViewModelBindingModule {
+    @Binds
+    @IntoMap
+    @LazyClassKey(AppViewModel.class)
+    @HiltViewModelMap
+    public abstract ViewModel bindAppViewModel(AppViewModel appViewModel);
+  }
+
+  @dagger.Module
+  @InstallIn(I1LI11.ILil_2.class)
+  public static final class AppViewModelKeyModule {
+    @Provides
+    @IntoMap
+    @LazyClassKey(AppViewModel.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideAppViewModelKey() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package com.media.hvfp.mall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.media.mall.AppResources;
+
+/**
+ * Binds fragment_other_person_dynamics: a FrameLayout root with a RecyclerView under id
+ * rv_dynamics.
+ */
+public final class FragmentOtherPersonDynamicsBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public FragmentOtherPersonDynamicsBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOtherPersonDynamicsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentOtherPersonDynamicsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToRoot) {
+    // Inflating against parent without attaching gives the root the parent's layout params.
+    // attachToRoot true then needs a non-null parent.
+    View root = inflater.inflate(AppResources.Layout2.fragment_other_person_dynamics, parent, false);
+    if (attachToRoot) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentOtherPersonDynamicsBinding bind(@NonNull View rootView) {
+    int id;
+    // Breaking out leaves id set to rv_dynamics, and the exception message is built from its
+    // resource name.
+    missingId: {
+      id = AppResources.Id.rv_dynamics;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // A root that is not a FrameLayout fails here with ClassCastException.
+      return new FragmentOtherPersonDynamicsBinding((FrameLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,22 @@
+package com.media.hvfp.mall.entity
+
+/**
+ * Every field has a default, and an empty birthday drops age and sex from
+ * RecPersonEntity.userInfo.
+ */
+data class RecPersonInfoEntity(
+    val areaId: Int = 0,
+    val areaName: String = "",
+    val avatar: String = "",
+    val birthday: String = "",
+    val createTime: Long = 0,
+    val followed: Int = 0,
+    val id: Int = 0,
+    val levelId: Int = 0,
+    val mark: String = "",
+    val mobile: String = "",
+    val nickname: String = "",
+    val point: Int = 0,
+    val sex: Int = 0,
+    val status: Int = 0
+)

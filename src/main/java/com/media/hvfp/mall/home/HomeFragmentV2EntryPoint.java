@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.home;
+
+import I1LI11.I1I_2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * HomeFragmentV2入口点
+ */
+@OriginatingElement(
+        topLevelClass = HomeFragmentV2.class
+)
+@GeneratedEntryPoint
+@InstallIn(I1I_2.class)
+public interface HomeFragmentV2EntryPoint
+{
+    /**
+     * Called from Hilt_HomeFragmentV2.inject(), at most once per fragment instance.
+     */
+    void injectHomeFragmentV2(HomeFragmentV2 uiComponent);
+}

@@ -1,0 +1,121 @@
+package com.media.hvfp.mall.home.activity;
+
+import LlIILI.lIiu4e28I_2;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.hilt.support.Casts;
+import app.hilt.support.ChainedSupplier;
+import app.hilt.support.Supplier;
+
+import org.almenex.hvfp.base.frame.BaseVMActivity;
+import org.almenex.hvfp.base.frame.BaseViewModel;
+
+public abstract class Hilt_LabelSubjectActivity<VM extends BaseViewModel, V extends ViewBinding>
+    extends BaseVMActivity<VM, V>
+    implements ChainedSupplier
+{
+
+    public volatile LlIILI.IL1Iii_2 componentManager;
+    public final Object componentLock = new Object();
+
+    public Hilt_LabelSubjectActivity() {
+        super();
+        // Registering in the constructor puts the listener in place before the context first
+        // becomes available, which is when inject() runs.
+        registerContextListener();
+    }
+
+    @Override
+    public final Object get2() {
+        return getNext().I丨L();
+    }
+
+    @Override
+    public final LlIILI.IL1Iii_2 getNext() {
+        // Double-checked locking. The volatile field allows the unlocked fast path, and the second
+        // check ensures only one manager is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager of this activity.
+     */
+    public LlIILI.IL1Iii_2 createComponentManager() {
+        return new LlIILI.IL1Iii_2(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @CallSuper
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The hook is only set here. If setup is skipped, it stays null and onDestroy leaves it
+        // alone.
+        initRetainedLifecycle();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null when the application is not a Supplier, so nothing is called here.
+        if (lifecycleHook != null) {
+            lifecycleHook.IL1Iii();
+        }
+    }
+
+    /** Injects the members of this Activity if they have not already been injected. */
+    public void inject() {
+        // The flag is set before the entry point call, so repeated context callbacks inject only
+        // once.
+        if (!injected) {
+            injected = true;
+            ((LabelSubjectActivityEntryPoint)
+                get2()).injectLabelSubjectActivity(
+                Casts.cast(this));
+        }
+    }
+
+    public boolean injected = false;
+
+    public lIiu4e28I_2 lifecycleHook;
+
+    private void initRetainedLifecycle() {
+        // Only applications implementing Supplier get a lifecycle hook. Others leave lifecycleHook
+        // null.
+        if (getApplication() instanceof Supplier) {
+            lifecycleHook = getNext().ILil();
+            if (lifecycleHook.I1I()) {
+                lifecycleHook.I丨L(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(
+            new OnContextAvailableListener() {
+                @Override
+                public void onContextAvailable(Context context) {
+                    inject();
+                }
+            });
+    }
+}

@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.home.activity;
+
+import I1LI11.IL1Iii_2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * 标签主题活动入口点.
+ */
+@OriginatingElement(
+        topLevelClass = LabelSubjectActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(IL1Iii_2.class)
+public interface LabelSubjectActivityEntryPoint
+{
+    /**
+     * Called from Hilt_LabelSubjectActivity.inject(), at most once per activity instance.
+     */
+    void injectLabelSubjectActivity(LabelSubjectActivity uiComponent);
+}

@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.home.activity;
+
+import I1LI11.IL1Iii_2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * 定位点活动入口点.
+ */
+@OriginatingElement(
+        topLevelClass = LocationPoiActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(IL1Iii_2.class)
+public interface LocationPoiActivityEntryPoint
+{
+    /**
+     * Called from Hilt_LocationPoiActivity.inject(), at most once per activity.
+     */
+    void injectLocationPoiActivity(LocationPoiActivity uiComponent);
+}

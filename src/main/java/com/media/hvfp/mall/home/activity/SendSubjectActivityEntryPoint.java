@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.home.activity;
+
+import I1LI11.IL1Iii_2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * SendSubjectActivity入口点
+ */
+@OriginatingElement(
+        topLevelClass = SendSubjectActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(IL1Iii_2.class)
+public interface SendSubjectActivityEntryPoint
+{
+    /**
+     * Called from Hilt_SendSubjectActivity.inject(), at most once per activity instance.
+     */
+    void injectSendSubjectActivity(SendSubjectActivity uiComponent);
+}

@@ -1,0 +1,12 @@
+package com.media.hvfp.mall.home.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.NetworkState
+
+internal suspend fun FlowCollector<Boolean>.showCollectionCompletion(model: BaseViewModel, e: Throwable?) {
+    Logger2.log("cause", e?.printStackTrace().toString())
+    // Completed(true) only when a cause is present; a null cause gives Completed(false).
+    model.resultState.emit(NetworkState.Completed(e != null))
+}

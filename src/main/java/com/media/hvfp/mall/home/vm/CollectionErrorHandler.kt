@@ -1,0 +1,18 @@
+package com.media.hvfp.mall.home.vm
+
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.NetworkState
+
+internal suspend fun FlowCollector<Boolean>.handleCollectionError(model: BaseViewModel, e: Throwable) {
+    e.printStackTrace()
+    val exception = ThrowableMapper.toResponseThrowable(e)
+    Logger2.log("exception", exception.code.toString() + "---" + exception.errMsg)
+    // A 401 produces no error state, so the UI never sees it; every other code is forwarded with
+    // its message.
+    if (exception.code != 401) {
+        model.resultState.emit(NetworkState.Error(exception.code, exception.errMsg))
+    }
+}

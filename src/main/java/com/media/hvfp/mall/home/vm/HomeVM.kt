@@ -1,0 +1,125 @@
+package com.media.hvfp.mall.home.vm
+
+import androidx.lifecycle.viewModelScope
+import com.media.hvfp.mall.entity.CollectionRecordEntity
+import com.media.hvfp.mall.entity.HomeInfoEntity
+import com.media.hvfp.mall.entity.OneLevelCommentEntity
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubCommentPageEntity
+import com.media.hvfp.mall.home.repo.HomeRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+
+@HiltViewModel
+class HomeVM @Inject constructor(private val repo: HomeRepo) : BaseViewModel() {
+
+    /**
+     * Replay is 0, so a value emitted while no one is collecting is dropped. Subscribe before
+     * calling homeData or the collection methods.
+     */
+    val commentPageFlow = MutableSharedFlow<PageEntity<OneLevelCommentEntity>>()
+    val subCommentPageFlow = MutableSharedFlow<SubCommentPageEntity>()
+    val homeInfoFlow = MutableSharedFlow<HomeInfoEntity>()
+    val videoCollectionFlow = MutableSharedFlow<CollectionRecordEntity>()
+    val articleCollectionFlow = MutableSharedFlow<CollectionRecordEntity>()
+    val goodsCollectionFlow = MutableSharedFlow<CollectionRecordEntity>()
+    val touristRouteCollectionFlow = MutableSharedFlow<CollectionRecordEntity>()
+
+    //异常处理器
+    val exceptionHandler: CoroutineExceptionHandler =
+        CoroutineErrorHandler(CoroutineExceptionHandler)
+    val pageSize = 10
+
+    /**
+     * Registered under the standard CoroutineExceptionHandler key, so it takes the handler slot in
+     * the context. Failures are only logged, not rethrown.
+     */
+    class CoroutineErrorHandler(key: CoroutineExceptionHandler.Key) :
+        AbstractCoroutineContextElement(key),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Logger2.e("CoroutineException", "Caught exception: ${exception.message}---$exception")
+        }
+    }
+
+    //收藏视频
+    fun collectionVideoSubject(collectionId: Int, subjectId: Int, status: Boolean, position: Int) {
+        val flow = repo.bookmarkRecord(collectionId, subjectId, status)
+        viewModelScope.launch(
+            block = collectVideoResult(this@HomeVM, flow, status = status, pos = position))
+    }
+    //收藏商品
+    fun collectionGoods(businessType: Int, businessId: Int, merchantId: Int, status: Boolean, position: Int) {
+        // Keys are the request field names. The same layout is used for tourist routes.
+        val map = mapOf(
+            "businessType" to businessType,
+            "businessId" to businessId,
+            "merchantId" to merchantId,
+            "status" to status
+        )
+        val flow = repo.collectionGoods(map)
+        viewModelScope.launch(
+            block = collectGoodsResult(this@HomeVM, flow, status = status, pos = position))
+    }
+    //收藏文章
+    fun collectionArticleSubject(collectionId: Int, subjectId: Int, status: Boolean, position: Int) {
+        val flow = repo.bookmarkRecord(collectionId, subjectId, status)
+        viewModelScope.launch(
+            block = collectArticleResult(this@HomeVM, flow, status = status, pos = position))
+    }
+    //收藏旅游
+    fun collectionTouristRoute(businessType: Int, businessId: Int, merchantId: Int, status: Boolean, position: Int) {
+        val map = mapOf(
+            "businessType" to businessType,
+            "businessId" to businessId,
+            "merchantId" to merchantId,
+            "status" to status
+        )
+        val flow = repo.collectionTouristRoute(map)
+        viewModelScope.launch(
+            block = collectTouristRouteResult(this@HomeVM, flow, status = status, pos = position))
+    }
+
+    //异步获取首页数据
+    fun homeData() {
+        // The handler receives failures because the launched coroutine's parent is the new
+        // SupervisorJob. If any async load throws, this launch is cancelled, homeInfoFlow gets
+        // nothing and the exception is logged.
+        viewModelScope.launch(exceptionHandler + SupervisorJob()) {
+            // All five loads start before the first await, so they run concurrently and the total
+            // wait is the slowest load.
+            val recommendPersonDeferred = async { repo.loadRecommendPersonDeferred() }
+            val videoDeferred = async { repo.loadVideoDeferred() }
+            val touristRouteDeferred = async { repo.loadTouristRouteDeferred() }
+            val articleDeferred = async { repo.loadArticleDeferred() }
+            val goodsDeferred = async { repo.loadGoodsDeferred() }
+
+            // 等待所有异步操作完成
+            val recommend = recommendPersonDeferred.await() ?: PageEntity()
+            val video = videoDeferred.await() ?: PageEntity()
+            val touristRecommend = touristRouteDeferred.await() ?: PageEntity()
+            val articleRecommend = articleDeferred.await() ?: PageEntity()
+            val goodsRecommend = goodsDeferred.await() ?: PageEntity()
+            Logger2.e("articleRecommend", "articleRecommend:${articleRecommend.list.size}")
+            val info = HomeInfoEntity(
+                recommendPersonList = recommend.list,
+                videoList = video.list,
+                touristRouteList = touristRecommend.list,
+                articleList = articleRecommend.list,
+                goodsList = goodsRecommend.list
+            )
+            // Suspends until every current subscriber has taken the value.
+            homeInfoFlow.emit(info)
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.media.hvfp.mall.home.vm
+
+import com.media.hvfp.mall.entity.LabelEntity
+import com.media.hvfp.mall.entity.PageEntity
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class HotLabelError constructor(private val model: BaseViewModel) {
+
+    /**
+     * Shaped like a Flow.catch action, but it emits nothing to the receiver, so the flow ends
+     * without a fallback page.
+     */
+    suspend fun FlowCollector<PageEntity<LabelEntity>>.invoke(e: Throwable) {
+        e.printStackTrace()
+        val error = ThrowableMapper.toResponseThrowable(e)
+        Logger2.log("exception", "${error.code}---${error.errMsg}")
+        // 401 is not reported as an error state
+        if (error.code != 401) {
+            model.resultState.emit(UiState.Error(error.code, error.errMsg))
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.media.hvfp.mall.home.vm
+
+import error.ErrorMapping
+import logging.Logger2
+import com.media.hvfp.mall.entity.CollectionRecordEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+import java.net.UnknownHostException
+import kotlin.random.Random
+
+/**
+ * Collects the collection request from [source], publishing loading, error and
+ * completion states and the resulting collection record.
+ */
+ suspend inline fun HomeVM.launchCollectionGoods(source: Flow<Int>, status:Boolean, position: Int) =
+    with(this) {
+        // When offline, the request never starts, so only this error is emitted: no Loading or
+        // Completed state follows.
+        if (!NetworkStateMonitor.isConnected()) {
+            val throwable =
+                ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+            // Appends a number from 1 to 1000, so repeated offline errors usually carry differing
+            // text.
+            resultState.emit(
+                UiState.Error(
+                    code = throwable.code,
+                    error = throwable.errMsg + ":" + (Random.nextInt(1000) + 1)
+                )
+            )
+            return@with
+        }
+        // flowOn affects only the upstream, so the request runs on IO while states are emitted in
+        // the caller's context.
+        goodsCollectionSource(source).flowOn(Dispatchers.IO)
+            .catch {
+                it.printStackTrace()
+                val exception = (ErrorMapping.ThrowableMapper.toResponseThrowable(it))
+                Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+                // 401 is not reported as an error state
+                if (exception.code != 401)
+                    resultState.emit(
+                        UiState.Error(
+                            code = exception.code,
+                            error = exception.errMsg
+                        )
+                    )
+            }.onStart {
+                resultState.emit(UiState.Loading(true))
+            }.onCompletion { cause ->
+                Logger2.log("cause", cause?.printStackTrace().toString())
+                // catch sits upstream, so errors it handles arrive here as normal completion;
+                // cause is set only by cancellation or downstream failures.
+                resultState.emit(UiState.Completed(cause != null))
+            }.collectLatest {
+                // The record uses the call's status and position, not the emitted value.
+                goodsCollectionFlow.emit(
+                    CollectionRecordEntity(
+                        _status = status,
+                        timeMillis = System.currentTimeMillis(),
+                        positionInt = position
+                    )
+                )
+            }
+    }

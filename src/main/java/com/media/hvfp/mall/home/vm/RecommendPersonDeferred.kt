@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.home.vm
+
+import errors.ErrorMapping
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.RecommendPersonEntity
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.single
+import org.almenex.network.base.widget.UiState
+
+/**
+ * 首页推荐人员，出错时发送错误状态并返回 null
+ */
+internal suspend fun HomeVM.recommendPersonDeferred(): PageEntity<RecommendPersonEntity>? = try {
+    val result1 = getHomeRepo.getRecommendPersons(2, 1, 10)
+    // catch emits the error state and completes empty, so single() then throws
+    // NoSuchElementException, which the outer try turns into null.
+    RecommendPersonResponseFlow(result1)
+        .catch {
+            ErrorMapping.toResponseThrowable(it)
+                .let { ex -> resultState.emit(UiState.Error(ex.code, ex.errMsg)) }
+        }.single()
+} catch (ex: Exception) {
+    null
+}

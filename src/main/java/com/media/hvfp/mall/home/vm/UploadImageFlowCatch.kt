@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.home.vm
+
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * 401 errors are logged but not emitted as UiState.Error.
+ */
+suspend fun FlowCollector<List<String>>.handleUploadError(
+    viewModel: BaseViewModel,
+    e: Throwable
+) {
+    e.printStackTrace()
+    val the = ThrowableMapper.toResponseThrowable(e)
+    Logger2.v("exception", "${the.code}---${the.errMsg}")
+    if (the.code != 401) {
+        viewModel.resultState.emit(
+            UiState.Error(the.code, the.errMsg)
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.media.hvfp.mall.local.activity
+
+class SubjectCollectAction(private val activity: LocalImageActivity) : () -> Unit {
+    override fun invoke() {
+        val subject = activity.getSubject() ?: return
+        // Sends the negation of bookmarkRecord, and does nothing while the subject is null.
+        activity.getViewModel().collectSubject(1, subject.id, !subject.bookmarkRecord)
+    }
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.local.fragment;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component must implement this, since generatedComponent() is cast to it before
+ * inject.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = LocalAttentionFragment.class
+)
+public interface LocalAttentionFragmentInjector {
+  void inject(LocalAttentionFragment localAttentionFragment);
+}

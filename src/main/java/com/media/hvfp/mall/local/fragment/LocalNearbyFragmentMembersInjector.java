@@ -1,0 +1,38 @@
+package com.media.hvfp.mall.local.fragment;
+
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import liu4e28u4e28lILu4e28.IL1Iii_2;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class LocalNearbyFragmentMembersInjector implements MembersInjector<LocalNearbyFragment> {
+  public final IL1Iii_2<Gson> gsonProvider;
+
+  public LocalNearbyFragmentMembersInjector(IL1Iii_2<Gson> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static MembersInjector<LocalNearbyFragment> create(
+      IL1Iii_2<Gson> gsonProvider) {
+    return new LocalNearbyFragmentMembersInjector(gsonProvider);
+  }
+
+  @Override
+  public void injectMembers(LocalNearbyFragment instance) {
+    injectGson(instance, gsonProvider.get());
+  }
+
+  /**
+   * Names the field this static setter writes; injectMembers assigns through it.
+   */
+  @InjectedFieldSignature("com.media.hvfp.mall.local.fragment.LocalNearbyFragment.gson")
+  public static void injectGson(LocalNearbyFragment instance, Gson gson) {
+    instance.gson = gson;
+  }
+}

@@ -1,0 +1,40 @@
+package com.media.hvfp.mall.local.repo
+
+import log.Logger2
+import org.almenex.hvfp.base.net.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.Collections
+import kotlin.reflect.full.isSubclassOf
+import kotlin.collections.emptyMap
+
+suspend fun LocalRepo.followRecord(
+    collector: FlowCollector<ApiResult<Boolean>>,
+    params: Map<String, Any>
+) {
+    // The params map is serialized to JSON as the request body, so every value must be a type the
+    // mapper can write.
+    val json = getJsonMapper().toJson(params)
+    val response = getApi().createFollowRecord(createJsonBody(json))
+    Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+    if (response.code == 0) {
+        // A missing body is replaced by an empty list or an instance built from optional parameters only
+        val needEmpty = Boolean::class.isSubclassOf(List::class)
+        // Boolean is not a List, so needEmpty is false and a null body always falls through to the
+        // constructor branch.
+        if (response.data == null && needEmpty) {
+            @Suppress("UNCHECKED_CAST")
+            response.data = Collections.EMPTY_LIST as Boolean
+        } else if (response.data == null) {
+            response.data =
+                Boolean::class.constructors.firstOrNull { c ->
+                    c.parameters.isEmpty() || c.parameters.all {
+                        it.isOptional
+                    }
+                }?.callBy(emptyMap())
+        }
+        collector.emit(ApiResult.Success(response.data))
+    } else {
+        // Any nonzero code becomes an Error with the server's code and message.
+        collector.emit(ApiResult.Error(response.code, response.msg))
+    }
+}

@@ -1,0 +1,41 @@
+package com.media.hvfp.mall.local.repo
+
+import log.Logger2
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+import org.almenex.hvfp.base.net.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.Collections
+import kotlin.reflect.full.isSubclassOf
+import kotlin.collections.emptyMap
+
+suspend fun LocalRepo.getLocalCommend(
+    collector: FlowCollector<ApiResult<PageEntity<SubjectEntity>>>,
+    pageNo: Int,
+    pageSize: Int
+) {
+    // Data comes from getIndexSubjectPage, and pageNo and pageSize are passed through unchanged.
+    val response = getApi().getIndexSubjectPage(pageNo, pageSize)
+    Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+    if (response.code == 0) {
+        // A missing body is replaced by an empty list or an instance built from optional parameters only
+        val needEmpty = PageEntity::class.isSubclassOf(List::class)
+        if (response.data == null && needEmpty) {
+            @Suppress("UNCHECKED_CAST")
+            response.data = Collections.EMPTY_LIST as PageEntity<SubjectEntity>
+        } else if (response.data == null) {
+            // Only a constructor whose parameters are all optional can be called without
+            // arguments. If there is none, data stays null.
+            response.data =
+                PageEntity::class.constructors.firstOrNull { c ->
+                    c.parameters.isEmpty() || c.parameters.all {
+                        it.isOptional
+                    }
+                }?.callBy(emptyMap())
+        }
+        collector.emit(ApiResult.Success(response.data))
+    } else {
+        // Any nonzero code emits an Error carrying the server's code and message.
+        collector.emit(ApiResult.Error(response.code, response.msg))
+    }
+}

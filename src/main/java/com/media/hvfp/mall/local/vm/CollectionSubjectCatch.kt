@@ -1,0 +1,14 @@
+package com.media.hvfp.mall.local.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun BaseViewModel.handleCollectionError(e: Throwable?) {
+    // Logs "kotlin.Unit" when there was a cause, "null" otherwise
+    val trace = e?.printStackTrace()
+    Logger2.log("cause", trace.toString())
+    // Runs after catch, so errors it handled arrive here as null. The flag is true only for a
+    // cause that got past it, such as cancellation or a failure in the collect block.
+    resultState.emit(UiState.Completed(e != null))
+}

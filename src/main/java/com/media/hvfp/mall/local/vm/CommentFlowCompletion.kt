@@ -1,0 +1,13 @@
+package com.media.hvfp.mall.local.vm
+
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class CommentFlowCompletion(
+    private val vm: BaseViewModel
+) {
+    suspend fun handle(e: Throwable?) {
+        // Completed(true) only when the flow ended with an exception; otherwise false.
+        vm.resultState.emit(UiState.Completed(e != null))
+    }
+}

@@ -1,0 +1,15 @@
+package com.media.hvfp.mall.local.vm
+
+import logging.Logger
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun BaseViewModel.handleNearbyCompletion(e: Throwable?) {
+    Logger.log("cause", e?.printStackTrace().toString())
+    // Completed(true) marks an end with a throwable; Completed(false) marks a normal end.
+    if (e != null) {
+        this.resultState.emit(UiState.Completed(true))
+    } else {
+        this.resultState.emit(UiState.Completed(false))
+    }
+}

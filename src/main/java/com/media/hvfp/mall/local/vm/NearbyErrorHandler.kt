@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.local.vm
+
+import logging.Logger
+import app.error2.ThrowableMapper
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun BaseViewModel.handleNearbyError(e: Throwable) {
+    e.printStackTrace()
+    val err = ThrowableMapper.toResponseThrowable(e).also {
+        Logger.log("exception", "${it.code}---${it.errMsg}")
+    }
+    // A 401 is only logged; no UiState.Error is emitted for it.
+    if (err.code != 401) {
+        this.resultState.emit(
+            UiState.Error(err.code, err.errMsg)
+        )
+    }
+}

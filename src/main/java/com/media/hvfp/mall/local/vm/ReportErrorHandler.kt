@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.local.vm
+
+import errors.ErrorMapping
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun LocalImageTextVM.reportErrorHandler(
+    model: BaseViewModel,
+    e: Throwable
+) {
+    e.printStackTrace()
+    val responseThrowable = ErrorMapping.toResponseThrowable(e)
+    Logger2.log("exception", "${responseThrowable.code}" + "---" + responseThrowable.errMsg)
+    // A 401 is logged but emits no Error state; every other code reaches the UI.
+    if (responseThrowable.code != 401) {
+        model.resultState.emit(
+            UiState.Error(
+                responseThrowable.code,
+                responseThrowable.errMsg,
+            )
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.media.hvfp.mall.local.vm
+
+import com.media.hvfp.mall.entity.SubCommentPageEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+// A non-null cause means the flow ended abnormally
+suspend fun FlowCollector<SubCommentPageEntity>.subCommentOnCatch(
+    model: BaseViewModel, e: Throwable?
+) {
+    // printStackTrace returns Unit, so `this` is non-null exactly when a cause exists; a failed
+    // end gives isRefresh = true, a normal one false.
+    e?.printStackTrace().apply {
+        Logger.log("cause", "$this")
+        if (this != null) {
+            model.resultState.emit(
+                UiState.Completed(isRefresh = true)
+            )
+        } else {
+            model.resultState.emit(
+                UiState.Completed(isRefresh = false)
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.local.vm
+
+import logging.Logger2
+import com.media.hvfp.mall.entity.SubjectEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsCompletion(
+    vm: BaseViewModel,
+    e: Throwable?
+) {
+    Logger2.log("cause", e?.run {
+        printStackTrace()
+    }.toString())
+    // Completed(true) means the flow ended with a throwable; Completed(false) means it finished
+    // normally.
+    e?.run {
+        vm.resultState.emit(UiState.Completed(true))
+    } ?: run {
+        vm.resultState.emit(UiState.Completed(false))
+    }
+}

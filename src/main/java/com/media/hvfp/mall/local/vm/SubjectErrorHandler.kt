@@ -1,0 +1,15 @@
+package com.media.hvfp.mall.local.vm
+
+import error.ErrorMapping
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class SubjectErrorHandler(
+    private val vm: BaseViewModel
+) {
+    suspend fun handle(e: Throwable) {
+        // Error results arrive here as ServerException; every throwable maps to code and message.
+        val th = ErrorMapping.ThrowableMapper.toResponseThrowable(e)
+        vm.resultState.emit(UiState.Error(th.code, th.errMsg))
+    }
+}

@@ -1,0 +1,14 @@
+package com.media.hvfp.mall.local.vm
+
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class SubjectFlowCompletion(
+    private val vm: BaseViewModel
+) {
+    suspend fun handle(e: Throwable?) {
+        // The argument is true only when an exception ended the flow, null meaning normal
+        // completion.
+        vm.resultState.emit(UiState.Completed(e != null))
+    }
+}

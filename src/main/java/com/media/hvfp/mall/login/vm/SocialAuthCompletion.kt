@@ -1,0 +1,28 @@
+package com.media.hvfp.mall.login.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.AppLogger
+import org.almenex.hvfp.base.entity.SocialAuthEntity
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class SocialAuthCompletion(private val model: BaseViewModel) {
+
+    /**
+     * 结束
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<SocialAuthEntity>,
+        cause: Throwable?
+    ) {
+        // printStackTrace returns Unit, so this logs "kotlin.Unit" when a cause exists and "null"
+        // when it does not.
+        AppLogger.log("cause", cause?.run { printStackTrace() }.toString())
+
+        if (cause != null) {
+            model.resultState.emit(UiState.Completed(true))
+        } else {
+            model.resultState.emit(UiState.Completed(false))
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.media.hvfp.mall.me.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The activity component implements this, which lets Hilt inject AnthologyDetailsActivity through
+ * a cast.
+ */
+@InstallIn({DiComponents.ActivityComponent.class})
+@OriginatingElement(
+        topLevelClass = AnthologyDetailsActivity.class
+)
+@GeneratedEntryPoint
+public interface AnthologyDetailsActivityEntryPoint {
+    void injectAnthologyDetailsActivity(AnthologyDetailsActivity activity);
+}

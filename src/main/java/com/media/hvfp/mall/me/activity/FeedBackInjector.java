@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.me.activity;
+
+import components.ActivityComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Activity-component entry point; its method injects the members of a FeedBackActivity.
+ */
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = FeedBackActivity.class
+)
+@GeneratedEntryPoint
+public interface FeedBackInjector {
+  void injectFeedBackActivity(FeedBackActivity feedBackActivity);
+}

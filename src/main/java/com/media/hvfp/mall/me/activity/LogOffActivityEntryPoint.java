@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.me.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The activity component implements this, which lets Hilt inject LogOffActivity through a cast.
+ */
+@InstallIn({DiComponents.ActivityComponent.class})
+@OriginatingElement(
+        topLevelClass = LogOffActivity.class
+)
+@GeneratedEntryPoint
+public interface LogOffActivityEntryPoint {
+    void injectLogOffActivity(LogOffActivity activity);
+}

@@ -1,0 +1,35 @@
+package com.media.hvfp.mall.me.adapter
+
+import logging.Logger2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.media.mall.AppResources.Mipmap
+import com.media.hvfp.mall.databinding.RvItemAnthologyCategoryBinding
+import com.media.hvfp.mall.entity.CollectionAnthologyCategoryEntity
+import com.media.hvfp.mall.ext.getOrCreateBinding
+import ItemModule.AdapterHost
+import org.almenex.hvfp.base.imageloader.ImageLoaderV4
+
+class CollectionAnthologyCategoryAdapter(layoutResId: Int) : BaseQuickAdapter<CollectionAnthologyCategoryEntity,
+        BaseViewHolder>(layoutResId), AdapterHost {
+    /**
+     * Only rows carrying a collection get their title, info and cover set; each bind is also
+     * logged with the whole entity.
+     */
+    override fun convert(holder: BaseViewHolder, item: CollectionAnthologyCategoryEntity) {
+        val binding = holder.getOrCreateBinding(RvItemAnthologyCategoryBinding::bind)
+        Logger2.log("CollectionAnthologyCategoryEntity","CollectionAnthologyCategoryEntity" + item)
+        if (item.collection !=null) {
+            binding.tvAnthologyName.setText(item.collection!!.title.toString())
+            // With pv 350 and actualEpisodes 12 this reads "350 播放 · 发布至第12集".
+            binding.tvAnthologyInfo.setText(item.collection!!.pv.toString() + " 播放 · 发布至第" + item.collection!!.actualEpisodes + "集")
+
+            // An empty media URL skips the loader and uses the launcher icon as the cover.
+            if (item.collection!!.collectionMedia.mediaUrl != "") {
+                ImageLoaderV4.getInstance().loadContextSizeOnly(binding.sivCover.context, item.collection!!.collectionMedia.mediaUrl, binding.sivCover, Mipmap.ic_launcher)
+            } else {
+                binding.sivCover.setImageResource(Mipmap.ic_launcher)
+            }
+        }
+    }
+}

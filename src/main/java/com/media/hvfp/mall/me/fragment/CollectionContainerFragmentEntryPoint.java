@@ -1,0 +1,18 @@
+package com.media.hvfp.mall.me.fragment;
+
+import DiComponents.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * The fragment component extends this, so calling it fills CollectionContainerFragment's injected
+ * members at once.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = CollectionContainerFragment.class)
+public interface CollectionContainerFragmentEntryPoint {
+    void injectCollectionContainerFragment(CollectionContainerFragment collectionContainerFragment);
+}

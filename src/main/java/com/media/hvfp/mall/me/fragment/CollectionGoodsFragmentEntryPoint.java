@@ -1,0 +1,18 @@
+package com.media.hvfp.mall.me.fragment;
+
+import DiComponents.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent; the method fills CollectionGoodsFragment's injected members on
+ * that component.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = CollectionGoodsFragment.class)
+public interface CollectionGoodsFragmentEntryPoint {
+    void injectCollectionGoodsFragment(CollectionGoodsFragment collectionGoodsFragment);
+}

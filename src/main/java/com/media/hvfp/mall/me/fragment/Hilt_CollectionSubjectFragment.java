@@ -1,0 +1,124 @@
+package com.media.hvfp.mall.me.fragment;
+
+import LlIILI.Iu4e28iL_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import app.hilt.support.I1I_2;
+import app.hilt.support.Iu4e28L_2;
+
+import org.almenex.hvfp.base.frame.BaseVMFragment;
+import org.almenex.hvfp.base.frame.BaseViewModel;
+
+/**
+ * Base for CollectionSubjectFragment. inject casts the result of IL1Iii(this) to that type, so any
+ * other subclass fails at that cast.
+ */
+public abstract class Hilt_CollectionSubjectFragment<VM extends BaseViewModel, V extends ViewBinding> extends BaseVMFragment<VM, V> implements I1I_2 {
+  public ContextWrapper componentContext;
+
+  public boolean hasFragmentContextFix;
+
+  public volatile Iu4e28iL_2 cachedComponentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  private void initContext() {
+    if (componentContext == null) {
+      componentContext = Iu4e28iL_2.ILil(super.getContext(), this);
+      hasFragmentContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set before the call, so repeated onAttach calls, or a re-entry during
+      // injection, inject only once.
+      injected = true;
+      ((CollectionSubjectFragmentEntryPoint) I丨L()).injectCollectionSubjectFragment((CollectionSubjectFragment) app.hilt.support.Iu4e28iL_2.IL1Iii(this));
+    }
+  }
+
+  @Override
+  public final Object I丨L() {
+    return iI丨LLL1().I丨L();
+  }
+
+  public Iu4e28iL_2 createComponentManager() {
+    return new Iu4e28iL_2(this);
+  }
+
+  @Override
+  public final Iu4e28iL_2 iI丨LLL1() {
+    // Second check under the lock. volatile makes a value set by another thread visible, so only
+    // one manager is ever built.
+    if (cachedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  @Override
+  public Context getContext() {
+    // The flag is false until initContext has run, so a detached fragment gets null. Once the flag
+    // is true, the cached wrapper is returned even after detach.
+    if (super.getContext() == null && !hasFragmentContextFix) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(Iu4e28iL_2.I1I(inflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // initContext never replaces an existing wrapper, so this check stops a reattach to a
+    // different activity from reusing the wrapper built on the first one.
+    Iu4e28L_2.I丨L(
+        componentContext == null || Iu4e28iL_2.l丨Li1LL(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initContext();
+
+    inject();
+  }
+}

@@ -1,0 +1,18 @@
+package com.media.hvfp.mall.me.fragment;
+
+import DiComponents.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent; the method fills MySendTouristRouteFragment's injected members
+ * on that component.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = MySendTouristRouteFragment.class)
+public interface MySendTouristRouteFragmentEntryPoint {
+    void injectMySendTouristRouteFragment(MySendTouristRouteFragment mySendTouristRouteFragment);
+}

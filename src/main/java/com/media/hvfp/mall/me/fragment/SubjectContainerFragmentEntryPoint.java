@@ -1,0 +1,18 @@
+package com.media.hvfp.mall.me.fragment;
+
+import DiComponents.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent; the method fills SubjectContainerFragment's injected members on
+ * that component.
+ */
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = SubjectContainerFragment.class)
+public interface SubjectContainerFragmentEntryPoint {
+    void injectSubjectContainerFragment(SubjectContainerFragment subjectContainerFragment);
+}

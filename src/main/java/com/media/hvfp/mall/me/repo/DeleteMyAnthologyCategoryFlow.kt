@@ -1,0 +1,36 @@
+package com.media.hvfp.mall.me.repo
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.net.ApiResult
+import kotlin.reflect.full.isSubclassOf
+
+/**
+ * Emits one result: Success on code 0, else Error with the server's code and message. The id goes
+ * straight into the call with no JSON body.
+ */
+internal suspend fun FlowCollector<ApiResult<Boolean>>.handResForDeleteMyAnthologyCategory(
+    repo: MySubjectRepo, id: Int
+) {
+    val response = repo.apiService.deleteMyAnthologyCategory(
+        id
+    )
+    Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+    if (response.code == 0) {
+        val isList = Boolean::class.isSubclassOf(List::class)
+        if (response.data == null) {
+            // Missing data becomes an empty list or an instance built with default arguments
+            if (!isList) {
+                // If no constructor needs zero or only optional arguments, data remains null
+                // inside Success.
+                response.data = Boolean::class.constructors.firstOrNull { constructor ->
+                    constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
+                }?.callBy(emptyMap())
+            } else {
+                response.data = emptyList<Any>() as Boolean
+            }
+        }
+        emit(ApiResult.Success(response.data))
+    } else emit(ApiResult.Error(response.code, response.msg))
+
+}

@@ -1,0 +1,35 @@
+package com.media.hvfp.mall.me.repo
+
+import java.util.Collections
+import kotlin.reflect.KParameter
+import kotlin.reflect.full.isSubclassOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import logging.Logger2
+import org.almenex.hvfp.base.net.ApiResult
+
+/**
+ * The map is serialized by gson into the body, and each collection sends it again.
+ */
+fun MeRepo.submitReport(map: Map<String, Any?>): Flow<ApiResult<Int>> {
+    return flow {
+        val api = api
+        val response = api.createReport(gson.toJson(map).toJsonBody())
+        Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+        if (response.code == 0) {
+            // A missing payload becomes an empty list for list types, else an instance from a no-argument constructor
+            if (response.data == null)
+                // Int is not a List, so this is false and the constructor branch runs; without a
+                // matching constructor, Success carries null.
+                response.data = if (Int::class.isSubclassOf(List::class))
+                    Collections.EMPTY_LIST as Int
+                else
+                    Int::class.constructors
+                        .firstOrNull { it.parameters.isEmpty() || it.parameters.all(KParameter::isOptional) }
+                        ?.callBy(emptyMap())
+            emit(ApiResult.Success(response.data))
+        } else {
+            emit(ApiResult.Error(response.code, response.msg))
+        }
+    }
+}

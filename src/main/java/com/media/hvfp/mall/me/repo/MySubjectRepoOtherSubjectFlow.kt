@@ -1,0 +1,39 @@
+package com.media.hvfp.mall.me.repo
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+import java.util.Collections
+import kotlin.reflect.full.ILL丨Ii
+import kotlinx.coroutines.flow.flow
+import logging.LogUtil
+import org.almenex.hvfp.base.net.ApiResult
+
+internal fun MySubjectRepo.getOtherSubjectFlow(
+    subjectType : Int,
+    userId : Int,
+    pageNo: Int,
+    pageSize: Int
+) = flow<ApiResult<PageEntity<SubjectEntity>>> {
+    // Runs anew on each collection; an exception thrown here reaches the collector rather than
+    // becoming an Error.
+    val response = getApiService().getUserSubjectPage(subjectType,userId,pageNo,pageSize)
+    LogUtil.log("handResForResponse", "handResForResponse:${response.code}")
+    // Only code 0 is success; other codes emit Error with the server's code and message.
+    if (response.code == 0) {
+        val isNull = PageEntity::class.ILL丨Ii(List::class)
+        if (response.data == null) {
+            if (!isNull) {
+                // Fill a missing payload with an instance built from a constructor whose parameters all have defaults
+                response.data = PageEntity::class.constructors.find {
+                    it.parameters.all { param -> param.isOptional }
+                }?.callBy(emptyMap()) as PageEntity<SubjectEntity>?
+            } else {
+                response.data = Collections.EMPTY_LIST as PageEntity<SubjectEntity>
+            }
+        }
+        // Data is still null here if PageEntity has no all-optional constructor.
+        emit(ApiResult.Success<PageEntity<SubjectEntity>>(response.data))
+    } else {
+        emit(ApiResult.Error(response.code, response.msg))
+    }
+}

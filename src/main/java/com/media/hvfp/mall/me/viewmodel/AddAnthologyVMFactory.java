@@ -1,0 +1,41 @@
+package com.media.hvfp.mall.me.viewmodel;
+
+import com.media.hvfp.mall.me.repo.MySubjectRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import provision.InstanceProvider;
+
+/**
+ * Each get() makes a new AddAnthologyVM. The AnthologyDetails, SubjectContainer and MySubject
+ * factories also take MySubjectRepo. Whether they share one repo depends on that provider's scope.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class AddAnthologyVMFactory implements Factory<AddAnthologyVM> {
+  public final InstanceProvider<MySubjectRepo> repoProvider;
+
+  public AddAnthologyVMFactory(InstanceProvider<MySubjectRepo> repoProvider) {
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public AddAnthologyVM get() {
+    return newInstance(repoProvider.get());
+  }
+
+  public static AddAnthologyVMFactory create(InstanceProvider<MySubjectRepo> repoProvider) {
+    return new AddAnthologyVMFactory(repoProvider);
+  }
+
+  /**
+   * Keep the parameters in step with AddAnthologyVM's constructor.
+   */
+  public static AddAnthologyVM newInstance(MySubjectRepo repo) {
+    return new AddAnthologyVM(repo);
+  }
+}

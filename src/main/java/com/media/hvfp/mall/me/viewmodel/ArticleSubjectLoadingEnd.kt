@@ -1,0 +1,21 @@
+package com.media.hvfp.mall.me.viewmodel
+
+import logger.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class ArticleSubjectLoadingEnd(private val model: BaseViewModel) {
+
+    suspend fun run(e: Throwable?) {
+        // logs the result of printing the stack trace, not the cause itself
+        Logger2.log("cause", "${e?.printStackTrace()}")
+        // Completed(true) marks an abnormal end. Placed after catch, this means cancellation or a
+        // failure while collecting.
+        if (e != null) {
+            model.resultState.emit(UiState.Completed(true))
+        } else {
+            model.resultState.emit(UiState.Completed(false))
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.media.hvfp.mall.me.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
+
+class BirthdayResultCollector<T>(private val flow: FlowCollector<T>) : FlowCollector<ApiResult<T>> {
+    override suspend fun emit(value: ApiResult<T>) {
+        // Error is thrown, never emitted, so the first Error ends the upstream flow and goes to
+        // the caller's catch.
+        when (value) {
+            is ApiResult.Success -> flow.emit(value.payload)
+            is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+        }
+    }
+}

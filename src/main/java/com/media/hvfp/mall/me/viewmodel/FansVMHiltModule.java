@@ -1,0 +1,46 @@
+package com.media.hvfp.mall.me.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = FansVM.class
+)
+public final class FansVMHiltModule {
+  @Module
+  @InstallIn(I1LI11.ILil_2.class)
+  public static final class KeySetModule {
+    /**
+     * The key-set entry and the binding below must share the FansVM key; each is installed into a
+     * different component.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FansVM.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provideKeySetFlag() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  public static abstract class BindingModule {
+    /**
+     * LazyClassKey keys by class name, so FansVM is loaded only when this entry is looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FansVM.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(FansVM vm);
+  }
+}

@@ -1,0 +1,39 @@
+package com.media.hvfp.mall.me.viewmodel;
+
+import com.media.hvfp.mall.me.repo.MySendPieceRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MySendPieceVmFactory implements Factory<MySendPieceVM> {
+  public final Injection.InstanceProvider<MySendPieceRepo> repoProvider;
+
+  public MySendPieceVmFactory(Injection.InstanceProvider<MySendPieceRepo> repoProvider) {
+    this.repoProvider = repoProvider;
+  }
+
+  /**
+   * Calls the provider on every get, so each call builds a new MySendPieceVM from whatever repo
+   * the provider returns at that moment.
+   */
+  @Override
+  public MySendPieceVM get() {
+    return newInstance(repoProvider.get());
+  }
+
+  /**
+   * Builds directly, without going through a provider.
+   */
+  public static MySendPieceVM newInstance(MySendPieceRepo repo) {
+    return new MySendPieceVM(repo);
+  }
+
+  public static MySendPieceVmFactory create(Injection.InstanceProvider<MySendPieceRepo> repoProvider) {
+    return new MySendPieceVmFactory(repoProvider);
+  }
+}

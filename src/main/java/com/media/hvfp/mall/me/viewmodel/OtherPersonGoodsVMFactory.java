@@ -1,0 +1,42 @@
+package com.media.hvfp.mall.me.viewmodel;
+
+import com.media.hvfp.mall.me.repo.OtherPersonGoodsRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import provision.InstanceProvider;
+
+/**
+ * A repo is requested from repoProvider on each get(). View models share one only if that provider
+ * returns the same instance.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class OtherPersonGoodsVMFactory implements
+    Factory<OtherPersonGoodsVM> {
+  public final InstanceProvider<OtherPersonGoodsRepo> repoProvider;
+
+  public OtherPersonGoodsVMFactory(InstanceProvider<OtherPersonGoodsRepo> repoProvider) {
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public OtherPersonGoodsVM get() {
+    return newInstance(repoProvider.get());
+  }
+
+  public static OtherPersonGoodsVMFactory create(InstanceProvider<OtherPersonGoodsRepo> repoProvider) {
+    return new OtherPersonGoodsVMFactory(repoProvider);
+  }
+
+  /**
+   * The argument passes straight through, so this must match OtherPersonGoodsVM's constructor.
+   */
+  public static OtherPersonGoodsVM newInstance(OtherPersonGoodsRepo repo) {
+    return new OtherPersonGoodsVM(repo);
+  }
+}

@@ -1,0 +1,46 @@
+package com.media.hvfp.mall.me.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import components.KeySetComponent;
+import components.ViewModelBindingComponent;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = PersonVM.class
+)
+public final class PersonViewModelModule {
+
+  /**
+   * This puts PersonVM in the key set. The value is always true, and only the class key matters.
+   */
+  @Module
+  @InstallIn(KeySetComponent.class)
+  public static final class KeySetModule {
+    @Provides
+    @IntoMap
+    @HiltViewModelMap.KeySet
+    @LazyClassKey(PersonVM.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelBindingComponent.class)
+  public abstract static class BindsModule {
+    @Binds
+    @IntoMap
+    @HiltViewModelMap
+    @LazyClassKey(PersonVM.class)
+    public abstract ViewModel bindPersonVM(PersonVM vm);
+  }
+}

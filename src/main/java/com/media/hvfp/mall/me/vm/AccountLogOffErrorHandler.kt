@@ -1,0 +1,14 @@
+package com.media.hvfp.mall.me.vm
+
+import app.error2.ThrowableMapper
+
+class AccountLogOffErrorHandler(private val vm: SettingVM) {
+    suspend fun handle(e: Throwable) {
+        e.printStackTrace()
+        val throwable = ThrowableMapper.toResponseThrowable(e)
+        val code = throwable.code
+        // The mapped throwable is required to carry a message
+        throwable.message!!
+        vm.submitStatus.emit(code)
+    }
+}

@@ -1,0 +1,12 @@
+package com.media.hvfp.mall.me.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each Boolean the log-off flow yields into isWxBound unchanged.
+ */
+class AccountLogOffResultCollector(private val vm: SettingVM) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        vm.isWxBound.emit(value)
+    }
+}

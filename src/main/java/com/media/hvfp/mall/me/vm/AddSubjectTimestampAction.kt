@@ -1,0 +1,8 @@
+package com.media.hvfp.mall.me.vm
+
+class AddSubjectTimestampAction(private val vm: AddAnthologyVM) : suspend (Boolean) -> Unit {
+    override suspend fun invoke(it: Boolean) {
+        // Emits the current time and ignores the Boolean, so each result is a new value.
+        vm.collectionId.emit(System.currentTimeMillis())
+    }
+}

@@ -1,0 +1,29 @@
+package com.media.hvfp.mall.me.vm
+
+import com.media.hvfp.mall.entity.AnthologyCategoryEntity
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * 明细
+ */
+internal class AnthologyDetailsErrorHandler(
+    private val model: BaseViewModel
+) : suspend (FlowCollector<AnthologyCategoryEntity>, Throwable) -> Unit {
+    /**
+     * Swallows upstream failures: nothing is emitted downstream, and the flow then ends normally.
+     */
+    override suspend fun invoke(collector: FlowCollector<AnthologyCategoryEntity>, value: Throwable) {
+        value.printStackTrace()
+        val responseThrowable = ThrowableMapper.toResponseThrowable(value)
+        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        // A 401 is only logged; no Error state is emitted for it.
+        if (responseThrowable.code != 401) {
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.media.hvfp.mall.me.vm
+
+import errorhandling.ErrorMapping
+import com.media.hvfp.mall.entity.AnthologyCategoryEntity
+import java.net.UnknownHostException
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+
+class AnthologyDetailsLoader(private val model : BaseViewModel, private val flow : Flow<AnthologyCategoryEntity>, private val vm : AddAnthologyVM) {
+    suspend operator fun invoke() {
+        // No network: report the error without requesting
+        if(!NetworkStateMonitor.isConnected)
+        {
+            val throwable = ErrorMapping.ToThrowable(UnknownHostException())
+            // Appends a number from 1 to 1000 (e.g. ":417") so two offline errors in a row usually
+            // carry different text.
+            model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg + ":${Random.nextInt(1000)+1}"))
+            return
+        }
+
+        // flowOn moves only the source onto IO. catch covers the source and flowOn but not the
+        // onStart handler or the collector below.
+        val details = AnthologyDetailsSource(flow)
+            .flowOn(Dispatchers.IO)
+            .catch(model.detailsCatch())
+            .onStart(model.detailsOnStart())
+            .onCompletion(model.detailsOnCompletion())
+
+         // A failure inside this emit is not passed to detailsCatch.
+         details.collect { vm.anthologyDetails.emit(it) };
+    }
+}

@@ -1,0 +1,18 @@
+package com.media.hvfp.mall.me.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun birthdayCompletion(model: BaseViewModel, e: Throwable?) {
+    // Logs "kotlin.Unit" when a throwable was printed, "null" otherwise
+    val cause = e?.printStackTrace().toString()
+    Logger2.log("cause", cause)
+    // Completed(true) means the flow ended with a throwable, including cancellation.
+    // Completed(false) means it finished normally.
+    if (e != null) {
+        model.resultState.emit(UiState.Completed(true))
+    } else {
+        model.resultState.emit(UiState.Completed(false))
+    }
+}

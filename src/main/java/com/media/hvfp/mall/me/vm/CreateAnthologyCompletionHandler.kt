@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.me.vm
+
+import logging.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class CreateAnthologyCompletionHandler(private val model: BaseViewModel) : suspend FlowCollector<Int>.(Throwable?) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<Int>, it: Throwable?) {
+        // printStackTrace returns Unit, so this logs "kotlin.Unit" on failure and "null" on
+        // success.
+        Logger2.log("cause", it?.run { printStackTrace() }.toString())
+        // True marks an end caused by an exception.
+        if (it != null)
+            model.resultState.emit(UiState.Completed(true))
+        else
+            model.resultState.emit(UiState.Completed(false))
+    }
+}

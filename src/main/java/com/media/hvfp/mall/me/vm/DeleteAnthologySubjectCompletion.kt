@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.me.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend inline fun deleteAnthologySubjectCompletion(
+    baseViewModel: BaseViewModel,
+    cause: Throwable?
+) {
+    Logger2.log("cause", cause?.printStackTrace().toString())
+    // True when the flow ended with a cause (exception or cancellation); false on normal
+    // completion.
+    if (cause != null) {
+        baseViewModel.resultState.emit(UiState.Completed(true))
+    } else {
+        baseViewModel.resultState.emit(UiState.Completed(false))
+    }
+}

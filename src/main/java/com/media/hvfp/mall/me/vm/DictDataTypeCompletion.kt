@@ -1,0 +1,11 @@
+package com.media.hvfp.mall.me.vm
+
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+import logging.Logger2
+
+internal suspend fun dictDataTypeCompletion(m: BaseViewModel, e: Throwable?){
+    Logger2.log("cause", (e?.printStackTrace()).toString())
+    // Completed(true) means an uncaught exception or cancellation ended the flow.
+    m.resultState.emit(UiState.Completed(e != null))
+}

@@ -1,0 +1,9 @@
+package com.media.hvfp.mall.me.vm
+
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun dictDataTypeStart(m: BaseViewModel){
+    // Emitted before the upstream request starts collecting.
+    m.resultState.emit(UiState.Loading(true))
+}

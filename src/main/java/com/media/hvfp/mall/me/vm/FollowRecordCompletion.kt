@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.me.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class FollowRecordCompletion(private val model: BaseViewModel) {
+    suspend operator fun invoke(
+        collector: FlowCollector<Boolean>, e: Throwable?
+    ) {
+        val cause = e?.run {
+            printStackTrace()
+        }
+        Logger2.log("cause", cause.toString())
+        // Completed carries true when the flow ended with a throwable, cancellation included, and
+        // false when it ended normally.
+        if (e != null) {
+            model.resultState.emit(UiState.Completed(true))
+        } else {
+            model.resultState.emit(UiState.Completed(false))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.media.hvfp.mall.me.vm
+
+import app.error2.ThrowableMapper
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class ModifyAddressCatch(
+    private val model: BaseViewModel
+) {
+    suspend operator fun invoke(
+        e: Throwable
+    ) {
+        e.printStackTrace()
+        // Any throwable is mapped to a code and message, which are logged even when code 401
+        // suppresses the Error state.
+        val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+        Logger2.put("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+
+        if (responseThrowable.code != 401) {
+            //401 不发送错误状态
+            model.uiState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+        }
+    }
+}

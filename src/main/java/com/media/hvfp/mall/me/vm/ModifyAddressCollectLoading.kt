@@ -1,0 +1,10 @@
+package com.media.hvfp.mall.me.vm
+
+class ModifyAddressCollectLoading(
+    private val settingVM: SettingVM
+) {
+    suspend operator fun invoke(value: Boolean) {
+        // Ignores value; a fresh timestamp makes each success a distinct addressId.
+        settingVM.addressId.emit(System.currentTimeMillis())
+    }
+}

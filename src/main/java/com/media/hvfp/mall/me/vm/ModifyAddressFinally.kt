@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.me.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class ModifyAddressFinally(
+    private val model: BaseViewModel
+) {
+    suspend operator fun invoke(e: Throwable?) {
+        Logger2.put("cause",e?.run {
+            printStackTrace()
+        }.toString())
+        // catch sits upstream and absorbs request errors, so e is non-null only for cancellation
+        // or a failing collector.
+        if (e != null) {
+            //异常后==true
+            model.uiState.emit(UiState.Completed(true))
+        } else {
+            model.uiState.emit(UiState.Completed(false))
+        }
+    }
+}

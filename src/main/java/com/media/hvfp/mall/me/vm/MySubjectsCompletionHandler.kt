@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.me.vm
+
+import logging.Logger2
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class MySubjectsCompletionHandler(private val model : BaseViewModel){
+      suspend operator fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?) {
+        // unitValue is Unit when e is non-null, otherwise null. The log shows "kotlin.Unit" or
+        // "null".
+        val unitValue = e?.let {
+            it.printStackTrace();
+        };
+        Logger2.log("cause", "$unitValue");
+        // true means the flow ended with a cause; false means it finished normally.
+        if (e != null) {
+            model.resultState.emit(UiState.Completed(true));
+        } else model.resultState.emit(UiState.Completed(false));
+    }
+}

@@ -1,0 +1,27 @@
+package com.media.hvfp.mall.me.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+import logging.Logger2
+
+internal class OldPhoneSmsCodeCompletionHandler(
+    private val viewModel: BaseViewModel
+) {
+
+    suspend fun handle(collector: FlowCollector<Boolean>, cause: Throwable?) {
+        // logs the result of printStackTrace (Unit or null), not the cause itself
+        Logger2.log("cause", "${cause?.printStackTrace()}")
+        // Completed(true) means a non-null cause: cancellation or a failure below catch. Errors
+        // already caught arrive as null.
+        if (cause != null) {
+            viewModel.resultState.emit(
+                UiState.Completed(true)
+            )
+        } else {
+            viewModel.resultState.emit(
+                UiState.Completed(false)
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.media.hvfp.mall.me.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+import error2.ErrorMapping
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+import storage2.Logger2
+
+suspend inline fun BaseViewModel.otherSubjectErrorHandler(
+    it: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable
+) {
+    e.printStackTrace()
+    val throwable = ErrorMapping.toResponseThrowable(e)
+    Logger2.log(
+        "exception", "${throwable.code}" + "---" + throwable.errMsg
+    )
+    // A 401 emits nothing, so the UI gets no error state for it; every other code becomes
+    // UiState.Error.
+    when (throwable.code) {
+        401 -> {//登录失效
+        }
+        else -> {
+            resultState.emit(
+                UiState.Error(
+                    throwable.code, throwable.errMsg
+                )
+            )
+        }
+    }
+}

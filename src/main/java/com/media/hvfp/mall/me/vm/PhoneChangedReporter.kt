@@ -1,0 +1,13 @@
+package com.media.hvfp.mall.me.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PhoneChangedReporter(
+    private val settingVM: SettingVM
+) : FlowCollector<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        // Forwards each Success payload of the request unchanged to phoneChanged.
+        settingVM.phoneChanged.emit(value)
+    }
+}

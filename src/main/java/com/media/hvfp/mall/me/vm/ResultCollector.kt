@@ -1,0 +1,20 @@
+package com.media.hvfp.mall.me.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
+
+/**
+ * Unwraps each ApiResult; the first Error stops collection by throwing ServerException with its
+ * code and message.
+ */
+class ResultCollector<T>(
+    private val downstream: FlowCollector<T>
+) : FlowCollector<ApiResult<T>> {
+    override suspend fun emit(value: ApiResult<T>) {
+        when (value) {
+            is ApiResult.Success -> downstream.emit(value.payload)
+            is ApiResult.Error -> throw ServerException(value.code, value.message)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.me.vm
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import org.almenex.hvfp.base.frame.BaseViewModel
+
+/**
+ * 版本更新-Flow
+ */
+internal suspend fun SettingVM.loadAppVersionInfo(flow1: Flow<String>, model:BaseViewModel) {
+  // catch only sees upstream errors; exceptions from emitAppUpdate bypass it and go to
+  // onCompletion and the caller.
+  flow1.flowOn(Dispatchers.IO).catch {
+    model.handleAppVersionError(this, it)
+  }.onCompletion {
+    model.handleAppVersionCompletion(this, it)
+  }.collect {
+    emitAppUpdate(it)
+  }
+}

@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.me.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class ShippingAddressCompletion(
+    private val vm: BaseViewModel
+) {
+    suspend fun complete(cause: Throwable?) {
+        // Logs "kotlin.Unit" when a cause was printed, "null" otherwise
+        Logger2.e("cause", cause?.printStackTrace().toString())
+        // True means the flow ended by a throwable, cancellation included; a normal end gives
+        // false.
+        vm.resultState.emit(UiState.Completed(cause != null))
+    }
+}

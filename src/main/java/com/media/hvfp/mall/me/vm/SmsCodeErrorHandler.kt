@@ -1,0 +1,27 @@
+package com.media.hvfp.mall.me.vm
+
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class SmsCodeErrorHandler(
+    private val viewModel: BaseViewModel
+) : suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+    /**
+     * Handles the failure and emits no replacement value, so the stream then completes with no
+     * result.
+     */
+    override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
+        e.printStackTrace()
+        val mapper = ThrowableMapper.toResponseThrowable(e)
+        Logger2.log("exception", "${mapper.code}---${mapper.errMsg}")
+        // A 401 is logged but produces no UI error state.
+        if (mapper.code != 401) {
+            viewModel.resultState.emit(
+                UiState.Error(mapper.code, mapper.errMsg)
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.media.hvfp.mall.me.vm
+
+internal class SmsCodeResult(
+    private val settingVM: SettingVM
+) : suspend (Boolean) -> Unit {
+    /**
+     * collectLatest cancels this call if a newer value arrives before it finishes.
+     */
+    override suspend fun invoke(value: Boolean) {
+        settingVM.loading.emit(value)
+    }
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.me.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class StampSubjectCompletion(private val model: BaseViewModel) {
+    suspend fun complete(e: Throwable?){
+        val cause = e?.printStackTrace()
+        Logger2.log("cause", "$cause")
+        // No cause gives Completed(false). Any cause, including cancellation, gives
+        // Completed(true).
+        if (e == null) {
+            model.resultState.emit(UiState.Completed(false))
+        } else {
+            model.resultState.emit(UiState.Completed(true))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.media.hvfp.mall.me.vm
+
+import app.error2.ThrowableMapper
+import logging.Logger
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun onSubmitError(viewModel: BaseViewModel, e: Throwable) {
+    e.printStackTrace()
+    val th = ThrowableMapper.toResponseThrowable(e)
+    Logger.log("exception", th.code.toString() + "---" + th.errMsg)
+    // Code 401 is only logged here and never reaches resultState as Error.
+    if (th.code != 401) {
+        viewModel.resultState.emit(UiState.Error(th.code, th.errMsg))
+    }
+}

@@ -1,0 +1,8 @@
+package com.media.hvfp.mall.me.vm
+
+class SubmitMerchantsSuccess(private val vm: MerchantsSettleVM) {
+    suspend operator fun invoke(code: Int) {
+        // Under collectLatest, a newer value cancels this emit if it suspends.
+        vm.progressFlow.emit(code)
+    }
+}

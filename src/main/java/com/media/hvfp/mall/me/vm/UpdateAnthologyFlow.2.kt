@@ -1,0 +1,45 @@
+package com.media.hvfp.mall.me.vm
+
+import app.error2.ThrowableMapper
+import java.net.UnknownHostException
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+
+private suspend fun BaseViewModel.runUpdateAnthology(
+    flow: Flow<Boolean>,
+    vm: AddAnthologyVM,
+) {
+
+    // With no connection the flow is never collected, and the error message gets a suffix from 1
+    // to 1000, such as ":57".
+    if (!NetworkStateMonitor.isConnected()) {
+        val ype = ThrowableMapper.toResponseThrowable(UnknownHostException())
+        resultState.emit(UiState.Error(ype.code, ype.errMsg + ":" + (Random.nextInt(1000) + 1)))
+        return
+    }
+    flow.run {
+        // Only the upstream runs on IO. The onStart, catch and collector steps stay in the
+        // caller's context.
+        flowOn(Dispatchers.IO)
+            .onStart {
+                resultState.emit(UiState.Loading("加载中"))
+            }
+            .onCompletion {
+                resultState.tryEmit(UiState.Success(true))
+            }.catch {
+                val ype = ThrowableMapper.toResponseThrowable(it)
+                resultState.emit(UiState.Error(ype.code, ype.errMsg))
+
+            }.collect(
+                UpdateAnthologyEmitter(vm)
+            )
+    }
+}

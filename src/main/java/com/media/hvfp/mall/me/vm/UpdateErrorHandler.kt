@@ -1,0 +1,25 @@
+package com.media.hvfp.mall.me.vm
+
+import app.error2.ThrowableMapper
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class UpdateErrorHandler(
+    private val model: BaseViewModel
+) {
+    suspend fun handle(e: Throwable) {
+        e.printStackTrace()
+        // Every error is printed and logged, including 401; only the mapped code decides whether
+        // the UI gets an error state.
+        ThrowableMapper.toResponseThrowable(e).apply {
+            Logger2.log("exception", "$code---$errMsg")
+            // A 401 emits no error state
+            if (code != 401) {
+                model.resultState.emit(
+                    UiState.Error(code, errMsg)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.me.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
+
+class UpdateMerchantsCollector<T>(private val downstream: FlowCollector<T>) :
+    FlowCollector<ApiResult<T>> {
+    override suspend fun emit(value: ApiResult<T>) {
+        // Error throws from inside the source's emit, stopping the source; nothing reaches
+        // downstream.
+        when (value) {
+            is ApiResult.Success -> downstream.emit(value.payload)
+            is ApiResult.Error -> throw ServerException(value.code, value.message)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.me.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun BaseViewModel.updateNickNameCatch(it: Throwable?) {
+    it?.printStackTrace().let {
+        cause -> Logger2.log("cause",cause.toString())
+    }
+    // Completed(true) marks a non-null cause; normal completion gives Completed(false).
+    if (it != null) {
+        resultState.emit(UiState.Completed(true))
+    } else {
+        resultState.emit(UiState.Completed(false))
+    }
+}

@@ -1,0 +1,10 @@
+package com.media.hvfp.mall.me.vm
+
+/**
+ * A false result leaves nicknameFlow unchanged; only true publishes the new name.
+ */
+suspend fun UserInfoVM.updateNickNameEmit(it: Boolean, nickname: String) {
+    if (it) {
+        nicknameFlow.emit(nickname)
+    }
+}

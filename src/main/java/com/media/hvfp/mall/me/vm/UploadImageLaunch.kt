@@ -1,0 +1,72 @@
+package com.media.hvfp.mall.me.vm
+
+import com.media.hvfp.mall.entity.UploadHeaderResultEntity
+import error2.ErrorMapping
+import java.net.UnknownHostException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlin.random.Random
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+import storage2.Logger2
+
+/**
+ * When offline, the source is never collected and only an error state is emitted.
+ */
+suspend fun BaseViewModel.uploadImageLaunch(source: Flow<ApiResult<String>>, model: UserInfoVM) {
+    if (NetworkStateMonitor.isConnected()) {
+        // Moves only the upstream source and unwrapping onto IO; the later operators run in the
+        // caller's context.
+        source.uploadImageSource()
+            .flowOn(Dispatchers.IO)
+            .catch {
+                uploadImageErrorHandler(it)
+            }
+            .onStart {
+                resultState.emit(UiState.Loading(true))
+            }
+            .onCompletion { cause ->
+                // Logs "kotlin.Unit" after printing the stack trace, or "null" when there was no error
+                Logger2.log("cause", cause?.printStackTrace().toString())
+                // Upstream errors are already consumed by catch, so a non-null cause comes from
+                // the collector or cancellation.
+                if (cause != null) {
+                    resultState.emit(UiState.Completed(true))
+                } else {
+                    resultState.emit(UiState.Completed(false))
+                }
+            }
+            .collectLatest { result ->
+                model.uploadResultFlow.emit(UploadHeaderResultEntity(result))
+            }
+    } else {
+        val st = ErrorMapping.toResponseThrowable(UnknownHostException())
+        // Appends a number from 1 to 1000, so repeated offline errors produce differing messages.
+        resultState.emit(UiState.Error(st.code, st.errMsg + ":" + (Random.nextInt(1000) + 1)))
+    }
+}
+
+inline fun Flow<ApiResult<String>>.uploadImageSource() = flow {
+    collect {
+        // An Error result ends the whole flow by throwing; a Success payload is forwarded.
+        val result = when (val rst = it) {
+            is ApiResult.Success -> rst.payload
+            is ApiResult.Error -> throw ServerException(rst.code, rst.message)
+        }
+        emit(result)
+    }
+}
+
+suspend inline fun BaseViewModel.uploadImageErrorHandler(e: Throwable) {
+    val st = ErrorMapping.toResponseThrowable(e)
+    resultState.emit(UiState.Error(st.code, st.errMsg))
+}

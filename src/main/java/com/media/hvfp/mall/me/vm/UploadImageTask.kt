@@ -1,0 +1,48 @@
+package com.media.hvfp.mall.me.vm
+
+import util.Logger2
+import util.PreferenceHelper
+import com.media.hvfp.mall.entity.LocalMultiMediaEntity
+import com.media.hvfp.mall.widget.oss.OSSHelper
+
+private suspend fun uploadImageTask(
+    entity: LocalMultiMediaEntity,
+    vm: AddAnthologyVM
+) {
+    if (OSSHelper.ossManager == null) return
+
+    val uuid = PreferenceHelper.getInt("userid", 0)
+
+    // A path with no dot yields the whole path lowercased. "/x/a.JPG" gives "jpg".
+    val fileExtension = entity.mediaPath.substring(entity.mediaPath.lastIndexOf(".") + 1).lowercase()
+    val imageName = "anthology-cover-" + System.currentTimeMillis()
+    // userid defaults to 0, giving user/0/subject/image/anthology-cover-<millis>.jpg.
+    val fileName = "user/$uuid/subject/image/$imageName.$fileExtension"
+    Logger2.d("VideoCover", "fileName：$fileName")
+    val uploadResult = try {
+        if (OSSHelper.ossManager != null) {
+            OSSHelper.uploadFileSuspend(fileName, entity.mediaPath)
+        } else {
+            Result.failure(IllegalStateException("OSS Server is null"))
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        return
+    }
+
+    // Only a success replaces mediaPath with the returned URL and emits the entity. A failed or
+    // throwing upload emits nothing.
+    try {
+        if (uploadResult.isSuccess) {
+
+            val url = uploadResult.getOrThrow()
+            entity.mediaPath = url
+            vm.uploadedImage.emit(entity)
+        } else {
+            val error = uploadResult.exceptionOrNull()
+            Logger2.d("ImageUpload", "Upload failed: ${error?.message}")
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,29 @@
+package com.media.hvfp.mall.me.vm
+
+import errors.ErrorMapping
+import logging.Logger2
+import com.media.hvfp.mall.entity.UserIdCardStateEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+import org.wpc.ans.base.net.exception.ResponseThrowable
+
+/**
+ * Same mapping as the id-card catch: a 401 is logged but gets no Error state.
+ */
+internal suspend fun BaseViewModel.onUserRealStateError(collector: FlowCollector<UserIdCardStateEntity>, t: Throwable) {
+    t.printStackTrace()
+    val code: ResponseThrowable = ErrorMapping.toResponseThrowable(t)
+    Logger2.iTag("exception", code.code.toString() + "---" + code.errMsg)
+    // 401 不在这里发出错误状态
+    if (code.code != 401) {
+        resultState.emit(UiState.Error(code.code, code.errMsg))
+    }
+}
+
+/**
+ * Only sets Loading(true); nothing here emits Completed.
+ */
+internal suspend fun BaseViewModel.onUserRealStateStart(collector: FlowCollector<UserIdCardStateEntity>) {
+    resultState.emit(UiState.Loading(true))
+}

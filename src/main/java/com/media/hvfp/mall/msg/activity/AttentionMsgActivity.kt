@@ -1,0 +1,93 @@
+package com.media.hvfp.mall.msg.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.media.mall.R
+import com.media.hvfp.mall.databinding.ActivityAttentionMsgBinding
+import com.media.hvfp.mall.entity.AttentionMsgEntity
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.me.activity.OtherPersonActivity
+import com.media.hvfp.mall.msg.adapter.SubjectAttentionMsgAdapter
+import com.media.hvfp.mall.msg.vm.SubjectMsgVM
+import dagger.hilt.android.AndroidEntryPoint
+import loadmore2.LoadMoreController
+import org.almenex.hvfp.base.ext.collectDisWithLifecycle
+import org.almenex.hvfp.base.ext.showActivityToast
+
+/**
+ * 关注消息
+ */
+@AndroidEntryPoint
+class AttentionMsgActivity :
+    BaseVmVbActivity<SubjectMsgVM, ActivityAttentionMsgBinding>() {
+
+    val mAdapter by lazy {
+        SubjectAttentionMsgAdapter(R.layout.layout_item_attention_msg)
+    }
+    private lateinit var loadMoreData: LoadMoreController<AttentionMsgEntity>
+
+    override val viewModel: SubjectMsgVM by viewModels()
+
+    override fun createViewBinding(): ActivityAttentionMsgBinding =
+        ActivityAttentionMsgBinding.inflate(inflater)
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        showContentView()
+        setTitleText("新增关注")
+        binding.rvMsg.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        mAdapter.iI丨Li丨lI().丨丨(true)
+        binding.rvMsg.adapter = mAdapter
+        // loadData reads loadMoreData, a lateinit property, so the controller has to be assigned
+        // before any load is requested.
+        loadMoreData = LoadMoreController(mAdapter).apply {
+            setLoadMoreListener {
+                loadData()
+            }
+        }
+        mAdapter.ii丨丨LL { _, _, position ->
+            val item = mAdapter.data[position] as AttentionMsgEntity
+            // A message with no user gets a toast instead of opening a profile, since there is no
+            // id to pass.
+            if (item.getUser() != null) {
+                val intent = Intent(this, OtherPersonActivity::class.java).putExtras(
+                    bundleOf(
+                        "user_id" to item.getUser().id
+                    )
+                )
+                startActivity(intent)
+            } else {
+                showActivityToast(this, "该用户已注销")
+            }
+        }
+        viewModel.attentionMsgFlow.collectDisWithLifecycle(lifecycle) { msgPageEntity: PageEntity<AttentionMsgEntity> ->
+            if (loadMoreData.isLoading()) {
+                loadMoreData.setData(msgPageEntity.list)
+            } else {
+                if (msgPageEntity.list.isNotEmpty()) {
+                    loadMoreData.setData(msgPageEntity.list)
+                    hideLoading()
+                } else {
+                    showLoading()
+                    showEmpty("暂无关注消息",R.drawable.ic_empty_content)
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        loadData()
+    }
+
+    private fun loadData() {
+        // The page number and page size both come from the controller, so paging state lives in
+        // one place.
+        viewModel.loadAttentionMessages(
+            loadMoreData.getPage(),
+            loadMoreData.pageSize
+        )
+    }
+}

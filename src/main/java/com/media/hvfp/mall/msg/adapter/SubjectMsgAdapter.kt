@@ -1,0 +1,59 @@
+package com.media.hvfp.mall.msg.adapter
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.media.hvfp.mall.databinding.LayoutItemSubjectMsgBinding
+import com.media.hvfp.mall.widget.DateUtil
+import com.media.mall.AppResources
+import com.media.hvfp.mall.entity.SubjectMsgEntity
+import com.media.hvfp.mall.ext.getOrCreateBinding
+import org.almenex.hvfp.base.imageloader.ImageLoaderV4
+import itemmodule.AdapterHost
+
+class SubjectMsgAdapter(layoutResId: Int) :
+    BaseQuickAdapter<SubjectMsgEntity, BaseViewHolder>(layoutResId, null), AdapterHost {
+    override fun convert(holder: BaseViewHolder, item: SubjectMsgEntity) {
+        val binding = holder.getOrCreateBinding(LayoutItemSubjectMsgBinding::bind)
+
+        // The avatar falls back to the launcher round icon when the user is null.
+        item.user?.apply {
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
+                binding.ivMsgImage.context,
+                avatar,
+                binding.ivMsgImage,
+                AppResources.Drawable2.shape_e5e5e5_0dp
+            )
+        } ?: let {
+            binding.ivMsgImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
+        }
+        binding.userNickname.text = item.user?.nickname
+        // businessType picks the action label: 20 likes an article, 30 likes a comment, 40
+        // favorites an article. Other codes leave the label unchanged.
+        if (item.businessType==20){
+            binding.type.text="赞了你的文章"
+        }else if (item.businessType==30){
+            binding.type.text="赞了你的评论"
+        }else if (item.businessType==40){
+            binding.type.text="收藏你的文章"
+        }
+        binding.time.text =
+            DateUtil.formatTime("yyyy-MM-dd HH:mm", item.createTime).toString()
+        // The cover loads only with a non-null user. Subject or cover may still be null, which
+        // passes a null URL.
+        if (item.user!=null){
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
+                binding.ivCover.context,
+                item.subject?.cover?.mediaUrl,
+                binding.ivCover,
+                AppResources.Drawable2.shape_e5e5e5_0dp
+            )
+        }
+        // Hides the divider under the last row. The VISIBLE branch restores it on reused holders.
+        if (holder.layoutPosition == data.size - 1) {
+            binding.line.visibility = View.GONE
+        } else {
+            binding.line.visibility = View.VISIBLE
+        }
+    }
+}

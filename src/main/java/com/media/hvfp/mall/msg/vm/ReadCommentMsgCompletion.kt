@@ -1,0 +1,16 @@
+package com.media.hvfp.mall.msg.vm
+
+import logging.Logger
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Completion handler: prints the failure, if any, and reports whether the flow failed.
+ */
+internal suspend fun BaseViewModel.readCommentMsgCompletion(t: Throwable?) {
+    // printStackTrace returns Unit, so the log reads "kotlin.Unit" on failure and "null"
+    // otherwise.
+    val printed = t?.let { it.printStackTrace() }
+    Logger.log("cause", printed.toString())
+    resultState.emit(UiState.Completed(t != null))
+}

@@ -1,0 +1,12 @@
+package com.media.hvfp.mall.player
+
+class FollowAttentionAction(private val fragment: VideoPlayerFragment) : () -> kotlin.Unit {
+
+    override fun invoke() {
+        val subject = fragment.getCurrentSubject()
+        // Does nothing without a current subject; requests the opposite of followRecord.
+        if (subject != null) {
+            fragment.viewModel.followUser(2, subject.user.id, !subject.followRecord)
+        }
+    }
+}

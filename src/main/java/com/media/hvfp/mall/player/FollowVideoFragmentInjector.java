@@ -1,0 +1,16 @@
+package com.media.hvfp.mall.player;
+
+import DiComponents.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+   topLevelClass = FollowVideoFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface FollowVideoFragmentInjector {
+   void injectFollowVideoFragment(FollowVideoFragment followVideoFragment);
+}

@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.player;
+
+import DiComponents.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+   topLevelClass = NearbyVideoFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface NearbyVideoFragmentInjector {
+
+   void injectNearbyVideoFragment(NearbyVideoFragment nearbyVideoFragment);
+}

@@ -1,0 +1,53 @@
+package com.media.hvfp.mall.player.adapter
+
+import android.content.Context
+
+import androidx.core.text.buildSpannedString
+import androidx.core.text.scale
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.media.mall.AppResources
+import com.media.hvfp.mall.databinding.DialogRvItemVideoGoodsBinding
+import com.media.hvfp.mall.entity.MallMountListEntity
+import com.media.hvfp.mall.ext.centsStringToYuan
+import com.media.hvfp.mall.ext.getBinding
+
+import org.almenex.hvfp.base.imageloader.ImageLoaderV4
+
+class VideoDialogGoodsAdapter(
+    val mContext: Context,
+    layoutInt: Int
+) :
+    BaseQuickAdapter<MallMountListEntity, BaseViewHolder>(layoutInt) {
+
+    override fun convert(holder: BaseViewHolder, item: MallMountListEntity) {
+        val binding = holder.getBinding(DialogRvItemVideoGoodsBinding::bind)
+        // Numbering is 1-based, so the row at layout position 0 shows "1".
+        binding.skuNum.text = (holder.layoutPosition + 1).toString()
+        binding.goodsPrice.text = buildSpannedString {
+            // The ￥ is drawn at three quarters of the price size, e.g. 12sp beside a 16sp price.
+            scale(0.75f) {
+                append("￥")
+            }
+            scale(1f) {
+                append(item.data.price.toString().centsStringToYuan().toString())
+            }
+        }
+        binding.timeText.text = item.startTime.toString()
+        binding.goodsName.text = item.data.goodsName
+        // An empty URL skips the loader and sets the placeholder directly, which also replaces a
+        // recycled row's previous picture.
+        if(item.data.picUrl.mediaUrl!=""){
+            ImageLoaderV4.get()
+                .loadContextSizeOnly(
+                    mContext,
+                    item.data.picUrl.mediaUrl,
+                    binding.ivGoodsImage,
+                    AppResources.Drawable2.shape_e5e5e5_0dp
+                )
+        }else{
+            binding.ivGoodsImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.media.hvfp.mall.player.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun FlowCollector<Boolean>.onCollectionCompletion(
+    viewModel: BaseViewModel, cause: Throwable?
+) {
+    // Logs "kotlin.Unit" when a cause was printed, "null" otherwise
+    Logger2.log("cause", cause?.printStackTrace().toString())
+    // Upstream errors are already handled by catch, so a cause here means cancellation or a
+    // downstream failure.
+    if (cause != null) {
+        viewModel.resultState.emit(UiState.Completed(true))
+    } else {
+        viewModel.resultState.emit(UiState.Completed(false))
+    }
+}

@@ -1,0 +1,21 @@
+package com.media.hvfp.mall.player.vm
+
+import storage2.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Runs when collection ends, whether normally, by failure or by cancellation.
+ */
+class FollowRecordCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
+        Logger2.put("cause", e?.printStackTrace().toString())
+        when (e) {
+            // Completed carries true when the flow ended with any throwable, false on normal
+            // completion.
+            null -> model.resultState.emit(UiState.Completed(false))
+            else -> model.resultState.emit(UiState.Completed(true))
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.player.vm
+
+import app.error2.ThrowableMapper
+import logging.Logger
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Logs every mapped error; a 401 is never emitted as an error state.
+ */
+internal suspend fun BaseViewModel.reportError(e: Throwable) {
+    e.printStackTrace()
+    val errorInfo = ThrowableMapper.toResponseThrowable(e).also {
+        Logger.log("exception", "${it.code}---${it.errMsg}")
+    }
+    if (errorInfo.code != 401) {
+        resultState.emit(UiState.Error(errorInfo.code, errorInfo.errMsg))
+    }
+}

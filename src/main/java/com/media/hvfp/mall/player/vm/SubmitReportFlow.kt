@@ -1,0 +1,30 @@
+package com.media.hvfp.mall.player.vm
+
+import logging.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.net.ApiResult
+import kotlin.reflect.full.isSubclassOf
+import java.util.Collections
+
+suspend fun FlowCollector<ApiResult<Int>>.submitReport(repo: VideoRepo, body:  Map<String, Any>){
+    val json = repo.gson.toJson(body)
+    val response = repo.api.createReport(repo.toJsonBody(json))
+    Logger2.log("handResForResponse","handResForResponse:${response.code}")
+    // Only code 0 emits Success; other codes emit Error with the response's code and message.
+    if (response.code == 0){
+        // Missing data falls back to an empty list, or to an instance built by a no-argument constructor
+        if (response.data == null) {
+            if (Int::class.isSubclassOf(List::class)) {
+                response.data = Collections.EMPTY_LIST as Int
+            } else {
+                response.data = Int::class.constructors.firstOrNull {
+                    it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional }
+                }?.callBy(emptyMap())
+            }
+        }
+        // data may still be null here when no constructor without required parameters exists.
+        emit(ApiResult.Success(response.data))
+    }else{
+        emit(ApiResult.Error(response.code,response.msg))
+    }
+}

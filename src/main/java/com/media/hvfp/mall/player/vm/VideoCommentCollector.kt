@@ -1,0 +1,11 @@
+package com.media.hvfp.mall.player.vm
+
+import com.media.hvfp.mall.entity.OneLevelCommentEntity
+import com.media.hvfp.mall.entity.PageEntity
+
+/**
+ * Forwards each collected page unchanged to commentPages().
+ */
+internal suspend fun VideoSubjectVM.collectVideoComment(entity: PageEntity<OneLevelCommentEntity>) {
+    commentPages().emit(entity)
+}

@@ -1,0 +1,22 @@
+package com.media.hvfp.mall.player.vm
+
+import errors.ErrorMapping
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class VideoCommentStampRecordError(private val model: BaseViewModel) {
+
+    suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
+        e.printStackTrace()
+        // Any throwable is mapped to a code and message, so the UI state always gets a uniform
+        // error.
+        val moll = ErrorMapping.toResponseThrowable(e)
+        Logger2.log("exception", "${moll.code}---${moll.errMsg}")
+        // 401 is not reported as an error state
+        if (moll.code != 401) {
+            model.resultState.emit(UiState.Error(moll.code, moll.errMsg))
+        }
+    }
+}

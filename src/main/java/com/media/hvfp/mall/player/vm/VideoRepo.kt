@@ -1,0 +1,286 @@
+package com.media.hvfp.mall.player.vm
+
+import com.google.gson.Gson
+import com.media.hvfp.mall.app.MallApiService
+import com.media.hvfp.mall.entity.AnthologyCategoryEntity
+import com.media.hvfp.mall.entity.DictEntity
+import com.media.hvfp.mall.entity.OneLevelCommentEntity
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubCommentEntity
+import com.media.hvfp.mall.entity.SubCommentPageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
+import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
+import java.util.Collections
+import javax.inject.Inject
+import kotlin.reflect.full.isSubclassOf
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import logging.Logger2
+import org.almenex.hvfp.base.entity.HttpResponse
+import org.almenex.hvfp.base.frame.BaseRepository
+import org.almenex.hvfp.base.net.ApiResult
+
+/**
+ * Each call returns a Flow of ApiResult. POST bodies are built as a map, converted to JSON with
+ * the injected Gson, and wrapped by toRequestBody.
+ */
+class VideoRepo @Inject constructor(
+    private val api: MallApiService,
+    private val gson: Gson
+) : BaseRepository() {
+    fun submitReport(
+        businessType: Int,
+        businessId: Int,
+        typeCode: String
+    ): Flow<ApiResult<Int>> {
+        val arg =
+            mutableMapOf<String, Any>(
+                "businessType" to businessType,
+                "businessId" to businessId,
+                "typeCode" to typeCode
+            )
+        return handResForResponse { api.submitReport(toRequestBody(gson.toJson(arg))) }
+    }
+
+    fun report(): Flow<ApiResult<List<DictEntity>>> {
+        return handResForResponse { api.report() }
+    }
+
+    //收藏/取收藏商品
+    fun favoriteGoods(params: Map<String, Any>): Flow<ApiResult<Int>> {
+        return handResForResponse { api.favoriteGoods(toRequestBody(gson.toJson(params))) }
+    }
+
+    /**
+     * 专辑详情
+     */
+    fun getAnthologyDetails(id: Int): Flow<ApiResult<AnthologyCategoryEntity>> {
+        return handResForResponse { api.getAnthologyDetails(id) }
+    }
+
+    /**
+     * 专辑视频列表
+     */
+    fun getAnthologyList(
+        id: Int,
+        pageNum: Int,
+        pageSize: Int
+    ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
+        return handResForResponse { api.getAnthologyList(id, pageNum, pageSize) }
+    }
+    /**
+     * 关注
+     */
+    fun getFollowVideoData(
+        id: Int,
+        pageNum: Int,
+        pageSize: Int
+    ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
+        return handResForResponse { api.getFollowVideoData(id, pageNum, pageSize) }
+    }
+
+
+    fun followRecord(
+        followUserId: Int,
+        status: Boolean,
+    ): Flow<ApiResult<Boolean>> {
+        val arg =
+            mutableMapOf<String, Any>(
+                "followUserId" to followUserId,
+                "status" to status
+            )
+        return handResForResponse { api.followRecord(toRequestBody(gson.toJson(arg))) }
+    }
+
+    /**
+     * 收藏
+     */
+    fun bookmarkRecord(
+        id: Int,
+        subjectId: Int,
+        status: Boolean,
+    ): Flow<ApiResult<Boolean>> {
+        // The id argument is not sent. Only subjectId and status go into the body.
+        val mutableMapOf =
+            mutableMapOf<String, Any>(
+                "subjectId" to subjectId,
+                "status" to status
+            )
+        // A flow builder is cold, so the request is made again each time the flow is collected.
+        return flow {
+            val response: HttpResponse<Boolean> =
+                api.createBookmarkRecord(toRequestBody(gson.toJson(mutableMapOf)))
+            Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+            // Only code 0 counts as success. Any other code is emitted as an Error carrying the
+            // server's code and msg.
+            if (response.code == 0) {
+                // Boolean is not a List, so null data takes the constructor branch below.
+                val isList = Boolean::class.isSubclassOf(List::class)
+                if (response.data == null) {
+                    if (!isList) {
+                        // Fall back to an instance built by a constructor that needs no arguments
+                        val constructor = Boolean::class.constructors.firstOrNull { candidate ->
+                            candidate.parameters.isEmpty() ||
+                                candidate.parameters.all { parameter -> parameter.isOptional }
+                        }
+                        // If no constructor qualifies, callBy is skipped and data stays null in
+                        // the emitted Success.
+                        response.data = constructor?.callBy(emptyMap())
+                    } else {
+                        response.data = Collections.EMPTY_LIST as Boolean
+                    }
+                }
+                emit(ApiResult.Success(response.data))
+            } else {
+                emit(ApiResult.Error(response.code, response.msg))
+            }
+        }
+
+    }
+
+    /**
+     *帖子详情
+     */
+    fun getSubjectDetails(id: Int): Flow<ApiResult<SubjectEntity>> {
+        return handResForResponse { api.getSubjectDetails(id) }
+    }
+
+
+    /**
+     *视频
+     */
+    fun getYouVideoData(
+        id: Int,
+        pageNum: Int,
+        pageSize: Int,
+        list: Int
+    ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
+        return handResForResponse { api.getYouVideoData(id, pageNum, pageSize, list) }
+    }
+
+    //查询多个商品数据
+    fun getAllGoods(ids: String): Flow<ApiResult<List<GoodsDetailsEntity>>> {
+
+        return handResForResponse { api.getAllGoods(ids) }
+    }
+
+    fun getSpuGetDetailList(
+        spuId: Int,
+        lat: String,
+        lng: String
+    ): Flow<ApiResult<SpuGetDetailEntity>> {
+        // An empty lat selects the request without coordinates. lng is then ignored.
+        if (lat == "") {
+            return handResForResponse { api.getSpuGetDetailList(spuId) }
+        }
+        return handResForResponse { api.getSpuGetDetailList(spuId, lat, lng) }
+    }
+
+    /**
+     * 帖子下已有的一级评论列表
+     */
+    fun videoComment(
+        id: Int,
+        pageNum: Int,
+        pageSize: Int
+    ): Flow<ApiResult<PageEntity<OneLevelCommentEntity>>> {
+
+        return handResForResponse { api.videoComment(id, pageNum, pageSize) }
+
+    }
+
+    /**
+     * 视频id，位置，页码，大小
+     */
+    fun getNearbyVideoPageData(
+        id: Int,
+        location: String,
+        pageNum: Int,
+        pageSize: Int
+    ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
+
+        return handResForResponse { api.getNearbyVideoPageData(id, location, pageNum, pageSize) }
+
+    }
+
+    fun collectionAnthologyCategory(
+        type: Int,
+        id: Int,
+        status: Boolean
+    ): Flow<ApiResult<Boolean>> {
+        // type maps to businessType and id maps to businessId.
+        val arg =
+            mutableMapOf<String, Any>(
+                "businessType" to type,
+                "businessId" to id,
+                "status" to status
+            )
+        return handResForResponse { api.collectionAnthologyCategory(toRequestBody(gson.toJson(arg))) }
+    }
+
+    fun stampRecord(id: Int, lng: Int, s: Boolean): Flow<ApiResult<Boolean>> {
+        // These arguments are positional: id is sent as businessType, lng as businessId and s as
+        // status.
+        val arg =
+            mutableMapOf<String, Any>(
+                "businessType" to id,
+                "businessId" to lng,
+                "status" to s
+            )
+        return handResForResponse { api.stampRecord(toRequestBody(gson.toJson(arg))) }
+
+    }
+
+    /**
+     * commentType   0 回复动态，1 一级回复，2二级回复
+     */
+    fun videoCommentReplay(
+        type: Int,
+        subjectId: Int,
+        parentId: Int,
+        commentId: Int,
+        commentType: Int,
+        userId: Int,
+        details: String,
+        status: Int
+    ): Flow<ApiResult<SubCommentEntity>> {
+        val mutableMapOf =
+            mutableMapOf<String, Any>()
+        // A reply to the post itself (type 0) sends only commentType, subjectId and details. No
+        // comment, user or target ids are included.
+        if (commentType == 0) {
+            mutableMapOf["commentType"] = 0
+            mutableMapOf["subjectId"] = subjectId
+            mutableMapOf["details"] = details
+        } else {
+            mutableMapOf["subjectId"] = subjectId
+            //是否是一级回复，-1是忽略参数。
+            if (parentId != -1) {
+                // The keys cross over here: the parentId argument is sent as "commentId", and the
+                // commentId argument is sent as "parentId" below.
+                mutableMapOf["commentId"] = parentId
+            }
+            mutableMapOf["parentId"] = commentId
+            //commentType  0 回复动态，1 一级回复，2二级回复
+            mutableMapOf["commentType"] = commentType
+            mutableMapOf["userId"] = userId
+            mutableMapOf["details"] = details
+            // The status argument is sent under the key "toUserId".
+            mutableMapOf["toUserId"] = status
+        }
+
+        return handResForResponse { api.videoCommentReplay(toRequestBody(gson.toJson(mutableMapOf))) }
+    }
+
+    fun videoSecondLevelComment(
+        type: Int,
+        subjectId: Int,
+        typeOf: Int,
+        pageSize: Int
+    ): Flow<ApiResult<SubCommentPageEntity>> {
+        // The arguments are passed to the API in the same order they are received.
+        return handResForResponse { api.videoSecondLevelComment(type, subjectId, typeOf, pageSize) }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.media.hvfp.mall.player.vm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Creates a fresh VideoRepo on every get(); no instance is reused here.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class VideoRepoFactory implements Factory<VideoRepo> {
+  /**
+   * Despite its name, this field supplies a MallApiService, which becomes the first VideoRepo
+   * constructor argument.
+   */
+  public final ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider;
+
+  public final ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider;
+
+  public VideoRepoFactory(
+      ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider,
+      ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+    this.appContextProvider = appContextProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public VideoRepo get() {
+    return newInstance(appContextProvider.get(), gsonProvider.get());
+  }
+
+  public static VideoRepoFactory create(
+      ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider,
+      ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+    return new VideoRepoFactory(appContextProvider, gsonProvider);
+  }
+
+  /**
+   * The argument order follows the VideoRepo constructor: the service first, then the gson object.
+   */
+  public static VideoRepo newInstance(com.media.hvfp.mall.app.MallApiService appContext,
+      com.google.gson.Iu4e28L_2 gson) {
+    return new VideoRepo(appContext, gson);
+  }
+}

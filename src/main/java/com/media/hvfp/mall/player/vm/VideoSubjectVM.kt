@@ -1,0 +1,163 @@
+package com.media.hvfp.mall.player.vm
+
+import com.media.hvfp.mall.entity.AnthologyCategoryEntity
+import com.media.hvfp.mall.entity.CollectionRecordEntity
+import com.media.hvfp.mall.entity.DictEntity
+import com.media.hvfp.mall.entity.OneLevelCommentEntity
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.StampRecordEntity
+import com.media.hvfp.mall.entity.SubCommentPageEntity
+import com.media.hvfp.mall.entity.SubCommentPositionEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+import com.media.hvfp.mall.entity.VideoCommentStampRecordEntity
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import org.almenex.hvfp.base.frame.BaseViewModel
+
+@HiltViewModel
+class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewModel(){
+
+    /**
+     * These flows have no replay and no buffer. A value emitted while nothing collects is dropped,
+     * and emit suspends until every current collector has taken it, so collection should start
+     * before the matching request is fired.
+     */
+    val anthologyCategory = MutableSharedFlow<AnthologyCategoryEntity>()
+
+    val anthologyList = MutableSharedFlow<PageEntity<SubjectEntity>>()
+
+    val stamp = MutableSharedFlow<StampRecordEntity>()
+
+    /**
+     * 视频评论点赞
+     */
+    val videoCommentStamp = MutableSharedFlow<VideoCommentStampRecordEntity>()
+
+    val collectionAnthology = MutableSharedFlow<CollectionRecordEntity>()
+
+    val collectionSubject = MutableSharedFlow<CollectionRecordEntity>()
+
+    /**
+     * 一级评论列表
+     */
+    val oneLevelComments = MutableSharedFlow<PageEntity<OneLevelCommentEntity>>()
+
+    /**
+     * 二级评论列表
+     */
+    val subComments = MutableSharedFlow<SubCommentPageEntity>()
+
+    val subCommentPosition = MutableSharedFlow<SubCommentPositionEntity>()
+
+    val reportDicts = MutableSharedFlow<List<DictEntity>>()
+
+    val lastId = MutableSharedFlow<Long>()
+
+    val statusFlag = MutableSharedFlow<Boolean>()
+
+
+    /**
+     * 作者关注
+     */
+    fun followRecord(followUserId:Int, status:Boolean){
+        // status is forwarded unchanged, so this one call both follows and unfollows the author.
+        launchForResult(repo.followUser(followUserId,status)){
+
+        }
+    }
+
+    /**
+     * 评论回复
+     */
+    fun videoCommentReplay(id:Int,subjectId:Int, commentId:Int,parentId:Int,commentType:Int,userId:Int,details:String,toUserId:Int,position:Int){
+        launchForResult(repo.videoCommentReply(id,subjectId,commentId,parentId,commentType,userId,details,toUserId)){
+        }
+    }
+
+    /**
+     * 获取举报类型列表
+     */
+    fun report(pageNo:Int,pageSize:Int){
+        launchForResult(repo.getReportDicts()){
+
+        }
+    }
+
+    /**
+     * 视频评论点赞/取消点赞
+     */
+    fun videoCommentStampRecord(localType:Int,businessType:Int, businessId:Int, status:Boolean,parentPosition:Int,position:Int){
+        // This sends the same stamp request as stampRecord. Only businessType, businessId and
+        // status reach the repository, and status covers both liking and unliking.
+        launchForResult(repo.stamp(businessType,businessId,status)){
+        }
+    }
+
+    /**
+     * 点赞/取消点赞
+     */
+    fun stampRecord(localType:Int,businessType:Int, businessId:Int, status:Boolean){
+        launchForResult(repo.stamp(businessType,businessId,status)){
+
+        }
+    }
+
+    fun collectionAnthologyCategory(businessType:Int, businessId:Int,status:Boolean){
+        // Anthology collection goes through the generic collect call, keyed by businessType and
+        // businessId. collectSubject below uses its own repository call keyed by collectionId and
+        // subjectId.
+        launchForResult(repo.collect(businessType,businessId,status)){
+
+        }
+    }
+
+    fun collectionSubject(collectionId:Int,subjectId:Int,status:Boolean){
+        launchForResult(repo.collectSubject(collectionId,subjectId,status)){
+
+        }
+    }
+
+    /**
+     * 视频评论列表
+     */
+    fun getVideoComment(subjectId:Int,pageNo:Int,pageSize:Int){
+        launchForResult(repo.getVideoComment(subjectId,pageNo,pageSize)){
+        }
+    }
+
+    /**
+     * 视频列表
+     */
+    fun getAnthologyList(id:Int,pageNo:Int,pageSize:Int){
+        launchForResult(repo.getAnthologyList(id,pageNo,pageSize)){
+
+        }
+    }
+
+    /**
+     * 二级评论列表
+     */
+    fun getVideoSubComment(parentPosition:Int,subjectId:Int,parentId:Int,pageNo:Int,pageSize:Int){
+        launchForResult(repo.getVideoSubComment(subjectId,parentId,pageNo,pageSize)){
+        }
+    }
+    /**
+     * 视频详情
+     */
+    fun getAnthologyDetails(id:Int){
+        launchForResult(repo.getAnthologyDetails(id)){
+
+        }
+    }
+
+    /**
+     * 举报
+     */
+    fun submitReport(businessType:Int,businessId:Int,typeCode:String){
+        launchForResult(repo.submitReport(businessType,businessId,typeCode)){
+
+        }
+    }
+
+}

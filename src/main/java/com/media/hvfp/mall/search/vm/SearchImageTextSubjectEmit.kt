@@ -1,0 +1,11 @@
+package com.media.hvfp.mall.search.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+
+class SearchImageTextSubjectEmit(private val vm: SearchAllDataVM) {
+    suspend operator fun invoke(entity: PageEntity<SubjectEntity>) {
+        // Pages go to vm.subjectFlow; errors go to model.resultState.
+        vm.subjectFlow.emit(entity)
+    }
+}

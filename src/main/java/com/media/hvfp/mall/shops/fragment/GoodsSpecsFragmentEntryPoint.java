@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.shops.fragment;
+
+import DiComponents.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * An interface for exposing types to its generated components.
+ */
+@OriginatingElement(
+    topLevelClass = GoodsSpecsFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface GoodsSpecsFragmentEntryPoint {
+  /**
+   * inject casts the fragment's component to this interface and calls this to fill the fragment's
+   * fields.
+   */
+  void injectGoodsSpecsFragment(GoodsSpecsFragment goodsSpecsFragment);
+}

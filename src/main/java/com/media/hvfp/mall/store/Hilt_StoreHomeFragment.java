@@ -1,0 +1,131 @@
+package com.media.hvfp.mall.store;
+
+import ActivityComponents.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.hilt.support.Casts;
+import app.hilt.support.ChainedSupplier;
+import app.hilt.support.Preconditions;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import org.almenex.hvfp.base.frame.BaseVMFragment;
+import org.almenex.hvfp.base.frame.BaseViewModel;
+
+/**
+ * Base for StoreHomeFragment. It supplies a wrapped context and inflater and injects fields once,
+ * on first attach.
+ */
+public abstract class Hilt_StoreHomeFragment<VM extends BaseViewModel, V extends ViewBinding> extends BaseVMFragment<VM, V> implements ChainedSupplier
+     {
+  /**
+   * volatile so the double-checked locking in getNext() never publishes a partly built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public ContextWrapper baseContext;
+
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  /**
+   * Only the first call does work. Later attaches keep the wrapper and the fix flag from the first
+   * context.
+   */
+  private void initContext() {
+    if (baseContext == null) {
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * injected is set first, so calling onAttach again never repeats injection.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      ((StoreHomeFragmentEntryPoint) get2()).injectStoreHomeFragment((StoreHomeFragment) Casts.cast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached, the platform context is null. Unless the fix is disabled, return null rather
+    // than the old wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContext();
+    return baseContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Re-attaching to a different activity than the wrapper holds fails here.
+    Preconditions.checkState(baseContext == null ||
+        FragmentComponentManager.unwrap(baseContext) == activity,
+        "onAttach called multiple times with different Context! " +
+        "Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  public final Object get2() {
+    return getNext().get2();
+  }
+
+  @Override
+  public final FragmentComponentManager getNext() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloned so inflated views see the fragment's component-aware context.
+    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+  }
+}

@@ -1,0 +1,20 @@
+package com.media.hvfp.mall.store;
+
+import DiComponents.FragmentComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = StoreHomeFragment.class
+)
+public interface StoreHomeFragmentEntryPoint {
+  /**
+   * Hilt_StoreHomeFragment.inject() casts get2() to this type, so FragmentComponent must implement
+   * it.
+   */
+  void injectStoreHomeFragment(StoreHomeFragment storeHomeFragment);
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.store.activity;
+
+import DiComponents.ActivityComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the activity component; inject fills the given activity's injected members.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = AttentionStoreActivity.class
+)
+public interface AttentionStoreEntryPoint {
+  void inject(AttentionStoreActivity activity);
+}

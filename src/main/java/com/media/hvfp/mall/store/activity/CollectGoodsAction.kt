@@ -1,0 +1,13 @@
+package com.media.hvfp.mall.store.activity
+
+class CollectGoodsAction(private val activity: GoodsDetailsActivity) : () -> Unit {
+    override fun invoke() {
+        // Sends the negation of the current collected flag, so each call toggles the state.
+        activity.viewModel.toggleGoodsCollect(
+            2,
+            activity.getSelectedPosition(),
+            activity.getMerchantId(),
+            !activity.isCollected()
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.media.hvfp.mall.store.activity;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import injection.MembersInjector;
+import ProviderHolder.Provider;
+
+@QualifierMetadata
+@DaggerGenerated
+public final class GoodsAfterSalesActivity_MembersInjector implements MembersInjector<GoodsAfterSalesActivity> {
+  public final Provider<com.google.gson.Iu4e28L_2> gsonProvider;
+
+  public GoodsAfterSalesActivity_MembersInjector(Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+    this.gsonProvider = gsonProvider;
+  }
+
+  public static MembersInjector<GoodsAfterSalesActivity> create(
+      Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+    return new GoodsAfterSalesActivity_MembersInjector(gsonProvider);
+  }
+
+  @Override
+  public void injectMembers(GoodsAfterSalesActivity instance) {
+    // Each call asks the provider again; whether that yields a new instance depends on how it is
+    // bound.
+    injectGson(instance, gsonProvider.get());
+  }
+
+  @InjectedFieldSignature("com.media.hvfp.mall.store.activity.GoodsAfterSalesActivity.gson")
+  public static void injectGson(GoodsAfterSalesActivity instance, com.google.gson.Iu4e28L_2 gson) {
+    // This is a direct field write, so the gson field must stay visible within this package.
+    instance.gson = gson;
+  }
+}

@@ -1,0 +1,312 @@
+package com.media.hvfp.mall.store.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import com.media.mall.AppResources
+import com.media.hvfp.mall.databinding.ActivityGoodsBrowseHistoryBinding
+import com.media.hvfp.mall.ext.setDebounceClickListener
+import com.media.hvfp.mall.store.adapter.GroupedGridAdapter
+import com.media.hvfp.mall.store.vm.GoodsBrowseHistoryVM
+import dagger.hilt.android.AndroidEntryPoint
+import log.Logger2
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
+import org.almenex.hvfp.base.ext.showActivityToast
+import org.almenex.hvfp.base.widget.groupedadapter.GroupedGridLayoutManager
+
+/**
+ * 浏览记录
+ */
+@AndroidEntryPoint
+class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHistoryVM,ActivityGoodsBrowseHistoryBinding>() {
+    override val viewModel: GoodsBrowseHistoryVM by viewModels()
+
+    /** 编辑模式 */
+    private var editMode = 0  //0查看，1编辑
+
+    lateinit var adapter:GroupedGridAdapter
+
+    private val pageSize = 10
+    private var pageNum = 1
+
+    private var allSelected = false
+    /**
+     * Starts true so the first history result, requested from initData, replaces the list instead
+     * of being appended.
+     */
+    private var refreshing = true
+    private var loadingMore = false
+
+    override fun createBinding(): ActivityGoodsBrowseHistoryBinding {
+       return ActivityGoodsBrowseHistoryBinding.inflate(inflater)
+    }
+
+    override fun applyWindowBackground(){
+        window.setBackgroundDrawable(ContextCompat.getDrawable(context,AppResources.Color.gray_100))
+    }
+
+    override fun initData() {
+       requestData()
+    }
+
+    private fun requestData(){
+        viewModel.getGoodsBrowseHistory(pageNum,pageSize)
+    }
+
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        setTitleText("商品足迹")
+        showTitleIcon(AppResources.Drawable2.ic_modify_goods_history)
+
+        adapter = GroupedGridAdapter(this)
+        val layoutManager = GroupedGridLayoutManager(this,4,adapter)
+        binding.goodsHistoryList.layoutManager = layoutManager
+        binding.goodsHistoryList.adapter = adapter
+
+        binding.refreshLayout.丨丨LLlI1(true)
+        binding.refreshLayout.L1iI1 { refreshLayout ->
+            if(!refreshing){
+                refreshing = true
+                binding.refreshLayout.丨丨丨丨(false)
+                // Reset before requestData, because the request reads pageNum.
+                pageNum = 1
+
+                requestData()
+            }
+        }
+
+        binding.refreshLayout.LI丨l { refreshLayout ->
+            if(!loadingMore){
+                loadingMore = true
+                // requestData reads pageNum, so it must be incremented before the call. After page
+                // 1 this asks for page 2.
+                pageNum++
+                binding.refreshLayout.丨i1丨1i(false)
+                requestData()
+            }
+        }
+
+        // setCompoundDrawables draws using the drawable's bounds. Without setBounds the icon would
+        // have zero size.
+        val normalDrawable = ContextCompat.getDrawable(context, AppResources.Drawable2.ic_show_normal)
+        normalDrawable?.setBounds(0,0,normalDrawable.intrinsicWidth,normalDrawable.intrinsicHeight)
+
+        val selectDrawable = ContextCompat.getDrawable(context,AppResources.Drawable2.ic_show_checked)
+        selectDrawable?.setBounds(0,0,selectDrawable.intrinsicWidth,selectDrawable.intrinsicHeight)
+
+        adapter.setOnHeaderClickListener { adapter, holder, position ->
+            if (editMode == 1) {
+                val lis = this@GoodsBrowseHistoryActivity.adapter.data
+                lis[position].isSelect = !lis[position].isSelect
+                if (lis[position].isSelect) {
+                    lis[position].parentPosition = position
+                } else {
+                    lis[position].parentPosition = -1
+                }
+
+                lis[position].list.forEach { lis1Detail ->
+                    lis1Detail.isSelect = lis[position].isSelect
+                }
+
+                // The lambda's own adapter parameter shadows the property, so the qualified name
+                // is what reaches the activity's adapter.
+                this@GoodsBrowseHistoryActivity.adapter.notifySelectChanged(position, 1) //注意，这里需要用activity中的adapter变量
+
+                val mList = lis.filter {
+                    it.isSelect
+                }
+
+                // The all-select icon is checked only when every group is selected.
+                if (mList.size == lis.size) {
+                    allSelected = true
+                    binding.allShowText.setCompoundDrawables(selectDrawable, null, null, null)
+                } else {
+                    allSelected = false
+                    binding.allShowText.setCompoundDrawables(normalDrawable, null, null, null)
+                }
+            }
+        }
+
+        adapter.setOnChildClickListener { adapter, holder, position, childPosition ->
+            if (editMode == 1) {
+                val lis = this@GoodsBrowseHistoryActivity.adapter.data
+                val lis1 = lis[position].list
+                lis1[childPosition].isSelect = !lis1[childPosition].isSelect
+                if (lis1[childPosition].isSelect) {
+                    lis1[childPosition].childPosition = childPosition
+                    lis[position].parentPosition = position
+
+                } else {
+                    lis1[childPosition].childPosition = -1
+                    lis[position].parentPosition = -1
+                }
+
+                val mList1 = lis1.filter {
+                    it.isSelect
+                }
+
+
+                // A group counts as selected only while all of its children are selected.
+                // Deselecting one child clears the group.
+                if (mList1.size == lis1.size) {
+                    lis[position].isSelect = true
+                } else {
+                    lis[position].isSelect = false
+                }
+
+                this@GoodsBrowseHistoryActivity.adapter.notifySelectChanged(position, 2)//注意，这里需要用activity中的adapter变量
+
+
+                val mList = lis.filter {
+                    it.isSelect
+                }
+
+                if (mList.size == lis.size) {
+                    allSelected = true
+                    binding.allShowText.setCompoundDrawables(selectDrawable, null, null, null)
+                } else {
+                    allSelected = false
+                    binding.allShowText.setCompoundDrawables(normalDrawable, null, null, null)
+                }
+            }
+        }
+
+
+        binding.allShowText.setDebounceClickListener {
+            if (editMode == 1) {
+                val lis = adapter.data
+                if (allSelected) {                 //allSelected是全选
+                    allSelected = false
+                    // Every group and every child takes the new allSelected value, so one full
+                    // refresh follows.
+                    if (lis.size>0){
+                        lis.forEach { listDetail ->
+                            listDetail.isSelect = allSelected
+                            listDetail.list.forEach { listDetail1 ->
+                                listDetail1.isSelect = allSelected
+                            }
+                        }
+                    }
+                    binding.allShowText.setCompoundDrawables(normalDrawable, null, null, null)
+                } else {
+                    allSelected = true
+                    if (lis.size>0){
+                        lis.forEach { listDetail ->
+                            listDetail.isSelect = allSelected
+                            listDetail.list.forEach { listDetail1 ->
+                                listDetail1.isSelect = allSelected
+                            }
+                        }
+                    }
+                    binding.allShowText.setCompoundDrawables(selectDrawable, null, null, null)
+                }
+
+                adapter.notifyDataChanged()
+            }
+
+        }
+
+        binding.deleteButton.setDebounceClickListener {
+            var ids = listOf<Int>()
+
+            if (allSelected){               //全部ids
+                // With allSelected every group is selected, so this takes every child id of every
+                // group.
+                ids = adapter.data.filter {it.isSelect}.flatMap { it.list.map { item -> item.id  } }
+
+            } else {                        //逐个删除
+                // A selected group contributes all of its children; any other group contributes
+                // only its selected children. Group A selected with 3 items plus group B with 1 of
+                // 4 selected gives 4 ids.
+                ids = adapter.data.flatMap {
+                    if (it.isSelect) {
+                        it.list
+                    } else {
+                        it.list.filter { item ->
+                            item.isSelect
+                        }
+                    }
+                }.map {
+                                          //id生成另一个集合，即id集合
+                    it.id
+                }
+            }
+
+            Logger2.log("ids", "所有选中的ids：$ids")
+
+            viewModel.deleteGoodsHistory(ids)
+
+        }
+
+        collectLastWithLifecycle(viewModel.timeFlow, lifecycle){time ->
+            if (time == 0L) {
+                showActivityToast("清楚浏览记录失败")
+            } else {
+                // allSelected means every id was sent, so the list is cleared outright instead of
+                // removing selected items one by one.
+                if (allSelected){
+                    adapter.data.clear()         //allSelected的时候全部选中就删除所有
+                    adapter.notifyDataChanged()
+                } else {
+                    adapter.removeSelected()
+                }
+            }
+        }
+
+
+
+        //观察历史列表
+        collectLastWithLifecycle(viewModel.historyFlow, lifecycle){historyEntity ->
+
+            if(refreshing){
+                // Only a refresh replaces the data. Clearing refreshing afterwards sends every
+                // later result to the append branch until the next pull-to-refresh.
+                adapter.setData(historyEntity.list)
+
+                // A page shorter than pageSize means there is nothing after it. For example, 7
+                // items on page 1 is fewer than 10.
+                if(historyEntity.list.size < pageSize){
+                    binding.refreshLayout.丨丨丨丨(false)
+                }else{
+                    binding.refreshLayout.丨丨丨丨(true)
+                }
+
+                binding.refreshLayout.ll丨L1ii()
+                refreshing = false
+            }else{
+                if(historyEntity.list.isNotEmpty()){
+                    adapter.appendData(historyEntity.list)
+                }
+
+                if(historyEntity.list.size < pageSize){
+                    binding.refreshLayout.iiIIi丨11()
+                }else{
+                    binding.refreshLayout.LLL()
+                }
+
+                binding.refreshLayout.丨i1丨1i(true)
+                // Cleared only after the page is handled, so load-more cannot fire again until
+                // then.
+                loadingMore = false
+            }
+        }
+    }
+
+    override fun onClickRight(view: View) {
+        if (editMode == 0) {
+            editMode = 1
+            binding.modifyLayout.visibility = View.VISIBLE
+            showTitleIcon(AppResources.Drawable2.ic_modify_goods_history_cancel)
+            adapter.setSelectMode(1)
+        } else {
+            editMode = 0
+            binding.modifyLayout.visibility = View.GONE
+            showTitleIcon(AppResources.Drawable2.ic_modify_goods_history)
+            adapter.setSelectMode(0)
+        }
+
+        // The select mode changes every row, so the whole list is redrawn.
+        adapter.notifyDataChanged()
+    }
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.store.activity;
+
+import DiComponents.ActivityComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in the activity component; its inject is called once by the generated base class.
+ */
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = MyOrderActivity.class
+)
+public interface MyOrderEntryPoint {
+  void inject(MyOrderActivity activity);
+}

@@ -1,0 +1,66 @@
+package com.media.hvfp.mall.store.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.media.mall.R
+import com.media.hvfp.mall.databinding.AdapterPayChannelItemBinding
+import com.media.hvfp.mall.entity.consumer.PayChannelEntity
+import com.media.hvfp.mall.ext.getOrCreateBinding
+
+import log.Logger2
+
+class PayChannelAdapter(layoutResId: Int) :
+    BaseQuickAdapter<PayChannelEntity, BaseViewHolder>(layoutResId) {
+
+    /**
+     * -1 means no channel is selected yet.
+     */
+    private var selectedPosition = -1
+
+    // Partial refresh: only the radio icon is updated when a payload is present
+    override fun convert(holder: BaseViewHolder, item: PayChannelEntity, payloads: List<Any>) {
+        super.convert(holder, item, payloads)
+        if (payloads.isNotEmpty()) {
+            val b = holder.getOrCreateBinding(AdapterPayChannelItemBinding::bind)
+            if (item.selected) {
+                selectedPosition = holder.adapterPosition
+                b.ivChannelSelect.setImageResource(R.drawable.ic_radio_checked)
+            } else {
+                b.ivChannelSelect.setImageResource(R.drawable.ic_radio_unchecked)
+            }
+        }
+    }
+
+    // Moves the selection to position and refreshes the old and new rows with a payload
+    fun setSelectedPosition(position: Int) {
+        Logger2.log("setPosition", "$selectedPosition-------position$position")
+        // Choosing the already selected position does nothing, so a selection can't be cleared
+        // here. position must be a valid index into data.
+        if (selectedPosition != position && selectedPosition != -1) {
+            data[selectedPosition].selected = false
+            // Payload 1 routes the rebind to the partial convert, so only the radio icon changes.
+            notifyItemChanged(selectedPosition.toInt(), 1)
+            selectedPosition = position
+            data[position].selected = true
+            notifyItemChanged(position, 1)
+        } else if (selectedPosition == -1) {
+            selectedPosition = position
+            data[position].selected = true
+            notifyItemChanged(position, 1)
+        }
+    }
+
+    override fun convert(holder: BaseViewHolder, item: PayChannelEntity) {
+        val b = holder.getOrCreateBinding(AdapterPayChannelItemBinding::bind)
+        b.tvPayChannelName.text = item.name
+        b.ivPayIcon.setImageResource(item.icon)
+        if (item.selected) {
+            // A row bound with selected already true records its position, so the first
+            // setSelectedPosition call unchecks that preselected channel.
+            selectedPosition = holder.adapterPosition
+            b.ivChannelSelect.setImageResource(R.drawable.ic_radio_checked)
+        } else {
+            b.ivChannelSelect.setImageResource(R.drawable.ic_radio_unchecked)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.media.hvfp.mall.store.repo;
+
+import com.google.gson.Iu4e28L_2;
+import com.media.hvfp.mall.app.MallApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.Provider;
+
+/**
+ * Each get() builds a fresh GoodsBrowseHistoryRepo, and this factory caches nothing itself.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GoodsBrowseHistoryRepoFactory implements Factory<GoodsBrowseHistoryRepo> {
+  public final Provider<MallApiService> appProvider;
+
+  public final Provider<Iu4e28L_2> gsonProvider;
+
+  public GoodsBrowseHistoryRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Iu4e28L_2> gsonProvider) {
+    this.appProvider = appProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public GoodsBrowseHistoryRepo get() {
+    // Both providers are queried on every call, so each repo takes whatever instances they return
+    // then.
+    return newInstance(appProvider.get(), gsonProvider.get());
+  }
+
+  public static GoodsBrowseHistoryRepoFactory create(Provider<MallApiService> appProvider,
+      Provider<Iu4e28L_2> gsonProvider) {
+    return new GoodsBrowseHistoryRepoFactory(appProvider, gsonProvider);
+  }
+
+  /**
+   * Lets code that already holds both dependencies build the repo without a factory.
+   */
+  public static GoodsBrowseHistoryRepo newInstance(MallApiService app, Iu4e28L_2 gson) {
+    return new GoodsBrowseHistoryRepo(app, gson);
+  }
+}

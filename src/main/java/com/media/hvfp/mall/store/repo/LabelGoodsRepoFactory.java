@@ -1,0 +1,46 @@
+package com.media.hvfp.mall.store.repo;
+
+import com.google.gson.Gson;
+import com.media.hvfp.mall.app.MallApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import inject.InstanceProvider;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LabelGoodsRepoFactory implements Factory<LabelGoodsRepo> {
+  /**
+   * Set once in the constructor and never reassigned.
+   */
+  public final InstanceProvider<MallApiService> appProvider;
+
+  public final InstanceProvider<Gson> gsonProvider;
+
+  public LabelGoodsRepoFactory(InstanceProvider<MallApiService> appProvider,
+      InstanceProvider<Gson> gsonProvider) {
+    this.appProvider = appProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public LabelGoodsRepo get() {
+    // Each call resolves both providers anew and returns a separate LabelGoodsRepo.
+    return newInstance(appProvider.get(), gsonProvider.get());
+  }
+
+  public static LabelGoodsRepoFactory create(InstanceProvider<MallApiService> appProvider,
+      InstanceProvider<Gson> gsonProvider) {
+    return new LabelGoodsRepoFactory(appProvider, gsonProvider);
+  }
+
+  /**
+   * Passes the service first and Gson second, the order the LabelGoodsRepo constructor takes.
+   */
+  public static LabelGoodsRepo newInstance(MallApiService app, Gson gson) {
+    return new LabelGoodsRepo(app, gson);
+  }
+}

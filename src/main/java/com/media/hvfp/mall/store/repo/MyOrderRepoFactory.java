@@ -1,0 +1,48 @@
+package com.media.hvfp.mall.store.repo;
+
+import com.google.gson.Iu4e28L_2;
+import com.media.hvfp.mall.app.MallApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.Provider;
+
+/**
+ * Each get() builds a fresh MyOrderRepo, and this factory caches nothing itself.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MyOrderRepoFactory implements Factory<MyOrderRepo> {
+  public final Provider<MallApiService> appProvider;
+
+  public final Provider<Iu4e28L_2> gsonProvider;
+
+  public MyOrderRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Iu4e28L_2> gsonProvider) {
+    this.appProvider = appProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public MyOrderRepo get() {
+    // Both providers are queried on every call, so each repo takes whatever instances they return
+    // then.
+    return newInstance(appProvider.get(), gsonProvider.get());
+  }
+
+  public static MyOrderRepoFactory create(Provider<MallApiService> appProvider,
+      Provider<Iu4e28L_2> gsonProvider) {
+    return new MyOrderRepoFactory(appProvider, gsonProvider);
+  }
+
+  /**
+   * Lets code that already holds both dependencies build the repo without a factory.
+   */
+  public static MyOrderRepo newInstance(MallApiService app, Iu4e28L_2 gson) {
+    return new MyOrderRepo(app, gson);
+  }
+}

@@ -1,0 +1,25 @@
+package com.media.hvfp.mall.store.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import logger.Logger2
+import app.error2.ThrowableMapper
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class CancelOrderErrorHandler(private val vm: BaseViewModel) :
+    suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+
+    /**
+     * p1 is never used, so nothing is emitted downstream; the flow then ends normally and
+     * onCompletion sees no cause.
+     */
+    override suspend fun invoke(p1: FlowCollector<Boolean>, p2: Throwable) {
+        p2.printStackTrace()
+        val throwable = ThrowableMapper.toResponseThrowable(p2)
+        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        // 401 responses produce no error state
+        if (throwable.code != 401) {
+            vm.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+        }
+    }
+}

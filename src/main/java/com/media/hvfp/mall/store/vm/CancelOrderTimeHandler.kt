@@ -1,0 +1,11 @@
+package com.media.hvfp.mall.store.vm
+
+class CancelOrderTimeHandler (private val vm: MyOrderVM) : suspend (Boolean) -> Unit {
+
+    /**
+     * The Boolean payload is ignored; true and false both emit the current time.
+     */
+    override suspend fun invoke(p1: Boolean) {
+        vm.cancelTime.emit(System.currentTimeMillis())
+    }
+}

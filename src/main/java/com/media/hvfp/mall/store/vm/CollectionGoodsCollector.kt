@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.store.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
+
+/**
+ * Unwraps Success payloads; an Error result is thrown as ServerException, which ends collection.
+ */
+class CollectionGoodsCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<ApiResult<T>> {
+    override suspend fun emit(value: ApiResult<T>) {
+        when (value) {
+            is ApiResult.Success -> collector.emit(value.payload)
+            is ApiResult.Error -> throw ServerException(value.code, value.message)
+        }
+    }
+}

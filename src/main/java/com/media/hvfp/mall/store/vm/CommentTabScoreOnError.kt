@@ -1,0 +1,28 @@
+package com.media.hvfp.mall.store.vm
+
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class CommentTabScoreOnError(private val model: BaseViewModel) : suspend (FlowCollector<String>, Throwable) -> Unit {
+    /**
+     * The cause is non-null here. It is printed, mapped and logged before any state is emitted, so
+     * a 401 is still logged.
+     */
+    override suspend operator fun invoke(p1: FlowCollector<String>, p2: Throwable) {
+        p2.printStackTrace()
+        val responseThrowable = ThrowableMapper.toResponseThrowable(p2)
+        Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        when (responseThrowable.code) {
+            // no error state is emitted for 401
+            401 -> {
+            }
+            else -> {
+                model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.store.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import log.Logger
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class ConfirmReceiveGoodsCompletion(private val model: BaseViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
+        // printStackTrace returns Unit, so this logs "kotlin.Unit" on failure and "null"
+        // otherwise.
+        val unit = e?.printStackTrace()
+        Logger.d("cause", unit.toString())
+        // Completed(true) marks an exceptional end, cancellation included; false marks a normal
+        // one.
+        if (e != null) model.resultState.emit(UiState.Completed(true))
+        else model.resultState.emit(UiState.Completed(false))
+    }
+}

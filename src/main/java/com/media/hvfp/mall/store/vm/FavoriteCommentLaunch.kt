@@ -1,0 +1,44 @@
+package com.media.hvfp.mall.store.vm
+
+import java.net.UnknownHostException
+
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.I11li1
+import kotlinx.coroutines.flow.Ll1
+import kotlinx.coroutines.flow.L丨lLLL
+import kotlinx.coroutines.flow.il丨iiL丨
+import kotlinx.coroutines.flow.丨IiIi
+import kotlin.random.Random
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+
+class FavoriteCommentLaunch(
+    private val model: BaseViewModel,
+    private val flow: Flow<*>,
+    private val vm: GoodsReviewVM,
+    private val position: Int,
+    private val status: Boolean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // When offline, emit the error an UnknownHostException maps to and return without building
+        // the flow.
+        if (!NetworkStateMonitor.isConnected()) {
+            val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
+            // A suffix from 1 to 1000 is appended, e.g. "errMsg:537", so repeated offline errors
+            // usually differ.
+            model.resultState.emit(UiState.Error(responseThrowable.code, "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"))
+            return
+        }
+        FavoriteCommentResultFlow(flow)
+            .il丨iiL丨(Dispatchers.I1I())
+            .I11li1(FavoriteCommentOnNext(model))
+            .丨IiIi(FavoriteCommentOnStart(model))
+            .Ll1(FavoriteCommentOnError(model))
+            .L丨lLLL(FavoriteCommentRefresh(vm, position, status))
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.store.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class FavoriteCommentOnError(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable?) -> Unit {
+    override suspend operator fun invoke(p1: FlowCollector<Int>, p2: Throwable?) {
+        // Unit when a cause was printed, null otherwise
+        val printed = p2?.run {
+            printStackTrace()
+        }
+        Logger2.d("cause", "$printed")
+        // Completed carries true only when a cause was present, and false when the cause is null.
+        model.resultState.emit(UiState.Completed(p2 != null))
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.media.hvfp.mall.store.vm
+
+import app.storage2.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Class: [FavoriteGoodsCompletion]
+ */
+class FavoriteGoodsCompletion(
+    private val viewModel: BaseViewModel
+) {
+
+    suspend operator fun invoke(it: FlowCollector<Int>, cause: Throwable?) {
+        // run returns the Unit from printStackTrace, so error is non-null exactly when cause is
+        // non-null.
+        val error = cause?.run {
+            printStackTrace()
+        }
+        Logger2.log("cause", error.toString())
+        // Completed(true) marks completion with a cause; Completed(false) marks normal completion.
+        if (error != null) {
+            viewModel.resultState.emit(UiState.Completed(true))
+
+        } else {
+            viewModel.resultState.emit(UiState.Completed(false))
+        }
+    }
+
+}

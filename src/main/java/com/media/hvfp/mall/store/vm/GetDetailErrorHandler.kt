@@ -1,0 +1,15 @@
+package com.media.hvfp.mall.store.vm
+
+import app.error2.ThrowableMapper
+import logging.LogUtil
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun BaseViewModel.onGetDetailError(it: Throwable) {
+	it.printStackTrace()
+	val err = ThrowableMapper.toResponseThrowable(it)
+	LogUtil.log("exception", err.code.toString() + "---" + err.errMsg)
+	// A 401 is logged but never emitted as an error state.
+	if (err.code == 401) return
+	resultState.emit(UiState.Error(err.code, err.errMsg))
+}

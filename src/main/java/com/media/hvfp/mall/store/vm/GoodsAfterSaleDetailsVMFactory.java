@@ -1,0 +1,48 @@
+package com.media.hvfp.mall.store.vm;
+
+import com.google.gson.Gson;
+import com.media.hvfp.mall.store.repo.GoodsAfterSaleRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds a new GoodsAfterSaleDetailsVM on each get(). The repo and Gson are read from their
+ * providers at call time, not when this factory is built.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GoodsAfterSaleDetailsVMFactory implements Factory<GoodsAfterSaleDetailsVM> {
+  public final DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider;
+
+  public final DaggerProviders.Provider<Gson> gsonProvider;
+
+  public GoodsAfterSaleDetailsVMFactory(
+      DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider,
+      DaggerProviders.Provider<Gson> gsonProvider) {
+    this.repoProvider = repoProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public GoodsAfterSaleDetailsVM get() {
+    return newInstance(repoProvider.get(), gsonProvider.get());
+  }
+
+  public static GoodsAfterSaleDetailsVMFactory create(
+      DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider,
+      DaggerProviders.Provider<Gson> gsonProvider) {
+    return new GoodsAfterSaleDetailsVMFactory(repoProvider, gsonProvider);
+  }
+
+  /**
+   * get() and direct callers both construct through here. Parameter order follows the
+   * GoodsAfterSaleDetailsVM constructor.
+   */
+  public static GoodsAfterSaleDetailsVM newInstance(GoodsAfterSaleRepo repo, Gson gson) {
+    return new GoodsAfterSaleDetailsVM(repo, gson);
+  }
+}

@@ -1,0 +1,46 @@
+package com.media.hvfp.mall.store.vm;
+
+import com.google.gson.Gson;
+import com.media.hvfp.mall.store.repo.GoodsAfterSaleRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds a new GoodsAfterSaleVM on each get(). It takes the same GoodsAfterSaleRepo type as
+ * GoodsAfterSaleDetailsVMFactory, so whether they share a repo depends on that binding's scope.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class GoodsAfterSaleVMFactory implements Factory<GoodsAfterSaleVM> {
+  public final DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider;
+
+  public final DaggerProviders.Provider<Gson> gsonProvider;
+
+  public GoodsAfterSaleVMFactory(DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider,
+      DaggerProviders.Provider<Gson> gsonProvider) {
+    this.repoProvider = repoProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public GoodsAfterSaleVM get() {
+    return newInstance(repoProvider.get(), gsonProvider.get());
+  }
+
+  public static GoodsAfterSaleVMFactory create(
+      DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider,
+      DaggerProviders.Provider<Gson> gsonProvider) {
+    return new GoodsAfterSaleVMFactory(repoProvider, gsonProvider);
+  }
+
+  /**
+   * get() and direct callers both go through here.
+   */
+  public static GoodsAfterSaleVM newInstance(GoodsAfterSaleRepo repo, Gson gson) {
+    return new GoodsAfterSaleVM(repo, gson);
+  }
+}

@@ -1,0 +1,46 @@
+package com.media.hvfp.mall.store.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Pairs GoodsCollectionVM's view model binding with its key-set entry; removing either one leaves
+ * the two maps disagreeing about this class.
+ */
+@OriginatingElement(
+        topLevelClass = GoodsCollectionVM.class
+)
+public final class GoodsCollectionVmHiltModule {
+    @Module
+    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    public abstract static class GoodsCollectionBindingModule {
+        @Binds
+        @IntoMap
+        @LazyClassKey(GoodsCollectionVM.class)
+        @HiltViewModelMap
+        public abstract ViewModel bindViewModel(GoodsCollectionVM vm);
+    }
+
+    @Module
+    @InstallIn(I1LI11.ILil_2.class)
+    public static final class GoodsCollectionKeySetModule {
+        /**
+         * The method is static, so Dagger calls it without creating the module.
+         */
+        @Provides
+        @IntoMap
+        @LazyClassKey(GoodsCollectionVM.class)
+        @HiltViewModelMap.KeySet
+        public static boolean provideKeySetValue() {
+            return true;
+        }
+    }
+}

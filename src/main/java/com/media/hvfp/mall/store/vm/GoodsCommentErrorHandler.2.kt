@@ -1,0 +1,26 @@
+package com.media.hvfp.mall.store.vm
+
+import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Emits nothing downstream, so the flow simply ends after an error.
+ */
+class GoodsCommentErrorHandler(
+    private val model: BaseViewModel
+) : suspend (FlowCollector<ProductDetailsReviewEntity>, Throwable) -> Unit {
+
+    override suspend fun invoke(p1: FlowCollector<ProductDetailsReviewEntity>, p2: Throwable) {
+        p2.printStackTrace()
+        val result = ThrowableMapper.toResponseThrowable(p2)
+        Logger2.e("exception", result.code.toString() + "---" + result.errMsg)
+        // Code 401 is only logged. It is never surfaced as UiState.Error.
+        if (result.code != 401) {
+            model.resultState.emit(UiState.Error(result.code, result.errMsg))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.media.hvfp.mall.store.vm
+
+import app.error2.ErrorMapping
+import app.storage2.Logger2
+import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Class: [GoodsDetailsErrorHandler]
+ */
+class GoodsDetailsErrorHandler(
+    private val viewModel: BaseViewModel
+) {
+
+    suspend operator fun invoke(it: FlowCollector<GoodsDetailsEntity>, cause: Throwable) {
+        cause.printStackTrace()
+        val throwable = ErrorMapping.ThrowableMapper.toResponseThrowable(cause)
+        // Joins code and message with "---"; for example, code 404 with message x logs "404---x".
+        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        // A 401 is only logged; no Error state is emitted for it.
+        if (throwable.code != 401) {
+            viewModel.resultState.emit(
+                UiState.Error(
+                    throwable.code,
+                    throwable.errMsg
+                )
+            )
+        }
+    }
+
+}

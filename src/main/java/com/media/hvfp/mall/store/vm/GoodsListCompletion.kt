@@ -1,0 +1,15 @@
+package com.media.hvfp.mall.store.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class GoodsListCompletion(private val model: BaseViewModel) {
+    suspend operator fun invoke(e: Throwable?) {
+        val printed = e?.printStackTrace()
+        // logs "kotlin.Unit" when a cause was printed, "null" otherwise
+        Logger2.log("cause", "$printed")
+        // Completed carries true when a cause was passed and false when e is null.
+        model.resultState.emit(UiState.Completed(e != null))
+    }
+}

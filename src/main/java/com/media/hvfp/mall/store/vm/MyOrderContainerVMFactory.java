@@ -1,0 +1,46 @@
+package com.media.hvfp.mall.store.vm;
+
+import com.google.gson.Gson;
+import com.media.hvfp.mall.store.repo.MyOrderRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds a new MyOrderContainerVM on each get(). It shares the MyOrderRepo type with
+ * MyOrderVMFactory, so whether the two share a repo depends on that binding's scope.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MyOrderContainerVMFactory implements Factory<MyOrderContainerVM> {
+  public final DaggerProviders.Provider<MyOrderRepo> repoProvider;
+
+  public final DaggerProviders.Provider<Gson> gsonProvider;
+
+  public MyOrderContainerVMFactory(DaggerProviders.Provider<MyOrderRepo> repoProvider,
+      DaggerProviders.Provider<Gson> gsonProvider) {
+    this.repoProvider = repoProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public MyOrderContainerVM get() {
+    return newInstance(repoProvider.get(), gsonProvider.get());
+  }
+
+  public static MyOrderContainerVMFactory create(
+      DaggerProviders.Provider<MyOrderRepo> repoProvider,
+      DaggerProviders.Provider<Gson> gsonProvider) {
+    return new MyOrderContainerVMFactory(repoProvider, gsonProvider);
+  }
+
+  /**
+   * get() and direct callers both construct here.
+   */
+  public static MyOrderContainerVM newInstance(MyOrderRepo repo, Gson gson) {
+    return new MyOrderContainerVM(repo, gson);
+  }
+}

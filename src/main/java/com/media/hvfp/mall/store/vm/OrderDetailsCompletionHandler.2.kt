@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.store.vm
+
+import com.media.hvfp.mall.entity.consumer.GoodsOrderDetailsEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class OrderDetailsCompletionHandler(private val model: BaseViewModel) {
+    suspend operator fun invoke(
+        collector: FlowCollector<GoodsOrderDetailsEntity>,
+        e: Throwable?
+    ) {
+        // printStackTrace returns Unit, so the logged text is "null" or the Unit string.
+        Logger2.log("cause", (e?.printStackTrace()).toString())
+        // true means the flow ended with a cause (error or cancellation).
+        if (e != null) {
+            model.resultState.emit(UiState.Completed(true))
+        } else {
+            model.resultState.emit(UiState.Completed(false))
+        }
+    }
+}

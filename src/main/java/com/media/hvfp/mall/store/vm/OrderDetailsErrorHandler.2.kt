@@ -1,0 +1,26 @@
+package com.media.hvfp.mall.store.vm
+
+import com.media.hvfp.mall.entity.consumer.GoodsOrderDetailsEntity
+import errors.ErrorMapping
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Used as a catch operator; it neither rethrows nor emits, so the flow ends normally.
+ */
+internal class OrderDetailsErrorHandler(private val model: BaseViewModel) {
+    suspend operator fun invoke(
+        collector: FlowCollector<GoodsOrderDetailsEntity>,
+        e: Throwable
+    ) {
+        e.printStackTrace()
+        val throwable = ErrorMapping.toResponseThrowable(e)
+        Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
+        // A 401 is logged but never shown as a UI error.
+        if (throwable.code != 401) {
+            model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.media.hvfp.mall.store.vm
+
+import errors.ErrorMapping
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class OrderDetailsVMGetPayChannelError(
+    private val model: BaseViewModel
+) {
+
+    suspend fun handle(throwable: Throwable) {
+        throwable.printStackTrace()
+        val th = ErrorMapping.toResponseThrowable(throwable)
+        Logger2.log("exception", "${th.code}---${th.errMsg}")
+        // A 401 is only logged; every other code becomes an Error state.
+        if (th.code != 401) {
+            model.resultState.emit(UiState.Error(th.code, th.errMsg))
+        }
+    }
+}

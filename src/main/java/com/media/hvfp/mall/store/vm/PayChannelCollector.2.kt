@@ -1,0 +1,11 @@
+package com.media.hvfp.mall.store.vm
+
+/**
+ * Publishes each emitted channel list to vm.payChannels. Collection suspends until that emit
+ * returns.
+ */
+class PayChannelCollector(private val vm: OrderDetailsVM) : suspend (List<String>) -> Unit {
+    override suspend fun invoke(p1: List<String>) {
+        vm.payChannels.emit(p1)
+    }
+}

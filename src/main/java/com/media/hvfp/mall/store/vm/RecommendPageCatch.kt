@@ -1,0 +1,26 @@
+package com.media.hvfp.mall.store.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.consumer.GoodsEntity
+import errors.ErrorMapping
+import logging.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class RecommendPageCatch(private val model: BaseViewModel) :
+    suspend (FlowCollector<PageEntity<GoodsEntity>>, Throwable) -> Unit {
+
+    /**
+     * Swallows the exception, so the flow then completes normally. Every error is logged.
+     */
+    override suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, throwable: Throwable) {
+        throwable.printStackTrace()
+        val throw1 = ErrorMapping.toResponseThrowable(throwable)
+        Logger2.log("exception", "${throw1.code}---${throw1.errMsg}")
+        // Code 401 is logged but never emitted as an error state.
+        if (throw1.code != 401)
+            model.resultState.emit(UiState.Error(throw1.code, throw1.errMsg))
+    }
+
+}

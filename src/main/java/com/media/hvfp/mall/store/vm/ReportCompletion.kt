@@ -1,0 +1,22 @@
+package com.media.hvfp.mall.store.vm
+
+import logging.Logger2
+import com.media.hvfp.mall.entity.DictEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class ReportCompletion(private val viewModel: BaseViewModel) :
+    suspend (FlowCollector<List<DictEntity>>, Throwable?) -> Unit {
+    override suspend fun invoke(p1: FlowCollector<List<DictEntity>>, e: Throwable?) {
+        // Logs the result of printStackTrace ("kotlin.Unit" or "null"), not the throwable itself
+        Logger2.log("cause", e?.printStackTrace().toString())
+        // A true value means the flow ended with an exception, cancellation included. False means
+        // it finished normally.
+        if (e != null) {
+            viewModel.resultState.emit(UiState.Completed(true))
+        } else {
+            viewModel.resultState.emit(UiState.Completed(false))
+        }
+    }
+}

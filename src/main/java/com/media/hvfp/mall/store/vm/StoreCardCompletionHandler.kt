@@ -1,0 +1,22 @@
+package com.media.hvfp.mall.store.vm
+
+import com.media.hvfp.mall.entity.consumer.StoreCardEntity
+import logging.Logger
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class StoreCardCompletionHandler(
+    private val model: BaseViewModel,
+) {
+    suspend operator fun invoke(collector: FlowCollector<List<StoreCardEntity>>, e: Throwable?) {
+        // printStackTrace returns Unit, so this logs "null" without a cause and "kotlin.Unit" with
+        // one; the trace goes to stderr.
+        Logger.log("cause", "${e?.printStackTrace()}")
+        if (e != null) {
+            model.resultState.emit(UiState.Completed(e = true))
+        } else {
+            model.resultState.emit(UiState.Completed(e = false))
+        }
+    }
+}

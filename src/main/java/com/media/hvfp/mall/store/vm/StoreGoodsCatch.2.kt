@@ -1,0 +1,32 @@
+package com.media.hvfp.mall.store.vm
+
+import app.error2.ThrowableMapper
+import logging.Logger2
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.consumer.GoodsEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class StoreGoodsCatch(private val viewModel: BaseViewModel) {
+
+    /**
+     * The parameters match a catch handler's collector and exception.
+     */
+    suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, e: Throwable){
+        e.printStackTrace()
+        val throwable = ThrowableMapper.toResponseThrowable(e)
+        Logger2.d("exception", throwable.code.toString()+"---"+throwable.errMsg)
+        // A 401 is logged but emits no Error state, and nothing is emitted to the collector in any
+        // case.
+        if(throwable.code != 401) {
+            viewModel.resultState.emit(
+                UiState.Error(
+                    errCode = throwable.code,
+                    errMsg = throwable.errMsg
+                )
+            )
+        }
+    }
+
+}

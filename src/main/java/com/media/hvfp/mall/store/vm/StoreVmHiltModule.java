@@ -1,0 +1,40 @@
+package com.media.hvfp.mall.store.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+        topLevelClass = StoreVM.class
+)
+public final class StoreVmHiltModule {
+    @Module
+    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    public abstract static class StoreBindingModule {
+        @Binds
+        @IntoMap
+        @LazyClassKey(StoreVM.class)
+        @HiltViewModelMap
+        public abstract ViewModel bindViewModel(StoreVM vm);
+    }
+
+    @Module
+    @InstallIn(I1LI11.ILil_2.class)
+    public static final class StoreKeySetModule {
+        @Provides
+        @IntoMap
+        @LazyClassKey(StoreVM.class)
+        @HiltViewModelMap.KeySet
+        public static boolean provideKeySetValue() {
+            // Every key-set entry maps to true.
+            return true;
+        }
+    }
+}

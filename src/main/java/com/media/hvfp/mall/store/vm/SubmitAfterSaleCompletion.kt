@@ -1,0 +1,31 @@
+package com.media.hvfp.mall.store.vm
+
+import logger.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * 提交结束时发送完成状态
+ */
+suspend fun submitAfterSaleCompletion(
+    model: BaseViewModel,
+    cause: Throwable?
+) {
+    // printStackTrace returns Unit, so this logs kotlin.Unit on failure and null otherwise.
+    val printed = cause?.printStackTrace()
+    Logger2.log("cause", "$printed")
+    // true means the flow ended with a cause, including cancellation.
+    if (cause != null) {
+        model.resultState.emit(
+            UiState.Completed(
+                true
+            )
+        )
+    } else {
+        model.resultState.emit(
+            UiState.Completed(
+                false
+            )
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.media.hvfp.mall.store.vm
+
+import log.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class SubmitReportCompletion(
+    private val model: BaseViewModel
+) {
+    suspend fun handle(e: Throwable?) {
+        Logger2.log("cause", e?.printStackTrace().toString())
+        // Completed(true) only when the flow ended with a throwable.
+        model.resultState.emit(UiState.Completed(e != null))
+    }
+}

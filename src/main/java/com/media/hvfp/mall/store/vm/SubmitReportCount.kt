@@ -1,0 +1,12 @@
+package com.media.hvfp.mall.store.vm
+
+class SubmitReportCount(
+    private val vm: StoreHomeVM
+) {
+    /**
+     * The count is ignored; only the current epoch millis is emitted.
+     */
+    suspend fun run(it: Int) {
+        vm.countFlow.emit(System.currentTimeMillis())
+    }
+}

@@ -1,0 +1,20 @@
+package com.media.hvfp.mall.store.vm
+
+import app.error2.ThrowableMapper
+import log.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class SubmitReportErrorHandler(
+    private val model: BaseViewModel
+) {
+    suspend fun handle(e: Throwable) {
+        e.printStackTrace()
+        val th = ThrowableMapper.toResponseThrowable(e)
+        Logger2.log("exception", "${th.code}---${th.errMsg}")
+        // A 401 is only logged; the UI gets no error state for it.
+        if (th.code != 401) {
+            model.resultState.emit(UiState.Error(th.code, th.errMsg))
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.media.hvfp.mall.travel;
+
+import DiComponents.ActivityComponent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(
+    topLevelClass = RuralTravelOrderActivity.class
+)
+@GeneratedEntryPoint
+public interface RuralTravelOrderActivityEntryPoint {
+  void inject(RuralTravelOrderActivity RuralTravelOrderActivity);
+}

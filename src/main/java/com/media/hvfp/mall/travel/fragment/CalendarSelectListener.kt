@@ -1,0 +1,40 @@
+package com.media.hvfp.mall.travel.fragment
+
+import com.media.hvfp.mall.travel.entity.CalendarItem
+import com.media.hvfp.mall.travel.entity.CalenderEntity
+import com.media.hvfp.mall.widget.dialog.CalendarDialog
+
+/**
+ * Keeps at most one calendar entry selected, scrolls to it and reloads prices for the picked date.
+ */
+class CalendarSelectListener(
+    private val calendarMap: Map<String, CalenderEntity>,
+    private val fragment: TravelDetailsFragment
+) : CalendarDialog.OnItemSelectListener {
+    override fun onItemSelected(item: CalendarItem) {
+        // A date missing from the map leaves calenderEntity null, so every entry is deselected and
+        // nothing scrolls.
+        val calenderEntity: CalenderEntity? = calendarMap[item.travelDate]
+        var position = -1
+        if (calenderEntity != null) {
+            calenderEntity.isSelect = true
+            position = fragment.calendarList.indexOf(calenderEntity)
+        }
+        // Clears every other entry, leaving at most the picked one selected.
+        for (entity in fragment.calendarList) {
+            if (entity != calenderEntity) {
+                entity.isSelect = false
+            }
+        }
+        // indexOf gives -1 when the entity is not in calendarList.
+        if (fragment.titleBinding.recyclerView != null && position != -1) {
+            fragment.titleBinding.recyclerView.scrollToPosition(position)
+        }
+        if (fragment.calendarAdapter != null) {
+            fragment.calendarAdapter.notifyDataSetChanged()
+        }
+        fragment.setTravelDate(item.travelDate)
+        fragment.titleBinding.dayCountText.text = fragment.serveDays.toString() + "天" + " | " + fragment.travelDate2
+        fragment.viewModel.loadCalendarPrice(TravelDetailsFragment.getSpuId(fragment), fragment.travelDate2)
+    }
+}

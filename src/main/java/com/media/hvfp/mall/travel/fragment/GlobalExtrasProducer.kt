@@ -1,0 +1,13 @@
+package com.media.hvfp.mall.travel.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+import function.ResultProducer
+
+class GlobalExtrasProducer(private val extrasProducer: ResultProducer?, private val fragment: Fragment) : ResultProducer {
+    override fun invoke(): CreationExtras {
+        // Supplied extras win; a missing producer or null result falls back to the fragment's
+        // defaults.
+        return (if (extrasProducer != null) extrasProducer.invoke() as CreationExtras? else null) ?: this.fragment.defaultViewModelCreationExtras
+    }
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.travel.fragment;
+
+import I1LI11.I1I_2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point for TravelHomeFragment; inject fills its fields from bindings installed in I1I_2.
+ */
+@OriginatingElement(
+    topLevelClass = TravelHomeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(I1I_2.class)
+public interface TravelHomeFragmentInjector {
+  void inject(TravelHomeFragment arg0);
+}

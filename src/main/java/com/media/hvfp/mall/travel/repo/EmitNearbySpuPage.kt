@@ -1,0 +1,32 @@
+package com.media.hvfp.mall.travel.repo
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.merchants.SpuPageEntity
+import java.util.Collections
+import kotlin.reflect.full.isSubclassOf
+import kotlinx.coroutines.flow.FlowCollector
+import log.LogUtils
+import org.almenex.hvfp.base.net.ApiResult
+
+/**
+ * Emits one result per call; pageNo, pageSize, lat and lng are passed to the API unchanged.
+ */
+internal suspend fun FlowCollector<ApiResult<PageEntity<SpuPageEntity>>>.emitNearbySpuPage(repo: TravelHomeRepo, categoryId: Int, pageNo: Int, pageSize: Int, lat: String, lng: String) {
+    val response = repo.api.getNearbyTravelSpuPage(categoryId, pageNo, pageSize, lat, lng)
+    LogUtils.i("handResForResponse", "handResForResponse:${response.code}")
+    if (response.code == 0) {
+        // Missing data is replaced by an empty list or a default-constructed instance
+        if (response.data == null) {
+            response.data =
+                if (PageEntity::class.isSubclassOf(List::class)) Collections.EMPTY_LIST as PageEntity<SpuPageEntity>
+                else PageEntity::class.constructors.find {
+                    // Only a constructor whose parameters are all optional qualifies, since callBy
+                    // with an empty map fills them from defaults.
+                    it.parameters.isEmpty() || it.parameters.all { it2 -> it2.isOptional }
+                }?.callBy(emptyMap()) as PageEntity<SpuPageEntity>?
+        }
+        emit(ApiResult.Success(response.data))
+    } else {
+        emit(ApiResult.Error(response.code, response.msg))
+    }
+}

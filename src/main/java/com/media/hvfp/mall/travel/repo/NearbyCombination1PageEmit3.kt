@@ -1,0 +1,52 @@
+package com.media.hvfp.mall.travel.repo
+
+import logging.Logger2
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.travel.entity.CombinationPageEntity
+import java.util.Collections
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.reflect.full.isSubclassOf
+import org.almenex.hvfp.base.net.ApiResult
+
+/**
+ * Travel date is forwarded as given, possibly null. Latitude and longitude are always passed as
+ * null.
+ */
+internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>.emitNearbyCombination1Page3(
+    repo: TravelHomeRepo,
+    travelDate: String?,
+    serveDays: String?,
+    categoryId: Int,
+    price: String,
+    joinNum: Int,
+) {
+    val result = repo.api.getNearbyCombinationPageFiltered(
+        travelDate = travelDate,
+        lat = null,
+        lng = null,
+        serveDays = serveDays,
+        categoryId = categoryId,
+        price = price,
+        joinNum = joinNum,
+    )
+    Logger2.log("handResForResponse", "handResForResponse:${result.code}")
+    // Only code 0 counts as success. Any other code is emitted as an Error carrying the response
+    // message.
+    if (result.code == 0) {
+        if (result.data == null) {
+            // A null page becomes an empty one. If no constructor qualifies, data stays null and
+            // Success still carries null.
+            result.data =
+                if (PageEntity::class.isSubclassOf(List::class)) Collections.EMPTY_LIST as PageEntity<CombinationPageEntity>
+                // Otherwise build it through a constructor whose parameters are all optional
+                else PageEntity::class.constructors
+                    .firstOrNull { constructor ->
+                        constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
+                    }
+                    ?.callBy(emptyMap()) as PageEntity<CombinationPageEntity>?
+        }
+        emit(ApiResult.Success(result.data))
+    } else {
+        emit(ApiResult.Error(code = result.code, errorMsg = result.msg))
+    }
+}

@@ -1,0 +1,40 @@
+package com.media.hvfp.mall.travel.repo
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.travel.entity.CombinationPageEntity
+import java.util.Collections
+import kotlin.reflect.full.isSubclassOf
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.net.ApiResult
+
+@Suppress("UNCHECKED_CAST")
+suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>.emitNearbyCombinationPage(
+    repo: TravelHomeRepo
+) {
+    val api = repo.api
+    // Every argument is null here, so no coordinates are sent.
+    val response = api.getNearbyCombinationPage(null, null, null)
+    Logger2.logI("handResForResponse", "handResForResponse:${response.code}")
+    // Only code 0 counts as success. Any other code becomes Error with the server's code and
+    // message.
+    if(response.code == 0){
+        val isList = PageEntity::class.isSubclassOf(List::class)
+        val data = response.data
+        if(data == null){
+            if(!isList){
+                // Missing data: build an empty entity with a constructor that needs no arguments
+                response.data = PageEntity::class.constructors.firstOrNull { constructor ->
+                    constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
+                }?.callBy(emptyMap()) as PageEntity<CombinationPageEntity>?
+            }else{
+                response.data = Collections.EMPTY_LIST as PageEntity<CombinationPageEntity>
+            }
+        }
+        // One value is emitted per call. Data can still be null if no suitable constructor was
+        // found.
+        this.emit(ApiResult.Success(response.data))
+    }else{
+        this.emit(ApiResult.Error(response.code, response.msg))
+    }
+}

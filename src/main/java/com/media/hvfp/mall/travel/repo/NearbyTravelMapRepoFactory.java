@@ -1,0 +1,46 @@
+package com.media.hvfp.mall.travel.repo;
+
+import com.google.gson.Iu4e28L_2;
+import com.media.hvfp.mall.app.MallApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class NearbyTravelMapRepoFactory implements Factory<NearbyTravelMapRepo> {
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider;
+
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider;
+
+  public NearbyTravelMapRepoFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
+      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+    this.appProvider = appProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public NearbyTravelMapRepo get() {
+    return newNearbyTravelMapRepo(appProvider.get(), clientProvider.get());
+  }
+
+  /**
+   * Direct construction path for callers that already hold both dependencies, bypassing the
+   * providers.
+   */
+  public static NearbyTravelMapRepo newNearbyTravelMapRepo(MallApiService app, Iu4e28L_2 client) {
+    return new NearbyTravelMapRepo(app, client);
+  }
+
+  /**
+   * Keeps the providers as given; nothing is read or built before get().
+   */
+  public static NearbyTravelMapRepoFactory create(
+      liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
+      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+    return new NearbyTravelMapRepoFactory(appProvider, clientProvider);
+  }
+}

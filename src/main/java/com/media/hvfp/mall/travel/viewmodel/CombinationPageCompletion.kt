@@ -1,0 +1,16 @@
+package com.media.hvfp.mall.travel.viewmodel
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun BaseViewModel.finishCombinationPageLoading(cause: Throwable?) {
+    Logger2.log("cause",(cause?.printStackTrace()).toString())
+    // True only when the flow ended by exception or cancellation; errors caught upstream give
+    // false.
+    if(cause != null){
+        resultState.emit(UiState.Completed(true))
+    }else{
+        resultState.emit(UiState.Completed(false))
+    }
+}

@@ -1,0 +1,45 @@
+package com.media.hvfp.mall.travel.viewmodel;
+
+import com.google.gson.Iu4e28L_2;
+import com.media.hvfp.mall.travel.repo.CommentRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CommentFinishVMFactory implements Factory<CommentFinishVM> {
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider;
+
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider;
+
+  public CommentFinishVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
+      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+    this.repoProvider = repoProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public CommentFinishVM get() {
+    return newCommentFinishVM(repoProvider.get(), clientProvider.get());
+  }
+
+  /**
+   * Takes ready dependencies directly; the provider fields play no part on this path.
+   */
+  public static CommentFinishVM newCommentFinishVM(CommentRepo repo, Iu4e28L_2 client) {
+    return new CommentFinishVM(repo, client);
+  }
+
+  /**
+   * Stores providers unread, so creation costs nothing until get().
+   */
+  public static CommentFinishVMFactory create(
+      liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
+      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+    return new CommentFinishVMFactory(repoProvider, clientProvider);
+  }
+}

@@ -1,0 +1,21 @@
+package com.media.hvfp.mall.travel.viewmodel
+
+import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class CompletionHandler(private val viewModel: BaseViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, e: Throwable?) {
+        // The message is "null" without a cause and "kotlin.Unit" with one; the trace prints
+        // separately.
+        Logger2.log(
+            "cause",
+            "${e?.printStackTrace()}"
+        )
+        // The flag is true only when the flow ended with an exception.
+        viewModel.resultState.emit(UiState.Completed(e != null)) // 加载完成
+    }
+
+}

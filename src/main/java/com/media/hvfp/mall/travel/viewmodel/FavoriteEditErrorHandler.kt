@@ -1,0 +1,28 @@
+package com.media.hvfp.mall.travel.viewmodel
+
+import exception.ErrorMapping
+import logger.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * This handler applies the same error rules as the inline handlers in NearbyTravelMapVM. Keep them
+ * in step.
+ */
+internal class FavoriteEditErrorHandler(private val model: BaseViewModel) {
+
+    suspend fun handle(it: Throwable) {
+        it.printStackTrace()
+        val e = ErrorMapping.handleException(it)
+        Logger2.d("exception", "${e.code}---${e.errMsg}")
+        // Code 401 is only logged here. No error state is emitted.
+        if (e.code != 401)
+
+            model.resultState.emit(
+                UiState.Error(
+                    e.code,
+                    e.errMsg
+                )
+            )
+    }
+}

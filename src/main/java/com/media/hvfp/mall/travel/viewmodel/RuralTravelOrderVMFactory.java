@@ -1,0 +1,43 @@
+package com.media.hvfp.mall.travel.viewmodel;
+
+import com.google.gson.Gson;
+import com.media.hvfp.mall.travel.repo.TravelHomeRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class RuralTravelOrderVMFactory implements Factory<RuralTravelOrderVM> {
+  public final Holder.Provider<TravelHomeRepo> repoProvider;
+
+  public final Holder.Provider<Gson> gsonProvider;
+
+  public RuralTravelOrderVMFactory(Holder.Provider<TravelHomeRepo> repoProvider,
+      Holder.Provider<Gson> gsonProvider) {
+    this.repoProvider = repoProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public RuralTravelOrderVM get() {
+    // Both providers are asked again on each call, repository first and Gson second, in
+    // constructor order.
+    return newRuralTravelOrderVM(repoProvider.get(), gsonProvider.get());
+  }
+
+  public static RuralTravelOrderVMFactory create(Holder.Provider<TravelHomeRepo> repoProvider,
+      Holder.Provider<Gson> gsonProvider) {
+    return new RuralTravelOrderVMFactory(repoProvider, gsonProvider);
+  }
+
+  /**
+   * Lets callers build the view model from dependencies they already hold, without the providers.
+   */
+  public static RuralTravelOrderVM newRuralTravelOrderVM(TravelHomeRepo repo, Gson gson) {
+    return new RuralTravelOrderVM(repo, gson);
+  }
+}

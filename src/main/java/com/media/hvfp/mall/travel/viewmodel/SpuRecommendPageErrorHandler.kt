@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.travel.viewmodel
+
+import errors.ErrorMapping
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+// Handles an error raised while loading data: logs it and, unless the code
+// is 401, reports it to the UI state of the BaseViewModel.
+suspend fun handleSpuRecommendPageError(
+    baseVM: BaseViewModel,
+    e: Throwable
+) {
+    e.printStackTrace()
+    ErrorMapping.ThrowableMapper.toResponseThrowable(e).run {
+        Logger2.debug("exception", "${code}---${errMsg}")
+
+        // A 401 code is logged above but never reaches resultState; every other code is emitted as
+        // an Error.
+        if (code != 401) {
+            baseVM.resultState.emit(UiState.Error(code, errMsg))
+        }
+    }
+}

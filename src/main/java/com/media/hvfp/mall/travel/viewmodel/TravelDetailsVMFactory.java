@@ -1,0 +1,35 @@
+package com.media.hvfp.mall.travel.viewmodel;
+
+import com.media.hvfp.mall.travel.repo.TravelHomeRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TravelDetailsVMFactory implements Factory<TravelDetailsVM> {
+  public final Holder.Provider<TravelHomeRepo> repoProvider;
+
+  public TravelDetailsVMFactory(Holder.Provider<TravelHomeRepo> repoProvider) {
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public TravelDetailsVM get() {
+    return newTravelDetailsVM(repoProvider.get());
+  }
+
+  public static TravelDetailsVMFactory create(Holder.Provider<TravelHomeRepo> repoProvider) {
+    return new TravelDetailsVMFactory(repoProvider);
+  }
+
+  /**
+   * Builds the view model directly from a repository the caller already has.
+   */
+  public static TravelDetailsVM newTravelDetailsVM(TravelHomeRepo repo) {
+    return new TravelDetailsVM(repo);
+  }
+}

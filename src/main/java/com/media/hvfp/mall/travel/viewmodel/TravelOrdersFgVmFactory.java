@@ -1,0 +1,46 @@
+package com.media.hvfp.mall.travel.viewmodel;
+
+import com.media.hvfp.mall.travel.repo.TravelHomeRepo;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TravelOrdersFgVmFactory implements Factory<TravelOrdersfgVM> {
+  public final inject.InstanceProvider<TravelHomeRepo> repoProvider;
+
+  /**
+   * Passed to the constructor after the repository. The order in newInstance must match the
+   * TravelOrdersfgVM constructor.
+   */
+  public final inject.InstanceProvider<com.google.gson.Iu4e28L_2> gsonProvider;
+
+  public TravelOrdersFgVmFactory(inject.InstanceProvider<TravelHomeRepo> repoProvider,
+      inject.InstanceProvider<com.google.gson.Iu4e28L_2> gsonProvider) {
+    this.repoProvider = repoProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public TravelOrdersfgVM get() {
+    // Every call asks both providers again. Whether the values are shared depends on how the
+    // providers are scoped.
+    return newInstance(repoProvider.get(), gsonProvider.get());
+  }
+
+  public static TravelOrdersfgVM newInstance(TravelHomeRepo repo, com.google.gson.Iu4e28L_2 gson) {
+    return new TravelOrdersfgVM(repo, gson);
+  }
+
+  /**
+   * Only stores the providers. Nothing is resolved until get is called.
+   */
+  public static TravelOrdersFgVmFactory create(inject.InstanceProvider<TravelHomeRepo> repoProvider,
+      inject.InstanceProvider<com.google.gson.Iu4e28L_2> gsonProvider) {
+    return new TravelOrdersFgVmFactory(repoProvider, gsonProvider);
+  }
+}

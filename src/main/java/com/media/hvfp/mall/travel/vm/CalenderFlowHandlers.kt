@@ -1,0 +1,31 @@
+package com.media.hvfp.mall.travel.vm
+
+import app.error2.ThrowableMapper
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun calenderCatch(baseModel: BaseViewModel, e: Throwable) {
+    e.printStackTrace()
+    val throwable = ThrowableMapper.toResponseThrowable(e)
+    Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
+    // A 401 is only logged, never emitted as an error state.
+    if (throwable.code != 401) {
+        baseModel.resultState.emit(
+            UiState.Error(
+                throwable.code, throwable.errMsg
+            )
+        )
+    }
+}
+
+suspend fun calenderStart(baseModel: BaseViewModel) {
+    baseModel.resultState.emit(UiState.Loading(true))
+}
+
+suspend fun calenderCompletion(baseModel: BaseViewModel, e: Throwable?) {
+    // Logs "kotlin.Unit" when a cause was printed, "null" otherwise
+    Logger2.log("cause", e?.printStackTrace().toString())
+    // Completed(true) means a cause was passed in; null gives Completed(false).
+    baseModel.resultState.emit(UiState.Completed(e != null))
+}

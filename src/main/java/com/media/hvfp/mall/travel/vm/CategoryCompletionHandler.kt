@@ -1,0 +1,20 @@
+package com.media.hvfp.mall.travel.vm
+
+import storage.Logger2
+import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class CategoryCompletionHandler(private val model: BaseViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<SpuGetDetailEntity>, e: Throwable?) {
+        // printStackTrace returns Unit, so the log reads "kotlin.Unit" after a failure and "null"
+        // after normal completion.
+        val printResult = e?.printStackTrace()
+        Logger2.put("cause", printResult.toString())
+        // Completed(true) marks an abnormal end, which includes cancellation.
+        if (e != null) model.resultState.emit(UiState.Completed(true))
+        else model.resultState.emit(UiState.Completed(false))
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.travel.entity.CategoryListEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class CategoryListCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<List<CategoryListEntity>>, Throwable?) -> Unit {
+
+    override suspend operator fun invoke(collector: FlowCollector<List<CategoryListEntity>>, e: Throwable?) {
+        // The log reads "kotlin.Unit" after a failure and "null" after normal completion.
+        var throwble: Unit? = null
+        if (e != null) {
+            e.printStackTrace()
+            throwble = Unit
+        }
+        Logger2.log("cause", throwble.toString())
+        // true only when the flow ended with an exception, cancellation included.
+        model.resultState.emit(UiState.Completed(e != null))
+    }
+}

@@ -1,0 +1,27 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.travel.entity.CombinationDetailEntity
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class CombinationErrorHandler(
+    private val model: BaseViewModel,
+) {
+    /**
+     * The error is always logged; a 401 produces no Error state for the UI.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<CombinationDetailEntity>,
+        e: Throwable
+    ) {
+        e.printStackTrace()
+        val throwable = ThrowableMapper.toResponseThrowable(e)
+        Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
+        if (throwable.code != 401) {
+            model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+        }
+    }
+}

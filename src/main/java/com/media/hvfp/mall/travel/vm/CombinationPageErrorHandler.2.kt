@@ -1,0 +1,25 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.travel.entity.CombinationPageEntity
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun combinationPageErrorHandler(
+    model: BaseViewModel, collector: FlowCollector<PageEntity<CombinationPageEntity>>, e: Throwable
+) {
+    // Every throwable is printed, mapped and logged before the 401 check, so 401 errors still
+    // reach the log.
+    e.printStackTrace()
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    // Code 401 is not reported as an error state
+    if (responseThrowable.code != 401) {
+        model.apply {
+            resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+        }
+    }
+}

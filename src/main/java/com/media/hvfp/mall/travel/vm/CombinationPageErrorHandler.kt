@@ -1,0 +1,26 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.travel.entity.CombinationPageEntity
+import errormapping.ApiMapper
+import logging.Logger
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/** Catch block of the launchForResult pipeline in TravelListVM.getCombinationPag1FlowData. */
+
+suspend fun BaseViewModel.handleCombinationPageError(collector: kotlinx.coroutines.flow.FlowCollector<PageEntity<CombinationPageEntity>>, e: Throwable) {
+    e.printStackTrace()
+    val responseThrowable = ApiMapper.toResponseThrowable(e)
+    Logger.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    // A 401 is only logged. Every other failure, once mapped to a code and message, becomes an
+    // Error state.
+    if (responseThrowable.code != 401) {
+        resultState.emit(
+            UiState.Error(
+                errorCode = responseThrowable.code,
+                errorMsg = responseThrowable.errMsg
+            )
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.CollectionRecordEntity
+import error.ErrorMapping
+import log.Logger2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+import java.net.UnknownHostException
+import kotlin.random.Random
+
+class FavoriteEditCollect(
+    private val vm: NearbyTravelMapVM,
+    private val status: Boolean,
+    private val position: Int,
+    private val model: BaseViewModel,
+    private val flow: Flow<ApiResult<Int>>,
+) {
+    /**
+     * Offline calls skip the request and emit only an error state, so Loading and Completed appear
+     * only on the connected path.
+     */
+    suspend operator fun invoke() {
+        if (NetworkStateMonitor.isConnected()) {
+             flow
+                 .map {
+                     // Throwing here turns a server error into an exception, so catch below
+                     // handles it the same way as network failures.
+                     when (it) {
+                         is ApiResult.Success -> it.payload
+                         is ApiResult.Error -> throw ServerException(it.code, it.message)
+                     }
+                 }
+                .flowOn(Dispatchers.IO)
+                .catch {
+                    it.printStackTrace()
+                    val e = ErrorMapping.asResponseError(it)
+                    Logger2.I(tag = "exception", "${e.code}---${e.errMsg}")
+                    // Code 401 is logged but emits no error state.
+                    if (e.code != 401) {
+                        model.resultState.emit(
+                            UiState.Error(
+                                e.code,
+                                e.errMsg
+                            )
+                        )
+                    }
+                }
+                .onStart {
+                    model.resultState.emit(UiState.Loading(true))
+                }
+                .onCompletion {
+                    // This runs after catch, so errors handled there arrive here as a null cause
+                    // and report Completed(false).
+                    Logger2.I(tag = "cause", message = "${it?.printStackTrace()}")
+                    model.resultState.emit(UiState.Completed(it != null))
+                }.collectLatest {
+                    vm.favoriteStatus.emit(
+                        CollectionRecordEntity(
+                            status,
+                            System.currentTimeMillis(),
+                            position
+                        )
+                    )
+                }
+        } else {
+            val e = ErrorMapping.asResponseError(UnknownHostException())
+            // A random suffix from 1 to 1000 keeps repeated offline messages from being identical.
+            model.resultState.emit(
+                UiState.Error(
+                    e.code,
+                    "${e.errMsg}:${Random.nextInt(1000) + 1}"
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.media.hvfp.mall.travel.vm
+
+import error.ErrorMapping
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+import java.net.UnknownHostException
+import kotlin.random.Random
+
+private suspend fun favoriteEdit(
+    model: BaseViewModel,
+    modelFlow: Flow<ApiResult<Int>>,
+    travelListVM: TravelListVM
+) {
+    // Offline is checked before subscribing, so this path emits an error with no Loading or
+    // Completed state. The message gets a suffix from 1 to 1000, so repeated offline errors
+    // usually differ.
+    if (!NetworkStateMonitor.isConnected()) {
+        val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
+        model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
+        return
+    }
+    // Unwraps successful results and turns error results into ServerException
+    modelFlow.map { apiResult ->
+        when (apiResult) {
+            is ApiResult.Success -> apiResult.response
+            is ApiResult.Error -> throw ServerException(apiResult.code, apiResult.msg)
+        }
+    }
+        .flowOn(Dispatchers.IO)
+        .catch { e ->
+            e.printStackTrace()
+            val responseThrowable = ErrorMapping.toResponseThrowable(e)
+            Logger2.d(
+                "exception",
+                "${responseThrowable.code}---${responseThrowable.errMsg}"
+            )
+            // A 401 is logged but never reaches resultState.
+            if (responseThrowable.code != 401) {
+                model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+            }
+        }
+        .onStart {
+            model.resultState.emit(UiState.Loading(true))
+        }.onCompletion { cause ->
+            Logger2.d("cause", cause?.printStackTrace().toString())
+            // catch sits upstream and absorbs mapped errors, so cause is non-null only if collect
+            // throws or the flow is cancelled.
+            model.resultState.emit(UiState.Completed(cause != null))
+        }
+        .collect {
+            // The current time makes each success emit a new value.
+            travelListVM.favoriteId.emit(System.currentTimeMillis())
+        }
+}

@@ -1,0 +1,40 @@
+package com.media.hvfp.mall.travel.vm
+
+import app.error2.ThrowableMapper
+import java.net.UnknownHostException
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Runs the favorite edit request and reports loading, error and completion through
+ * model.resultState.
+ */
+class FavoriteEditLaunchResult1(private val model: BaseViewModel, private val flow: Flow<Any?>, private val vm: TravelHomeVM) {
+
+    suspend fun run() {
+        // Without a connection, report a network error instead of running the request
+        if (!NetworkStateMonitor.isConnected()) {
+            val t = ThrowableMapper.toResponseThrowable(UnknownHostException())
+            // The suffix is a number from 1 to 1000, so the message reads like "msg:437".
+            model.resultState.emit(UiState.Error(t.code, t.errMsg + ":" + (Random.nextInt(1000) + 1)))
+            return
+        }
+        // flowOn and catch apply only upstream, so errors thrown inside FavoriteEditStore5 are not
+        // caught here.
+        FavoriteEditFlow1(flow)
+            .flowOn(Dispatchers.IO)
+            .catch(FavoriteEditError2(model))
+            .onStart(FavoriteEditStart3(model))
+            .onCompletion(FavoriteEditComplete4(model))
+            .collectLatest(FavoriteEditStore5(vm))
+    }
+}

@@ -1,0 +1,14 @@
+package com.media.hvfp.mall.travel.vm
+
+import log.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/** 结束获取单个目标信息 */
+suspend fun finishMapSingleInfo(model: BaseViewModel, e: Throwable?) {
+    e?.also { it.printStackTrace() }
+    Logger2.i("cause", (e?.run { Unit } ?: null).toString())
+    // Completed is true when the flow ended with a cause (error or cancellation), and false on
+    // normal completion.
+    model.resultState.emit(UiState.Completed(e?.run { true } ?: false))
+}

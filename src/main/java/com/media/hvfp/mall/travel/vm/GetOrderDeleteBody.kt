@@ -1,0 +1,50 @@
+package com.media.hvfp.mall.travel.vm
+
+import app.error2.ThrowableMapper
+import java.net.UnknownHostException
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Offline requests report an error without touching the repository; otherwise the delete flow is
+ * collected into model.
+ */
+suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<Any>, model: TravelOrdersfgVM) {
+    if (!NetworkStateMonitor.isConnected()) {
+        val e = ThrowableMapper.toResponseThrowable(UnknownHostException())
+        resultState.emit(
+            UiState.Error(
+                code = e.code,
+                // Offline errors get a random suffix from 1 to 1000
+                errorMsg = e.errMsg + ":" + (Random.nextInt(1000) + 1)
+            )
+        )
+    } else {
+        // Because catch sits above onCompletion, failures it handles arrive there as a null cause.
+        // onStart and catch run on the collector's dispatcher, and only the source runs on IO.
+        orderDeleteSource(mRepository)
+            .flowOn(Dispatchers.IO)
+            .catch { orderDeleteOnCatch(this@getOrderDeleteBody, it) }
+            .onStart { resultState.emit(UiState.Loading(true)) }
+            .onCompletion { cause ->
+                val printed = cause?.printStackTrace()
+                Logger2.log("cause", printed.toString())
+                if (cause != null) {
+                    resultState.emit(UiState.Completed(true))
+                } else {
+                    resultState.emit(UiState.Completed(false))
+                }
+            }
+            .collect { orderDeleteCollect(model, it) }
+    }
+}

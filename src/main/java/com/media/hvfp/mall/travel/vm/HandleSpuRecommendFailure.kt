@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.travel.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Completion handler of the SPU-recommend flow: prints and logs the cause, then emits
+ * the completed state flagged with whether the flow ended with an error.
+ */
+suspend fun handleSpuRecommendFailure(model: BaseViewModel, e: Throwable?) {
+    val printed = e?.printStackTrace()
+    // printed is Unit or null, so the log only shows whether a cause existed.
+    Logger2.log("cause", printed.toString())
+    // A non-null cause gives Completed(true); cancellation also counts as non-null here.
+    model.resultState.emit(UiState.Completed(e != null))
+}

@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
+import kotlinx.coroutines.flow.FlowCollector
+import log.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class MapSearchCatchError(
+    private val model: BaseViewModel,
+) : suspend FlowCollector<PageEntity<SpuGetDetailEntity>>.(Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<PageEntity<SpuGetDetailEntity>>, e: Throwable?) {
+        val cause = e?.printStackTrace()
+        Logger2.log("cause", cause.toString())
+        // True means the flow ended with an exception, cancellation included. False means it ended
+        // normally.
+        if (e != null) {
+            model.resultState.emit(UiState.Completed(true))
+        } else {
+            model.resultState.emit(UiState.Completed(false))
+        }
+    }
+}

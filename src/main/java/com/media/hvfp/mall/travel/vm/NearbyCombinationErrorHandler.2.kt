@@ -1,0 +1,16 @@
+package com.media.hvfp.mall.travel.vm
+
+import errors.ErrorMapping
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun BaseViewModel.handleNearbyCombinationError(cause: Throwable) {
+    cause.printStackTrace()
+    val error = ErrorMapping.toResponseThrowable(cause)
+    Logger2.log("exception", "${error.code}---${error.errMsg}")
+    // A 401 is logged but never emitted as UiState.Error.
+    if (error.code != 401) {
+        resultState.emit(UiState.Error(error.code, error.errMsg))
+    }
+}

@@ -1,0 +1,29 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.travel.entity.CombinationPageEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal class NearbyCombinationOnCompletion(
+    private val viewModel: BaseViewModel
+) : suspend FlowCollector<PageEntity<CombinationPageEntity>>.(cause: Throwable?) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<PageEntity<CombinationPageEntity>>, cause: Throwable?) {
+        // printStackTrace returns Unit, so the logged result is "kotlin.Unit" or "null".
+        val result = cause?.let {
+            it.printStackTrace()
+        }
+        Logger2.log("cause", result.toString())
+        // Upstream errors are absorbed by catch, so cause here comes from cancellation or
+        // downstream failures.
+        if (cause != null) {
+            viewModel.resultState.emit(UiState.Completed(true))
+        } else {
+            viewModel.resultState.emit(UiState.Completed(false))
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Maps any failure to a response code and message and reports it as an error state.
+ */
+class NearbyListError(private val model: BaseViewModel) :
+    suspend (FlowCollector<List<SpuGetDetailEntity>>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<List<SpuGetDetailEntity>>, throwable: Throwable) {
+        throwable.printStackTrace()
+        val throwable = ThrowableMapper.toResponseThrowable(throwable)
+        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        // A 401 is only logged and gets no error state; nothing is emitted downstream either way.
+        if (throwable.code != 401) {
+            model.resultState.emit(
+                UiState.Error(
+                    throwable.code,
+                    throwable.errMsg,
+                )
+            )
+        }
+    }
+}

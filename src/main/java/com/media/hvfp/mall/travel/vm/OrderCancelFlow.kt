@@ -1,0 +1,45 @@
+package com.media.hvfp.mall.travel.vm
+
+import errors.ErrorMapping
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.*
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.NetworkStateMonitor
+import org.almenex.network.base.widget.UiState
+import java.net.UnknownHostException
+import kotlin.random.Random
+
+internal suspend fun orderCancelFlow(
+    baseViewModel: BaseViewModel,
+    f: Flow<Any?>,
+    vm: GroupOrderDetailsVM,
+) {
+    // Offline, the cancel flow never starts; only this Error reaches resultState and the function
+    // returns.
+    if (!NetworkStateMonitor.isConnected) {
+        val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
+        baseViewModel.resultState.emit(UiState.Error(
+            responseThrowable.code,
+            "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}")
+        )
+        return
+    }
+
+    /*转换取消结果并切换到IO线程*/
+    val result = cancelResultFlow(f).flowOn(Dispatchers.IO)
+    /*取消异常处理*/
+    val result2 = result.catch {
+        cancelStep2(e = it, baseViewModel)
+    }
+    /*开始取消时显示加载中*/
+    val result3 = result2.onStart { cancelStep3(baseViewModel) }
+    /*取消后情况*/
+    val result4 = result3.onCompletion {
+        cancelStep4(e = it, baseViewModel)
+    }
+    /*取消结束并获取最终结果*/
+    result4.collectLatest {
+        cancelStep5(it, vm)
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.media.hvfp.mall.travel.vm
+
+import logging.Logger
+import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsCompletion(
+    cause: Throwable?,
+    baseViewModel: BaseViewModel,
+) {
+    // printStackTrace returns Unit, so the log shows "kotlin.Unit" when cause is set and "null"
+    // otherwise.
+    val printed = cause?.run {
+        printStackTrace()
+    }
+    Logger.log("cause", "$printed")
+    // The flag is true only when the flow ended with an exception or cancellation.
+    baseViewModel.resultState.emit(UiState.Completed(cause != null))
+}

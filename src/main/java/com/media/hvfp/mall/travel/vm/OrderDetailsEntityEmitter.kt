@@ -1,0 +1,11 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
+
+internal suspend fun orderDetailsEntityEmitter(
+    it: OrderGetDetailEntity,
+    model: GroupOrderDetailsVM,
+) {
+    // Each collected entity is passed unchanged to model.orderDetails.
+    model.orderDetails.emit(it)
+}

@@ -1,0 +1,27 @@
+package com.media.hvfp.mall.travel.vm
+
+import errors.ErrorMapping
+import logging.Logger
+import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Nothing is emitted to the receiver; the error goes only to resultState.
+ */
+internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsErrorHandler(
+    throwable: Throwable,
+    baseViewModel: BaseViewModel,
+) {
+    throwable.printStackTrace()
+    //转换为统一的异常类型
+    val responseThrowable = ErrorMapping.toResponseThrowable(throwable)
+    //打印异常信息
+    Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    /*401不在此处提示*/
+    if (responseThrowable.code != 401) {
+        // A 401 gets no Error state from this handler, though it is still logged above.
+        baseViewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+    }
+}

@@ -1,0 +1,20 @@
+package com.media.hvfp.mall.travel.vm
+
+import log.Logger2
+import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class OrderSettlementCompletionAction(
+    private val model: BaseViewModel
+) : suspend (FlowCollector<OrderSettlementEntity>, Throwable?) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<OrderSettlementEntity>, e: Throwable?) {
+        // printStackTrace returns Unit, so this logs "kotlin.Unit", or "null" when e is null.
+        Logger2.log("cause", (e?.printStackTrace()).toString())
+        // true when the flow ended with an exception, false on normal completion.
+        model.resultState.emit(UiState.Completed(e != null))
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.media.hvfp.mall.travel.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun orderTabCompletion(model: BaseViewModel, e: Throwable?) {
+    Logger2.record("cause", e?.printStackTrace().toString())
+    // Completed(true) means a non-null cause was passed. Completed(false) means normal completion.
+    if (e != null) {
+        model.resultState.emit(UiState.Completed(true))
+    } else {
+        model.resultState.emit(UiState.Completed(false))
+    }
+}

@@ -1,0 +1,19 @@
+package com.media.hvfp.mall.travel.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun FlowCollector<List<String>>.completePayChannel(model: BaseViewModel, e: Throwable?) {
+    // Logs what printStackTrace returned, not the cause itself
+    val printed = e?.printStackTrace()
+    Logger2.log("cause", printed.toString())
+    // Completed(true) means the flow ended with a throwable, including cancellation; false means a
+    // normal end.
+    if (e != null) {
+        model.resultState.emit(UiState.Completed(true))
+    } else {
+        model.resultState.emit(UiState.Completed(false))
+    }
+}

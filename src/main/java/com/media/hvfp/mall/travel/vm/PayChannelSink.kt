@@ -1,0 +1,12 @@
+package com.media.hvfp.mall.travel.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class PayChannelSink(
+    private val vm: GroupOrderDetailsVM
+) : FlowCollector<List<String>> {
+    override suspend fun emit(value: List<String>) {
+        // Each list is forwarded unchanged, including an empty one.
+        vm.payChannels.emit(value)
+    }
+}

@@ -1,0 +1,8 @@
+package com.media.hvfp.mall.travel.vm
+
+/**
+ * Hands the unwrapped pay channel list to the view model's payChannelFlow.
+ */
+suspend fun TravelOrdersfgVM.storePayChannel(list: List<String>) {
+    payChannelFlow.emit(list)
+}

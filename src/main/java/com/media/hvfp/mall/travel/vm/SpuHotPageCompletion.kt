@@ -1,0 +1,22 @@
+package com.media.hvfp.mall.travel.vm
+
+import logging.Logger2
+import org.almenex.network.base.widget.UiState
+import org.almenex.hvfp.base.frame.BaseViewModel
+
+/**
+ * 流结束时发出完成状态，异常结束时为 true
+ */
+class SpuHotPageCompletion(private val model: BaseViewModel) {
+    suspend fun complete(e: Throwable?) {
+        // 记录的是 printStackTrace() 的返回值，而不是异常本身
+        Logger2.log("cause", "${e?.printStackTrace()}")
+        // True only for exceptions not handled upstream, such as cancellation or a failing store.
+        // Errors handled by catch arrive here as null.
+        if (e != null) {
+            model.resultState.emit(UiState.Completed(true))
+        } else {
+            model.resultState.emit(UiState.Completed(false))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.media.hvfp.mall.travel.vm
+
+import logger.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * ============================================================
+ * ✔ 函数名称：finishSpuListLoading
+ * ✔ 功能描述：发射完成状态
+ * ============================================================
+ */
+suspend fun finishSpuListLoading(model: BaseViewModel,cause: Throwable?) {
+    // printStackTrace returns Unit, so the logged text is "kotlin.Unit" or "null", not the trace.
+    Logger2.log("cause",cause?.printStackTrace().toString())
+    // Completed(true) marks an abnormal end, and false marks a normal one.
+    if (cause != null)
+        model.resultState.emit(UiState.Completed(true))
+    else model.resultState.emit(UiState.Completed(false))
+}

@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.travel.entity.ListByIdsEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+fun spuListCompletionHandler(vm: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.(Throwable?) -> Unit {
+    return {
+        // printStackTrace returns Unit, so the log records "kotlin.Unit" or "null".
+        val printed = it?.printStackTrace()
+        Logger2.log("cause", printed.toString())
+        // True means the flow ended by a throwable, cancellation included.
+        vm.resultState.emit(UiState.Completed(it != null))
+    }
+}

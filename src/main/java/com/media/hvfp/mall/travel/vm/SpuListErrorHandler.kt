@@ -1,0 +1,23 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.travel.entity.ListByIdsEntity
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * Shaped as a Flow.catch action; every throwable is logged, but a mapped 401 stays silent.
+ */
+fun spuListErrorHandler( vm: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.(Throwable)->Unit {
+    return { t ->
+        t.printStackTrace()
+        val responseThrowable = ThrowableMapper.toResponseThrowable(t)
+        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        // 401 is not reported as an error state
+        if (responseThrowable.code != 401) {
+            vm.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+        }
+    }
+}

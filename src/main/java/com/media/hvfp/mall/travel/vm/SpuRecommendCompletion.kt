@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.travel.entity.SpuRecommendPageEntity
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+import logging.Logger
+
+suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.spuRecommendCompletion(
+    viewModel: BaseViewModel,
+    e: Throwable?,
+) {
+    e?.printStackTrace()
+    // A null cause logs as the string "null".
+    Logger.debug("cause", e.toString())
+    // Completed(true) means the flow ended with a cause, failure or cancellation. Completed(false)
+    // means it finished normally.
+    if (e != null) {
+        viewModel.resultState.emit(UiState.Completed(true))
+    } else {
+        viewModel.resultState.emit(UiState.Completed(false))
+    }
+}

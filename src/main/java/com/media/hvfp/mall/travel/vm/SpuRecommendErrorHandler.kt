@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import app.error2.ThrowableMapper
+import storage.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+internal suspend inline fun <T : Any> BaseViewModel.handleSpuRecommendError(
+    collector: FlowCollector<PageEntity<T>>,
+    e: Throwable,
+) {
+    e.printStackTrace()
+    // Every mapped error is logged with its code and message, including 401, which is only kept
+    // from the UI.
+    ThrowableMapper.toResponseThrowable(e).run {
+        Logger2.e("exception", "$code---$errMsg")
+        // Errors with code 401 are not reported to the UI
+        if (code != 401) {
+            resultState.emit(UiState.Error(code, errMsg))
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.merchants.SpuPageEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class StoreGoodsCompletionBlock(
+    private val model: BaseViewModel
+) : suspend (FlowCollector<PageEntity<SpuPageEntity>>, Throwable?) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<PageEntity<SpuPageEntity>>, e: Throwable?) {
+        Logger2.log("cause", "${e?.printStackTrace()}")
+        // The cause is non-null after an exception or cancellation, giving Completed(true). A
+        // normal finish gives Completed(false).
+        if (e != null) model.resultState.emit(UiState.Completed(true))
+        else model.resultState.emit(UiState.Completed(false))
+    }
+}

@@ -1,0 +1,16 @@
+package com.media.hvfp.mall.travel.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+suspend fun storeGoodsListCompletionHandler(model: BaseViewModel, e: Throwable?) {
+    Logger2.log("cause", e?.printStackTrace().toString())
+    // e is non-null on failure or cancellation, which gives Completed(true). A normal end gives
+    // Completed(false).
+    if (e != null) {
+        model.resultState.emit(UiState.Completed(true))
+    } else {
+        model.resultState.emit(UiState.Completed(false))
+    }
+}

@@ -1,0 +1,17 @@
+package com.media.hvfp.mall.travel.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class TradeOrderListCompletion(
+    private val model: BaseViewModel,
+) {
+    suspend fun complete(e: Throwable?) {
+        // printStackTrace returns Unit, so the logged text is "kotlin.Unit" on failure and "null"
+        // otherwise.
+        Logger2.log("cause", e?.let { it.printStackTrace() }.toString())
+        // Completed carries true only when a cause was present.
+        model.resultState.emit(UiState.Completed(e != null))
+    }
+}

@@ -1,0 +1,21 @@
+package com.media.hvfp.mall.travel.vm
+
+import app.error2.ThrowableMapper
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+class TradeOrderListError(
+    private val model: BaseViewModel,
+) {
+    suspend fun handle(e: Throwable) {
+        e.printStackTrace()
+        val throwable = ThrowableMapper.toResponseThrowable(e)
+        Logger2.log("exception", "" + throwable.code + "---" + throwable.errMsg)
+        // A 401 is still printed and logged, but it never becomes a UiState.Error, so no error
+        // state is shown for it.
+        if (throwable.code != 401) {
+            model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.media.hvfp.mall.travel.vm
+
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * 在flow执行完成之后，让loading状态关闭
+ * @param cause 为null表示flow执行完成
+ */
+suspend fun updateGoodsCommentOnCompletion(
+    cause: Throwable?,
+    model: BaseViewModel
+) {
+    // cause?.printStackTrace() yields Unit or null, so the log text is "kotlin.Unit" or "null".
+    Logger2.log("cause", cause?.printStackTrace().toString())
+    // true means failure or cancellation; false means normal completion.
+    if (null != cause) model.resultState.emit(UiState.Completed(true))
+    else model.resultState.emit( UiState.Completed(false))
+}

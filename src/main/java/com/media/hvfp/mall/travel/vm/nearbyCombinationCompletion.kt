@@ -1,0 +1,24 @@
+package com.media.hvfp.mall.travel.vm
+
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.travel.entity.CombinationPageEntity
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+/**
+ * 完成
+ */
+suspend fun FlowCollector<PageEntity<CombinationPageEntity>>.nearbyCombinationCompletion(e: Throwable?, viewModel: BaseViewModel) {
+
+    // printStackTrace returns Unit, so the log shows "kotlin.Unit" or "null". The trace itself
+    // goes to stderr.
+    Logger2.log("cause", "${e?.printStackTrace()}")
+
+    // Completed(true) means the flow ended with a cause.
+    if (e != null) viewModel.resultState.emit(UiState.Completed(true))
+
+    else viewModel.resultState.emit(UiState.Completed(false))
+
+}

@@ -1,0 +1,18 @@
+package com.media.hvfp.mall.travel.vm
+
+import app.error2.ThrowableMapper
+import log.Logger2
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.network.base.widget.UiState
+
+// A 401 response is only logged, not emitted as an error state
+suspend fun  BaseViewModel.onPayChannelError(e: Throwable) {
+    e.printStackTrace()
+    // The log line comes before the 401 check, so 401 errors are still logged.
+    val th = ThrowableMapper.toResponseThrowable(e)
+    Logger2.log("exception", "${th.code}---${th.errMsg}")
+    if (th.code != 401)  this@onPayChannelError.resultState.emit(UiState.Error(
+        th.code,
+        th.errMsg
+    )) else return
+}

@@ -1,0 +1,81 @@
+package com.media.hvfp.mall.widget;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Grid spacing decoration: inner gaps between columns and between rows, with no spacing on the
+ * outer left, right, top or bottom edges.
+ */
+public class RecycleGridDivider extends RecyclerView.ItemDecoration {
+   
+    public int dividerSpacing;
+    
+    public int dividerColor;
+    
+    public Paint dividerPaint;
+    
+    public RecycleGridDivider() {
+        // Default spacing 1 halves to 0 under integer division, so only the vertical gap between
+        // rows shows.
+        this(1);
+    }
+    
+    public RecycleGridDivider(int dividerSpacing) {
+        this(dividerSpacing, 0);
+    }
+    
+    public RecycleGridDivider(int dividerSpacing, int dividerColor) {
+        super();
+        this.dividerSpacing = dividerSpacing;
+        this.dividerColor = dividerColor;
+        initPaint();
+    }
+   
+    public final void initPaint() {
+        dividerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dividerPaint.setColor(dividerColor);
+        dividerPaint.setStyle(Paint.Style.FILL);
+        // The stroke width follows dividerSpacing, so the paint matches the gap size.
+        dividerPaint.setStrokeWidth(dividerSpacing);
+    }
+    
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        // Only a GridLayoutManager is allowed; any other layout manager makes this cast throw.
+        GridLayoutManager layoutManager = (GridLayoutManager)parent.getLayoutManager();
+        parent.getChildCount();
+        int spanCount = layoutManager.getSpanCount();
+        // Each neighbour adds half, so two adjacent items form one full gap, e.g. spacing 10 gives
+        // 5 + 5. An odd spacing loses one pixel, e.g. 7 gives 3 + 3.
+        int offsets = dividerSpacing / 2;
+        int position = parent.getChildAdapterPosition(view);
+        // the first row gets no top spacing; edge columns get no outer side spacing
+        if(position < spanCount) {
+           
+            // Assumes every item spans exactly one column; with span sizes above 1 the column
+            // index is wrong.
+            int index = position % spanCount;
+            if(index == 0) outRect.set(0, 0, offsets, 0); 
+            else if(index == spanCount -1)  outRect.set(offsets, 0, 0, 0);
+            else outRect.set(offsets, 0, offsets, 0);
+        } else {
+            int index = position % spanCount;
+            if(index == 0) outRect.set(0, dividerSpacing, offsets, 0);
+            else if(index == spanCount - 1)  outRect.set(offsets, dividerSpacing, 0, 0);
+            else outRect.set(offsets,dividerSpacing, offsets, 0);
+        }
+    }
+    
+    @Override
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDraw(c, parent, state);
+    }
+   
+}

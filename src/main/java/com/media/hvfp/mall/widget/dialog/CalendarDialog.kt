@@ -1,0 +1,214 @@
+package com.media.hvfp.mall.widget.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.media.mall.AppResources
+import com.media.hvfp.mall.databinding.DialogCalendarBinding
+import com.media.hvfp.mall.travel.adapter.DialogCalendarAdapter
+import com.media.hvfp.mall.travel.entity.CalendarItem
+import com.media.hvfp.mall.travel.entity.CalenderEntity
+import com.media.hvfp.mall.widget.CalendarGrid
+import com.media.hvfp.mall.widget.ToastUtils2
+import logging.Logger2
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * 日历弹窗
+ */
+class CalendarDialog(
+    context: Context,
+    calendarlist: List<CalenderEntity>
+) : Dialog(context, AppResources.Style.BottomDialogStyle) {
+    private val binding: DialogCalendarBinding =
+        DialogCalendarBinding.inflate(LayoutInflater.from(context))
+
+    val calendarAdapter by lazy {
+        DialogCalendarAdapter(context, AppResources.Layout2.item_dialog_calendar)
+    }
+
+    val calendar1Adapter by lazy {
+        DialogCalendarAdapter(context, AppResources.Layout2.item_dialog_calendar)
+    }
+
+    private var itemSelectListener: OnItemSelectListener? = null
+
+
+
+
+    var calenderList: List<CalenderEntity> = ArrayList<CalenderEntity>()
+
+    var simpleDateFormat: SimpleDateFormat =  SimpleDateFormat("yyyy-MM-dd")
+
+
+    /**
+     * Kotlin runs initializers in declaration order, so everything setupViews reads (binding,
+     * calenderList, simpleDateFormat) must be declared above this block.
+     */
+    init {
+        calenderList = calendarlist.toMutableList()
+        setupViews()
+    }
+
+    fun setOnItemSelectListener(listener: OnItemSelectListener) {
+        this.itemSelectListener = listener
+    }
+
+
+    private fun onCloseClick(view: View) {
+        this.dismiss()
+    }
+
+    private fun onCalendarItemClick(
+        baseQuickAdapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // Each grid has its own adapter, so position must index this adapter's data, not the other
+        // grid's.
+        val item = calendarAdapter.data[position] as CalendarItem
+        // Only cells filled by bindCalendarItems carry a travelDate. Empty days show a toast and
+        // keep the dialog open.
+        if (item.travelDate != null) {
+            itemSelectListener?.onItemSelected(item)
+            dismiss()
+        } else {
+            ToastUtils2.showToast(context,"当前日期暂无旅游")
+        }
+    }
+
+
+    private fun onCalendar1ItemClick(
+        baseQuickAdapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val item = calendar1Adapter.data[position] as CalendarItem
+        if (item.travelDate != null) {
+            itemSelectListener?.onItemSelected(item)
+            dismiss()
+        } else {
+            ToastUtils2.showToast(context,"当前日期暂无旅游")
+        }
+    }
+
+    fun setupViews() {
+        setContentView(binding.root)
+
+        // ===== 底部显示，宽度铺满 =====
+        window?.apply {
+            setGravity(Gravity.BOTTOM)
+            // -2 is WRAP_CONTENT, so the window is full width with its height sized to the
+            // content.
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, -2)
+        }
+
+        // ===== RecyclerView 设置 =====
+        binding.dangyueList.layoutManager = GridLayoutManager(context, 7)
+        binding.xiayueList.layoutManager = GridLayoutManager(context, 7)
+
+        binding.dangyueList.adapter = calendarAdapter
+        binding.xiayueList.adapter = calendar1Adapter
+
+        // ===== 当前月 / 下一月 =====
+        val calendar = Calendar.getInstance()
+        val currentYear = calendar.get(Calendar.YEAR)
+        val currentMonth = calendar.get(Calendar.MONTH)
+        // 十二月时下一月为次年一月
+        val nextYear = if (currentMonth == Calendar.DECEMBER) currentYear + 1 else currentYear
+        // nextMonth is 1-based while currentMonth is 0-based. April gives currentMonth 3 and
+        // nextMonth 5 (May). December (11) wraps to 1 of the next year.
+        val nextMonth = if (currentMonth == Calendar.DECEMBER) 1 else currentMonth + 2
+
+        // generateCalendar takes a 1-based month, hence currentMonth + 1.
+        val list1 = CalendarGrid.generateCalendar(
+            currentYear,
+            currentMonth + 1
+        )
+
+        calendarAdapter.丨IiIi(bindCalendarItems(list1, calenderList))
+        calendarAdapter.setOnItemClickListener { adapter, view, position ->
+            onCalendarItemClick(adapter, view, position)
+        }
+
+
+        val list2 = CalendarGrid.generateCalendar(
+            nextYear,
+            nextMonth
+        )
+
+        calendar1Adapter.丨IiIi(bindCalendarItems(list2, calenderList))
+        calendar1Adapter.setOnItemClickListener { adapter, view, position ->
+            onCalendar1ItemClick(adapter, view, position)
+        }
+
+        // ===== 月份标题 =====
+        binding.dangyueText.text =
+            "${currentYear}年${currentMonth + 1}月"
+
+        binding.xiayueText.text =
+            "${nextYear}年${nextMonth}月"
+
+        // ===== 关闭按钮 =====
+        binding.closeButton.setOnClickListener {
+            onCloseClick(it)
+        }
+    }
+
+
+    /**
+     * 将有旅游安排的日期信息填入对应的日历格子
+     */
+    fun bindCalendarItems(calendarList: List<CalendarItem>, cdlist: List<CalenderEntity>): List<CalendarItem> {
+        for (calendarEntity in cdlist){
+            // A travelDate that fails to parse skips only that entity; the others are still
+            // applied.
+            try {
+                val parsedDate: Date? = simpleDateFormat.parse(calendarEntity.travelDate)
+
+
+                val desc: Calendar = Calendar.getInstance()
+                desc.setTime(parsedDate)
+                val year = desc.get(Calendar.YEAR)
+                // Calendar.MONTH is 0-based, so add 1 to match the cells' month numbering.
+                val month = desc.get(Calendar.MONTH) + 1
+                val day = desc.get(Calendar.DAY_OF_MONTH)
+
+                // Cells are updated in place, so the returned list is the same object that was
+                // passed in.
+                for (calendarItem in calendarList) {
+                    // An entity whose date falls outside this grid matches no cell and is skipped.
+                    // If two entities share a date, the later one wins.
+                    if (calendarItem.year == year && calendarItem.month == month && calendarItem.day == day) {
+                        calendarItem.setCalenderType(calendarEntity.calenderType)
+                        calendarItem.setCount(calendarEntity.count)
+                        calendarItem.setPrice(calendarEntity.price)
+                        calendarItem.setTravelDate(calendarEntity.travelDate)
+                        calendarItem.setSelect(calendarEntity.select)
+                    }
+                }
+            } catch (e: ParseException) {
+                Log.i("kaiwen", "bbbbbb:" + e)
+                e.printStackTrace()
+            }
+        }
+        val gson = Gson()
+        val json = gson.toJson(calendarList)
+        Logger2.log(json)
+        return calendarList
+    }
+
+    interface OnItemSelectListener {
+        fun onItemSelected(item: CalendarItem)
+    }
+}

@@ -1,0 +1,186 @@
+package com.media.hvfp.mall.widget.oss
+
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.common.OSSLog
+import com.alibaba.sdk.android.oss.model.OSSRequest
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.media.hvfp.mall.entity.OSSConfigEntity
+import logging.LogUtil
+
+class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
+
+    var listener: UploadListener? = null
+
+    fun setUploadListener(listener: UploadListener?) {
+        this.listener = listener
+    }
+
+    /**
+     * 异步上传
+     */
+    fun asyncPutFile(obj: String, localFile: String, listener: UploadListener?) {
+        val startTime = System.currentTimeMillis()
+        OSSLog.logDebug("create PutObjectRequest ")
+        // 创建上传请求
+        val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
+        // 设置上传过程回调
+        put.crc64 = OSSRequest.CRC64Config.YES
+        put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
+            LogUtil.logD("PutObject", "currentSize: $currentSize totalSize: $totalSize")
+            // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 51200 /
+            // 2048 = 25, a whole percent from 0 to 100.
+            var progress = (100 * currentSize / totalSize).toInt()
+            listener?.onProgress(progress)
+        }
+        OSSLog.logDebug(" asyncPutObject ")
+        // This returns at once; the upload runs inside the SDK and finishes in onSuccess or
+        // onFailure below.
+        val task = mOss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
+                LogUtil.logD("PutObject", "UploadSuccess")
+
+                LogUtil.logD("ETag", result.eTag)
+                LogUtil.logD("RequestId", result.requestId)
+                val endTime = System.currentTimeMillis()
+                // This converts milliseconds to seconds, so 2500 ms is logged as 2.5.
+                val costTime = (endTime - startTime) / 1000.0f
+                OSSLog.logDebug("upload cost: $costTime")
+                LogUtil.logD(
+                    "onSuccess", """
+                    Bucket: ${ossConfigEntity.bucketName}
+                    Object: ${request.objectKey}
+                    ETag: ${result.eTag}
+                    RequestId: ${result.requestId}
+                    Callback: ${result.serverCallbackReturnBody}
+                    """.trimIndent()
+                )
+                // The bucket name is not part of the path. Endpoint E and key "img/1.jpg" give
+                // "E/img/1.jpg".
+                val path = ossConfigEntity.endPoint + "/" + obj
+                LogUtil.logI("path", path)
+                listener?.onSuccess(path)
+            }
+
+            override fun onFailure(
+                request: PutObjectRequest,
+                clientExcepion: ClientException,
+                serviceException: ServiceException
+            ) {
+                // 请求异常
+                clientExcepion.printStackTrace()
+                clientExcepion.toString()
+                LogUtil.logI("ErrorCode", serviceException.errorCode)
+                LogUtil.logI("RequestId", serviceException.requestId)
+                LogUtil.logI("HostId", serviceException.hostId)
+                LogUtil.logI("RawMessage", serviceException.rawMessage)
+                // The listener receives the request and both exceptions exactly as the SDK
+                // delivered them.
+                listener?.onFailure(request, clientExcepion, serviceException)
+            }
+        })
+    }
+
+    /**
+     * 同步上传
+     */
+    fun putFile(obj: String, localFile: String, listener: UploadListener) {
+        // 创建上传请求
+        val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
+        // 设置上传过程回调
+        put.crc64 = OSSRequest.CRC64Config.YES
+        put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
+            LogUtil.logD("PutObject", "currentSize: $currentSize totalSize: $totalSize")
+            // This gives the same percent as the async version, e.g. 1 of 4 bytes gives 25.
+            listener.onProgress((100 * currentSize / totalSize).toInt())
+        }
+
+        // putObject blocks until the upload ends, so this call belongs off the main thread. The
+        // listener only ever gets onSuccess; a failed upload just prints its stack trace.
+        try {
+            val result = mOss.putObject(put)
+
+            LogUtil.logD("PutObject", "UploadSuccess")
+            LogUtil.logD("ETag", result.eTag)
+            LogUtil.logD("RequestId", result.requestId)
+
+            LogUtil.logD(
+                "onSuccess", """
+                    Bucket: ${ossConfigEntity.bucketName}
+     
+                    ETag: ${result.eTag}
+                    RequestId: ${result.requestId}
+                    Callback: ${result.serverCallbackReturnBody}
+                    """.trimIndent()
+            )
+            // This uses the same path shape as the async methods: endpoint, a slash, then the
+            // object key.
+            val path = ossConfigEntity.endPoint + "/" + obj
+            LogUtil.logI("path", path)
+            listener.onSuccess(path)
+
+        } catch (e: Exception) {
+            // 请求异常。
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * 异步上传
+     */
+    fun asyncPutFileWithoutProgress(obj: String, localFile: String, listener: UploadListener?) {
+        // This works like asyncPutFile but sets no progress callback, so onProgress is never
+        // called for these uploads.
+        val startTime = System.currentTimeMillis()
+        OSSLog.logDebug("create PutObjectRequest ")
+        val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
+        // The SDK compares the CRC64 of the sent data with the server's value, and a mismatch
+        // fails the upload.
+        put.crc64 = OSSRequest.CRC64Config.YES
+        OSSLog.logDebug(" asyncPutObject ")
+        val task = mOss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
+                LogUtil.logD("PutObject", "UploadSuccess")
+
+                LogUtil.logD("ETag", result.eTag)
+                LogUtil.logD("RequestId", result.requestId)
+                val endTime = System.currentTimeMillis()
+                val costTime = (endTime - startTime) / 1000.0f
+                OSSLog.logDebug("upload cost: $costTime")
+                LogUtil.logD(
+                    "onSuccess", """
+                    Bucket: ${ossConfigEntity.bucketName}
+                    Object: ${request.objectKey}
+                    ETag: ${result.eTag}
+                    RequestId: ${result.requestId}
+                    Callback: ${result.serverCallbackReturnBody}
+                    """.trimIndent()
+                )
+                // The returned path is the endpoint joined to obj, which is the key the object was
+                // stored under.
+                val path = ossConfigEntity.endPoint + "/" + obj
+                LogUtil.logI("path", path)
+                listener?.onSuccess(path)
+            }
+
+            override fun onFailure(
+                request: PutObjectRequest,
+                clientExcepion: ClientException,
+                serviceException: ServiceException
+            ) {
+                // 请求异常
+                clientExcepion.printStackTrace()
+                clientExcepion.toString()
+                LogUtil.logI("ErrorCode", serviceException.errorCode)
+                LogUtil.logI("RequestId", serviceException.requestId)
+                LogUtil.logI("HostId", serviceException.hostId)
+                LogUtil.logI("RawMessage", serviceException.rawMessage)
+                listener?.onFailure(request, clientExcepion, serviceException)
+            }
+        })
+    }
+}

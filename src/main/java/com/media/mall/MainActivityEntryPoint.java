@@ -1,0 +1,17 @@
+package com.media.mall;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_MainActivity casts its component to this interface and calls inject once.
+ */
+@OriginatingElement(
+    topLevelClass = MainActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(I1LI11.IL1Iii_2.class)
+public interface MainActivityEntryPoint {
+  void inject(MainActivity activity);
+}

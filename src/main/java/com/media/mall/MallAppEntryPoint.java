@@ -1,0 +1,17 @@
+package com.media.mall;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt_MallApplication casts its component to this interface and calls inject once.
+ */
+@OriginatingElement(
+    topLevelClass = MallApp.class
+)
+@GeneratedEntryPoint
+@InstallIn(LIL.IL1Iii_2.class)
+public interface MallAppEntryPoint {
+  void inject(MallApp mallApp);
+}

@@ -1,0 +1,9 @@
+package com.netease.yunxin.kit.chatkit.repo
+
+internal class TeamRepoUpdateMemberNickFunction :
+    suspend (Void?) -> Void? {
+    /**
+     * Pass-through: whatever arrives, normally null for Void?, is returned as is.
+     */
+    override suspend fun invoke(v: Void?): Void? = v
+}

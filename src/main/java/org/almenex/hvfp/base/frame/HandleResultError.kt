@@ -1,0 +1,17 @@
+package org.almenex.hvfp.base.frame
+
+import errorhandling.ErrorMapping
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import org.almenex.network.base.widget.UiState
+
+suspend fun <R: Any> BaseViewModel.handleResultError(collector: FlowCollector<R>, e: Throwable) {
+    e.printStackTrace()
+    // Any throwable becomes a code and message, used for both the log and the UI state.
+    val responseThrowable = ErrorMapping.toResponseThrowable(e)
+    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    // A 401 is logged but emits no UiState.Error.
+    if (responseThrowable.code != 401){
+        resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+    }
+}

@@ -1,0 +1,11 @@
+package org.almenex.hvfp.base.frame
+
+import logging.Logger2
+import org.almenex.network.base.widget.UiState
+
+internal suspend fun BaseViewModel.finishLoading(throwable: Throwable?) {
+    // Logs "kotlin.Unit" when a throwable was printed, "null" otherwise
+    Logger2.log("cause", throwable?.printStackTrace().toString())
+    // Completed carries true only when the request ended with a throwable.
+    resultState.emit(UiState.Completed(throwable != null))
+}

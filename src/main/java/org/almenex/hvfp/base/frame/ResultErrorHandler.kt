@@ -1,0 +1,30 @@
+package org.almenex.hvfp.base.frame
+
+import app.error2.ExceptionHandler
+import kotlinx.coroutines.flow.FlowCollector
+import logging.LogUtil
+import org.almenex.network.base.widget.UiState
+
+class ResultErrorHandler(private val model: BaseViewModel) {
+    /**
+     * Every exception is converted by ExceptionHandler, and any code other than 401 reaches
+     * resultState as UiState.Error.
+     */
+    suspend operator fun invoke(flowCollector: FlowCollector<*>, exception: Throwable) {
+        exception.printStackTrace()
+        val responseThrowable = ExceptionHandler.handleException(exception)
+        LogUtil.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        when (responseThrowable.code) {
+            // 401 is not reported as an error state
+            401 -> {}
+            else -> {
+                model.resultState.emit(
+                    UiState.Error(
+                        responseThrowable.code,
+                        responseThrowable.errMsg
+                    )
+                )
+            }
+        }
+    }
+}

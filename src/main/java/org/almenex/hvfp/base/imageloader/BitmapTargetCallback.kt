@@ -1,0 +1,25 @@
+package org.almenex.hvfp.base.imageloader
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import app.geometry.BitmapLoadCallback
+import target.ResourceTarget
+import transition.ResourceTransition
+
+/**
+ * Reports the bitmap or the failure to the callback; clearing is ignored.
+ */
+class BitmapTargetCallback(private val callback: BitmapLoadCallback) : ResourceTarget<Bitmap>() {
+
+    override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // Base handling runs first, then the callback is told.
+        super.onLoadFailed(errorDrawable)
+        callback.onLoadFailed()
+    }
+
+    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+        callback.onBitmapLoaded(resource)
+    }
+}

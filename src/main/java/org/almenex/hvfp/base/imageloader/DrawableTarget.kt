@@ -1,0 +1,18 @@
+package org.almenex.hvfp.base.imageloader
+
+import android.graphics.drawable.Drawable
+import target.CustomImageTarget
+import transition.ImageTransition
+
+/**
+ * Discards the loaded drawable; clearing needs no cleanup because nothing is held.
+ */
+class DrawableTarget :
+    CustomImageTarget<Drawable>()
+{
+    override fun onResourceReady(
+        resource: Drawable, transition: ImageTransition<in Drawable>?
+    ) = Unit
+
+    override fun onLoadCleared(placeholder: Drawable?) = Unit
+}

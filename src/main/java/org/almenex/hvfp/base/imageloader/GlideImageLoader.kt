@@ -1,0 +1,1597 @@
+package org.almenex.hvfp.base.imageloader
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.bumptech.glide.TransitionOptions
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.Lil_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import java.io.File
+import loader.BitmapLoadCallback
+import app.geometry.DrawableLoadCallback
+import app.geometry.ImageLoadListener
+import app.geometry.Size
+import app.progress.IntProgressListener
+import app.progress.ProgressDispatcher
+import app.progress.ProgressListener
+import target.ImageTarget
+import transform.BlurTransform
+import transform.CircleTransform
+import transform.RoundCornerTransform
+import transformation.ImageTransformation
+import transition.BodyUtil
+
+/**
+ * ImageLoader backed by Glide. Every method builds its request from GlideHelper for the given
+ * Context, Activity or Fragment. The sized loads that report progress also keep per-instance state
+ * in the fields at the end of the class.
+ */
+class GlideImageLoader : ImageLoader {
+    override fun loadContext(context: Context, url: String?, imageView: ImageView) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .ii丨1(imageView)
+    }
+
+    /**
+     * The single width is passed as both ints to buildCircleOptions, which hands them to
+     * buildErrorOptions in the errorDrawable and fallbackDrawable positions.
+     */
+    override fun loadContextSize(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        width: Int
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildCircleOptions(width, width))
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentSize(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        width: Int
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildCircleOptions(width, width))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextSizeOnly(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        size: Int
+    ) {
+        // The same size goes to both lI1I1 and L11丨丨丨1, the two calls that buildErrorOptions uses
+        // for errorDrawable and fallbackDrawable.
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .丨丨LllL(BodyUtil().lIi丨I(200))
+            .lI1I1(size).L11丨丨丨1(size)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextKeyed(
+        context: Context,
+        url: String?,
+        key: String?,
+        imageView: ImageView
+    ) {
+        // A second request for key is built from the same context and passed to 丨IlL1ll1 alongside
+        // the request for url.
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .丨IlL1ll1(GlideHelper.withAppContext(context).lIi丨I(key))
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentKeyedSimple(
+        fragment: Fragment,
+        url: String?,
+        key: String?,
+        imageView: ImageView
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .丨IlL1ll1(GlideHelper.withFragment(fragment).lIi丨I(key))
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivityKeyed(
+        activity: Activity,
+        url: String?,
+        key: String?,
+        imageView: ImageView
+    ) {
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .丨IlL1ll1(GlideHelper.withActivity(activity).lIi丨I(key))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextDualUrl(
+        context: Context,
+        url: String?,
+        secondUrl: String?,
+        resId: Int,
+        imageView: ImageView
+    ) {
+        // Android never assigns 0 as a resource id, so 0 means there is no resource. In that case
+        // the second request is built straight from Glide.丨丨, with neither I11L nor LII. With a
+        // real id, both requests go through GlideHelper: the first gets DiskCacheStrategy.ILil and
+        // the second gets LII(resId).
+        if (resId == 0) {
+            GlideHelper.withAppContext(context)
+                .lIi丨I(url)
+                .IiL丨丨(Glide.丨丨(context).lIi丨I(secondUrl))
+                .ii丨1(imageView)
+        } else {
+            GlideHelper.withAppContext(context)
+                .lIi丨I(url)
+                .I11L(DiskCacheStrategy.ILil)
+                .IiL丨丨(GlideHelper.withAppContext(context).lIi丨I(secondUrl).LII(resId))
+                .ii丨1(imageView)
+        }
+    }
+
+    override fun loadFragmentDualUrl(
+        fragment: Fragment,
+        url: String?,
+        secondUrl: String?,
+        resId: Int,
+        imageView: ImageView
+    ) {
+        // Same rule as loadContextDualUrl: a resId of 0 builds the second request from
+        // Glide.l1IIi1丨 without I11L or LII.
+        if (resId == 0) {
+            GlideHelper.withFragment(fragment)
+                .lIi丨I(url)
+                .IiL丨丨(Glide.l1IIi1丨(fragment).lIi丨I(secondUrl))
+                .ii丨1(imageView)
+        } else {
+            GlideHelper.withFragment(fragment)
+                .lIi丨I(url)
+                .I11L(DiskCacheStrategy.ILil)
+                .IiL丨丨(GlideHelper.withFragment(fragment).lIi丨I(secondUrl).LII(resId))
+                .ii丨1(imageView)
+        }
+    }
+
+    override fun loadActivityDualUrl(
+        activity: Activity,
+        url: String?,
+        secondUrl: String?,
+        resId: Int,
+        imageView: ImageView
+    ) {
+        // Same rule as loadContextDualUrl: a resId of 0 builds the second request from
+        // Glide.L11丨丨丨1 without I11L or LII.
+        if (resId == 0) {
+            GlideHelper.withActivity(activity)
+                .lIi丨I(url)
+                .IiL丨丨(Glide.L11丨丨丨1(activity).lIi丨I(secondUrl))
+                .ii丨1(imageView)
+        } else {
+            GlideHelper.withActivity(activity)
+                .lIi丨I(url)
+                .I11L(DiskCacheStrategy.ILil)
+                .IiL丨丨(GlideHelper.withActivity(activity).lIi丨I(secondUrl).LII(resId))
+                .ii丨1(imageView)
+        }
+    }
+
+    override fun loadFragmentSizedDirect(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        width: Int
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .丨丨LllL(BodyUtil().lIi丨I(200))
+            .lI1I1(width)
+            .L11丨丨丨1(width)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextBasic(context: Context, url: String?, imageView: ImageView) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .Liil1L1l(true)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextSimple(context: Context, url: String?, imageView: ImageView) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .丨lL()
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentInto(fragment: Fragment, imageView: ImageView) {
+        GlideHelper.withFragment(fragment)
+            .lI丨lii(imageView)
+    }
+
+    override fun loadContextInto(context: Context, imageView: ImageView) {
+        GlideHelper.withAppContext(context)
+            .lI丨lii(imageView)
+    }
+
+    override fun loadActivityInto(activity: Activity, imageView: ImageView) {
+        GlideHelper.withActivity(activity)
+            .lI丨lii(imageView)
+    }
+
+    override fun loadContextBoolean(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        boolean: Boolean
+    ) {
+        // true selects DiskCacheStrategy.Ilil and false selects ILil. This is the reverse of the
+        // mapping in loadActivityFlags and its siblings. The same flag also goes to il丨iiL丨.
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .il丨iiL丨(boolean)
+            .I11L(
+                if (boolean) DiskCacheStrategy.Ilil
+                else DiskCacheStrategy.ILil
+            )
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivitySimple(activity: Activity, url: String?, imageView: ImageView) {
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .Liil1L1l(true)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextOptions(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        placeholder: Int,
+        size: Size?
+    ) {
+        // size!! throws NullPointerException for a null size before ii丨1 is reached, so nothing is
+        // set on imageView. placeholder goes to both lI1I1 and L11丨丨丨1, and LIlLi gets widthCopy
+        // and height.
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .lI1I1(placeholder).L11丨丨丨1(placeholder)
+            .LIlLi(size!!.widthCopy, size.height).ii丨1(imageView)
+    }
+
+    override fun loadFragmentOptions(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        placeholder: Int,
+        size: Size?
+    ) {
+        // Same rule as loadContextOptions: a null size throws before ii丨1 runs.
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .lI1I1(placeholder).L11丨丨丨1(placeholder)
+            .LIlLi(size!!.widthCopy, size.height).ii丨1(imageView)
+    }
+
+    override fun loadFragmentSimple(fragment: Fragment, url: String?, imageView: ImageView) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextSized(
+        context: Context,
+        url: String,
+        imageView: ImageView, width: Int,
+        height: Int,
+        listener: IntProgressListener
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
+            .Lil丨I丨(object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any?,
+                    target: ImageTarget<Drawable>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // Completion is reported with the last counts the progress listener recorded,
+                    // always with isDone true and no exception. Returning false lets Glide go on
+                    // to deliver the resource to the target as usual.
+                    postProgress(url, lastBytes, totalBytes, true, null)
+                    // This removes whatever progressListener0 holds when the callback fires.
+                    // Normally that is the listener registered below, but it is a later load's
+                    // listener if one has replaced it since.
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: ImageTarget<Drawable>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    // e!! throws if the failure arrives with a null exception. The other sized
+                    // loaders pass e through unchanged.
+                    postProgress(url, lastBytes, totalBytes, true, e!!)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+            })
+            .ii丨1(imageView)
+        // Only the IntProgressListener field is set here, so postProgress converts byte counts
+        // into a percent for it.
+        this.listener = listener
+        mainHandler = Handler(Looper.getMainLooper())
+        val registeredListener = object : ProgressListener {
+            override fun onProgress(
+                url: String?,
+                bytesRead: Long,
+                totalBytes: Long,
+                isDone: Boolean,
+                glideException: GlideException?
+            ) {
+                // An event with a zero total is dropped. This keeps postProgress from dividing by
+                // zero for events coming through this path.
+                if (totalBytes == 0L) {
+                    return
+                }
+                // Repeats are skipped: an event with the same byte count and done flag as the last
+                // forwarded one is not posted again. The comparison uses the shared fields, so a
+                // first event that matches the previous load's last values is skipped too.
+                if (lastBytes == bytesRead && lastDone == isDone) {
+                    return
+                }
+                // The counts are stored before posting so that the terminal report from
+                // onResourceReady or onLoadFailed can reuse the last known values.
+                lastBytes = bytesRead
+                this@GlideImageLoader.totalBytes = totalBytes
+                lastDone = isDone
+                // url!! throws NullPointerException if the dispatcher reports a null url.
+                postProgress(url!!, bytesRead, totalBytes, isDone, glideException)
+                // The listener unregisters itself once an event reports done. onResourceReady and
+                // onLoadFailed also remove progressListener0, so either path ends the
+                // registration.
+                if (isDone) {
+                    ProgressDispatcher.removeListener(this)
+                }
+            }
+        }
+        // The progress listener is created and registered only after the ii丨1 call has returned.
+        // progressListener0 keeps a reference so the request callbacks above can remove it.
+        progressListener0 = registeredListener
+        ProgressDispatcher.addListener(registeredListener)
+    }
+
+    /**
+     * Same progress wiring as loadContextSized, except that url is nullable and is forced with !!
+     * when reported, and a failure passes its exception through even when it is null.
+     */
+    override fun loadActivitySized(
+        activity: Activity,
+        url: String?,
+        imageView: ImageView, width: Int,
+        height: Int,
+        progressListener: IntProgressListener?
+    ) {
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
+            .Lil丨I丨(object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+            })
+            .ii丨1(imageView)
+        this.listener = progressListener
+        mainHandler = Handler(Looper.getMainLooper())
+        val registeredListener = object : ProgressListener {
+            override fun onProgress(
+                url: String?,
+                bytesRead: Long,
+                totalBytes: Long,
+                isDone: Boolean,
+                glideException: GlideException?
+            ) {
+                if (totalBytes == 0L) {
+                    return
+                }
+                if (lastBytes == bytesRead && lastDone == isDone) {
+                    return
+                }
+                lastBytes = bytesRead
+                this@GlideImageLoader.totalBytes = totalBytes
+                lastDone = isDone
+                postProgress(url!!, bytesRead, totalBytes, isDone, glideException)
+                if (isDone) {
+                    ProgressDispatcher.removeListener(this)
+                }
+            }
+        }
+        progressListener0 = registeredListener
+        ProgressDispatcher.addListener(registeredListener)
+    }
+
+    /**
+     * Same progress wiring as loadActivitySized, scoped to the fragment.
+     */
+    override fun loadFragmentSized(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView, width: Int,
+        height: Int,
+        progressListener: IntProgressListener?
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
+            .Lil丨I丨(object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+            })
+            .ii丨1(imageView)
+        this.listener = progressListener
+        mainHandler = Handler(Looper.getMainLooper())
+        val registeredListener = object : ProgressListener {
+            override fun onProgress(
+                url: String?,
+                bytesRead: Long,
+                totalBytes: Long,
+                isDone: Boolean,
+                glideException: GlideException?
+            ) {
+                if (totalBytes == 0L) {
+                    return
+                }
+                if (lastBytes == bytesRead && lastDone == isDone) {
+                    return
+                }
+                lastBytes = bytesRead
+                this@GlideImageLoader.totalBytes = totalBytes
+                lastDone = isDone
+                postProgress(url!!, bytesRead, totalBytes, isDone, glideException)
+                if (isDone) {
+                    ProgressDispatcher.removeListener(this)
+                }
+            }
+        }
+        progressListener0 = registeredListener
+        ProgressDispatcher.addListener(registeredListener)
+    }
+
+    override fun loadContextCallback(
+        context: Context,
+        url: String?,
+        size: Int,
+        loadCallback: DrawableLoadCallback?
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .i丨1lL1l(DrawableTarget())
+    }
+
+    override fun loadContextCustomListener(
+        context: Context,
+        url: String?,
+        loadService: BitmapLoadCallback?
+    ) {
+        GlideHelper.withAppContext(context)
+            .Ll丨1()
+            .lIi丨I(url)
+            .i丨1lL1l(BitmapTarget())
+    }
+
+    override fun initContext(context: Context) {
+        // No-op for this loader.
+    }
+
+    override fun destroyContext(context: Context) {
+        // No-op for this loader.
+    }
+
+    override fun pauseContext(context: Context) {
+        GlideHelper.withAppContext(context).LI丨丨l丨l()
+    }
+
+    override fun pauseActivity(activity: Activity) {
+        GlideHelper.withActivity(activity).LI丨丨l丨l()
+    }
+
+    override fun pauseFragment(fragment: Fragment) {
+        GlideHelper.withFragment(fragment).LI丨丨l丨l()
+    }
+
+    override fun trimContext(context: Context) {
+        GlideHelper.withAppContext(context).丨丨丨丨()
+    }
+
+    override fun trimActivity(activity: Activity) {
+        GlideHelper.withActivity(activity).丨丨丨丨()
+    }
+
+    override fun trimFragment(fragment: Fragment) {
+        GlideHelper.withFragment(fragment).丨丨丨丨()
+    }
+
+    override fun releaseContext(context: Context) {
+        // This uses GlideHelper.withContext, unlike the other context methods, which use
+        // withAppContext.
+        GlideHelper.withContext(context).I1I()
+    }
+
+    override fun clearContext(context: Context) {
+        // This has the same effect as releaseContext.
+        releaseContext(context)
+    }
+
+    override fun getBitmap(
+        context: Context,
+        url: String?
+    ): Bitmap? {
+        // This always throws, so callers cannot read a cached Bitmap synchronously through this
+        // loader.
+        throw UnsupportedOperationException("glide 不支持同步 获取缓存中 bitmap")
+    }
+
+    override fun getCacheFile(context: Context): File? {
+        return Glide.Ll丨1(context)
+    }
+
+    override fun loadContextCustom(
+        context: Context,
+        url: String?,
+        maxWidgetSize: Size?,
+        listener: BitmapLoadCallback
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun loadContextWithSize(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        placeholder: Int,
+        size: Size
+    ) {
+        TODO("Not yet implemented")
+    }
+
+    override fun loadContextOptionsFull(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        frontId: Int,
+        backId: Int,
+        size: Size
+    ) {
+        TODO("Not yet implemented")
+    }
+
+
+    /**
+     * The two ints go to lI1I1 and L11丨丨丨1 in that order. The base options carry no
+     * transformation.
+     */
+    fun buildErrorOptions(errorDrawable: Int, fallbackDrawable: Int): RequestOptions {
+        return RequestOptions()
+            .lI1I1(errorDrawable)
+            .L11丨丨丨1(fallbackDrawable)
+    }
+
+    fun buildCircleOptions(width: Int, height: Int): RequestOptions {
+        // width and height end up as the errorDrawable and fallbackDrawable values, and then
+        // CircleTransform is applied through IL11L丨.
+        return buildErrorOptions(width, height).IL11L丨(CircleTransform())
+    }
+
+    fun buildTransformOptions(
+        errorDrawable: Int,
+        fallbackDrawable: Int,
+        transformation: ImageTransformation<*>
+    ): RequestOptions {
+        // Throws ClassCastException if transformation is not a BitmapTransformation.
+        return buildErrorOptions(errorDrawable, fallbackDrawable)
+            .IL11L丨(
+                transformation as BitmapTransformation
+            )
+    }
+
+    private fun buildBlurOptions(
+        errorDrawable: Int,
+        fallbackDrawable: Int,
+        blurRadius: Int
+    ): RequestOptions {
+        // blurRadius is handed straight to BlurTransform.
+        return buildErrorOptions(errorDrawable, fallbackDrawable)
+            .IL11L丨(BlurTransform(blurRadius))
+    }
+
+    fun buildBitmapTransformOptions(
+        errorDrawable: Int,
+        fallbackDrawable: Int,
+        bitmapTransformation: BitmapTransformation
+    ): RequestOptions {
+        return buildErrorOptions(errorDrawable, fallbackDrawable)
+            .IL11L丨(bitmapTransformation)
+    }
+
+    fun buildRoundedOptions(errorDrawable: Int, fallbackDrawable: Int, radius: Int): RequestOptions {
+        // Lil_2 and RoundCornerTransform are both handed to I11II丨i, with Lil_2 first.
+        return buildErrorOptions(errorDrawable, fallbackDrawable)
+            .I11II丨i(Lil_2(), RoundCornerTransform(radius))
+    }
+
+    override fun loadFragmentFlagged(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        maxWidgetSize: Int,
+        flagged: Boolean
+    ) {
+        // maxWidgetSize goes to both lI1I1 and L11丨丨丨1, and flagged goes to il丨iiL丨.
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .lI1I1(maxWidgetSize)
+            .L11丨丨丨1(maxWidgetSize)
+            .il丨iiL丨(flagged)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextFlagged(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        maxWidgetSize: Int,
+        flagged: Boolean
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .lI1I1(maxWidgetSize)
+            .L11丨丨丨1(maxWidgetSize)
+            .il丨iiL丨(flagged)
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivityResId(
+        activity: Activity,
+        resId: Int,
+        imageView: ImageView,
+        transformation: ImageTransformation<*>,
+        size: Int
+    ) {
+        GlideHelper.withActivity(activity)
+            .ILL(resId)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(buildTransformOptions(size, size, transformation))
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivityWithTarget(
+        activity: Activity,
+        url: String?,
+        imageView: ImageView,
+        size: Int,
+        transformation: ImageTransformation<*>
+    ) {
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildTransformOptions(size, size, transformation))
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivityFlags(
+        activity: Activity,
+        url: String?,
+        imageView: ImageView,
+        flagged: Boolean,
+        diskStrategyALL: Boolean
+    ) {
+        // When diskStrategyALL is true this selects ILil, and when it is false it selects Ilil.
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .I11L(
+                if (diskStrategyALL) DiskCacheStrategy.ILil
+                else DiskCacheStrategy.Ilil
+            )
+            .il丨iiL丨(flagged)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextFlags(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        flagged: Boolean,
+        diskStrategyALL: Boolean
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(
+                if (diskStrategyALL) DiskCacheStrategy.ILil
+                else DiskCacheStrategy.Ilil
+            )
+            .il丨iiL丨(flagged)
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentFlags(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        flagged: Boolean,
+        diskStrategyALL: Boolean
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(
+                if (diskStrategyALL) DiskCacheStrategy.ILil
+                else DiskCacheStrategy.Ilil
+            )
+            .il丨iiL丨(flagged)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextResTarget(
+        context: Context,
+        errorId: Int,
+        imageView: ImageView,
+        transformation: ImageTransformation<*>,
+        size: Int
+    ) {
+        GlideHelper.withAppContext(context)
+            .ILL(errorId)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(buildTransformOptions(size, size, transformation))
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentResTarget(
+        fragment: Fragment,
+        errorId: Int,
+        imageView: ImageView,
+        transformation: ImageTransformation<*>,
+        size: Int
+    ) {
+        GlideHelper.withFragment(fragment)
+            .ILL(errorId)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(buildTransformOptions(size, size, transformation))
+            .ii丨1(imageView)
+    }
+
+
+    override fun loadFragmentWithTarget(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        size: Int,
+        transformation: ImageTransformation<*>
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildTransformOptions(size, size, transformation))
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentCompact(fragment: Fragment, url: String?, imageView: ImageView) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .Liil1L1l(true)
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentListener(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        listener: ImageLoadListener?
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .Lil丨I丨(PlainRequestListener(listener, url, imageView))
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentSizedListener(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        size: Int,
+        listener: ImageLoadListener?
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .Lil丨I丨(FragmentRequestListener(listener, url, imageView))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextListener(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        size: Int,
+        listener: ImageLoadListener?
+    ) {
+        // Unlike loadFragmentSizedListener, this variant applies size through lI1I1 and L11丨丨丨1.
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .lI1I1(size)
+            .L11丨丨丨1(size)
+            .Lil丨I丨(ContextRequestListener(listener, url, imageView))
+            .ii丨1(imageView)
+    }
+
+
+    override fun loadContextWithListener(
+        context: Context,
+        url: String?, imageView: ImageView,
+        listener: ImageLoadListener?
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .Lil丨I丨(ReportingRequestListener(listener, url, imageView))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextRequest(
+        context: Context,
+        url: String?,
+        diskCacheStrategy: DiskCacheStrategy,
+        imageView: ImageView
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(diskCacheStrategy)
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivityWithRequest(
+        activity: Activity,
+        url: String?,
+        diskCacheStrategy: DiskCacheStrategy,
+        imageView: ImageView
+    ) {
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .I11L(diskCacheStrategy)
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentWithRequest(
+        fragment: Fragment,
+        url: String?,
+        diskCacheStrategy: DiskCacheStrategy,
+        imageView: ImageView
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(diskCacheStrategy)
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentResId(
+        fragment: Fragment,
+        resId: Int,
+        imageView: ImageView,
+        size: Int
+    ) {
+        GlideHelper.withFragment(fragment)
+            .ILL(resId)
+            .I11L(DiskCacheStrategy.ILil)
+            .lI1I1(size).L11丨丨丨1(size)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextResIdSized(
+        context: Context,
+        resId: Int,
+        imageView: ImageView,
+        size: Int
+    ) {
+        GlideHelper.withAppContext(context)
+            .ILL(resId)
+            .I11L(DiskCacheStrategy.ILil)
+            .lI1I1(size).L11丨丨丨1(size)
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentThumbnail(
+        fragment: Fragment,
+        url: String?,
+        thumbnailSize: Float,
+        imageView: ImageView
+    ) {
+        // The bound is inclusive at both ends. Values outside 0..1 throw IllegalArgumentException
+        // before any request is built, and so does NaN, which fails both comparisons.
+        require(thumbnailSize >= 0f && thumbnailSize <= 1f) { "thumbnailSize 的值必须在0到1之间" }
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .Ili(thumbnailSize)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextResId(context: Context, resId: Int, imageView: ImageView) {
+        GlideHelper.withAppContext(context)
+            .ILL(resId)
+            .I11L(DiskCacheStrategy.ILil).ii丨1(imageView)
+    }
+
+
+    override fun loadContextResSizedOnly(
+        context: Context,
+        resId: Int,
+        imageView: ImageView,
+        size: Int
+    ) {
+        // resId is both the model loaded and both drawable values in buildBlurOptions, while size
+        // is used as the blur radius.
+        GlideHelper.withAppContext(context)
+            .ILL(resId)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildBlurOptions(resId, resId, size))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextThumbnail(
+        context: Context,
+        url: String?,
+        thumbnailSize: Float,
+        imageView: ImageView
+    ) {
+        // Same inclusive 0..1 check as loadFragmentThumbnail.
+        require(thumbnailSize >= 0f && thumbnailSize <= 1f) { "thumbnailSize 的值必须在0到1之间" }
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .Ili(thumbnailSize)
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivityThumbnail(
+        activity: Activity,
+        url: String?,
+        thumbnailSize: Float,
+        imageView: ImageView
+    ) {
+        // Same inclusive 0..1 check as loadFragmentThumbnail.
+        require(thumbnailSize >= 0f && thumbnailSize <= 1f) { "thumbnailSize 的值必须在0到1之间" }
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .Ili(thumbnailSize)
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentDirect(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .丨lL()
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivityDirect(
+        activity: Activity,
+        url: String?, imageView: ImageView
+    ) {
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .丨lL()
+            .ii丨1(imageView)
+    }
+
+    override fun loadActivityWithBuilder(
+        activity: Activity,
+        url: String?,
+        transitionOptions: TransitionOptions<*, *>,
+        imageView: ImageView
+    ) {
+        // BodyUtil options are applied to the default chain. Anything else is cast to
+        // BitmapTransitionOptions after Ll丨1, the same call made before lIi丨I in
+        // loadContextCustomListener's BitmapTarget chain. Any other TransitionOptions subtype
+        // throws ClassCastException.
+        if (transitionOptions is BodyUtil) {
+            GlideHelper.withActivity(activity)
+                .lIi丨I(url)
+                .丨丨LllL(transitionOptions as TransitionOptions<*, in Drawable?>)
+                .ii丨1(imageView)
+        } else {
+            GlideHelper.withActivity(activity)
+                .Ll丨1()
+                .lIi丨I(url)
+                .丨丨LllL(transitionOptions as BitmapTransitionOptions)
+                .ii丨1(imageView)
+        }
+    }
+
+    override fun loadFragmentWithBuilder(
+        fragment: Fragment,
+        url: String?,
+        transitionOptions: TransitionOptions<*, *>,
+        imageView: ImageView
+    ) {
+        // Same split as loadActivityWithBuilder: only BodyUtil skips Ll丨1, and every other type
+        // must be a BitmapTransitionOptions.
+        if (transitionOptions is BodyUtil) {
+            GlideHelper.withFragment(fragment)
+                .lIi丨I(url)
+                .丨丨LllL(transitionOptions as TransitionOptions<*, in Drawable?>)
+                .ii丨1(imageView)
+        } else {
+            GlideHelper.withFragment(fragment)
+                .Ll丨1()
+                .lIi丨I(url)
+                .丨丨LllL(transitionOptions as BitmapTransitionOptions)
+                .ii丨1(imageView)
+        }
+    }
+
+    override fun loadFragmentResSimple(
+        fragment: Fragment,
+        resId: Int,
+        imageView: ImageView
+    ) {
+        GlideHelper.withFragment(fragment)
+            .ILL(resId)
+            .I11L(DiskCacheStrategy.ILil)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextResSimple(
+        context: Context,
+        resId: Int, imageView: ImageView
+    ) {
+        // This uses DiskCacheStrategy.Ilil, while loadFragmentResSimple uses ILil.
+        GlideHelper.withAppContext(context)
+            .ILL(resId)
+            .I11L(DiskCacheStrategy.Ilil)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextResTransform(
+        context: Context, placeholderDrawableId: Int,
+        imageView: ImageView,
+        size: Int,
+        transformation: BitmapTransformation?
+    ) {
+        // placeholderDrawableId is the model that gets loaded, and size goes to both lI1I1 and
+        // L11丨丨丨1. The nullable transformation is passed to I11II丨i unchanged.
+        GlideHelper.withAppContext(context)
+            .ILL(placeholderDrawableId)
+            .I11L(DiskCacheStrategy.ILil)
+            .lI1I1(size).L11丨丨丨1(size)
+            .I11II丨i(transformation)
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentResTransform(
+        fragment: Fragment,
+        placeholderDrawableId: Int,
+        imageView: ImageView,
+        size: Int,
+        transformation: BitmapTransformation?
+    ) {
+        GlideHelper.withFragment(fragment)
+            .ILL(placeholderDrawableId)
+            .I11L(DiskCacheStrategy.ILil)
+            .lI1I1(size).L11丨丨丨1(size)
+            .I11II丨i(transformation)
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextResTransformOnly(
+        context: Context,
+        placeholderDrawableId: Int,
+        imageView: ImageView,
+        transformation: BitmapTransformation?
+    ) {
+        GlideHelper.withAppContext(context)
+            .ILL(placeholderDrawableId)
+            .I11L(DiskCacheStrategy.ILil)
+            .I11II丨i(transformation)
+            .ii丨1(imageView)
+    }
+    override fun loadFragmentResTransformOnly(
+        fragment: Fragment,
+        placeholderDrawableId: Int,
+        imageView: ImageView,
+        transformation: BitmapTransformation?
+    ) {
+        GlideHelper.withFragment(fragment)
+            .ILL(placeholderDrawableId)
+            .I11L(DiskCacheStrategy.ILil)
+            .I11II丨i(transformation)
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentRounded(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        placeholderResId: Int,
+        radius: Int
+    ) {
+        // This uses DiskCacheStrategy.I1I, while loadContextRounded uses Ilil.
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.I1I)
+            .IL丨丨l(buildRoundedOptions(placeholderResId, placeholderResId, radius))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextRounded(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        placeholderResId: Int,
+        radius: Int
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildRoundedOptions(placeholderResId, placeholderResId, radius))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextBlur(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        placeholderResId: Int,
+        blurRadius: Int
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildBlurOptions(placeholderResId, placeholderResId, blurRadius))
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentBlur(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        placeholderResId: Int,
+        blurRadius: Int
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildBlurOptions(placeholderResId, placeholderResId, blurRadius))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextTransformed(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        placeholderResId: Int,
+        transformations: BitmapTransformation
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(
+                buildBitmapTransformOptions(
+                    placeholderResId, placeholderResId, transformations
+                )
+            )
+            .ii丨1(imageView)
+    }
+
+    override fun loadFragmentTransformed(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        placeholderResId: Int,
+        transformations: BitmapTransformation
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(
+                buildBitmapTransformOptions(
+                    placeholderResId, placeholderResId, transformations
+                )
+            )
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextWithTarget(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        size: Int,
+        transformation: ImageTransformation<*>
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.Ilil)
+            .IL丨丨l(buildTransformOptions(size, size, transformation))
+            .ii丨1(imageView)
+    }
+
+    override fun loadContextWithBuilder(
+        context: Context,
+        url: String?,
+        transitionOptions: TransitionOptions<*, *>,
+        imageView: ImageView
+    ) {
+        // Same split as loadActivityWithBuilder: only BodyUtil skips Ll丨1, and every other type
+        // must be a BitmapTransitionOptions.
+        if (transitionOptions is BodyUtil) {
+            GlideHelper.withAppContext(context)
+                .lIi丨I(url)
+                .丨丨LllL(transitionOptions as TransitionOptions<*, in Drawable?>)
+                .ii丨1(imageView)
+        } else {
+            GlideHelper.withAppContext(context)
+                .Ll丨1()
+                .lIi丨I(url)
+                .丨丨LllL(transitionOptions as BitmapTransitionOptions)
+                .ii丨1(imageView)
+        }
+    }
+
+    /**
+     * Same flow as the other sized loads, but progress goes to a ProgressListener that receives
+     * raw byte counts rather than a percent.
+     */
+    override fun loadFragmentSizedTransform(
+        fragment: Fragment,
+        url: String?,
+        imageView: ImageView,
+        width: Int,
+        height: Int,
+        progressListener: ProgressListener?
+    ) {
+        GlideHelper.withFragment(fragment)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
+            .Lil丨I丨(object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+            })
+            .ii丨1(imageView)
+        // Only loadCallback is set here. A listener field left over from an earlier
+        // IntProgressListener load is also still notified by postProgress.
+        loadCallback = progressListener
+        mainHandler = Handler(Looper.getMainLooper())
+        val registeredListener = object : ProgressListener {
+            override fun onProgress(
+                url: String?,
+                bytesRead: Long,
+                totalBytes: Long,
+                isDone: Boolean,
+                glideException: GlideException?,
+            ) {
+                if (totalBytes == 0L) {
+                    return
+                }
+                if (lastBytes == bytesRead && lastDone == isDone) {
+                    return
+                }
+                lastBytes = bytesRead
+                this@GlideImageLoader.totalBytes = totalBytes
+                lastDone = isDone
+                postProgress(
+                    url!!, bytesRead, totalBytes,
+                    isDone, glideException
+                )
+
+                if (isDone) {
+                    ProgressDispatcher.removeListener(this)
+                }
+            }
+        }
+        progressListener0 = registeredListener
+        ProgressDispatcher.addListener(registeredListener)
+    }
+
+    /**
+     * Same progress wiring as loadFragmentSizedTransform, scoped to the application context.
+     */
+    override fun loadContextSizedTransform(
+        context: Context,
+        url: String?,
+        imageView: ImageView,
+        width: Int,
+        height: Int,
+        progressListener: ProgressListener?
+    ) {
+        GlideHelper.withAppContext(context)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
+            .Lil丨I丨(object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+            })
+            .ii丨1(imageView)
+        loadCallback = progressListener
+        mainHandler = Handler(Looper.getMainLooper())
+        val registeredListener = object : ProgressListener {
+            override fun onProgress(
+                url: String?,
+                bytesRead: Long,
+                totalBytes: Long,
+                isDone: Boolean,
+                glideException: GlideException?,
+            ) {
+                if (totalBytes == 0L) {
+                    return
+                }
+                if (lastBytes == bytesRead && lastDone == isDone) {
+                    return
+                }
+                lastBytes = bytesRead
+                this@GlideImageLoader.totalBytes = totalBytes
+                lastDone = isDone
+                postProgress(
+                    url!!, bytesRead, totalBytes,
+                    isDone, glideException
+                )
+
+                if (isDone) {
+                    ProgressDispatcher.removeListener(this)
+                }
+            }
+        }
+        progressListener0 = registeredListener
+        ProgressDispatcher.addListener(registeredListener)
+    }
+
+    /**
+     * Delivers one progress update on the main looper. It does nothing until some sized load has
+     * created mainHandler. Both loadCallback and listener are notified when both are set. A sized
+     * load sets only one of the two and leaves the other as it was.
+     */
+    private fun postProgress(url: String, bytesRead: Long, totalBytes: Long, isDone: Boolean, e: GlideException?) {
+        if (mainHandler != null) {
+            mainHandler!!.post(Runnable {
+                // Every posted update sleeps 100 ms on the main looper thread before notifying
+                // anyone, so each delivery is delayed by at least that much.
+                SystemClock.sleep(100)
+                // This is a whole percent, truncated toward zero: 300 of 1200 bytes gives 25, and
+                // 1000 of 3000 gives 33. If no progress event has arrived yet, both counts are
+                // still 0. Then 0/0 is NaN, and toInt() turns it into 0.
+                val percent =
+                    (bytesRead * 1.0f / totalBytes * 100.0f).toInt()
+                if (loadCallback != null) {
+                    this@GlideImageLoader.loadCallback!!.onProgress(
+                        url,
+                        bytesRead,
+                        totalBytes,
+                        isDone,
+                        e
+                    )
+                }
+                if (listener != null) {
+                    if (listener != null) {
+                        this@GlideImageLoader.listener!!.onProgress(
+                            percent,
+                            isDone,
+                            e
+                        )
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * Same progress wiring as loadFragmentSizedTransform, scoped to the activity.
+     */
+    override fun loadActivitySizedTransform(
+        activity: Activity,
+        url: String?,
+        imageView: ImageView,
+        width: Int,
+        height: Int,
+        progressListener: ProgressListener?
+    ) {
+        GlideHelper.withActivity(activity)
+            .lIi丨I(url)
+            .I11L(DiskCacheStrategy.ILil)
+            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
+            .Lil丨I丨(object : RequestListener<Drawable> {
+                override fun onResourceReady(
+                    resource: Drawable?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    ProgressDispatcher.removeListener(progressListener0)
+                    return false
+                }
+            })
+            .ii丨1(imageView)
+        loadCallback = progressListener
+        mainHandler = Handler(Looper.getMainLooper())
+        val registeredListener = object : ProgressListener {
+            override fun onProgress(
+                url: String?,
+                bytesRead: Long,
+                totalBytes: Long,
+                isDone: Boolean,
+                glideException: GlideException?,
+            ) {
+                if (totalBytes == 0L) {
+                    return
+                }
+                if (lastBytes == bytesRead && lastDone == isDone) {
+                    return
+                }
+                lastBytes = bytesRead
+                this@GlideImageLoader.totalBytes = totalBytes
+                lastDone = isDone
+                postProgress(
+                    url!!, bytesRead, totalBytes,
+                    isDone, glideException
+                )
+
+                if (isDone) {
+                    ProgressDispatcher.removeListener(this)
+                }
+            }
+        }
+        progressListener0 = registeredListener
+        ProgressDispatcher.addListener(registeredListener)
+    }
+
+    /**
+     * These fields are shared by every progress-reporting load on this instance, so only the most
+     * recent such load is tracked. Each sized load overwrites listener or loadCallback,
+     * progressListener0 and mainHandler. lastBytes, totalBytes and lastDone are only written by
+     * onProgress and are never reset, so they carry over from the previous progress event, even
+     * one from an earlier load.
+     */
+    private var listener: IntProgressListener?=null
+    private var loadCallback: ProgressListener?=null
+    private var progressListener0: ProgressListener?=null
+    private var mainHandler: Handler?=null
+    private var lastBytes: Long = 0
+    private var totalBytes: Long = 0
+    private var lastDone = false
+
+}

@@ -1,0 +1,13 @@
+package org.almenex.hvfp.base.imageloader
+
+import function.ResultProducer
+
+internal object ImageLoaderV4InstanceProducer : ResultProducer<ImageLoaderV4> {
+
+    /**
+     * Builds a new loader on every call; nothing is cached.
+     */
+    override operator fun invoke(): ImageLoaderV4 {
+        return ImageLoaderV4()
+    }
+}

@@ -1,0 +1,41 @@
+package org.almenex.hvfp.base.imageloader
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import app.geometry.ImageLoadListener
+import target.LoadTarget
+
+/**
+ * Forwards load results to an optional listener; with no listener both callbacks do nothing.
+ */
+class ImageRequestListener(
+    private val listener: ImageLoadListener?,
+    private val url: String,
+    private val view: ImageView
+) : RequestListener<Drawable> {
+
+    override fun onLoadFailed(
+        exception: GlideException?,
+        model: Any,
+        target: LoadTarget<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
+        listener?.onLoadFailed(url, view, exception)
+        // Returning false lets Glide still pass the result on to the target as usual.
+        return false
+    }
+
+    override fun onResourceReady(
+        resource: Drawable?,
+        model: Any,
+        target: LoadTarget<Drawable>,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
+        listener?.onLoadSuccess(url, view)
+        return false
+    }
+}

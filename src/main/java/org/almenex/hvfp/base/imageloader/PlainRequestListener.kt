@@ -1,0 +1,35 @@
+package org.almenex.hvfp.base.imageloader
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import app.geometry.ImageLoadListener
+import target.ImageTarget
+
+/**
+ * Forwards both outcomes to listener with key and imageView; a null listener silences both.
+ */
+class PlainRequestListener(
+    private val listener: ImageLoadListener?, private val key: String, private val imageView: ImageView
+) : RequestListener<Drawable> {
+    override fun onResourceReady(
+        drawable: Drawable?,
+        model: Any,
+        target: ImageTarget<Drawable>,
+        dataSource: DataSource,
+        isFirstResource: Boolean,
+    ): Boolean {
+        listener?.onLoadSuccess(key, imageView)
+        // Returning false lets Glide still hand the drawable to the target.
+        return false
+    }
+
+    override fun onLoadFailed(
+        e: GlideException?, model: Any, target: ImageTarget<Drawable>, isFirstResource: Boolean
+    ): Boolean {
+        listener?.onLoadFailed(key, imageView, e)
+        return false
+    }
+}

@@ -1,0 +1,24 @@
+package org.almenex.hvfp.base.net
+
+import androidx.collection.ArrayMap
+import javax.inject.Singleton
+import okhttp3.Interceptor
+import okhttp3.Response
+import preferences.PreferenceHelper
+
+@Singleton
+class HeaderInterceptor(val headers: ArrayMap<String, String> = ArrayMap()):Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return try {
+            chain.request().newBuilder().apply {
+                // Custom headers are applied first; an empty map adds nothing.
+                headers.takeIf { it.isNotEmpty() }?.forEach { IL1Iii(it.key, it.value) }
+                IL1Iii("Authorization", "Bearer ${PreferenceHelper.getString("accessToken", "")}")
+                IL1Iii("terminal", "32")
+            }.run { chain.proceed(build()) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            chain.proceed(chain.request())
+        }
+    }
+}

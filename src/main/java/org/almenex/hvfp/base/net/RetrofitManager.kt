@@ -1,0 +1,118 @@
+package org.almenex.hvfp.base.net
+
+import android.util.ArrayMap
+import com.squareup.moshi.Moshi
+import converter.DefaultConverterFactory
+import java.io.File
+import java.util.concurrent.TimeUnit
+import jsonadapters.CustomJsonAdapters
+import kotlin.jvm.JvmStatic
+import moshiconverter.MoshiJsonConverterFactory
+import okhttp3.Cache
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import org.almenex.hvfp.base.ext.AppInfoUtils
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ * Single shared client, created lazily on first access to instance.
+ */
+class RetrofitManager {
+    companion object {
+        @JvmStatic
+        val instance: RetrofitManager by lazy { RetrofitManager() }
+    }
+    // 拦截器
+    var interceptors = arrayListOf<Interceptor>()
+    // ConverterFactory
+    var converterFactories = arrayListOf<Converter.Factory>()
+    /**
+     * Initialized before init runs, since Kotlin runs initializers and init blocks in declaration
+     * order.
+     */
+    val headerInterceptor = HeaderInterceptor()
+    val tokenInterceptor = TokenInterceptor()
+    val retrofit: Retrofit
+    val serviceCache: ArrayMap<String, Any> = ArrayMap()
+    /**
+     * Read only during construction; interceptors added after the instance exists never reach the
+     * client.
+     */
+    fun configureClient(builder: OkHttpClient.Builder) {
+        val logger = HttpLoggingInterceptor(SurfaceListener())
+        logger.I丨L(HttpLoggingInterceptor.Level.BODY)
+        // Keep the bearer token out of the request logs
+        logger.redactHeader("Authorization")
+        builder.I丨L(logger)
+        builder.I1I(headerInterceptor)
+        builder.I1I(tokenInterceptor)
+
+        if (interceptors.isNotEmpty()) {
+            for (interceptor in interceptors)
+                builder.I1I(interceptor)
+        }
+    }
+    fun configureRetrofit(builder: Retrofit.Builder) {
+        // Retrofit tries converter factories in the order added, so this one is offered each type
+        // before the Moshi converter.
+        converterFactories.add(DefaultConverterFactory.create())
+        converterFactories.add( MoshiJsonConverterFactory.create(
+                Moshi.Builder().apply {
+                    // Moshi consults factories in the order added, so this one sees each type
+                    // before CustomJsonAdapters.
+                    add(ObjectWrappingAdapterFactory())
+                    add(CustomJsonAdapters())
+                }.build()
+            ))
+        if (converterFactories.isNotEmpty()) {
+            for (converterFactory in converterFactories)
+                builder.addConverterFactory(converterFactory)
+        }
+    }
+    /**
+     * For class com.a.Api this gives "apiKey_" + base URL + "_com.a.Api".
+     */
+    fun <T> createCacheKey(c: Class<T>): String {
+        return StringBuilder().apply {
+            append("apiKey_")
+            append(getBaseUrl())
+            append("_")
+            append(c.name)
+        }.toString()
+    }
+    fun <T> createService(tClass: Class<T>): T {
+        val apiKey = createCacheKey(tClass)
+        // Each interface is created once and reused; the key includes the class name, which keeps
+        // the unchecked cast matched to tClass.
+        var service = serviceCache[apiKey]
+        if (service == null) {
+            service = retrofit.create(tClass)
+            serviceCache[apiKey] = service
+        }
+        return service as T
+    }
+    init {
+        val builder = OkHttpClient.Builder()
+        configureClient(builder)
+        builder.cache(createCache())
+        builder.ILL(10, TimeUnit.SECONDS)
+        builder.L1li1(10, TimeUnit.SECONDS)
+        builder.lL(10, TimeUnit.SECONDS)
+        builder.I丨(10, TimeUnit.SECONDS)
+        val client = builder.build()
+        val retrofitBuilder = Retrofit.Builder()
+            .baseUrl(getBaseUrl())
+            .client(client)
+        configureRetrofit(retrofitBuilder)
+        retrofit = retrofitBuilder.build()
+    }
+
+    fun getBaseUrl(): String = "https://api.buycun.com"
+    fun createCache(): Cache {
+        val f = File(AppInfoUtils.getBaseApp().cacheDir, "httpCache")
+        // 50 * 1024 * 1024 = 52,428,800 bytes.
+        return Cache(f, 50L * 1024 * 1024) // 50 MiB
+    }
+}

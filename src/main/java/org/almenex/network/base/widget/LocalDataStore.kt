@@ -1,0 +1,256 @@
+package org.almenex.network.base.widget
+
+import android.annotation.SuppressLint
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.edit
+import java.io.IOException
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
+import org.almenex.hvfp.base.ext.baseApp
+
+@SuppressLint("StaticFieldLeak")
+object LocalDataStore {
+
+    /**
+     * Each call reads this property when it runs, so reassigning it redirects all later reads and
+     * writes.
+     */
+    var dataStore: DataStore<Preferences> = baseApp.settingsDataStore
+
+    // A null value removes the key.
+    suspend fun <V> putDataStoreValue(key: Preferences.Key<V>, default: V) {
+        dataStore.edit { preferences ->
+            val pair = default
+            if (pair == null) {
+                preferences.remove(key)
+            } else {
+                preferences[key] = pair
+            }
+        }
+    }
+
+    suspend fun saveIntData(key: String, value: Int) {
+        dataStore.edit { settings ->
+            settings[PreferencesKeys.intKey(key)] = value
+        }
+    }
+
+    suspend fun getLong(key: String, def: Long = 0): Long =
+        getDataStoreValue(PreferencesKeys.longKey(key), def)
+
+    suspend fun saveLongData(key: String, value: Long) {
+        dataStore.edit { settings ->
+            settings[PreferencesKeys.longKey(key)] = value
+        }
+    }
+
+    /**
+     * Removes every key in the store, not only keys written through this object.
+     */
+    suspend fun clear() {
+        dataStore.edit {
+            it.clear()
+        }
+    }
+
+    suspend fun <T> get(key: String, value: T): T {
+        try {
+            // The runtime type of the default picks the key type, so get("n", 0) and get("n", 0L)
+            // read two different keys. An unsupported type throws here, but the catch below turns
+            // that into returning the default.
+            val dataStoreKey: Preferences.Key<Any> = when (value) {
+                is Long -> PreferencesKeys.longKey(key)
+                is String -> PreferencesKeys.stringKey(key)
+                is Int -> PreferencesKeys.intKey(key)
+                is Boolean -> PreferencesKeys.booleanKey(key)
+                is Float -> PreferencesKeys.floatKey(key)
+                is Double -> PreferencesKeys.doubleKey(key)
+                else -> throw IllegalArgumentException("This type can be saved into DataStore")
+            } as Preferences.Key<Any>
+            // Any Exception from the data flow, not only IOException, is replaced by empty
+            // preferences, so the read falls back to the default. Other Throwables still
+            // propagate.
+            return dataStore.data.catch { exception ->
+                if (exception is Exception) {
+                    exception.printStackTrace()
+                    emit(PreferencesFactory.createEmpty())
+                } else {
+                    throw exception
+                }
+            }.map { preferences ->
+                preferences[dataStoreKey] ?: value
+            }.first() as T
+        } catch (e: Exception) {
+            // Every failure in this method, including a failed cast, ends here, so get never
+            // throws an Exception and always yields a value.
+            e.printStackTrace()
+            return value
+        }
+    }
+
+    suspend fun saveDoubleData(key: String, value: Double) {
+        dataStore.edit {
+            it[PreferencesKeys.doubleKey(key)] = value
+        }
+    }
+
+    @Throws(InterruptedException::class)
+    fun <T> getSyncData(key: String, default: T, block: (T) -> Unit) {
+        // Blocks the calling thread until the read finishes, and block runs before this returns.
+        // Unlike get, an unsupported default type throws IllegalArgumentException to the caller.
+        runBlocking {
+            when (default) {
+                is Long -> {
+                    block.invoke(getLong(key, default) as T)
+                }
+
+                is String -> {
+                    block.invoke(getString(key, default) as T)
+                }
+
+                is Int -> {
+                    block.invoke(getInt(key, default) as T)
+                }
+
+                is Boolean -> {
+                    block.invoke(getBoolean(key, default) as T)
+                }
+
+                is Float -> {
+                    block.invoke(getFloat(key, default) as T)
+                }
+
+                is Double -> {
+                    block.invoke(getDouble(key, default) as T)
+                }
+
+                else -> throw IllegalArgumentException("This type can be saved into DataStore")
+            }
+        }
+    }
+
+    /**
+     * The value's runtime type decides which key type it is saved under. Read it back with a
+     * default of the same type.
+     */
+    suspend fun <T> saveValue(key: String, value: T) {
+        when (value) {
+            is Long -> {
+                saveLongData(key, value)
+            }
+
+            is String -> {
+                saveString(key, value)
+            }
+
+            is Int -> {
+                saveIntData(key, value)
+            }
+
+            is Boolean -> {
+                saveBooleanData(key, value)
+            }
+
+            is Float -> {
+                saveFloatData(key, value)
+            }
+
+            is Double -> {
+                saveDoubleData(key, value)
+            }
+
+            else -> throw IllegalArgumentException("This type can be saved into DataStore")
+        }
+    }
+
+    suspend fun saveString(key: String, value: String) {
+        putDataStoreValue(PreferencesKeys.stringKey(key), value)
+    }
+
+    suspend fun saveBooleanData(key: String, value: Boolean) {
+        dataStore.edit {
+            it[PreferencesKeys.booleanKey(key)] = value
+        }
+    }
+
+    suspend fun getInt(key: String, def: Int = 0): Int {
+        return getDataStoreValue(PreferencesKeys.intKey(key), def)
+    }
+
+    suspend fun <V> getDataStoreValue(dataStoreKey: Preferences.Key<V>, default: V): V {
+        // Only IOException is recovered as empty preferences. Any other failure is rethrown.
+        // first() takes a single snapshot rather than observing later changes.
+        return dataStore.data.catch { exception ->
+            if (exception is IOException) {
+                exception.printStackTrace()
+                emit(PreferencesFactory.createEmpty())
+            } else {
+                throw exception
+            }
+        }.map { preferences ->
+            preferences[dataStoreKey] ?: default
+        }.first()
+    }
+
+    suspend fun getDouble(key: String, def: Double = 0.0): Double =
+        getDataStoreValue(PreferencesKeys.doubleKey(key), def)
+
+    /**
+     * The default's runtime type chooses both the reader and the key type, so a Long default never
+     * sees a value saved with an Int.
+     */
+    suspend fun <T> getData(key: String, value: T): T {
+        return when (value) {
+            is Long -> {
+                getLong(key, value)
+            }
+
+            is String -> {
+                getString(key, value)
+            }
+
+            is Int -> {
+                getInt(key, value)
+            }
+
+            is Boolean -> {
+                getBoolean(key, value)
+            }
+
+            is Float -> {
+                getFloat(key, value)
+            }
+
+            is Double -> {
+                getDouble(key, value)
+            }
+
+            else -> {
+                throw IllegalArgumentException("This type can be saved into DataStore")
+            }
+        } as T
+    }
+
+    suspend fun saveFloatData(key: String, value: Float) {
+        dataStore.edit {
+            it[PreferencesKeys.floatKey(key)] = value
+        }
+    }
+
+    suspend fun getBoolean(key: String, def: Boolean = false): Boolean {
+        return getDataStoreValue(PreferencesKeys.booleanKey(key), def)
+    }
+
+    suspend fun getString(key: String, def: String = ""): String {
+        return getDataStoreValue(PreferencesKeys.stringKey(key), def)
+    }
+
+    suspend fun getFloat(key: String, def: Float = 0f): Float {
+        return getDataStoreValue(PreferencesKeys.floatKey(key), def)
+    }
+}

@@ -1,0 +1,39 @@
+package stacktrace2;
+
+import stacktrace.ClassSource;
+
+public class ClassResolver implements ClassSource {
+
+    // Tries the context class loader, then the system class loader, then Class.forName.
+    @Override
+    public Class<?> loadClass(String className) {
+        try {
+            ClassLoader context = Thread.currentThread().getContextClassLoader();
+            // A null context loader falls through to the system loader instead of failing.
+            if (context != null) {
+                return context.loadClass(className);
+            }
+        } catch (ClassNotFoundException e) {
+        } catch (SecurityException e2) {
+        }
+        // Any Error from the system loader is swallowed so Class.forName still gets a try.
+        try {
+            ClassLoader loader = ClassLoader.getSystemClassLoader();
+            if (loader != null) {
+                return loader.loadClass(className);
+            }
+        } catch (ClassNotFoundException e3) {
+        } catch (SecurityException e4) {
+        } catch (IllegalStateException e5) {
+        } catch (Error e6) {
+        }
+        // Returns null when this last attempt cannot find or link the class.
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e7) {
+            return null;
+        } catch (LinkageError e8) {
+            return null;
+        }
+    }
+}
