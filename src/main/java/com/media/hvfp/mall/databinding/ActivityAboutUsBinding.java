@@ -84,7 +84,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached and attaches afterwards, so parent only supplies layout params
     // here. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(AppResources.Layout.activity_about_us, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_about_us, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -92,7 +92,7 @@ public final class ActivityAccountSafeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not passed to the inflater, so inflate() returns the layout root itself
     // rather than the parent. The addView below does the attaching and needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_account_safe, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_account_safe, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

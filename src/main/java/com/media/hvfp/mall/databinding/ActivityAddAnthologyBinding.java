@@ -57,7 +57,7 @@ public final class ActivityAddAnthologyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params. Attaching happens below, and it throws on a null
     // parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout.activity_add_anthology, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_add_anthology, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

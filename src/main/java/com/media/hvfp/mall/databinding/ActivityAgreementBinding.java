@@ -44,7 +44,7 @@ public final class ActivityAgreementBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root, not the parent, is returned. Attaching is done by hand below
     // and needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.activity_agreement, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_agreement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

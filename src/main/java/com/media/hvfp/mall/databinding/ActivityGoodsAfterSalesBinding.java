@@ -146,7 +146,7 @@ public final class ActivityGoodsAfterSalesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so the inflated root is returned and can be handed to bind().
     // parent is still used to build the root's layout params.
-    View root = inflater.inflate(AppResources.Layout.activity_goods_after_sales, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_goods_after_sales, parent, false);
     // Adding the view by hand gives the same tree as attachToRoot true. With attachToParent true,
     // a null parent throws NullPointerException here.
     if (attachToParent) {

@@ -173,7 +173,7 @@ public final class ActivityGoodsAfterSalesDetailsBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that the inflated root, not the parent, is returned and passed
     // to bind(). A non-null parent still supplies the layout params for that root.
-    View root = inflater.inflate(AppResources.Layout.activity_goods_after_sales_details, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_goods_after_sales_details, parent, false);
     // Manual attach, equivalent to inflating with attachToRoot true. With attachToParent true,
     // parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {

@@ -74,7 +74,7 @@ public final class ActivityGroupPurchaseListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets matching layout params; attaching is done by hand
     // below. When attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(AppResources.Layout.activity_group_purchase_list, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_group_purchase_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -101,7 +101,7 @@ public final class ActivityIdentityCheckBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here, and attaching is done by hand below. Passing
     // attachToParent as true with a null parent throws on addView.
-    View root = inflater.inflate(AppResources.Layout.activity_identity_check, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_identity_check, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

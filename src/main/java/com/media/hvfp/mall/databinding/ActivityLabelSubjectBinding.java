@@ -65,7 +65,7 @@ public final class ActivityLabelSubjectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. When attachToParent is true, parent must be
     // non-null, or addView throws.
-    View root = inflater.inflate(AppResources.Layout.activity_label_subject, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_label_subject, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

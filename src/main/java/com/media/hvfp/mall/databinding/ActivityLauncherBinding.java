@@ -46,7 +46,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. attachToParent true with a null parent throws on
     // addView.
-    View root = inflater.inflate(AppResources.Layout.activity_launcher, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_launcher, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -93,7 +93,7 @@ public final class ActivitySecondaryAggregationBinding implements ViewBinding {
     // The parent is passed only so the inflater can build layout params for the root. Attaching is
     // done separately below. When attachToParent is true, parent must be non-null, or addView
     // throws a NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.activity_secondary_aggregation, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_secondary_aggregation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

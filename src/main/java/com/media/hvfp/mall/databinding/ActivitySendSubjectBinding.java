@@ -99,7 +99,7 @@ public final class ActivitySendSubjectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is never attached by the inflater itself. This keeps a single attach path, and a
     // null parent is allowed only while attachToParent is false.
-    View root = inflater.inflate(AppResources.Layout.activity_send_subject, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_send_subject, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -126,7 +126,7 @@ public final class ActivitySendVideoSubjectBinding implements ViewBinding {
     // Passing parent with attach set to false lets the inflater size the root from the container's
     // layout params without adding it. The manual addView that follows needs a non-null parent
     // whenever attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout.activity_send_video_subject, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.activity_send_video_subject, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -51,7 +51,7 @@ public final class LayoutAddressSeletorItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets that parent's layout params. Attaching is done
     // separately below, so attachToParent true with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.layout_address_seletor_item, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.layout_address_seletor_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -48,7 +48,7 @@ public final class LayoutBasepickerviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives the root that parent's layout params.
     // Attaching happens next and needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.layout_basepickerview, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.layout_basepickerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

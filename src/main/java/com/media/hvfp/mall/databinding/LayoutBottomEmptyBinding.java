@@ -38,7 +38,7 @@ public final class LayoutBottomEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.layout_bottom_empty, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.layout_bottom_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class LayoutChildCommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is a separate step. attachToParent true
     // with a null parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.layout_child_commend, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.layout_child_commend, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

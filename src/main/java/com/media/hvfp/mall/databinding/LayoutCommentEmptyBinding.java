@@ -38,7 +38,7 @@ public final class LayoutCommentEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.layout_comment_empty, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.layout_comment_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class LayoutEmptyAnthologyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.layout_empty_anthology, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.layout_empty_anthology, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -56,7 +56,7 @@ public final class LayoutEmptyContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(AppResources.Layout.layout_empty_content, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.layout_empty_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

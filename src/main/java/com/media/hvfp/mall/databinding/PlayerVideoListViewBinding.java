@@ -51,7 +51,7 @@ public final class PlayerVideoListViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here because inflate would otherwise return the parent instead of this
     // layout's root, and bind must receive the root.
-    View root = inflater.inflate(AppResources.Layout.player_video_list_view, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.player_video_list_view, parent, false);
     // With attachToParent true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);

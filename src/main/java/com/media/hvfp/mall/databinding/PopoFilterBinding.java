@@ -106,7 +106,7 @@ public final class PopoFilterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the returned view is this layout's root and not the parent; parent is
     // used only for layout params.
-    View root = inflater.inflate(AppResources.Layout.popo_filter, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.popo_filter, parent, false);
     // parent may be null only when attachToParent is false; otherwise addView throws
     // NullPointerException.
     if (attachToParent) {

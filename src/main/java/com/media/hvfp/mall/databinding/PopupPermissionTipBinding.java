@@ -47,7 +47,7 @@ public final class PopupPermissionTipBinding implements ViewBinding {
   @NonNull
   public static PopupPermissionTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.popup_permission_tip, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.popup_permission_tip, parent, false);
     // A null parent is allowed only with attachToParent false, else addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -60,7 +60,7 @@ public final class RecommendRvItemGoodsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the root take layout params from it while the returned
     // view stays this layout's root.
-    View root = inflater.inflate(AppResources.Layout.recommend_rv_item_goods, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.recommend_rv_item_goods, parent, false);
     // True requires a non-null parent; the view is added once here, so the caller must not add it
     // again.
     if (attachToParent) {

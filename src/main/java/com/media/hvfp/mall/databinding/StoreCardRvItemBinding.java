@@ -52,7 +52,7 @@ public final class StoreCardRvItemBinding implements ViewBinding {
     // Passing parent with attach false lets the inflater build layout params from parent without
     // adding the view; adding happens below. A true attachToParent with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResources.Layout.store_card_rv_item, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.store_card_rv_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

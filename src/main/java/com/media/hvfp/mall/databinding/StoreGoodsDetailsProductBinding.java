@@ -55,7 +55,7 @@ public final class StoreGoodsDetailsProductBinding implements ViewBinding {
   @NonNull
   public static StoreGoodsDetailsProductBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.store_goods_details_product, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.store_goods_details_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

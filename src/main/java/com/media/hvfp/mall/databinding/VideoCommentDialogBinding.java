@@ -77,7 +77,7 @@ public final class VideoCommentDialogBinding implements ViewBinding {
     // Inflated against parent but not attached, so layout params come from parent while adding
     // stays under the attachToParent flag. A true flag with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(AppResources.Layout.video_comment_dialog, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.video_comment_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

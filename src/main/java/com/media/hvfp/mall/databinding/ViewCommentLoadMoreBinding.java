@@ -71,7 +71,7 @@ public final class ViewCommentLoadMoreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent but never attached by the inflater. Only the flag decides whether
     // the view is added, and a true flag needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.view_comment_load_more, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.view_comment_load_more, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -72,7 +72,7 @@ public final class YouPlayerVideoListViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so parent only supplies layout params. A true attachToParent with
     // a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(AppResources.Layout.you_player_video_list_view, parent, false);
+    View root = inflater.inflate(AppResources.Layout2.you_player_video_list_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

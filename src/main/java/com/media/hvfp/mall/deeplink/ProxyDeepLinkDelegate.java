@@ -3,10 +3,10 @@ package com.media.hvfp.mall.deeplink;
 import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate;
 import com.airbnb.deeplinkdispatch.DeepLinkUri;
 
-import functions.ResultProducer;
-import functions.SuspendFunction3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import callbacks.CallbackResult;
+import com.airbnb.deeplinkdispatch.handler.TypeConverters;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -26,16 +26,16 @@ public final class ProxyDeepLinkDelegate extends BaseDeepLinkDelegate {
 	public ProxyDeepLinkDelegate(
 			@NotNull ProxyDeepLinkSpec deepLinkSpec,
 			@NotNull Map<String, String> customParameterParsers,
-			@NotNull ResultProducer<CallbackResult> callbackResultProducer) {
+			@NotNull Function0<TypeConverters> callbackResultProducer) {
 		super(Arrays.asList(deepLinkSpec), customParameterParsers, callbackResultProducer);
 	}
 
 	public ProxyDeepLinkDelegate(
 			@NotNull ProxyDeepLinkSpec deepLinkSpec,
 			@NotNull Map<String, String> customParameterParsers,
-			@NotNull ResultProducer<CallbackResult> callbackResultProducer,
-			@NotNull SuspendFunction3<DeepLinkUri, Type, ? super String, Integer> annotationProcessor,
-			@NotNull SuspendFunction3<DeepLinkUri, Type, ? super String, Integer> customParser
+			@NotNull Function0<TypeConverters> callbackResultProducer,
+			@NotNull Function3<DeepLinkUri, Type, ? super String, Integer> annotationProcessor,
+			@NotNull Function3<DeepLinkUri, Type, ? super String, Integer> customParser
 	) {
 		super(Arrays.asList(deepLinkSpec), customParameterParsers, callbackResultProducer, null, annotationProcessor, customParser);
 	}

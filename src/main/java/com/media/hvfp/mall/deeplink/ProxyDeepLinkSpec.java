@@ -9,7 +9,7 @@ public final class ProxyDeepLinkSpec extends BaseRegistry {
 	
 	public ProxyDeepLinkSpec() {
 		super(
-				routing.MatchIndex.fromStrings(new String[]{getDefaultPath()}),
+				app.routing.match.MatchIndex.fromStrings(new String[]{getDefaultPath()}),
 				new String[0]
 		);
 	}

@@ -170,7 +170,7 @@ class VideoPlayerFragment : BaseVMBindingFragment<PlayerVM, FragmentPlayerBindin
                     setOnTravelActionListener(object : VideoBuyTravelDialog.OnTravelActionListener {
                         override fun onAction(action: Int, item: SpuGetDetailEntity) {
                             when(action){
-                                R.id.tv_travel_collect->{//收藏
+                                R.id.tv_travel_collection->{//收藏
                                     login {
                                         viewModel.collectTravel(item)
                                     }

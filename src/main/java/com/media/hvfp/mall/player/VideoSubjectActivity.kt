@@ -10,7 +10,7 @@ import com.media.hvfp.mall.player.vm.VideoSubjectVM
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger2
 import org.almenex.hvfp.base.ext.showActivityToast
-import resources.R
+import com.media.mall.R
 
 @AndroidEntryPoint
 class VideoSubjectActivity : BackActivity<VideoSubjectVM, ActivityVideoSubjectBinding>() {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.azhon.appupdate.manager.DownloadManager
 import com.media.mall.R
 import com.media.hvfp.mall.entity.AppUpdateEntity
-import listener.OnUpdateCallback
+import com.azhon.appupdate.listener.OnUpdateCallback
 import logging.Logger2
 import org.almenex.hvfp.base.ext.AppInfoUtils
 
@@ -49,21 +49,21 @@ object AppUpdateChecker {
             // The file name is the part after the last slash, e.g. ".../app-1.2.apk" gives
             // "app-1.2.apk".
             val apkName: String = entity.apkUrl.substring(entity.apkUrl.lastIndexOf("/") + 1)
-            val manager = DownloadManager.ILil_2(activity)
-                .Ilil(entity.apkUrl).I1I(apkName) // 文件的保存名称
-                .iI丨1LI(R.mipmap.ic_launcher)
-                .l丨Li1LL(entity.versionCode).iI丨LLL1(entity.versionName)
-                .I丨L(entity.apkSize)
-                .IL1Iii(entity.description).lIi丨I(false)
-                .L11丨(true)
-                .IL丨丨l(entity.isForceUpdate)
-                .l丨liiI1(object : OnUpdateCallback {
+            val manager = DownloadManager.Builder(activity)
+                .apkUrl(entity.apkUrl).apkName(apkName) // 文件的保存名称
+                .smallIcon(R.mipmap.ic_launcher)
+                .apkVersionCode(entity.versionCode).apkVersionName(entity.versionName)
+                .apkSize(entity.apkSize)
+                .apkDescription(entity.description).enableLog(false)
+                .jumpInstallPage(true)
+                .forcedUpgrade(entity.isForceUpdate)
+                .onDownloadListener(object : OnUpdateCallback {
                     // Download progress is forwarded unchanged to the caller.
                     override fun onResult(progress: Int) {
                         listener(progress)
                     }
                 })
-                .I丨iL()
+                .build()
             manager.download()
         }
     }

@@ -27,7 +27,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     private var loadingState = false
     private lateinit var loadingView: LoadingView
     private var needEvent = false
-    private var bgColorRes: Int = AppResources.Color.gray_100
+    private var bgColorRes: Int = AppResources.Color2.gray_100
 
     abstract fun createBinding(inflater: LayoutInflater): T
 

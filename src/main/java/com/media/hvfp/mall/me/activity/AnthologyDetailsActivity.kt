@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
-import baseres.BaseResources.Color2
+import com.media.mall.AppResources.Color2
 import com.media.mall.AppResources
 import com.media.mall.AppResources.Drawable2
 import com.media.hvfp.mall.app.AppViewModel

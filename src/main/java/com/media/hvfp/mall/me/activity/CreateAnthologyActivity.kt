@@ -24,7 +24,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.permission2.PermissionBuilder
 import picker.MediaPicker
 import app.popup.PermissionTipPopup
-import res.BaseResources
+import com.media.mall.AppResources as BaseResources
 import util.Logger
 import app.storage2.PreferenceUtils
 

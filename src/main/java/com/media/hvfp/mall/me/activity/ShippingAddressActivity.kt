@@ -51,7 +51,7 @@ class ShippingAddressActivity : BaseActivity<SettingVM, ActivityShippingAddressB
      */
     private var addDialogShown = false
 
-    private val adapter by lazy { ShippingAddressAdapter(context, AppResources.Layout.adapter_shipping_address_item)  }
+    private val adapter by lazy { ShippingAddressAdapter(context, AppResources.Layout2.adapter_shipping_address_item)  }
 
     override fun createBinding(): ActivityShippingAddressBinding = ActivityShippingAddressBinding.inflate(inflater)
 

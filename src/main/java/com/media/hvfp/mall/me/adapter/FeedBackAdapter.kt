@@ -33,14 +33,14 @@ class FeedBackAdapter(layoutResId: Int) :
                 binding.sivQuestionImage.context,
                 item,
                 binding.sivQuestionImage,
-                AppResources.Drawable.ic_add_image
+                AppResources.Drawable2.ic_add_image
             )
         } else {
             ImageLoaderV4.get().loadContextSizeOnly(
                 binding.sivQuestionImage.context,
                 item,
                 binding.sivQuestionImage,
-                AppResources.Drawable.shape_e5e5e5_0dp
+                AppResources.Drawable2.shape_e5e5e5_0dp
             )
         }
     }
@@ -63,7 +63,7 @@ class FeedBackAdapter(layoutResId: Int) :
                     binding.sivQuestionImage.context,
                     item,
                     binding.sivQuestionImage,
-                    AppResources.Drawable.shape_e5e5e5_0dp
+                    AppResources.Drawable2.shape_e5e5e5_0dp
                 )
         }
     }

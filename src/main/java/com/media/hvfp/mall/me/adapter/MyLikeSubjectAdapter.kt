@@ -43,9 +43,9 @@ class MyLikeSubjectAdapter(
 
                 //判断封面类型
                if (item.cover.mediaUrl != ""){
-                   ImageLoaderV4.get().loadContextOptions(mContext,item.cover.mediaUrl,binding.ivCover,AppResources.Drawable.shape_e5e5e5_0dp, imageSize)
+                   ImageLoaderV4.get().loadContextOptions(mContext,item.cover.mediaUrl,binding.ivCover,AppResources.Drawable2.shape_e5e5e5_0dp, imageSize)
                } else {
-                   binding.ivCover.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                   binding.ivCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                }
                 //判断文章类型 视频/照片
                 if(item.subjectType ==10){

@@ -38,14 +38,14 @@ class MySendGoodsAdapter(layoutInt: Int) :
                 if (item.picUrl.mediaUrl != ""){
                     // The grey shape shows while the load runs, so a recycled row does not keep
                     // its old cover.
-                    binding.coverImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                    binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                     ImageLoaderV4.get().loadContextCustom(binding.coverImage.context,item.picUrl.mediaUrl,null,object: BitmapLoadCallback{
                         override fun onBitmapLoaded(bitmap: Bitmap) {
                             Logger.d("onBitmap",item.picUrl.toString()+"-----"+bitmap.width+"-----"+bitmap.height)
                             // A zero width would make the ratio infinite, so empty bitmaps only
                             // get the grey shape.
                             if (bitmap.width ==0 || bitmap.height == 0){
-                                binding.coverImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                                binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
 
                             }else{
                                 coverImage_lp.width = itemWidth
@@ -78,7 +78,7 @@ class MySendGoodsAdapter(layoutInt: Int) :
                             coverImage_lp.width = itemWidth
                             coverImage_lp.height = itemWidth
                             binding.coverImage.layoutParams = coverImage_lp
-                            binding.coverImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                            binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                         }
 
                     })
@@ -86,7 +86,7 @@ class MySendGoodsAdapter(layoutInt: Int) :
                     coverImage_lp.width = itemWidth
                     coverImage_lp.height = itemWidth
                     binding.coverImage.layoutParams = coverImage_lp
-                    binding.coverImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                    binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                  }
                 binding.titleText.text = item.name.toString()
                 binding.priceText.text = buildSpannedString {

@@ -38,7 +38,7 @@ class AttentionFragment: Hilt_AttentionFragment<FansVM, FragmentFansBinding>(){
     }
 
     private val adapterLazy by lazy {
-        AttentionAdapter(appContext, AppResources.layout2.layout_item_attention)
+        AttentionAdapter(appContext, AppResources.Layout2.layout_item_attention)
     }
     fun getAdapter() = adapterLazy
 
@@ -110,7 +110,7 @@ class AttentionFragment: Hilt_AttentionFragment<FansVM, FragmentFansBinding>(){
                     showLoading()
                 } else {
                     showError()
-                    setEmptyContent("暂无关注", AppResources.drawable2.ic_empty_content)
+                    setEmptyContent("暂无关注", AppResources.Drawable2.ic_empty_content)
                 }
             }
         }

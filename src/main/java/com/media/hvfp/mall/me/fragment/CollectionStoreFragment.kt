@@ -36,7 +36,7 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
     lateinit var loadMoreData: LoadMoreController<MerchantsInfoEntity>
     val mAdapter: CollectionStoreAdapter by lazy {
         CollectionStoreAdapter(
-            appContext, AppResources.Layout.rv_item_collection_store_info
+            appContext, AppResources.Layout2.rv_item_collection_store_info
         )
     }
     private val appViewModel: AppViewModel by globalViewModels()
@@ -62,7 +62,7 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
     override fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(appContext, DividerItemDecoration.VERTICAL).apply {
-            ContextCompat.getDrawable(appContext, AppResources.Drawable.divider_1dp_gray_200)?.let {
+            ContextCompat.getDrawable(appContext, AppResources.Drawable2.divider_1dp_gray_200)?.let {
                 setDrawable(it)
             }
         })
@@ -94,7 +94,7 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
         // Inflated once and reused as the empty view for every empty result.
         val emptyBindingProxy = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
         emptyBindingProxy.tvEmpty.setText("暂无收藏店铺")
-        emptyBindingProxy.ivEmpty.setImageResource(AppResources.Drawable.ic_empty_store)
+        emptyBindingProxy.ivEmpty.setImageResource(AppResources.Drawable2.ic_empty_store)
         viewModel.getMerchantsListFlow().collectWithLifecycle(lifecycle) { it ->
             if (it.size<=0){
                 mAdapter.LL丨(emptyBindingProxy.root)

@@ -80,7 +80,7 @@ class CollectionTouristRouteFragment : BaseFragment<CollectionTouristRouteVM, Fr
         binding.recyclerView.addItemDecoration(itemDecoration)
         // Adapter
         binding.recyclerView.adapter = adapter
-        adapter.I丨iL(AppResources.Id2.btn_reserve_tourist_route)
+        adapter.I丨iL(AppResources.Id.btn_reserve_tourist_route)
         //item子view点击事件
         adapter.i丨1lL1l { _, view, position ->
             if (!ClickThrottle.allowAfterLongDelay(view.id)) {

@@ -15,8 +15,8 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.media.mall.AppResources.Drawable2
-import com.media.mall.AppResources.Layout.rv_item_video_goods
-import com.media.mall.AppResources.Layout.rv_item_video_travel
+import com.media.mall.AppResources.Layout2.rv_item_video_goods
+import com.media.mall.AppResources.Layout2.rv_item_video_travel
 import com.media.hvfp.mall.databinding.LayoutItemLabelBinding
 import com.media.hvfp.mall.databinding.YouRvEpisodeItemBinding
 import com.media.hvfp.mall.entity.SubjectEntity

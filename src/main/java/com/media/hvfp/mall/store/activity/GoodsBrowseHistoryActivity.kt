@@ -43,7 +43,7 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
     }
 
     override fun applyWindowBackground(){
-        window.setBackgroundDrawable(ContextCompat.getDrawable(context,AppResources.Color.gray_100))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(context,AppResources.Color2.gray_100))
     }
 
     override fun initData() {

@@ -22,7 +22,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 @AndroidEntryPoint
 class PickupPointActivity:BaseActivity<PickupPointVM,ActivityPickupPointBinding>() {
 
-    private val adapter:PickupPointAdapter by lazy { PickupPointAdapter(getContext(), AppResources.Layout.adapter_pickup_point_item) }
+    private val adapter:PickupPointAdapter by lazy { PickupPointAdapter(getContext(), AppResources.Layout2.adapter_pickup_point_item) }
     override val viewModel: PickupPointVM by viewModels()
     /**
      * Compared with each loaded item's id to mark the preselected pickup point. Set from the "id"
@@ -50,7 +50,7 @@ class PickupPointActivity:BaseActivity<PickupPointVM,ActivityPickupPointBinding>
         //空数据
         val emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getContext()))
         emptyView.emptyText.text = "暂无自提点地址"
-        emptyView.emptyImage.setImageResource(AppResources.Drawable.ic_empty_tourist_route)
+        emptyView.emptyImage.setImageResource(AppResources.Drawable2.ic_empty_tourist_route)
 
         viewModel.pickupPoints.collectLastWithLifecycle(lifecycle){
             if (it.isNotEmpty()){

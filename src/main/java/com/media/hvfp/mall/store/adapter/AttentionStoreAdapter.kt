@@ -23,14 +23,14 @@ class AttentionStoreAdapter(val mContext: Context, layoutInt: Int)
             tvSalesGoods.text = "已售卖${item.merchants.salesCount}件"
             // An empty logo string skips loading and shows the grey placeholder shape directly.
             if (item.merchants.merchantLogo != ""){
-                ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.merchants.merchantLogo, sivStoreImage,AppResources.Drawable.shape_e5e5e5_0dp)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.merchants.merchantLogo, sivStoreImage,AppResources.Drawable2.shape_e5e5e5_0dp)
             }else{
-                sivStoreImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                sivStoreImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
             }
 
             // A new goods adapter is built on every bind from this store's spuList, so a recycled
             // row shows only the current store's goods.
-            val attentionGoodsAdapter = AttentionStoreGoodsAdapter(mContext, AppResources.Layout.rv_item_attention_store_goods, item.spuList)
+            val attentionGoodsAdapter = AttentionStoreGoodsAdapter(mContext, AppResources.Layout2.rv_item_attention_store_goods, item.spuList)
             rvGoods.layoutManager = LinearLayoutManager(mContext,RecyclerView.HORIZONTAL, false)
             rvGoods.adapter = attentionGoodsAdapter
 

@@ -60,7 +60,7 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
         if (item.picUrl.mediaUrl != "") {
             // The grey placeholder is set before loading starts, so the view does not keep an
             // earlier bitmap while the new one loads.
-            binding.ivImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+            binding.ivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
             ImageLoaderV4.getInstance().loadContextCustom(
                 binding.ivImage.context, item.picUrl.mediaUrl, null, object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
@@ -87,7 +87,7 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
                             binding.ivImage.layoutParams = layoutParams
                             binding.ivImage.setImageBitmap(bitmap)
                         } else {
-                            binding.ivImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                            binding.ivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                         }
                     }
 
@@ -97,12 +97,12 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
                         layoutParams.width = imageWidth
                         layoutParams.height = imageWidth
                         binding.ivImage.layoutParams = layoutParams
-                        binding.ivImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                        binding.ivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                     }
                 }
             )
         } else {
-            binding.ivImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+            binding.ivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
         binding.tvTitle.text = "${item.name}"
         binding.tvIntroduction.text = "${item.introduction}"

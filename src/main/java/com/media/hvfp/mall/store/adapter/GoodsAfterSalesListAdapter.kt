@@ -47,7 +47,7 @@ class GoodsAfterSalesListAdapter(val mContext: Context, layoutResId: Int) :
                         mContext,
                         it,
                         binding.sivGoodsImage,
-                        AppResources.Drawable.shape_e5e5e5_0dp
+                        AppResources.Drawable2.shape_e5e5e5_0dp
                     )
             }
         }

@@ -38,12 +38,12 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
 
     init {
         // The type ids 1, 2 and 3 must match the branches in both convert overloads.
-        addItemType(1, AppResources.Layout.rv_item_comment_reply_top_info)
-        addItemType(2, AppResources.Layout.rv_item_comment_reply)
-        addItemType(3, AppResources.Layout.rv_item_comment_reply_empty)
+        addItemType(1, AppResources.Layout2.rv_item_comment_reply_top_info)
+        addItemType(2, AppResources.Layout2.rv_item_comment_reply)
+        addItemType(3, AppResources.Layout2.rv_item_comment_reply_empty)
         likeDrawable = ContextCompat.getDrawable(
             mContext,
-            AppResources.Drawable.ic_goods_comment_like_normal
+            AppResources.Drawable2.ic_goods_comment_like_normal
         )
         // Bounds must be set by hand because setCompoundDrawables, unlike the intrinsic-bounds
         // variant, draws nothing for a drawable with empty bounds. A missing drawable leaves the
@@ -56,7 +56,7 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
         )
         likeCheckedDrawable = ContextCompat.getDrawable(
             mContext,
-            AppResources.Drawable.ic_goods_comment_like_checked
+            AppResources.Drawable2.ic_goods_comment_like_checked
         )
         likeCheckedDrawable?.setBounds(
             0,
@@ -68,11 +68,11 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
 
     private val gray999Color = ContextCompat.getColor(
         mContext,
-        AppResources.Color.gray_999
+        AppResources.Color2.gray_999
     )
     private val gray333Color = ContextCompat.getColor(
         mContext,
-        AppResources.Color.gray_333
+        AppResources.Color2.gray_333
     )
 
 
@@ -106,10 +106,10 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                             mContext,
                             commentInfo.userAvatar,
                             ivUserImage,
-                            AppResources.Drawable.ic_me_avatar
+                            AppResources.Drawable2.ic_me_avatar
                         )
                     } else {
-                        ivUserImage.setImageResource(AppResources.Drawable.ic_me_avatar)
+                        ivUserImage.setImageResource(AppResources.Drawable2.ic_me_avatar)
                     }
                     rbGoodsScore.setScore(commentInfo.scores.toFloat())
                     tvCommentContent.text = commentInfo.content.toString()
@@ -137,7 +137,7 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                         // rows bound before the adapter is attached.
                         val commentReplyImageAdapter = CommentReplyImageAdapter(
                             mContext,
-                            AppResources.Layout.rv_item_comment_reply_image,
+                            AppResources.Layout2.rv_item_comment_reply_image,
                             commentInfo.picUrls,
                             imageSize
                         )
@@ -166,10 +166,10 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                             mContext,
                             reply.userAvatar,
                             ivUserImage,
-                            AppResources.Drawable.ic_me_avatar
+                            AppResources.Drawable2.ic_me_avatar
                         )
                     } else {
-                        ivUserImage.setImageResource(AppResources.Drawable.ic_me_avatar)
+                        ivUserImage.setImageResource(AppResources.Drawable2.ic_me_avatar)
                     }
                     tvCommentTime.text = reply.replyTime.toString()
                     // A toUserId of 0 shows the plain content. Otherwise a gray "回复" prefix is

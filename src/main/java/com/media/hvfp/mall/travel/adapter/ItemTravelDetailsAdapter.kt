@@ -31,7 +31,7 @@ class ItemTravelDetailsAdapter(val mContext: Context, layoutInt: Int) :
         val recyclerView: RecyclerView = holder.getView(AppResources.Id.rly_image)
         val imageAdapter = ItemImageTravelDetailsAdapter(
             mContext,
-            AppResources.Layout.item_travel_details_image
+            AppResources.Layout2.item_travel_details_image
         )
         recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = imageAdapter
@@ -42,7 +42,7 @@ class ItemTravelDetailsAdapter(val mContext: Context, layoutInt: Int) :
             recyclerViewGoods.visibility = View.VISIBLE
             val adapter = ItemGoodsTravelDetailsAdapter(
                 mContext,
-                AppResources.Layout.item_travel_details_goods
+                AppResources.Layout2.item_travel_details_goods
             )
             recyclerViewGoods.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             recyclerViewGoods.adapter = adapter

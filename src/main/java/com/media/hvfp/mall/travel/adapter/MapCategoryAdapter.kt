@@ -43,11 +43,11 @@ class MapCategoryAdapter(val mContext: Context, layoutInt: Int) :
             // The selection index is picked up from whichever selected item gets bound. If several
             // items have select set, the last one bound wins.
             selectedPosition = holder.layoutPosition
-            tvCategory.setBackgroundResource(AppResources.Drawable.shape_checked_category_bg)
-            tvCategory.setTextColor(ContextCompat.getColor(mContext, AppResources.Color.white))
+            tvCategory.setBackgroundResource(AppResources.Drawable2.shape_checked_category_bg)
+            tvCategory.setTextColor(ContextCompat.getColor(mContext, AppResources.Color2.white))
         } else {
-            tvCategory.setBackgroundResource(AppResources.Drawable.shape_normal_category_bg)
-            tvCategory.setTextColor(ContextCompat.getColor(mContext, AppResources.Color.gray_696974))
+            tvCategory.setBackgroundResource(AppResources.Drawable2.shape_normal_category_bg)
+            tvCategory.setTextColor(ContextCompat.getColor(mContext, AppResources.Color2.gray_696974))
         }
     }
 

@@ -26,9 +26,9 @@ class MapTouristRouteAdapter(val mContext: Context, layoutInt: Int) :
             // collect_xz is shown for favorites and collect_sc otherwise, the same mapping the
             // full bind uses.
             if (item.favorite) {
-                binding.collectionIcon.setImageResource(AppResources.Drawable.collect_xz)
+                binding.collectionIcon.setImageResource(AppResources.Drawable2.collect_xz)
             } else {
-                binding.collectionIcon.setImageResource(AppResources.Drawable.collect_sc)
+                binding.collectionIcon.setImageResource(AppResources.Drawable2.collect_sc)
             }
         }
     }
@@ -43,19 +43,19 @@ class MapTouristRouteAdapter(val mContext: Context, layoutInt: Int) :
         binding.distanceIcon.text = item.category.name.toString()
 
         if (item.favorite) {
-            binding.collectionIcon.setImageResource(AppResources.Drawable.collect_xz)
+            binding.collectionIcon.setImageResource(AppResources.Drawable2.collect_xz)
         } else {
-            binding.collectionIcon.setImageResource(AppResources.Drawable.collect_sc)
+            binding.collectionIcon.setImageResource(AppResources.Drawable2.collect_sc)
         }
         if (item.picUrl.mediaUrl != "") {
-            ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.picUrl.mediaUrl, binding.ivImage, AppResources.Drawable.shape_e5e5e5_0dp)
+            ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.picUrl.mediaUrl, binding.ivImage, AppResources.Drawable2.shape_e5e5e5_0dp)
         } else {
-            binding.ivImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+            binding.ivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
         if (item.category.iconUrl != "") {
-            ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.category.iconUrl, binding.ivCategoryImage, AppResources.Drawable.shape_e5e5e5_0dp)
+            ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.category.iconUrl, binding.ivCategoryImage, AppResources.Drawable2.shape_e5e5e5_0dp)
         } else {
-            binding.ivCategoryImage.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+            binding.ivCategoryImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
 
         binding.title.text = item.name.toString()

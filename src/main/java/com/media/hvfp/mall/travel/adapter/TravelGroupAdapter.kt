@@ -25,9 +25,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
     override fun convert(holder : BaseViewHolder, item : CombinationPageEntity) {
         // Builds "<nickname>推荐 - <spu name>". For example, nickname "Li" and spu "Tea Tour" give
         // "Li推荐 - Tea Tour".
-        holder.getView<TextView>(AppResources.id.tv_name).text = "${item.merchants.user.nickname}${"推荐"} - ${item.spu.name}"
-        holder.getView<TextView>(AppResources.id.tv_time).text = "（${item.travelDate}）"
-        val mPmackage = holder.getView<TextView>(AppResources.id.tv_package)
+        holder.getView<TextView>(AppResources.Id.tv_name).text = "${item.merchants.user.nickname}${"推荐"} - ${item.spu.name}"
+        holder.getView<TextView>(AppResources.Id.tv_time).text = "（${item.travelDate}）"
+        val mPmackage = holder.getView<TextView>(AppResources.Id.tv_package)
         // rem is minNum minus count, and only its integer part picks the branch. With minNum 5 and
         // count 3, rem is 2 and the "还差" text is used; a count of 5 or more takes the capacity
         // text.
@@ -40,7 +40,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                 // inside the end argument runs. Swapping them would give an empty range. Flag 17
                 // is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.gray_1200)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.gray_1200)),
                     span.length,
                     span.apply {
                         append("已加入")
@@ -56,7 +56,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                 // In every segment of both branches, numbers use blue_100 and the linking words
                 // use gray_1200.
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.blue_100)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.blue_100)),
                     span.length,
                     span.apply {
                         append("${item.count}人")
@@ -69,7 +69,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.gray_1200)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.gray_1200)),
                     span.length,
                     span.apply {
                         append("还差")
@@ -82,7 +82,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.blue_100)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.blue_100)),
                     span.length,
                     span.apply {
                         // rem is printed through toString, not as the truncated integer tested
@@ -97,7 +97,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.gray_1200)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.gray_1200)),
                     span.length,
                     span.apply {
                         append("人即可拼成")
@@ -116,7 +116,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.gray_1200)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.gray_1200)),
                     span.length,
                     span.apply {
                         append("已加入")
@@ -128,7 +128,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.blue_100)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.blue_100)),
                     span.length,
                     span.apply {
                         append("${item.count}人")
@@ -141,7 +141,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.gray_1200)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.gray_1200)),
                     span.length,
                     span.apply {
                         append("还可以加入")
@@ -154,7 +154,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.blue_100)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.blue_100)),
                     span.length,
                     span.apply {
                         append(remm.toString())
@@ -167,7 +167,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 span.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.color.gray_1200)),
+                    ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.gray_1200)),
                     span.length,
                     span.apply {
                         append("人")

@@ -26,12 +26,12 @@ class TravelHomeAdapter(val mContext : Context, layoutInt : Int) : BaseQuickAdap
      */
     override fun convert(holder : BaseViewHolder, item : CategoryListEntity) {
         // 标题
-        holder.getView<TextView>(AppResources.id.tv_title).text = item.name
+        holder.getView<TextView>(AppResources.Id.tv_title).text = item.name
 
         //子项
-        val recyclerView = holder.getView<RecyclerView>(AppResources.id.recyclerView)
-        val adapter = ItemTravelHomeAdapter(mContext, AppResources.layout.item_travel_home)
-        adapter.addChildClickViewIds(AppResources.id.siv_collect_sc)
+        val recyclerView = holder.getView<RecyclerView>(AppResources.Id.recyclerView)
+        val adapter = ItemTravelHomeAdapter(mContext, AppResources.Layout2.item_travel_home)
+        adapter.addChildClickViewIds(AppResources.Id.siv_collect_sc)
         // The favourite flag is read before it is flipped, so the listener receives the new state.
         // The local flip happens first whatever the listener does, and with no listener set only
         // the local state changes.
@@ -40,7 +40,7 @@ class TravelHomeAdapter(val mContext : Context, layoutInt : Int) : BaseQuickAdap
             val merchantsId = (adapter.data[position] as Item0Entity).merchants.id
             val picUrlBusinessId = (adapter.data[position] as Item0Entity).picUrl.businessId
             when (view.id) {
-                AppResources.id.siv_collect_sc -> {
+                AppResources.Id.siv_collect_sc -> {
                   (adapter.data[position] as Item0Entity).favorite = !isCollect
                     adapter.notifyDataSetChanged()
                   listener?.onCollect(picUrlBusinessId, merchantsId, !isCollect)

@@ -1,20 +1,20 @@
 package com.media.hvfp.mall.travel.viewmodel
 
-import com.arthenica.ffmpegkit.ILu4e28u4e28l_2
-import com.arthenica.ffmpegkit.Iu4e28iL_2
-import com.arthenica.ffmpegkit.Lil_2
+import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.LogCallback
 import kotlinx.coroutines.CancellableContinuation
 
 class CancelCheckCallback(
     private val continuation: CancellableContinuation<String>
-) : Lil_2 {
+) : LogCallback {
     /**
      * isActive is also false after the continuation has resumed, not only after cancellation.
      */
-    override fun IL1Iii(session: ILu4e28u4e28l_2) {
+    override fun apply(session: Log) {
         // 协程已不再活跃时取消 FFmpeg 任务
         if (!continuation.isActive) {
-            Iu4e28iL_2.IL1Iii()
+            FFmpegKit.cancel()
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.media.hvfp.mall.travel.viewmodel
 
-import com.arthenica.ffmpegkit.I11L_2
-import com.arthenica.ffmpegkit.Lu4e281u4e281u4e28I_2
-import com.arthenica.ffmpegkit.u4e28il_2
+import com.arthenica.ffmpegkit.ReturnCode
+import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
 import kotlinx.coroutines.CancellableContinuation
 import logging.Logger2
 
 class CompressCallback(
     private val continuation: CancellableContinuation<String>,
     private val outputPath: String
-) : u4e28il_2 {
+) : FFmpegSessionCompleteCallback {
     /**
-     * Resumes with outputPath only when I11L_2.I1I accepts iIlLiL(); otherwise fails, carrying
-     * 丨il() in the message.
+     * Resumes with outputPath only when ReturnCode.isSuccess accepts getReturnCode(); otherwise fails, carrying
+     * getFailStackTrace() in the message.
      */
-    override fun IL1Iii(session: Lu4e281u4e281u4e28I_2) {
-        if (I11L_2.I1I(session.iIlLiL())) {
+    override fun apply(session: FFmpegSession) {
+        if (ReturnCode.isSuccess(session.getReturnCode())) {
             Logger2.log("FFmpegKit", "Compression finished")
             continuation.resumeWith(Result.success(outputPath))
         } else {
-            continuation.resumeWith(Result.failure(Exception("Compression failed: ${session.丨il()}")))
+            continuation.resumeWith(Result.failure(Exception("Compression failed: ${session.getFailStackTrace()}")))
         }
     }
 }

@@ -48,7 +48,7 @@ class ConfirmReceiveGoodsDialog(val imageGoodsUrl: String? = "") :
                     .loadContextSizeOnly(appContext,
                         it,
                         binding.sivGoodsImage,
-                        AppResources.drawable.shape_e5e5e5_0dp)
+                        AppResources.Drawable2.shape_e5e5e5_0dp)
             }
         }
 

@@ -44,18 +44,18 @@ class GoodsShareDialogV2(val mContext: Context, val listener: ShareActionListene
                     // The currency sign and the sales text are drawn at 0.86 of the price size, so
                     // the price stands out.
                     scale(0.86f) {
-                        color(ContextCompat.getColor(mContext, AppResources.Color.blue_100)) {
+                        color(ContextCompat.getColor(mContext, AppResources.Color2.blue_100)) {
                             append("￥")
                         }
                     }
                     scale(1f) {
-                        color(ContextCompat.getColor(mContext, AppResources.Color.blue_100)) {
+                        color(ContextCompat.getColor(mContext, AppResources.Color2.blue_100)) {
                             append(centsStringToYuan(price.toString()).toString())
                         }
                     }
                     append(" ")
                     scale(0.86f) {
-                        color(ContextCompat.getColor(mContext, AppResources.Color.gray_999)) {
+                        color(ContextCompat.getColor(mContext, AppResources.Color2.gray_999)) {
                             append("已售 $salesCount+")
                         }
                     }

@@ -70,7 +70,7 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
                 // bindUser does not draw it.
                 userInfo?.let {
                   val qrCodeBitMap =   QrBitmapHelper.createQrCode(it.webpageUrl,
-                        QrBitmapHelper.getDrawableBitmap(hostContext, AppResources.Drawable.ic_other_person_logo),
+                        QrBitmapHelper.getDrawableBitmap(hostContext, AppResources.Drawable2.ic_other_person_logo),
                         height,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, Resources.getSystem().displayMetrics).toInt()
                     )
                     binding.userImageQrCode.setImageBitmap(qrCodeBitMap)
@@ -112,7 +112,7 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
                 val userImageParams =   binding.userImage.layoutParams as FrameLayout.LayoutParams
                 userImageParams.height = userImageHeight
                 binding.userImage.layoutParams = userImageParams
-                binding.userImage.setImageResource(AppResources.Drawable.ic_other_person_rq_code_bg)
+                binding.userImage.setImageResource(AppResources.Drawable2.ic_other_person_rq_code_bg)
 
                 // The blur view covers the root except for bottomFunLayout. Its cast requires a
                 // RelativeLayout parent.
@@ -141,9 +141,9 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
             binding.storeNameText.text = it.nickname
             binding.userBasicIdText.text = it.id.toString()
             if(it.avatar != ""){
-                ImageLoaderV4.getInstance().loadContextSizeOnly(hostContext, it.avatar,binding.sivUserAvatar,AppResources.Drawable.shape_e5e5e5_0dp)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(hostContext, it.avatar,binding.sivUserAvatar,AppResources.Drawable2.shape_e5e5e5_0dp)
             }else{
-                binding.sivUserAvatar.setImageResource(AppResources.Drawable.shape_e5e5e5_0dp)
+                binding.sivUserAvatar.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
             }
 
         }

@@ -27,7 +27,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  * and tapping rlTop only dismisses.
  */
 class TravelShareDialogV2 (val mContext: Context, val listener: ShareActionListener?) :
-    Dialog(mContext, AppResources.Style2.custom_dialog4), View.OnClickListener {
+    Dialog(mContext, AppResources.Style.custom_dialog4), View.OnClickListener {
     val binding: DialogTravelShareV2Binding = DialogTravelShareV2Binding.inflate(layoutInflater)
 
     private var goodsEntity: SpuGetDetailEntity? = null

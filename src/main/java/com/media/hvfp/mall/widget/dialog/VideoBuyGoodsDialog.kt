@@ -26,7 +26,7 @@ import org.almenex.hvfp.base.ext.DimensionUtils
  * listener.
  */
 class VideoBuyGoodsDialog (mContext: FragmentActivity) :
-    BottomSheetDialog(mContext, AppResources.Style2.SheetDialogDimAmountTheme7)
+    BottomSheetDialog(mContext, AppResources.Style.SheetDialogDimAmountTheme7)
          {
     val binding: DialogVideoBuyGoodsBinding = DialogVideoBuyGoodsBinding.inflate(layoutInflater)
     val activity: FragmentActivity = mContext

@@ -54,12 +54,12 @@ public class FlowLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         this.context = context;
         // An id of -1 means "not set". lineCount 0 turns off the fixed item width in onMeasure.
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.styleable.FlowLayout);
-        lineSpacing = array.getDimensionPixelSize(AppResources.styleable.FlowLayout_lineSpacing, 0);
-        tagLayoutId = array.getResourceId(AppResources.styleable.FlowLayout_tagLayout, -1);
-        tagTextViewId = array.getResourceId(AppResources.styleable.FlowLayout_tagTextViewId, -1);
-        lineCount = array.getInteger(AppResources.styleable.FlowLayout_lineCount, 0);
-        tagsAttr = array.getString(AppResources.styleable.FlowLayout_tags);
+        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.Styleable.FlowLayout);
+        lineSpacing = array.getDimensionPixelSize(AppResources.Styleable.FlowLayout_lineSpacing, 0);
+        tagLayoutId = array.getResourceId(AppResources.Styleable.FlowLayout_tagLayout, -1);
+        tagTextViewId = array.getResourceId(AppResources.Styleable.FlowLayout_tagTextViewId, -1);
+        lineCount = array.getInteger(AppResources.Styleable.FlowLayout_lineCount, 0);
+        tagsAttr = array.getString(AppResources.Styleable.FlowLayout_tags);
         array.recycle();
     }
 
