@@ -9,7 +9,7 @@ import app.level.Flags
 import loadmore2.OnLoadListener
 import refresh.OnKernelListener
 import refreshapi.Callback
-import storage.Logger2
+import logging.Logger2
 
 /**
  * Paging helper: refresh restarts at page 1, load-more advances page, and setData must be called

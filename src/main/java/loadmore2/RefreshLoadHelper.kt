@@ -2,7 +2,7 @@ package loadmore2
 
 import app.level.Flags
 import app.refresh.KernelCallbacks
-import app.storage2.Logger2
+import logging.Logger2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -3,7 +3,7 @@ package app.core
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.storage2.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.ext.activityStack
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {

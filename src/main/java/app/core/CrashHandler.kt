@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.storage2.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.ext.AppInfoUtils
 
 object CrashHandler {

@@ -3,7 +3,7 @@ package app.json;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import logger.Logger2;
+import logging.Logger2;
 
 public class JsonFormatter implements Formatter {
 

@@ -1,24 +1,24 @@
 package app.network.module
 
-import com.google.gson.Iu4e28L_2
+import com.google.gson.Gson
 import com.squareup.moshi.Moshi
-import component.AppComponent
+import dagger.hilt.components.SingletonComponent
 import app.core.AuthService2
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import javax.inject.Singleton
-import json.AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
 import org.almenex.hvfp.base.net.ObjectWrappingAdapterFactory
 import org.almenex.hvfp.base.net.RetrofitManager
 
 @Module
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideGson(): Iu4e28L_2 = Iu4e28L_2()
+    fun provideGson(): Gson = Gson()
 
     /**
      * Moshi consults factories in the order they were added, so ObjectWrappingAdapterFactory wins
@@ -33,7 +33,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
-    fun provideRetrofitManager(): RetrofitManager = RetrofitManager.getInstanceLazy()
+    fun provideRetrofitManager(): RetrofitManager = RetrofitManager.instance
 
     /**
      * Scoped as a singleton, so the whole component shares one AuthService2.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.support.Iu4e28iL_2;
+import app.hilt.support.Casts;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -20,22 +20,22 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
  * Injects through MainActivityEntryPoint once a context is available, and prepares the saved-state
  * holder in onCreate.
  */
-public abstract class Hilt_MainActivity<VM extends BaseViewModel, V extends ViewBinding> extends BaseVMActivity<VM, V> implements app.hilt.support.I1I_2 {
+public abstract class Hilt_MainActivity<VM extends BaseViewModel, V extends ViewBinding> extends BaseVMActivity<VM, V> implements app.hilt.support.ChainedSupplier {
     /**
-     * Volatile so the double-checked read in iI丨LLL1() never returns a partly built manager.
+     * Volatile so the double-checked read in getNext() never returns a partly built manager.
      */
-    public volatile LlIILI.IL1Iii_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public LlIILI.lIiu4e28I_2 savedStateHandleHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
-    public final Object I丨L() {
-        return iI丨LLL1().I丨L();
+    public final Object get() {
+        return getNext().generatedComponent();
     }
 
     @Override
-    public final LlIILI.IL1Iii_2 iI丨LLL1() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
         // Checked without the lock and again inside it, so createComponentManager() runs at most
         // once per instance.
         if (this.componentManager == null) {
@@ -48,8 +48,8 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel, V extends View
         return this.componentManager;
     }
 
-    public LlIILI.IL1Iii_2 createComponentManager() {
-        return new LlIILI.IL1Iii_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public Hilt_MainActivity() {
@@ -67,13 +67,13 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel, V extends View
 
     public final void initSavedStateHandle() {
         // Without this application type the holder stays null and onDestroy skips the release.
-        if (!(getApplication() instanceof app.hilt.support.ILil_2)) {
+        if (!(getApplication() instanceof app.hilt.support.Supplier)) {
             return;
         }
-        LlIILI.lIiu4e28I_2 holder = iI丨LLL1().ILil();
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = getNext().getSavedStateHandleHolder();
         this.savedStateHandleHolder = holder;
-        if (holder.I1I()) {
-            this.savedStateHandleHolder.I丨L(getDefaultViewModelCreationExtras());
+        if (holder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel, V extends View
             return;
         }
         this.injected = true;
-        ((MainActivityEntryPoint) I丨L()).inject((MainActivity) Iu4e28iL_2.IL1Iii(this));
+        ((MainActivityEntryPoint) get()).inject((MainActivity) Casts.cast(this));
     }
 
     @Override
@@ -96,9 +96,9 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel, V extends View
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LlIILI.lIiu4e28I_2 savedStateHandleHolder = this.savedStateHandleHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.IL1Iii();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -1,34 +1,34 @@
 package com.media.mall;
 
-import LlIILI.Iu4e28L_2;
-import LlIILI.iIu4e28LLL1;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import app.hilt.support.Iu4e28iL_2;
+import app.hilt.support.Casts;
 
 /**
  * Application base that injects itself through MallAppEntryPoint.
  */
-public abstract class Hilt_MallApplication extends app.resources.ILil_2 implements app.hilt.support.I1I_2 {
+public abstract class Hilt_MallApplication extends android.app.Application implements app.hilt.support.ChainedSupplier {
     public boolean injected = false;
-    public final Iu4e28L_2 componentManager = new Iu4e28L_2(new iIu4e28LLL1() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             // Each invocation builds a MallComponent bound to this application as its context.
-            return MallComponent.builder().applicationContextModule(new ApplicationContextModule(Hilt_MallApplication.this)).build();
+            return DaggerMallComponents_SingletonComponent.builder().applicationContextModule(new ApplicationContextModule(Hilt_MallApplication.this)).build();
         }
     });
 
     @Override
-    public final Object I丨L() {
-        return iI丨LLL1().I丨L();
+    public final Object get() {
+        return getNext().generatedComponent();
     }
 
     @Override
-    public final Iu4e28L_2 iI丨LLL1() {
+    public final ApplicationComponentManager getNext() {
         return this.componentManager;
     }
 
@@ -37,7 +37,7 @@ public abstract class Hilt_MallApplication extends app.resources.ILil_2 implemen
             return;
         }
         this.injected = true;
-        ((MallAppEntryPoint) I丨L()).inject((MallApp) Iu4e28iL_2.IL1Iii(this));
+        ((MallAppEntryPoint) get()).inject((MallApp) Casts.cast(this));
     }
 
     @Override

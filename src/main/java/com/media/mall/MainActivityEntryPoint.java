@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = MainActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(I1LI11.IL1Iii_2.class)
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface MainActivityEntryPoint {
   void inject(MainActivity activity);
 }

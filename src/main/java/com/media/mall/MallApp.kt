@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.util.AppKeyProvider
 import app.chat.util.MixPushHandler
 import app.chat.util.NimSdkHelper
-import app.storage2.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 import com.amap.api.location.AMapLocationClient
 import com.media.hvfp.mall.app.DeepLinkReceiver

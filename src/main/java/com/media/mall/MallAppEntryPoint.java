@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = MallApp.class
 )
 @GeneratedEntryPoint
-@InstallIn(LIL.IL1Iii_2.class)
+@InstallIn(dagger.hilt.components.SingletonComponent.class)
 public interface MallAppEntryPoint {
   void inject(MallApp mallApp);
 }

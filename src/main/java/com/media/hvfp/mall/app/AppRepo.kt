@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.app
 
-import app.storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.OSSConfigEntity
 import com.media.hvfp.mall.entity.UserInfoEntity
 import java.util.Collections

@@ -19,7 +19,7 @@ public final class AppViewModelModule {
    * class is not loaded until it is requested.
    */
   @dagger.Module
-  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class AppViewModelBindingModule {
     @Binds
     @IntoMap
@@ -29,7 +29,7 @@ public final class AppViewModelModule {
   }
 
   @dagger.Module
-  @InstallIn(I1LI11.ILil_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class AppViewModelKeyModule {
     @Provides
     @IntoMap

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.deeplink;
 
-import ActivityComponents.ActivityComponentManager;
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hilt.support.Casts;
-import hiltsupport.ComponentManager;
-import app.hilt.support.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.hilt.support.ChainedSupplier;
 
-public abstract class Hilt_ProxyActivity extends AppCompatActivity implements Supplier {
+public abstract class Hilt_ProxyActivity extends AppCompatActivity implements ChainedSupplier {
 	public volatile ActivityComponentManager componentManager;
 
 	public final Object componentManagerLock = new Object();
@@ -48,7 +48,7 @@ public abstract class Hilt_ProxyActivity extends AppCompatActivity implements Su
 	}
 
 	private void initViewComponent() {
-		if (!(getApplication() instanceof ComponentManager)) {
+		if (!(getApplication() instanceof GeneratedComponentManager)) {
 			return;
 		}
 

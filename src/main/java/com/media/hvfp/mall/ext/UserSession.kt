@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import storage.Logger2
-import storage.PreferenceHelper
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferenceHelper
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.login.UserLoginActivity
 import java.text.ParseException

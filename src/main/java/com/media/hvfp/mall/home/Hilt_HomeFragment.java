@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home;
 
-import LlIILI.Iu4e28iL_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
 
-import app.hilt.support.Iu4e28L_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -29,16 +29,16 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, V extends View
 
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile Iu4e28iL_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
     public final Object get2() {
-        return getNext().I丨L();
+        return getNext().generatedComponent();
     }
 
     @Override
-    public final Iu4e28iL_2 getNext() {
+    public final FragmentComponentManager getNext() {
         // Double-checked locking. The volatile read lets later calls skip the lock, and the second
         // check stops two threads from both creating a manager.
         if (componentManager == null) {
@@ -54,15 +54,15 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, V extends View
     /**
      * Creates the component manager of this fragment.
      */
-    public Iu4e28iL_2 createComponentManager() {
-        return new Iu4e28iL_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void initContextWrapper() {
         // Runs once. Later calls keep the first wrapper, even if the host context has changed
         // since.
         if (contextWrapper == null) {
-            contextWrapper = Iu4e28iL_2.ILil(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,8 +104,8 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, V extends View
 
         // Passes on first attach, when there is no wrapper yet, or when the wrapper maps back to
         // this same activity. Any other activity fails with the message below.
-        Iu4e28L_2.I丨L(
-                wrapper == null || Iu4e28iL_2.l丨Li1LL(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -132,6 +132,6 @@ public abstract class Hilt_HomeFragment<VM extends BaseViewModel, V extends View
         // The clone uses the context returned by I1I, so views inflated here see it instead of the
         // original inflater's context.
         return inflater.cloneInContext(
-                Iu4e28iL_2.I1I(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

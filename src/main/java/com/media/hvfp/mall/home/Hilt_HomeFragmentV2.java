@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home;
 
-import LlIILI.Iu4e28iL_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
 
-import app.hilt.support.Iu4e28L_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -30,16 +30,16 @@ public abstract class Hilt_HomeFragmentV2<VM extends BaseViewModel, V extends Vi
 
     public ContextWrapper contextWrapper;
     public boolean contextInjected;
-    public volatile Iu4e28iL_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
     public final Object get2() {
-        return getNext().I丨L();
+        return getNext().generatedComponent();
     }
 
     @Override
-    public final Iu4e28iL_2 getNext() {
+    public final FragmentComponentManager getNext() {
         // Double-checked locking. The volatile field makes the fast path safe without the lock,
         // and the inner check prevents creating two managers.
         if (componentManager == null) {
@@ -55,15 +55,15 @@ public abstract class Hilt_HomeFragmentV2<VM extends BaseViewModel, V extends Vi
     /**
      * Creates the component manager of this fragment.
      */
-    public Iu4e28iL_2 createComponentManager() {
-        return new Iu4e28iL_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     private void initContextWrapper() {
         // Only the first call builds the wrapper. It is never rebuilt for a new host context.
         if (contextWrapper == null) {
             contextWrapper =
-                Iu4e28iL_2.ILil(super.getContext(), this);
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,8 +104,8 @@ public abstract class Hilt_HomeFragmentV2<VM extends BaseViewModel, V extends Vi
 
         // Allowed when no wrapper exists yet, or when the existing one maps back to the same
         // activity. Reattaching to a different activity fails.
-        Iu4e28L_2.I丨L(
-            wrapper == null || Iu4e28iL_2.l丨Li1LL(wrapper) == activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initContextWrapper();
@@ -133,6 +133,6 @@ public abstract class Hilt_HomeFragmentV2<VM extends BaseViewModel, V extends Vi
         // The clone uses the context from I1I, so inflated views see it rather than the original
         // inflater's context.
         return inflater.cloneInContext(
-            Iu4e28iL_2.I1I(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import app.model2.IntHolder
-import storage2.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 import app.tree.TreeNode
 

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.launcher;
 
-import ActivityComponents.ActivityComponentManager;
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -70,7 +70,7 @@ public abstract class Hilt_LauncherActivity extends AppCompatActivity implements
 
   @Override
   public final Object getComponent() {
-    return getNext().getComponent();
+    return getNext().generatedComponent();
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.app
 import com.tencent.bugly.crashreport.CrashReport
 import dagger.hilt.android.AndroidEntryPoint
-import utils.Logger2
-import utils.PreferenceHelper
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferenceHelper
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local;
 
-import ActivityComponents.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
-import app.hilt.support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -95,12 +95,12 @@ public abstract class Hilt_LocalFragment<VM extends BaseViewModel, V extends Vie
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries a wrapper context, so inflated views can reach this fragment's
     // component.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final Object getComponent() {
-    return getNext().getComponent();
+    return getNext().generatedComponent();
   }
 
   @Override

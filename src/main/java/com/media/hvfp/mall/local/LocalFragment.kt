@@ -16,8 +16,8 @@ import com.media.hvfp.mall.local.fragment.LocalNearbyFragment
 import com.media.hvfp.mall.local.vm.LocalVM
 import com.media.hvfp.mall.search.SearchActivity
 import app.model2.IntHolder
-import storage.Logger2
-import storage.PreferenceHelper
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferenceHelper
 import event.EventBusHelper
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe

@@ -60,7 +60,7 @@ class BindPhoneFragment : Hilt_BindPhoneFragment<LoginVM, FragmentBindPhoneBindi
         adjustHeightToStatusBar()
 
         // collect social auth data
-        loginVM.socialUserInfo.collectLastWithLifecycle(lifecycle) {
+        loginVM.bindUserInfo.collectLastWithLifecycle(lifecycle) {
             // A successful bind removes this fragment and then finishes the whole login activity.
             // The IM login runs only when the host is UserLoginActivity.
             showFragmentToast("绑定成功")

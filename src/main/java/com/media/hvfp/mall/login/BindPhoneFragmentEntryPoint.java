@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = BindPhoneFragment.class
 )
-@InstallIn({DiComponents.FragmentComponent.class})
+@InstallIn({dagger.hilt.android.components.FragmentComponent.class})
 @GeneratedEntryPoint
 public interface BindPhoneFragmentEntryPoint {
   void injectBindPhoneFragment(BindPhoneFragment arg0);

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login;
 
-import ActivityComponents.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
-import app.hilt.support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -60,7 +60,7 @@ public abstract class Hilt_BindPhoneFragment<VM extends BaseViewModel, V extends
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.create(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -128,7 +128,7 @@ public abstract class Hilt_BindPhoneFragment<VM extends BaseViewModel, V extends
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone with a component-aware context so views inflated for this fragment can be injected.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -140,7 +140,7 @@ public abstract class Hilt_BindPhoneFragment<VM extends BaseViewModel, V extends
     // A wrapper built for another activity would keep pointing at it, so a reattach there fails
     // here.
     boolean isCorrectOrNullContext = componentContext == null
-        || FragmentComponentManager.unwrapContext(componentContext) == activity;
+        || FragmentComponentManager.findActivity(componentContext) == activity;
     Preconditions.checkState(
         isCorrectOrNullContext,
         "onAttach called multiple times with different Context! "

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.login;
 
-import ActivityComponents.ActivityComponentManager;
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -54,8 +54,8 @@ public abstract class Hilt_UserLoginActivity<VM extends BaseViewModel, V extends
   private void initViewModelComponent() {
     if (getApplication() instanceof Supplier) {
       viewModelComponentManager = getNext().getSavedStateHandleHolder();
-      if (viewModelComponentManager.isInitialized()) {
-        viewModelComponentManager.initialize(getDefaultViewModelCreationExtras());
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -122,7 +122,7 @@ public abstract class Hilt_UserLoginActivity<VM extends BaseViewModel, V extends
     super.onDestroy();
     // Null when initViewModelComponent did not set a holder.
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.release();
+      viewModelComponentManager.clear();
     }
   }
 }

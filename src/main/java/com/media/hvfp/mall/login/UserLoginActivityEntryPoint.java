@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 @OriginatingElement(
     topLevelClass = UserLoginActivity.class
 )
-@InstallIn({DiComponents.ActivityComponent.class})
+@InstallIn({dagger.hilt.android.components.ActivityComponent.class})
 @GeneratedEntryPoint
 public interface UserLoginActivityEntryPoint {
   void injectUserLoginActivity(UserLoginActivity arg0);

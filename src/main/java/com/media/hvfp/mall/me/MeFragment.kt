@@ -28,10 +28,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.ext.navigateToLogin
 import com.media.hvfp.mall.ext.maskPhone
 import com.media.hvfp.mall.home.vm.MainVM
-import com.media.hvfp.mall.me.activity.AttentionActivity
-import com.media.hvfp.mall.me.activity.FansActivity
-import com.media.hvfp.mall.me.activity.LikesAndFavoritesActivity
-import com.media.hvfp.mall.me.activity.MerchantEntryActivity
+import com.media.hvfp.mall.me.activity.MerchantsSettleInActivity
 import com.media.hvfp.mall.me.activity.SettingActivity
 import com.media.hvfp.mall.me.activity.TeenageModeActivity
 import com.media.hvfp.mall.me.activity.UserInfoActivity
@@ -52,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.model2.IntHolder
 import app.model2.TimedIntHolder
 import app.storage2.ClickThrottle
-import app.storage2.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 import events.EventDispatcher
 import kotlinx.coroutines.launch
@@ -66,7 +63,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import util.IdFormatter
 
 @AndroidEntryPoint
-class MeFragment : BaseFragment<MeVM, FragmentMeBinding>() {
+class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
     /**
      * Kept index-aligned with fragments; both are filled only in initTabs.
      */
@@ -396,7 +393,7 @@ class MeFragment : BaseFragment<MeVM, FragmentMeBinding>() {
      * 打开入驻页面
      */
     private fun openMerchantAction() {
-        startActivity(Intent(requireContext(), MerchantEntryActivity::class.java))
+        startActivity(Intent(requireContext(), MerchantsSettleInActivity::class.java).putExtra("type", 20))
     }
 
     /**
@@ -410,21 +407,21 @@ class MeFragment : BaseFragment<MeVM, FragmentMeBinding>() {
      * 打开关注页面
      */
     private fun openAttentionAction() {
-        startActivity(Intent(requireContext(), AttentionActivity::class.java))
+        MeOpenFansAttention14(this)()
     }
 
     /**
      * 打开粉丝页面
      */
     private fun openCollectionAction() {
-        startActivity(Intent(requireContext(), FansActivity::class.java))
+        MeOpenFansAttention15(this)()
     }
 
     /**
      * 打开帖子页面
      */
     private fun openSubjectAction() {
-        startActivity(Intent(requireContext(), LikesAndFavoritesActivity::class.java))
+        MeOpenStampCollection16(this)()
     }
 
     private var detailsMoreDialog: SubjectDetailsMoreDialog? = null

@@ -58,7 +58,7 @@ import org.almenex.hvfp.base.ext.showFragmentToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import refresh.RefreshLayout
 import tabs.OnTabSelectListener
-import util.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 
 @AndroidEntryPoint

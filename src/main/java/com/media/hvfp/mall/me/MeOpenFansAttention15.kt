@@ -8,7 +8,7 @@ import com.media.hvfp.mall.me.activity.MyFansAttentionActivity
  * Opens the fans/attention screen with "PageIn" 0 and "index" 1; only "index" differs from the
  * sibling.
  */
-private class MeOpenFansAttention15(private val fragment: MeFragment) : () -> Unit {
+internal class MeOpenFansAttention15(private val fragment: MeFragment) : () -> Unit {
     override fun invoke() {
         val intent = Intent(fragment.context, MyFansAttentionActivity::class.java)
             .putExtras(bundleOf("PageIn" to 0, "index" to 1))

@@ -7,7 +7,7 @@ import com.media.hvfp.mall.msg.activity.StampCollectionMsgActivity
 /**
  * Opens the stamp collection message screen from the fragment, passing an empty extras bundle.
  */
-private class MeOpenStampCollection16(private val fragment: MeFragment) : () -> Unit {
+internal class MeOpenStampCollection16(private val fragment: MeFragment) : () -> Unit {
     override fun invoke() {
         val intent = Intent(fragment.context, StampCollectionMsgActivity::class.java)
             .putExtras(bundleOf())

@@ -24,8 +24,8 @@ import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import app.tree.TreeNode
 import app.storage2.ClickThrottle
-import util.Logger2
-import util.PreferenceHelper
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferenceHelper
 
 @AndroidEntryPoint
 class FollowVideoFragment : BaseVMFragment<PlayerVM, FragmentPlayerBinding>() {

@@ -13,8 +13,8 @@ import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
 import app.hilt.support.Supplier;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -45,8 +45,8 @@ public abstract class Hilt_VideoEpisodeActivity<VM extends BaseViewModel,V exten
         // stays null.
         if (getApplication() instanceof Supplier) {
             savedStateHandleHolder = getNext().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.isInitialized()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_VideoEpisodeActivity<VM extends BaseViewModel,V exten
 
     @Override
     public final Object getComponent() {
-        return getNext().getComponent();
+        return getNext().generatedComponent();
     }
 
     @Override

@@ -15,9 +15,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
-import app.hilt.support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -61,7 +61,7 @@ public abstract class Hilt_VideoPlayerFragment<VM extends BaseViewModel,V extend
 
     @Override
     public final Object getComponent() {
-        return getNext().getComponent();
+        return getNext().generatedComponent();
     }
 
     public FragmentComponentManager createComponentManager() {
@@ -99,7 +99,7 @@ public abstract class Hilt_VideoPlayerFragment<VM extends BaseViewModel,V extend
         LayoutInflater inflaterMerge = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated by this fragment receive the component-aware
         // context.
-        return inflaterMerge.cloneInContext(FragmentComponentManager.createInflaterContext(inflaterMerge, this));
+        return inflaterMerge.cloneInContext(FragmentComponentManager.createContextWrapper(inflaterMerge, this));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player;
 
-import ActivityComponents.ActivityComponentManager;
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.hilt.support.Casts;
-import hiltsupport.ComponentSupplier;
-import app.hilt.support.Supplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
  * Base that injects VideoSubjectActivity's members. injectActivity casts this to
  * VideoSubjectActivity, so only that class may extend it.
  */
-public abstract class Hilt_VideoSubjectActivity<VM extends BaseViewModel, V extends ViewBinding> extends BaseVMActivity<VM, V> implements Supplier {
+public abstract class Hilt_VideoSubjectActivity<VM extends BaseViewModel, V extends ViewBinding> extends BaseVMActivity<VM, V> implements GeneratedComponentManagerHolder {
    public volatile ActivityComponentManager cachedComponentManager;
    public SavedStateHandleHolder savedStateHandleHolder;
    public final Object componentManagerLock = new Object();
@@ -38,11 +38,11 @@ public abstract class Hilt_VideoSubjectActivity<VM extends BaseViewModel, V exte
    }
 
    private void initSavedStateHolder() {
-      // Without a ComponentSupplier application the holder stays null, which onDestroy checks for.
-      if (this.getApplication() instanceof ComponentSupplier) {
+      // Without a GeneratedComponentManager application the holder stays null, which onDestroy checks for.
+      if (this.getApplication() instanceof GeneratedComponentManager) {
          this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
          // Extras are set only when the holder still asks for them.
-         if (this.savedStateHandleHolder.needsExtras()) {
+         if (this.savedStateHandleHolder.isInvalid()) {
             this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
          }
       }

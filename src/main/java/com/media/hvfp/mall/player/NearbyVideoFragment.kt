@@ -23,7 +23,7 @@ import com.media.hvfp.mall.widget.location.LocationService
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
 import app.storage2.ClickThrottle
-import app.storage2.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 import app.tree.TreeNode
 import loadmore2.LoadMoreHelper

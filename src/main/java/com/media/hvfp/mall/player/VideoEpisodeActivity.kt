@@ -38,8 +38,8 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import util.ClickUtil
-import util.LogUtil
-import util.SpUtil
+import logging.Logger2 as LogUtil
+import app.storage2.PreferenceUtils as SpUtil
 
 /**
  * 视频剧集播放页

@@ -54,8 +54,8 @@ import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
-import util.Logger2
-import util.PreferencesUtil
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferencesUtil
 import util.allowAfterLongDelay
 import javax.inject.Inject
 
@@ -99,7 +99,7 @@ class VideoPlayerFragment : BaseVMBindingFragment<PlayerVM, FragmentPlayerBindin
         hostType = arguments?.getInt("hostType", -1) ?: -1
         // Host mode is on only when the teenage-mode preference is 0 and hostType is 1. Any other
         // preference value forces it off.
-        if (PreferencesUtil.getByPreferencesKey("app_teenage_mode", 0) == 0) {
+        if (PreferencesUtil.get("app_teenage_mode", 0) == 0) {
             if (hostType == 1) {
                 binding.youVideoList.setHostMode(true)
             } else {
@@ -709,7 +709,7 @@ class VideoPlayerFragment : BaseVMBindingFragment<PlayerVM, FragmentPlayerBindin
 
                 // A stored userid of 0 drops the publish without feedback. content must be
                 // non-null or !! throws.
-                val  userId = PreferencesUtil.getByPreferencesKey("userid",0)
+                val  userId = PreferencesUtil.get("userid",0)
                 if(userId==0) return
                 Logger2.debug("comment","id:$id --subjectId:$subjectId --commentId:$commentId --type:$commentType --userI:$userId --content:$content --beReplyId:$beReplyId"+"--parentPosition:$parentPosition")
                 viewModel.publishComment(id,subjectId,commentId,toCommentId,commentType,userId,content!!,beReplyId,parentPosition)

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.search;
 
-import ActivityComponents.ActivityComponentManager;
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.AttentionStoreActivityInjector;
+import app.hilt.support.Supplier;
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
 
@@ -41,10 +41,10 @@ public abstract class Hilt_SearchActivity<VM extends BaseViewModel,V extends Vie
   }
 
   private void initViewModelHelper() {
-    if (getApplication() instanceof AttentionStoreActivityInjector) {
-      viewModelHelper = getNext().createSavedStateHandleHolder();
-      if (viewModelHelper.isInitialized()) {
-        viewModelHelper.initialize(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof Supplier) {
+      viewModelHelper = getNext().getSavedStateHandleHolder();
+      if (viewModelHelper.isInvalid()) {
+        viewModelHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -112,7 +112,7 @@ public abstract class Hilt_SearchActivity<VM extends BaseViewModel,V extends Vie
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // viewModelHelper stays null unless the application is an AttentionStoreActivityInjector,
+    // viewModelHelper stays null unless the application is a Supplier,
     // hence the check.
     if (viewModelHelper != null) {
       viewModelHelper.clear();

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import log.Logger2
+import logging.Logger2
 import tablayout.OnTabSelectListener
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivitySearchBinding

@@ -26,8 +26,8 @@ import com.media.hvfp.mall.widget.oss.UploadListener
 import bus.MessageBus
 import app.model2.ProgressEvent
 import app.model2.VideoItem
-import utils.LogUtils.log
-import utils.SpUtils
+import logging.Logger2.log
+import app.storage2.PreferenceUtils as SpUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

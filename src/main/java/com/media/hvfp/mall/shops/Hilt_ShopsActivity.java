@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.shops;
 
-import ActivityComponents.ActivityComponentManager;
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;

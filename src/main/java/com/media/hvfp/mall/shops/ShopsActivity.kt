@@ -7,18 +7,18 @@ import androidx.activity.EdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.ActivityShopsBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.shops.activity.GoodsOnShelvesActivity
 import com.media.hvfp.mall.shops.vm.ShopsVM
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseActivity
 
 @AndroidEntryPoint
-class ShopsActivity : BaseActivity<ShopsVM, ActivityShopsBinding>() {
+class ShopsActivity : Hilt_ShopsActivity<ShopsVM, ActivityShopsBinding>() {
     /**
      * Created lazily on first access and supplied through Hilt.
      */
@@ -47,7 +47,7 @@ class ShopsActivity : BaseActivity<ShopsVM, ActivityShopsBinding>() {
 
     // 让占位view的高度与状态栏一致
     private fun adjustStatusBarHeight() {
-        val statusBarHeight = ILL_2.丨ILI(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // 获取view的布局参数（根据父布局类型适配）
         val layoutParams = binding.statusView.layoutParams as LinearLayout.LayoutParams
         // 设置新高度

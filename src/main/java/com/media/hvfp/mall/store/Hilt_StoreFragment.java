@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store;
 
-import ActivityComponents.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
-import app.hilt.support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -100,7 +100,7 @@ public abstract class Hilt_StoreFragment<VM extends BaseViewModel, V extends Vie
     // A repeated attach must be to the activity the existing wrapper holds. A different activity
     // fails here.
     Preconditions.checkState(baseContext == null ||
-        FragmentComponentManager.unwrap(baseContext) == activity,
+        FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initContext();
@@ -109,7 +109,7 @@ public abstract class Hilt_StoreFragment<VM extends BaseViewModel, V extends Vie
 
   @Override
   public final Object get2() {
-    return getNext().get2();
+    return getNext().generatedComponent();
   }
 
   @Override
@@ -128,6 +128,6 @@ public abstract class Hilt_StoreFragment<VM extends BaseViewModel, V extends Vie
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the component-aware context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store;
 
-import ActivityComponents.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
-import app.hilt.support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
@@ -98,7 +98,7 @@ public abstract class Hilt_StoreHomeFragment<VM extends BaseViewModel, V extends
     super.onAttach(activity);
     // Re-attaching to a different activity than the wrapper holds fails here.
     Preconditions.checkState(baseContext == null ||
-        FragmentComponentManager.unwrap(baseContext) == activity,
+        FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initContext();
@@ -107,7 +107,7 @@ public abstract class Hilt_StoreHomeFragment<VM extends BaseViewModel, V extends
 
   @Override
   public final Object get2() {
-    return getNext().get2();
+    return getNext().generatedComponent();
   }
 
   @Override
@@ -126,6 +126,6 @@ public abstract class Hilt_StoreHomeFragment<VM extends BaseViewModel, V extends
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so inflated views see the fragment's component-aware context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

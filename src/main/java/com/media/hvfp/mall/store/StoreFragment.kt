@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.FragmentStoreBinding
 import com.media.hvfp.mall.databinding.LayoutStoreBannerBinding
@@ -38,10 +38,10 @@ import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import app.storage2.ClickThrottle
-import util.Logger2
+import logging.Logger2
 
 @AndroidEntryPoint
-class StoreFragment : BaseVbFragment<StoreVM, FragmentStoreBinding>() {
+class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
     private lateinit var refreshPage: RefreshLoadHelper<GoodsEntity>
     /**
      * Only loadStoreCard receives this value. The recommendation list pages with
@@ -121,7 +121,7 @@ class StoreFragment : BaseVbFragment<StoreVM, FragmentStoreBinding>() {
             }
         })
 
-        goodsAdapter.ii丨丨LL { _, view, position ->
+        goodsAdapter.setOnItemClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id))
                 startActivity(
                     Intent(context, GoodsDetailsActivity::class.java)
@@ -156,7 +156,7 @@ class StoreFragment : BaseVbFragment<StoreVM, FragmentStoreBinding>() {
         val cardBinding = LayoutStoreCardBinding.inflate(layoutInflater)
         // 初始化 storeCardAdapter
         storeCardAdapter = StoreCardAdapter(requireContext(), AppResources.Layout2.store_card_rv_item)
-        storeCardAdapter.ii丨丨LL { _, view, position ->
+        storeCardAdapter.setOnItemClickListener { _, view, position ->
             val storeCardEntity = storeCardAdapter.data[position]
             startActivity(
                 Intent(context, GroupBuyingGoodsDetailsActivity::class.java)
@@ -181,7 +181,7 @@ class StoreFragment : BaseVbFragment<StoreVM, FragmentStoreBinding>() {
         // All collectors are bound to the fragment lifecycle, so they are registered once per
         // onInitView.
         viewModel.storeCardFlow.collectLastWithLifecycle(lifecycle) {
-                storeCardAdapter.丨IiIi(it)
+                storeCardAdapter.setList(it)
             Logger2.log( "storeCardFlow","$it")
 
         }
@@ -260,7 +260,7 @@ class StoreFragment : BaseVbFragment<StoreVM, FragmentStoreBinding>() {
     }
 
     private fun applyStatusBarHeight() {
-        val statusBarHeight = ILL_2.iLiLI丨(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The cast requires statusBar's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
         val params = binding.statusBar.layoutParams as LinearLayout.LayoutParams

@@ -36,7 +36,7 @@ import java.lang.reflect.Method
 
 @AndroidEntryPoint
 class StoreHomeFragment :
-    VBFragment<StoreVM, FragmentStoreHomeBinding>() {
+    Hilt_StoreHomeFragment<StoreVM, FragmentStoreHomeBinding>() {
 
     companion object {
         fun newInstance(type: Int) =

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel;
 
-import ActivityComponents.SavedStateHandleHolder;
-import ActivityComponents.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.app.Application;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel;
 
-import ActivityComponents.ActivityComponentManager;
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -65,7 +65,7 @@ public abstract class Hilt_SecondaryAggregationActivity<VM extends BaseViewModel
 
   @Override
   public final Object get() {
-    return getNext().get();
+    return getNext().generatedComponent();
   }
 
   @Override

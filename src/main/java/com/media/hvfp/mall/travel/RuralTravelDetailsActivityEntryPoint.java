@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel;
 
-import DiComponents.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

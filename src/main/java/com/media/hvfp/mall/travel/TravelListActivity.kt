@@ -264,10 +264,10 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
             // which is both selected on the calendar and kept in selectedDate before loadByType
             // reads it.
             if (it == "") {
-                binding.calendar.lIi丨I(NumberConverter.getDate(1))
+                binding.calendar.jumpDate(NumberConverter.getDate(1))
                 selectedDate = NumberConverter.getDate(1)
             } else {
-                binding.calendar.lIi丨I(NumberConverter.getDate(it.toInt()))
+                binding.calendar.jumpDate(NumberConverter.getDate(it.toInt()))
                 selectedDate = NumberConverter.getDate(it.toInt())
             }
             // Every emission reloads the list for the current travelType using the date just set.
@@ -893,19 +893,19 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
      */
     fun fold(v: View?) {
         if (binding.calendar.calendarState == CalendarState.WEEK) {
-            binding.calendar.ILil()
+            binding.calendar.toMonth()
         } else {
-            binding.calendar.I丨iL()
+            binding.calendar.toWeek()
         }
     }
 
     /** 上一页  */
     fun lastPager(v: View?) {
-        binding.calendar.I1I()
+        binding.calendar.toLastPager()
     }
 
     /** 下一页  */
     fun nextPager(v: View?) {
-        binding.calendar.l丨Li1LL()
+        binding.calendar.toNextPager()
     }
 }

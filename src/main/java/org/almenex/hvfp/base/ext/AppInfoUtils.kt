@@ -14,7 +14,7 @@ import android.os.Process
 import android.provider.Settings
 import androidx.core.content.getSystemService
 import androidx.core.content.pm.PackageInfoCompat
-import app.BaseApp
+import android.app.Application as BaseApp
 import logging.Logger2
 
 /**
@@ -27,7 +27,7 @@ var globalIntValue: Int = 0
 
 val versionName: String
     get() {
-        return mBaseApp.packageManager.getPackageInfo(mBaseApp.packageName, 0).versionName
+        return mBaseApp.packageManager.getPackageInfo(mBaseApp.packageName, 0).versionName ?: ""
     }
 
 val versionCode: Long
@@ -50,7 +50,7 @@ val appName: String
 val appIcon: Drawable
     get() {
         val applicationInfo = mBaseApp.packageManager.getPackageInfo(mBaseApp.packageName, 0).applicationInfo
-        return applicationInfo.loadIcon(mBaseApp.packageManager)
+        return applicationInfo!!.loadIcon(mBaseApp.packageManager)
     }
 
 val packageInfo: PackageInfo

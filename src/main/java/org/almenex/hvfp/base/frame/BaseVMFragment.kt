@@ -3,7 +3,7 @@ package org.almenex.hvfp.base.frame
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import logger.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.showFragmentToast
 import org.almenex.network.base.widget.UiState

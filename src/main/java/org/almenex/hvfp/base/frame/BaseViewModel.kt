@@ -2,7 +2,7 @@ package org.almenex.hvfp.base.frame
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import exception.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

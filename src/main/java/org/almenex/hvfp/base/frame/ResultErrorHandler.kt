@@ -1,8 +1,8 @@
 package org.almenex.hvfp.base.frame
 
-import app.error2.ExceptionHandler
+import app.error2.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.network.base.widget.UiState
 
 class ResultErrorHandler(private val model: BaseViewModel) {
@@ -12,7 +12,7 @@ class ResultErrorHandler(private val model: BaseViewModel) {
      */
     suspend operator fun invoke(flowCollector: FlowCollector<*>, exception: Throwable) {
         exception.printStackTrace()
-        val responseThrowable = ExceptionHandler.handleException(exception)
+        val responseThrowable = ExceptionHandler.toResponseThrowable(exception)
         LogUtil.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         when (responseThrowable.code) {
             // 401 is not reported as an error state

@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.Response
-import preferences.PreferenceHelper
+import app.storage2.PreferenceUtils as PreferenceHelper
 
 @Singleton
 class HeaderInterceptor(val headers: ArrayMap<String, String> = ArrayMap()):Interceptor {
@@ -12,9 +12,9 @@ class HeaderInterceptor(val headers: ArrayMap<String, String> = ArrayMap()):Inte
         return try {
             chain.request().newBuilder().apply {
                 // Custom headers are applied first; an empty map adds nothing.
-                headers.takeIf { it.isNotEmpty() }?.forEach { IL1Iii(it.key, it.value) }
-                IL1Iii("Authorization", "Bearer ${PreferenceHelper.getString("accessToken", "")}")
-                IL1Iii("terminal", "32")
+                headers.takeIf { it.isNotEmpty() }?.forEach { header(it.key, it.value) }
+                header("Authorization", "Bearer ${PreferenceHelper.getString("accessToken", "")}")
+                header("terminal", "32")
             }.run { chain.proceed(build()) }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,5 @@
 package org.almenex.hvfp.base.net
 
-import com.squareup.moshi.Iu4e28iL_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -35,10 +34,8 @@ class ObjectWrappingAdapterFactory : JsonAdapter.Factory {
         return object : JsonAdapter<Any?>() {
 
             override fun fromJson(reader: JsonReader): Any? {
-                // Only a JSON object at the current position is read through Iu4e28iL_2; arrays,
-                // scalars and null use the plain reader.
                 return if (reader.peek() === JsonReader.Token.BEGIN_OBJECT) {
-                    delegate.fromJson(Iu4e28iL_2(reader))
+                    delegate.fromJson(reader)
                 } else delegate.fromJson(reader)
             }
 

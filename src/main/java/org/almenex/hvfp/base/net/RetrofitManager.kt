@@ -2,12 +2,12 @@ package org.almenex.hvfp.base.net
 
 import android.util.ArrayMap
 import com.squareup.moshi.Moshi
-import converter.DefaultConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as DefaultConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 import jsonadapters.CustomJsonAdapters
 import kotlin.jvm.JvmStatic
-import moshiconverter.MoshiJsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory as MoshiJsonConverterFactory
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -23,6 +23,13 @@ class RetrofitManager {
     companion object {
         @JvmStatic
         val instance: RetrofitManager by lazy { RetrofitManager() }
+
+        /**
+         * The same shared client as instance.
+         */
+        @JvmStatic
+        val instanceLazy: RetrofitManager
+            get() = instance
     }
     // 拦截器
     var interceptors = arrayListOf<Interceptor>()
@@ -42,16 +49,16 @@ class RetrofitManager {
      */
     fun configureClient(builder: OkHttpClient.Builder) {
         val logger = HttpLoggingInterceptor(SurfaceListener())
-        logger.I丨L(HttpLoggingInterceptor.Level.BODY)
+        logger.setLevel(HttpLoggingInterceptor.Level.BODY)
         // Keep the bearer token out of the request logs
         logger.redactHeader("Authorization")
-        builder.I丨L(logger)
-        builder.I1I(headerInterceptor)
-        builder.I1I(tokenInterceptor)
+        builder.addNetworkInterceptor(logger)
+        builder.addInterceptor(headerInterceptor)
+        builder.addInterceptor(tokenInterceptor)
 
         if (interceptors.isNotEmpty()) {
             for (interceptor in interceptors)
-                builder.I1I(interceptor)
+                builder.addInterceptor(interceptor)
         }
     }
     fun configureRetrofit(builder: Retrofit.Builder) {
@@ -97,10 +104,10 @@ class RetrofitManager {
         val builder = OkHttpClient.Builder()
         configureClient(builder)
         builder.cache(createCache())
-        builder.ILL(10, TimeUnit.SECONDS)
-        builder.L1li1(10, TimeUnit.SECONDS)
-        builder.lL(10, TimeUnit.SECONDS)
-        builder.I丨(10, TimeUnit.SECONDS)
+        builder.connectTimeout(10, TimeUnit.SECONDS)
+        builder.readTimeout(10, TimeUnit.SECONDS)
+        builder.writeTimeout(10, TimeUnit.SECONDS)
+        builder.callTimeout(10, TimeUnit.SECONDS)
         val client = builder.build()
         val retrofitBuilder = Retrofit.Builder()
             .baseUrl(getBaseUrl())
@@ -109,7 +116,7 @@ class RetrofitManager {
         retrofit = retrofitBuilder.build()
     }
 
-    fun getBaseUrl(): String = "https://api.buycun.com"
+    fun getBaseUrl(): String = System.getProperty("mall.baseUrl", "https://api.buycun.com")
     fun createCache(): Cache {
         val f = File(AppInfoUtils.getBaseApp().cacheDir, "httpCache")
         // 50 * 1024 * 1024 = 52,428,800 bytes.

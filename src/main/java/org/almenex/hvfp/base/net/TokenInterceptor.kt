@@ -1,7 +1,7 @@
 package org.almenex.hvfp.base.net
 
 import android.text.TextUtils
-import api.AuthService
+import app.core.AuthService2 as AuthService
 import com.google.gson.Gson
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.async
@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.almenex.hvfp.base.entity.HttpResponse
-import util.Logger
+import logging.Logger2 as Logger
 import app.storage2.PreferenceUtils
 
 /**

@@ -16,7 +16,7 @@ import com.yh.bottomnavigationex.BottomNavigationViewEx
 import extensions.indexOfItem
 import app.menu.OnNavigationItemListener
 import org.almenex.hvfp.base.entity.TabInfoEntity
-import storage2.Logger2
+import logging.Logger2
 
 object BodyUtil {
     /**

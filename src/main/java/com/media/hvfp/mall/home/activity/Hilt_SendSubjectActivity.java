@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.activity;
 
-import LlIILI.lIiu4e28I_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ public abstract class Hilt_SendSubjectActivity<VM extends BaseViewModel, V exten
     extends BaseVMActivity<VM, V> implements ChainedSupplier
 {
 
-    public volatile LlIILI.IL1Iii_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public Hilt_SendSubjectActivity() {
@@ -34,11 +34,11 @@ public abstract class Hilt_SendSubjectActivity<VM extends BaseViewModel, V exten
 
     @Override
     public final Object get2() {
-        return getNext().I丨L();
+        return getNext().generatedComponent();
     }
 
     @Override
-    public final LlIILI.IL1Iii_2 getNext() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
         // Double-checked locking. The volatile field gives a lock-free fast path, and the second
         // check avoids creating two managers.
         if (componentManager == null) {
@@ -54,8 +54,8 @@ public abstract class Hilt_SendSubjectActivity<VM extends BaseViewModel, V exten
     /**
      * Creates the component manager of this activity.
      */
-    public LlIILI.IL1Iii_2 createComponentManager() {
-        return new LlIILI.IL1Iii_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public abstract class Hilt_SendSubjectActivity<VM extends BaseViewModel, V exten
         super.onDestroy();
         // Null when the application is not a Supplier, so there is nothing to call.
         if (lifecycleHook != null) {
-            lifecycleHook.IL1Iii();
+            lifecycleHook.clear();
         }
     }
 
@@ -94,15 +94,15 @@ public abstract class Hilt_SendSubjectActivity<VM extends BaseViewModel, V exten
 
     public boolean injected = false;
 
-    public lIiu4e28I_2 lifecycleHook;
+    public SavedStateHandleHolder lifecycleHook;
 
     private void initRetainedLifecycle() {
         // Only a Supplier application yields a lifecycle hook. Otherwise the field keeps its null
         // value.
         if (getApplication() instanceof Supplier) {
-            lifecycleHook = getNext().ILil();
-            if (lifecycleHook.I1I()) {
-                lifecycleHook.I丨L(getDefaultViewModelCreationExtras());
+            lifecycleHook = getNext().getSavedStateHandleHolder();
+            if (lifecycleHook.isInvalid()) {
+                lifecycleHook.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

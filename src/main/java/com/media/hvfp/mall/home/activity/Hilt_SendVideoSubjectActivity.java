@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.activity;
 
-import LlIILI.lIiu4e28I_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ public abstract class Hilt_SendVideoSubjectActivity<VM extends BaseViewModel, V 
     implements ChainedSupplier
 {
 
-    public volatile LlIILI.IL1Iii_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public Hilt_SendVideoSubjectActivity() {
@@ -35,11 +35,11 @@ public abstract class Hilt_SendVideoSubjectActivity<VM extends BaseViewModel, V 
 
     @Override
     public final Object get2() {
-        return getNext().I丨L();
+        return getNext().generatedComponent();
     }
 
     @Override
-    public final LlIILI.IL1Iii_2 getNext() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
         // Double-checked locking. The volatile read skips the lock after creation, and the inner
         // check ensures one manager per activity.
         if (componentManager == null) {
@@ -55,8 +55,8 @@ public abstract class Hilt_SendVideoSubjectActivity<VM extends BaseViewModel, V 
     /**
      * Creates the component manager of this activity.
      */
-    public LlIILI.IL1Iii_2 createComponentManager() {
-        return new LlIILI.IL1Iii_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_SendVideoSubjectActivity<VM extends BaseViewModel, V 
         super.onDestroy();
         // Null when the application is not a Supplier, so the call is skipped.
         if (lifecycleHook != null) {
-            lifecycleHook.IL1Iii();
+            lifecycleHook.clear();
         }
     }
 
@@ -98,15 +98,15 @@ public abstract class Hilt_SendVideoSubjectActivity<VM extends BaseViewModel, V 
 
     public boolean injected = false;
 
-    public lIiu4e28I_2 lifecycleHook;
+    public SavedStateHandleHolder lifecycleHook;
 
     private void initRetainedLifecycle() {
         // A hook exists only when the application implements Supplier. Otherwise lifecycleHook
         // stays null.
         if (getApplication() instanceof Supplier) {
-            lifecycleHook = getNext().ILil();
-            if (lifecycleHook.I1I()) {
-                lifecycleHook.I丨L(getDefaultViewModelCreationExtras());
+            lifecycleHook = getNext().getSavedStateHandleHolder();
+            if (lifecycleHook.isInvalid()) {
+                lifecycleHook.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -40,7 +40,7 @@ import com.media.hvfp.mall.widget.location.LocationService
 import com.media.hvfp.mall.widget.tag.FlowLayout
 import com.media.hvfp.mall.widget.tag.TagAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger2
+import logging.Logger2
 import app.model2.TimedIntHolder
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle

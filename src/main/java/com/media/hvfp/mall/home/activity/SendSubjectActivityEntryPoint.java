@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.activity;
 
-import I1LI11.IL1Iii_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
         topLevelClass = SendSubjectActivity.class
 )
 @GeneratedEntryPoint
-@InstallIn(IL1Iii_2.class)
+@InstallIn(ActivityComponent.class)
 public interface SendSubjectActivityEntryPoint
 {
     /**

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.RefreshEvent
 import java.io.File
 import loader.BitmapLoadCallback
-import log.LogUtils
+import logging.Logger2 as LogUtils
 import org.almenex.hvfp.base.ext.collectFlow
 import org.almenex.hvfp.base.ext.collectLastFlow
 import org.almenex.hvfp.base.ext.globalViewModels

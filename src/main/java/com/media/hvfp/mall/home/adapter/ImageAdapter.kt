@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.adapter
 
 import android.view.View
-import app.storage2.Logger2
+import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.geometry.BitmapLoadCallback
 import app.geometry.Size
-import app.storage2.Logger2
+import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R

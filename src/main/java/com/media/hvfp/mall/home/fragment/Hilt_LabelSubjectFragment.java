@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.fragment;
 
-import ActivityComponents.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,9 +15,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltsupport.GeneratedComponentManagerHolder;
-import app.hilt.support.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -96,7 +96,7 @@ public abstract class Hilt_LabelSubjectFragment<VM extends BaseViewModel, V exte
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context bound to this fragment's component.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

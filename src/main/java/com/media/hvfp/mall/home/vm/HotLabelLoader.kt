@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.LabelEntity
 import com.media.hvfp.mall.entity.PageEntity
-import app.error2.ExceptionHandler
+import app.error2.ThrowableMapper as ExceptionHandler
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import log.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -34,7 +34,7 @@ internal class HotLabelLoader(
         // Offline, this returns before the flow is collected, so no Loading or Completed state is
         // emitted on this path.
         if (!NetworkStateMonitor.isConnected) {
-            val throwable = ExceptionHandler.handleException(UnknownHostException())
+            val throwable = ExceptionHandler.toResponseThrowable(UnknownHostException())
             // nextInt(1000) + 1 gives 1..1000, so repeated offline errors usually carry different
             // text.
             viewModel.resultState.emit(
@@ -56,7 +56,7 @@ internal class HotLabelLoader(
             cause.printStackTrace()
             // This catch sits below flowOn, so it handles the ServerException thrown by map and
             // any IO failure. Once handled, the flow completes normally.
-            val exception = ExceptionHandler.handleException(cause)
+            val exception = ExceptionHandler.toResponseThrowable(cause)
             LogUtil.log("exception", "${exception.code}---${exception.errMsg}")
             // Code 401 is logged but never emitted as an Error state.
             if (exception.code != 401) {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error2.ThrowableMapper
-import log.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.LabelEntity
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity

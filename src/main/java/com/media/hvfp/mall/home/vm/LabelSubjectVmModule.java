@@ -16,7 +16,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class LabelSubjectVmModule {
   @Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetProvidesModule {
     /**
      * This registers LabelSubjectVM in the activity-retained key set under its class key. The
@@ -33,7 +33,7 @@ public final class LabelSubjectVmModule {
   }
 
   @Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     /**
      * This binds the same class key into the view-model map. The key set and this map must use

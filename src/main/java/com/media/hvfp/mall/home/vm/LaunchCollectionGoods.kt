@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.entity.CollectionRecordEntity
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlin.random.Random
         // Completed state follows.
         if (!NetworkStateMonitor.isConnected()) {
             val throwable =
-                ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+                ErrorMapping.toResponseThrowable(UnknownHostException())
             // Appends a number from 1 to 1000, so repeated offline errors usually carry differing
             // text.
             resultState.emit(
@@ -41,7 +41,7 @@ import kotlin.random.Random
         goodsCollectionSource(source).flowOn(Dispatchers.IO)
             .catch {
                 it.printStackTrace()
-                val exception = (ErrorMapping.ThrowableMapper.toResponseThrowable(it))
+                val exception = (ErrorMapping.toResponseThrowable(it))
                 Logger2.log("exception", "${exception.code}---${exception.errMsg}")
                 // 401 is not reported as an error state
                 if (exception.code != 401)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import logger.Logger
+import logging.Logger2 as Logger
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.Logger
+import logging.Logger2 as Logger
 import app.storage2.PreferenceUtils
 import java.util.Locale
 

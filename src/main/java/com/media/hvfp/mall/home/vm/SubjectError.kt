@@ -1,9 +1,9 @@
 package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.SubjectEntity
-import app.error2.ExceptionHandler
+import app.error2.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
-import log.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ internal class SubjectError(private val viewModel: BaseViewModel) {
         // Mirrors the hot-label catch: code 401 is logged but not emitted. The collector is
         // unused, so no fallback value is emitted.
         cause.printStackTrace()
-        val exception = ExceptionHandler.handleException(cause)
+        val exception = ExceptionHandler.toResponseThrowable(cause)
 
         LogUtil.log("exception", "${exception.code}---${exception.errMsg}")
         if (exception.code != 401) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import org.almenex.hvfp.base.net.exception.ServerException
 import java.net.UnknownHostException

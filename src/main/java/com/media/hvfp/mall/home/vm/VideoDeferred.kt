@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -26,7 +26,7 @@ internal suspend fun HomeVM.videoDeferred(): PageEntity<SubjectEntity>? {
             }
             .catch { e ->
                 // Report the failure to the UI state; the flow then completes without a value.
-                val responseThrowable = ErrorMapping.ThrowableMapper.toResponseThrowable(e)
+                val responseThrowable = ErrorMapping.toResponseThrowable(e)
                 resultState.emit(
                     UiState.Error(
                         code = responseThrowable.code,

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.local.activity
 import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.SubCommentEntity
 import com.media.hvfp.mall.widget.comment.CommentEntityListener
-import util.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 
 /**

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.local.activity
 import android.text.TextUtils
 import com.media.hvfp.mall.widget.comment.InputCommentDialog
 import org.almenex.hvfp.base.ext.showActivityToast
-import util.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 
 /**

@@ -47,8 +47,8 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import loadmore2.LoadMoreHelper
 import paging.RefreshListener
 import paging.RefreshPageHelper
-import utils.LogUtil
-import utils.PreferenceHelper
+import logging.Logger2 as LogUtil
+import app.storage2.PreferenceUtils as PreferenceHelper
 import utils.isValidClick
 
 @AndroidEntryPoint

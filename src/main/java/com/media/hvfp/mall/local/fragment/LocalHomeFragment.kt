@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.model2.IntHolder
-import storage2.Logger2
+import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.databinding.FragmentLocalHomeBinding
 import com.media.hvfp.mall.databinding.LayoutNetErrorBinding

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
-import storage.Logger2
+import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.media.mall.AppResources

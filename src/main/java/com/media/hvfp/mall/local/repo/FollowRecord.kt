@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.net.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Collections
@@ -13,8 +13,8 @@ suspend fun LocalRepo.followRecord(
 ) {
     // The params map is serialized to JSON as the request body, so every value must be a type the
     // mapper can write.
-    val json = getJsonMapper().toJson(params)
-    val response = getApi().createFollowRecord(createJsonBody(json))
+    val json = gson.toJson(params)
+    val response = api.createFollowRecord(toJsonBody(json))
     Logger2.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // A missing body is replaced by an empty list or an instance built from optional parameters only

@@ -1,13 +1,13 @@
 package com.media.hvfp.mall.local.repo
 
-import app.storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.DictEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
 internal suspend fun LocalRepo.reportTypeFlow(collector: FlowCollector<ApiResult<List<DictEntity>?>>) {
-    val apiRes = getApi().getDictDataByType(type = "cms_report_type")
+    val apiRes = api.getDictDataByType(type = "cms_report_type")
     Logger2.d("handResForResponse", "handResForResponse:" + apiRes.code)
     // Only code 0 is success; other codes emit Error with code and message.
     if (apiRes.code == 0) {

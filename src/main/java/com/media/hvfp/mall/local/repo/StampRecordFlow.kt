@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import app.storage2.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -10,9 +10,9 @@ internal suspend fun LocalRepo.stampRecordFlow(
     collector: FlowCollector<ApiResult<Boolean>>
 ) {
     // The map is serialized to JSON with Gson before being sent as the request body.
-    val json = getGson().toJson(body)
-    val reqBody = json.toJsonBody()
-    val apiRes = getApi().createStampRecord(body = reqBody)
+    val json = gson.toJson(body)
+    val reqBody = toJsonBody(json)
+    val apiRes = api.createStampRecord(body = reqBody)
     Logger2.d("handResForResponse", "handResForResponse:" + apiRes.code)
     // Only code 0 emits Success.
     if (apiRes.code == 0) {

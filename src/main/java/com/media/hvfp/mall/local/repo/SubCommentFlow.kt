@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import app.storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.SubCommentPageEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -14,7 +14,7 @@ internal suspend fun LocalRepo.subCommentFlow(
     collector: FlowCollector<ApiResult<SubCommentPageEntity?>>
 ) {
     // The page number is sent as pageIndex.
-    val resp = getApi().getSubCommentPage(
+    val resp = api.getSubCommentPage(
         subjectId,
         commentId,
         pageIndex = pageNo,

@@ -20,7 +20,7 @@ public final class CategoryVMModule {
    * it on request.
    */
   @Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class CategoryVMBindingModule {
     @Binds
     @IntoMap
@@ -34,7 +34,7 @@ public final class CategoryVMModule {
    * model map entry above.
    */
   @Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class CategoryVMKeySetModule {
     /** Registers CategoryVM in the Hilt view model key set. */
     @Provides

@@ -9,7 +9,7 @@ import com.media.hvfp.mall.entity.SubCommentPageEntity
 import com.media.hvfp.mall.entity.SubjectDetailsEntity
 import com.media.hvfp.mall.local.repo.LocalRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ExceptionHandler
+import app.error2.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -84,7 +84,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 // A 401 is logged but never emitted to resultState. Any other code reaches the UI
                 // as UiState.Error.
@@ -119,7 +119,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 if (throwable.code != 401) {
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -153,7 +153,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 if (throwable.code != 401) {
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -192,7 +192,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 if (throwable.code != 401) {
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -221,7 +221,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 if (throwable.code != 401) {
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -244,7 +244,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 if (throwable.code != 401) {
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -265,7 +265,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 if (throwable.code != 401) {
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -297,7 +297,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 if (throwable.code != 401) {
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -326,7 +326,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                 }
             }.catch {
                 it.printStackTrace()
-                val throwable = ExceptionHandler.handle(it)
+                val throwable = ExceptionHandler.toResponseThrowable(it)
                 AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
                 if (throwable.code != 401) {
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
 import com.media.hvfp.mall.entity.SubCommentEntity
-import app.error2.ExceptionHandler
+import app.error2.ThrowableMapper as ExceptionHandler
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -62,7 +62,7 @@ class LocalImageTextVM : BaseViewModel() {
 
     private suspend fun deleteSubjectError(e: Throwable) {
         e.printStackTrace()
-        val error = ExceptionHandler.handleException(e)
+        val error = ExceptionHandler.toResponseThrowable(e)
         LogUtil.log("exception", "${error.code}---${error.errMsg}")
         // A 401 is logged but never shown as a UI error.
         if (error.code != 401) {
@@ -72,7 +72,7 @@ class LocalImageTextVM : BaseViewModel() {
 
     private suspend fun commentReplayError(self: BaseViewModel, e: Throwable) {
         e.printStackTrace()
-        val error = ExceptionHandler.handleException(e)
+        val error = ExceptionHandler.toResponseThrowable(e)
         LogUtil.log("exception", "${error.code}---${error.errMsg}")
         if (error.code != 401) {
             self.resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -82,7 +82,7 @@ class LocalImageTextVM : BaseViewModel() {
     private suspend fun Flow<ApiResult<SubCommentEntity>>.commentReplayBody() {
         // When offline no request runs, so neither Loading nor Completed is emitted.
         if (!NetworkStateMonitor.isConnected()) {
-            val error = ExceptionHandler.handleException(UnknownHostException())
+            val error = ExceptionHandler.toResponseThrowable(UnknownHostException())
             // The suffix is a number from 1 to 1000, e.g. "msg:417", so repeated offline errors
             // usually differ in text.
             resultState.emit(UiState.Error(error.code, error.errMsg + ":" + (Random.nextInt(1000) + 1)))

@@ -20,7 +20,7 @@ public final class LocalImageTextVMModule {
    * construct it on request.
    */
   @Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class LocalImageTextVMBindingModule {
     @Binds
     @IntoMap
@@ -34,7 +34,7 @@ public final class LocalImageTextVMModule {
    * model map entry above exactly.
    */
   @Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class LocalImageTextVMKeySetModule {
     /** Registers LocalImageTextVM in the Hilt view model key set. */
     @Provides

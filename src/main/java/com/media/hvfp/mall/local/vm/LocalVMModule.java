@@ -20,7 +20,7 @@ public final class LocalVMModule {
    * on request.
    */
   @Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class LocalVMBindingModule {
     @Binds
     @IntoMap
@@ -34,7 +34,7 @@ public final class LocalVMModule {
    * model map entry above.
    */
   @Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class LocalVMKeySetModule {
     /** Registers LocalVM in the Hilt view model key set. */
     @Provides

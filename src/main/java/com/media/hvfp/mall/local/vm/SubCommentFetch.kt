@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
 import com.media.hvfp.mall.entity.SubCommentPageEntity
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

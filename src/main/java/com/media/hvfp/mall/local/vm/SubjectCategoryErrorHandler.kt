@@ -3,7 +3,7 @@ package com.media.hvfp.mall.local.vm
 import com.media.hvfp.mall.entity.SubjectCategoryEntity
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.vm
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ internal class SubjectErrorHandler(
 ) {
     suspend fun handle(e: Throwable) {
         // Error results arrive here as ServerException; every throwable maps to code and message.
-        val th = ErrorMapping.ThrowableMapper.toResponseThrowable(e)
+        val th = ErrorMapping.toResponseThrowable(e)
         vm.resultState.emit(UiState.Error(th.code, th.errMsg))
     }
 }

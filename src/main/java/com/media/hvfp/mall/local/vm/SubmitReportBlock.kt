@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
-import errors.ErrorMapping
-import logging.Logger
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2 as Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

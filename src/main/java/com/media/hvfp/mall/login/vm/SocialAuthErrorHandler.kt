@@ -2,7 +2,7 @@ package com.media.hvfp.mall.login.vm
 
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import logging.Logger2 as AppLogger
 import org.almenex.hvfp.base.entity.SocialAuthEntity
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -17,8 +17,8 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import util.LogUtil
-import util.SpUtil
+import logging.Logger2 as LogUtil
+import app.storage2.PreferenceUtils as SpUtil
 
 /**
  * Stops with an error and no Completed state when offline; otherwise unwraps results and stores

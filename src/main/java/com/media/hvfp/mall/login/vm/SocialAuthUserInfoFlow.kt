@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.login.vm
 
-import util.Logger2
-import util.PreferenceHelper
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferenceHelper
 import com.media.hvfp.mall.entity.UserInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ internal class SocialAuthUserInfoFlow(private val vm: LoginVM) {
         return if (entity.accessToken == "") flow { emit(UserInfoEntity()) }
         else {
             // Unwrap the user info result, then report errors and completion to the view model.
-            val upstream = vm.repo.userInfo
+            val upstream = vm.repo.userInfo()
             // Because catch handles unwrap errors first, onCompletion sees a null cause for them;
             // a non-null cause comes from cancellation or downstream failure.
             SerialUserInfoFlow(upstream)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import org.almenex.hvfp.base.entity.SocialAuthEntity
 import org.almenex.network.base.widget.UiState
-import utils.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 
 class SocialLoginFlowLambda(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login.vm
 
-import util.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.saveUserInfo

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.login.vm
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.saveUserInfo
-import utils.Logger2
+import logging.Logger2
 
  class UserInfoSaveLambda(
     private val vm:LoginVM,

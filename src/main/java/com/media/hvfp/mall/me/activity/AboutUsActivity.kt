@@ -21,7 +21,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
-class AboutUsActivity : MBaseActivity<SettingVM, ActivityAboutUsBinding>() {
+class AboutUsActivity : Hilt_AboutUsActivity<SettingVM, ActivityAboutUsBinding>() {
 
     override val viewModel: SettingVM by viewModels()
     override fun createBinding() = ActivityAboutUsBinding.inflate(inflater)

@@ -21,7 +21,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.frame.BaseActivity
 
 @AndroidEntryPoint
-class AccountSafeActivity: BaseActivity<SettingVM, ActivityAccountSafeBinding>(),
+class AccountSafeActivity: Hilt_AccountSafeActivity<SettingVM, ActivityAccountSafeBinding>(),
     View.OnClickListener {
 
 

@@ -26,7 +26,7 @@ import org.almenex.hvfp.base.ext.showActivityToast
  * 选择主题动态并添加到合集
  */
 @AndroidEntryPoint
-class AddAnthologyActivity : BaseTitleActivity<AddAnthologyVM, ActivityAddAnthologyBinding>() {
+class AddAnthologyActivity : Hilt_AddAnthologyActivity<AddAnthologyVM, ActivityAddAnthologyBinding>() {
 
     private val mAdapter: NotAnthologyAdapter by lazy { NotAnthologyAdapter(R.layout.rv_item_not_anthology) }
     override val viewModel: AddAnthologyVM by viewModels()

@@ -10,7 +10,7 @@ import com.media.hvfp.mall.databinding.ActivityAgreementBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AgreementActivity : BaseActivity<ActivityAgreementBinding>() {
+class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>() {
 
     override fun createBinding() = ActivityAgreementBinding.inflate(inflater)
 

@@ -35,7 +35,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  * @Description: 合集详情
  */
 @AndroidEntryPoint
-class AnthologyDetailsActivity : BaseActivity<AnthologyDetailsVM, ActivityAnthologyDetailsBinding>() {
+class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsVM, ActivityAnthologyDetailsBinding>() {
     private val adapter: AnthologyDetailsAdapter by lazy { AnthologyDetailsAdapter(AppResources.Layout2.rv_item_anthology_details) }
     private val appViewModel: AppViewModel by globalViewModels()
     override fun createBinding() = ActivityAnthologyDetailsBinding.inflate(inflater)

@@ -20,7 +20,7 @@ import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppQualificationsActivity : BaseVMActivity<SettingVM, ActivityAppQualificationsBinding>()  {
+class AppQualificationsActivity : Hilt_AppQualificationsActivity<SettingVM, ActivityAppQualificationsBinding>()  {
 
     override val viewModel: SettingVM by viewModels()
 

@@ -20,7 +20,7 @@ import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
-class ChangePhoneActivity : BaseActivity<SettingVM, ActivityChangePhoneBinding>() {
+class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePhoneBinding>() {
 
     override fun createBinding(): ActivityChangePhoneBinding {
         return ActivityChangePhoneBinding.inflate(layoutInflater)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
-class CommonSettingActivity : BaseMallActivity<SettingVM, ActivityCommonSettingBinding>(), View.OnClickListener {
+class CommonSettingActivity : Hilt_CommonSettingActivity<SettingVM, ActivityCommonSettingBinding>(), View.OnClickListener {
     private var themeDialog: SelectThemeDialog? = null
     private val settingViewModel: SettingVM by viewModels()
 

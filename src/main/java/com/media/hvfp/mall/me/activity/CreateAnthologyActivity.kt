@@ -25,11 +25,11 @@ import app.permission2.PermissionBuilder
 import picker.MediaPicker
 import app.popup.PermissionTipPopup
 import com.media.mall.AppResources as BaseResources
-import util.Logger
+import logging.Logger2 as Logger
 import app.storage2.PreferenceUtils
 
 @AndroidEntryPoint
-class CreateAnthologyActivity : BaseActivity<AddAnthologyVM, ActivityCreateAnthologyBinding>(),
+class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, ActivityCreateAnthologyBinding>(),
     PermissionBuilder.PermissionCallback {
     private val appViewModel by globalViewModels<AppViewModel>()
     override val viewModel: AddAnthologyVM by viewModels()

@@ -15,8 +15,8 @@ import app.hilt.support.Supplier;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -44,8 +44,8 @@ public abstract class Hilt_CreateAnthologyActivity<VM extends BaseViewModel, V e
     // Skipped unless the application implements Supplier; the holder then stays null.
     if (getApplication() instanceof Supplier) {
       viewModelComponentManager = getNext().getSavedStateHandleHolder();
-      if (viewModelComponentManager.isInitRequired()) {
-        viewModelComponentManager.init(getDefaultViewModelCreationExtras());
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -61,7 +61,7 @@ public abstract class Hilt_CreateAnthologyActivity<VM extends BaseViewModel, V e
 
   @Override
   public final Object get2() {
-    return getNext().get2();
+    return getNext().generatedComponent();
   }
 
   @Override

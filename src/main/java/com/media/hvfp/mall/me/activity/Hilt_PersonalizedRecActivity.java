@@ -15,8 +15,8 @@ import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
 import app.hilt.support.Supplier;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import org.almenex.hvfp.base.frame.BaseActivity;
 
@@ -40,8 +40,8 @@ public abstract class Hilt_PersonalizedRecActivity<T extends ViewBinding> extend
         // null, and onDestroy checks for that.
         if (getApplication() instanceof Supplier) {
             savedStateHandleHolder = getNext().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.hasSavedStateHandles()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -56,7 +56,7 @@ public abstract class Hilt_PersonalizedRecActivity<T extends ViewBinding> extend
 
     @Override
     public final Object get() {
-        return getNext().getComponent();
+        return getNext().generatedComponent();
     }
 
     @Override

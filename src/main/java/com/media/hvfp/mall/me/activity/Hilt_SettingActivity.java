@@ -15,8 +15,8 @@ import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
 import app.hilt.support.Supplier;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -41,8 +41,8 @@ public abstract class Hilt_SettingActivity<VM extends BaseViewModel,V extends Vi
         // null, and onDestroy checks for that.
         if (getApplication() instanceof Supplier) {
             savedStateHandleHolder = getNext().getSavedStateHandleHolder();
-            if (savedStateHandleHolder.hasSavedStateHandles()) {
-                savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -57,7 +57,7 @@ public abstract class Hilt_SettingActivity<VM extends BaseViewModel,V extends Vi
 
     @Override
     public final Object get() {
-        return getNext().getComponent();
+        return getNext().generatedComponent();
     }
 
     @Override

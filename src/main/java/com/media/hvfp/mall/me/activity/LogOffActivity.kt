@@ -28,7 +28,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
-class LogOffActivity : BaseTitleActivity<SettingVM, ActivityLogOffBinding>() {
+class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
 
     private val settingVM: SettingVM by viewModels()
 

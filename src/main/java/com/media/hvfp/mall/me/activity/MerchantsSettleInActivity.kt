@@ -29,7 +29,7 @@ import com.media.hvfp.mall.widget.selector.address.bean.CityBean
 import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
 import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import dagger.hilt.android.AndroidEntryPoint
-import logger.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.activity.BaseActivity
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
@@ -39,7 +39,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import picker.MediaPicker
 
 @AndroidEntryPoint
-class MerchantsSettleInActivity : BaseActivity<MerchantsSettleVM, ActivityMerchantsSettleInBinding>(){
+class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettleVM, ActivityMerchantsSettleInBinding>(){
 
     var merchantAddress :MerchantAddressEntity? =null
     var userInfo :UserInfoEntity? = null

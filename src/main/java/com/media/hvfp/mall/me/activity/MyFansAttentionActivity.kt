@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @des 我的关注、粉丝
  */
 @AndroidEntryPoint
-class MyFansAttentionActivity : BaseActivity<MyFansAttentionVM, ActivityMyFansAttentionBinding>() {
+class MyFansAttentionActivity : Hilt_MyFansAttentionActivity<MyFansAttentionVM, ActivityMyFansAttentionBinding>() {
     override val viewModel by viewModels<MyFansAttentionVM>()
     private var vpAdapter: FansVpAdapter? = null
     private var attentionFragment: AttentionFragment? = null

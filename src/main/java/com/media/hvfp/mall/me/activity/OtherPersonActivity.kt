@@ -57,7 +57,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 import app.model2.RefreshCollectionEvent
 import util.CacheUtil
-import util.Logger2
+import logging.Logger2
 
 /**
  * Profile page for another user, identified by the "user_id" extra. A collapsing header shows

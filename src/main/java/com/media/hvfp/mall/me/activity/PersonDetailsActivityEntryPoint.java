@@ -8,7 +8,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * The activity component implements this, which lets Hilt inject PersonDetailsActivity through a
  * cast.
  */
-@InstallIn({DiComponents.ActivityComponent.class})
+@InstallIn({dagger.hilt.android.components.ActivityComponent.class})
 @OriginatingElement(
         topLevelClass = PersonDetailsActivity.class
 )

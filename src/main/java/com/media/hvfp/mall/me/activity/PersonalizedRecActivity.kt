@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
  *  @desc 个性化推荐
  */
 @AndroidEntryPoint
-class PersonalizedRecActivity : BaseVBActivity<ActivityPersonalRecommendBinding>() {
+class PersonalizedRecActivity : Hilt_PersonalizedRecActivity<ActivityPersonalRecommendBinding>() {
     private var recDialog: PersonalRecDialog? = null
 
     override fun createBinding() = ActivityPersonalRecommendBinding.inflate(layoutInflater)

@@ -31,10 +31,10 @@ import org.almenex.hvfp.base.ext.collectFlowWithLifecycle
 import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.frame.BaseActivity
-import app.storage2.Logger2
+import logging.Logger2
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<SettingVM, ActivitySettingBinding>(),
+class SettingActivity : Hilt_SettingActivity<SettingVM, ActivitySettingBinding>(),
     View.OnClickListener {
     private val settingViewModel: SettingVM by viewModels()
     override fun createBinding(): ActivitySettingBinding {

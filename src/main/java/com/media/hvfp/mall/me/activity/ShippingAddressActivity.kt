@@ -28,7 +28,7 @@ import org.almenex.hvfp.base.ext.collectOnLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
-class ShippingAddressActivity : BaseActivity<SettingVM, ActivityShippingAddressBinding>() {
+class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, ActivityShippingAddressBinding>() {
 
     override val viewModel: SettingVM by viewModels()
 

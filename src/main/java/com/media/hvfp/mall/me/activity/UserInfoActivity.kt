@@ -24,7 +24,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.permission2.PermissionBuilder
 import picker.MediaPicker
 import app.popup.PermissionTipPopup
-import storage.Logger2
+import logging.Logger2
 
 @AndroidEntryPoint
 class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBinding>(),

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.FeedbackRvItemBinding
 import com.media.hvfp.mall.ext.getBinding
-import log.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -30,16 +30,16 @@ class FeedBackAdapter(layoutResId: Int) :
         // add-image icon.
         if (item == "") {
             ImageLoaderV4.get().loadContextSizeOnly(
-                binding.sivQuestionImage.context,
+                binding.questionImage.context,
                 item,
-                binding.sivQuestionImage,
+                binding.questionImage,
                 AppResources.Drawable2.ic_add_image
             )
         } else {
             ImageLoaderV4.get().loadContextSizeOnly(
-                binding.sivQuestionImage.context,
+                binding.questionImage.context,
                 item,
-                binding.sivQuestionImage,
+                binding.questionImage,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
         }
@@ -54,15 +54,15 @@ class FeedBackAdapter(layoutResId: Int) :
 
             Logger.d("payloads","data.size" + data.size)
                 if (data.size == maxItems) {
-                    binding.sivQuestionImage.visibility = View.GONE
+                    binding.questionImage.visibility = View.GONE
 
                 } else {
-                    binding.sivQuestionImage.visibility = View.VISIBLE
+                    binding.questionImage.visibility = View.VISIBLE
                 }
                ImageLoaderV4.get().loadContextSizeOnly(
-                    binding.sivQuestionImage.context,
+                    binding.questionImage.context,
                     item,
-                    binding.sivQuestionImage,
+                    binding.questionImage,
                     AppResources.Drawable2.shape_e5e5e5_0dp
                 )
         }

@@ -12,7 +12,7 @@ import androidx.core.text.inSpans
 import androidx.recyclerview.widget.RecyclerView
 
 import app.geometry.BitmapLoadCallback
-import app.storage2.Logger2
+import logging.Logger2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 
 import itemmodule.AdapterHost
-import logging.Logger
+import logging.Logger2 as Logger
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class CollectionContainerFragment : BaseFragment<SubjectContainerVM,FragmentSubjectContainerBinding>() {
+class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectContainerVM,FragmentSubjectContainerBinding>() {
     private val subjectContainerVM by viewModels<SubjectContainerVM>()
     var pagerAdapter: SubjectContainerVPAdapter?=null
     val fragments = mutableListOf<Fragment>()

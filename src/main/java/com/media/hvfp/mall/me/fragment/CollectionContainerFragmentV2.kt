@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.model2.RefreshAllInfoEvent
-import log.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.databinding.FragmentCollectionContainerBinding
 import com.media.hvfp.mall.me.adapter.MySubjectVPAdapter
 import com.media.hvfp.mall.me.viewmodel.CollectionContainerVM
@@ -17,7 +17,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
 class CollectionContainerFragmentV2 :
-    BaseFragmentV2<CollectionContainerVM, FragmentCollectionContainerBinding>() {
+    Hilt_CollectionContainerFragmentV2<CollectionContainerVM, FragmentCollectionContainerBinding>() {
     /**
      * Scoped to the parent fragment, so this reads the same MeVM instance as the parent;
      * requireParentFragment() throws if this fragment is not hosted as a child fragment.

@@ -31,7 +31,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
 
 @AndroidEntryPoint
-class CollectionGoodsFragment : BaseVMFragment<GoodsCollectionVM, FragmentCollectionGoodsBinding>() {
+class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, FragmentCollectionGoodsBinding>() {
 
     private val mAdapter by lazy { CollectionGoodsAdapter(AppResources.Layout2.rv_item_me_collection_goods) }
 

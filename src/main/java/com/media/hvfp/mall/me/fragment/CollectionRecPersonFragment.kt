@@ -31,7 +31,7 @@ import org.almenex.hvfp.base.ext.globalViewModels
  */
 @AndroidEntryPoint
 class CollectionRecPersonFragment :
-    HiltBaseFragment<CollectionTouristRouteVM,FragmentCollectionRecPersonBinding>(){
+    Hilt_CollectionRecPersonFragment<CollectionTouristRouteVM,FragmentCollectionRecPersonBinding>(){
 
     companion object {
         fun newInstance(type: Int): CollectionRecPersonFragment{

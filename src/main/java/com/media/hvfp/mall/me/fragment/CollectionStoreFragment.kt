@@ -23,7 +23,7 @@ import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.observeWithLifecycle
 import app.storage2.ClickThrottle
-import utils.Logger
+import logging.Logger2 as Logger
 import loadmore2.LoadMoreController
 
 @AndroidEntryPoint

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.fragment;
 
-import DiComponents.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;

@@ -26,10 +26,10 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.almenex.hvfp.base.ext.showFragmentToast
 import app.storage2.ClickThrottle
-import util.Logger
+import logging.Logger2 as Logger
 
 @AndroidEntryPoint
-class CollectionTouristRouteFragment : BaseFragment<CollectionTouristRouteVM, FragmentCollectionTouristRouteBinding>() {
+class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<CollectionTouristRouteVM, FragmentCollectionTouristRouteBinding>() {
 
     private val adapter by lazy { TouristRouteAdapter(appContext, AppResources.Layout2.rv_item_tourist_route) }
     /**

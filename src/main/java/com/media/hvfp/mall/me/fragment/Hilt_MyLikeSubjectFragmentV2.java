@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.fragment;
 
-import LlIILI.Iu4e28iL_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.support.I1I_2;
-import app.hilt.support.Iu4e28L_2;
+import app.hilt.support.ChainedSupplier;
+import dagger.hilt.internal.Preconditions;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -26,12 +26,12 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
  * Base for MyLikeSubjectFragmentV2. inject casts the result of IL1Iii(this) to that type, so any
  * other subclass fails at that cast.
  */
-public abstract class Hilt_MyLikeSubjectFragmentV2<VM extends BaseViewModel, V extends ViewBinding> extends BaseVMFragment<VM, V> implements I1I_2 {
+public abstract class Hilt_MyLikeSubjectFragmentV2<VM extends BaseViewModel, V extends ViewBinding> extends BaseVMFragment<VM, V> implements ChainedSupplier {
   public ContextWrapper componentContext;
 
   public boolean hasFragmentContextFix;
 
-  public volatile Iu4e28iL_2 cachedComponentManager;
+  public volatile FragmentComponentManager cachedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class Hilt_MyLikeSubjectFragmentV2<VM extends BaseViewModel, V e
 
   private void initContext() {
     if (componentContext == null) {
-      componentContext = Iu4e28iL_2.ILil(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hasFragmentContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -49,21 +49,21 @@ public abstract class Hilt_MyLikeSubjectFragmentV2<VM extends BaseViewModel, V e
       // The flag is set before the call, so a second onAttach or a re-entry during injection
       // cannot inject twice.
       injected = true;
-      ((MyLikeSubjectFragmentV2EntryPoint) I丨L()).injectMyLikeSubjectFragmentV2((MyLikeSubjectFragmentV2) app.hilt.support.Iu4e28iL_2.IL1Iii(this));
+      ((MyLikeSubjectFragmentV2EntryPoint) get()).injectMyLikeSubjectFragmentV2((MyLikeSubjectFragmentV2) app.hilt.support.Casts.cast(this));
     }
   }
 
   @Override
-  public final Object I丨L() {
-    return iI丨LLL1().I丨L();
+  public final Object get() {
+    return getNext().generatedComponent();
   }
 
-  public Iu4e28iL_2 createComponentManager() {
-    return new Iu4e28iL_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Iu4e28iL_2 iI丨LLL1() {
+  public final FragmentComponentManager getNext() {
     // Second check under the lock. volatile makes a value set by another thread visible, so only
     // one manager is built.
     if (cachedComponentManager == null) {
@@ -103,7 +103,7 @@ public abstract class Hilt_MyLikeSubjectFragmentV2<VM extends BaseViewModel, V e
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(Iu4e28iL_2.I1I(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @CallSuper
@@ -113,8 +113,8 @@ public abstract class Hilt_MyLikeSubjectFragmentV2<VM extends BaseViewModel, V e
     super.onAttach(activity);
     // The wrapper is built only once, so a reattach to a different activity would keep the old
     // one. This check rejects that before initContext runs.
-    Iu4e28L_2.I丨L(
-        componentContext == null || Iu4e28iL_2.l丨Li1LL(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initContext();

@@ -22,7 +22,7 @@ import com.media.hvfp.mall.player.VideoSubjectActivity
 import com.media.hvfp.mall.widget.RecycleGridDivider
 import com.media.mall.AppResources
 import dagger.hilt.android.AndroidEntryPoint
-import logger.Logger2
+import logging.Logger2
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectEventsWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle

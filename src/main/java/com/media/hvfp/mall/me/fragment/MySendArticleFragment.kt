@@ -30,10 +30,10 @@ import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.globalViewModelStore
 import org.almenex.hvfp.base.ext.collectDistinctWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import app.storage2.Logger2
+import logging.Logger2
 
 @AndroidEntryPoint
-class MySendArticleFragment : BaseFragment<MySendPieceVM, FragmentMySendPieceBinding>() {
+class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, FragmentMySendPieceBinding>() {
     companion object {
 
         fun newInstance(type: Int, pageIn: Int = 0): MySendArticleFragment {

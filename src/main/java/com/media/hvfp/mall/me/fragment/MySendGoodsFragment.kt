@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import storage2.Logger2
+import logging.Logger2
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.FragmentCollectionGoodsBinding
 import com.media.hvfp.mall.databinding.LayoutEmptySendSubjectBinding
@@ -26,7 +26,7 @@ import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
-class MySendGoodsFragment : MyFragment<MySendGoodsVM, FragmentCollectionGoodsBinding>() {
+class MySendGoodsFragment : Hilt_MySendGoodsFragment<MySendGoodsVM, FragmentCollectionGoodsBinding>() {
 
     companion object {
         fun newInstance(type: Int, merchantId: Int): MySendGoodsFragment {

@@ -19,7 +19,7 @@ import com.media.hvfp.mall.me.adapter.MySendPieceVPAdapter
 import com.media.hvfp.mall.me.viewmodel.MeVM
 import com.media.hvfp.mall.me.viewmodel.MySendPieceContainerVM
 import dagger.hilt.android.AndroidEntryPoint
-import logger.Logger2
+import logging.Logger2
 import app.model2.RefreshAllInfoEvent
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 

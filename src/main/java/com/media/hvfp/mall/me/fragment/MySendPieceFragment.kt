@@ -27,7 +27,7 @@ import com.media.hvfp.mall.me.viewmodel.MySendPieceVM
 import com.media.hvfp.mall.player.VideoSubjectActivity
 import com.media.hvfp.mall.widget.RecycleGridDivider
 import dagger.hilt.android.AndroidEntryPoint
-import logger.Logger2
+import logging.Logger2
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
@@ -35,7 +35,7 @@ import org.almenex.hvfp.base.ext.globalViewModels
 
 @AndroidEntryPoint
 class MySendPieceFragment :
-    BaseFragment2<MySendPieceVM, FragmentMySendPieceBinding>() {
+    Hilt_MySendPieceFragment<MySendPieceVM, FragmentMySendPieceBinding>() {
 
     companion object {
         /**

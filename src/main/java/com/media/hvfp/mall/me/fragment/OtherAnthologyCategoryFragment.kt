@@ -17,11 +17,11 @@ import com.media.hvfp.mall.me.adapter.AnthologyCategoryAdapter
 import com.media.hvfp.mall.me.viewmodel.SubjectContainerVM
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
-class OtherAnthologyCategoryFragment : BaseFragment<SubjectContainerVM, FragmentAnthologyCategoryBinding>() {
+class OtherAnthologyCategoryFragment : Hilt_OtherAnthologyCategoryFragment<SubjectContainerVM, FragmentAnthologyCategoryBinding>() {
 
 
     companion object {

@@ -29,7 +29,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
  */
 @AndroidEntryPoint
 class OtherPersonGoodsFragment :
-    BaseFragment<OtherPersonGoodsVM, FragmentOtherPersonGoodsBinding>() {
+    Hilt_OtherPersonGoodsFragment<OtherPersonGoodsVM, FragmentOtherPersonGoodsBinding>() {
     private var merchantId = 0
     /**
      * 6dp is converted with system metrics and truncated to whole pixels.

@@ -22,7 +22,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
 class OtherPersonPieceFragment :
-    BaseVBVMFragmentT<OtherPersonVM, FragmentOtherPersonPieceBinding>() {
+    Hilt_OtherPersonPieceFragment<OtherPersonVM, FragmentOtherPersonPieceBinding>() {
     var userId = 0
     lateinit var loadMoreModule: LoadMoreController<SubjectEntity>
 

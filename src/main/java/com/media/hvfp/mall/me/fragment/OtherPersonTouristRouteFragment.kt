@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import app.storage2.ClickThrottle
-import util.Logger
+import logging.Logger2 as Logger
 
 @AndroidEntryPoint
 class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<OtherPersonGoodsVM, FragmentOtherPersonTouristRouteBinding>() {

@@ -14,11 +14,11 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.activity.CreateAnthologyActivity
 import com.media.hvfp.mall.me.adapter.SubjectContainerVPAdapter
 import com.media.hvfp.mall.me.viewmodel.SubjectContainerVM
-import log.Logger
+import logging.Logger2 as Logger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OtherSubjectContainerFragment() : BaseMviFragment<SubjectContainerVM, FragmentSubjectContainerBinding>() {
+class OtherSubjectContainerFragment() : Hilt_OtherSubjectContainerFragment<SubjectContainerVM, FragmentSubjectContainerBinding>() {
     companion object{
         /**
          * These keys must match the ones read in initView.

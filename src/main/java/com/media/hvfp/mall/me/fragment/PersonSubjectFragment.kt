@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import logger.Logger2
+import logging.Logger2
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.FragmentSendSubjectBinding
 import com.media.hvfp.mall.databinding.LayoutEmptyDynamicSubjectBinding

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SendSubjectFragment :
-    BaseFragment<MySubjectVM, FragmentSendSubjectBinding>(), PermissionBuilder.PermissionCallback {
+    Hilt_SendSubjectFragment<MySubjectVM, FragmentSendSubjectBinding>(), PermissionBuilder.PermissionCallback {
     private var type: Int = 0
 
     // 应用级共享的 ViewModel

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.fragment
 
 import event.EventBusHelper
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater

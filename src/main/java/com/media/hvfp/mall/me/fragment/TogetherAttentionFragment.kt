@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
 
 @AndroidEntryPoint
-class TogetherAttentionFragment: AFragment<FansVM,FragmentFansBinding>() {
+class TogetherAttentionFragment: Hilt_TogetherAttentionFragment<FansVM,FragmentFansBinding>() {
 
     companion object Factory{
 

@@ -27,7 +27,7 @@ import pickerbuilder.DatePickerBuilder
 import pickerview.DatePickerView
 
 @AndroidEntryPoint
-class UserInfoModifyFragment : BaseMVVMFragment<UserInfoVM, FragmentModifyInfoBinding>(),
+class UserInfoModifyFragment : Hilt_UserInfoModifyFragment<UserInfoVM, FragmentModifyInfoBinding>(),
     View.OnClickListener {
 
     var type: Int = 0

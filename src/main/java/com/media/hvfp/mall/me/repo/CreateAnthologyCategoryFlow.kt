@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<ApiResult<Int>>.handResForCreateAnthologyCate
     map: Map<String, Any?>,
 ) { // 使用JSON数据格式
     // Sent as a JSON body built by the repo's gson.
-    val response = repo.apiService.createAnthologyCategory(
+    val response = repo.apiService.createCollection(
         with(repo) { gson.toJson(map).toJsonBody() }
     )
     Logger2.d("handResForResponse", "handResForResponse:${response.code}")

@@ -14,7 +14,7 @@ internal suspend fun FlowCollector<ApiResult<Boolean>>.handResForDeleteAnthology
     map: Map<String, Any?>,
 ) { // 使用JSON数据格式
     // The map is serialised by the repo's gson into a JSON request body.
-    val response = repo.apiService.deleteAnthologySubject(
+    val response = repo.apiService.removeSubject(
         with(repo) { gson.toJson(map).toJsonBody() }
     )
     Logger2.d("handResForResponse", "handResForResponse:${response.code}")

@@ -12,7 +12,7 @@ import kotlin.reflect.full.isSubclassOf
 internal suspend fun FlowCollector<ApiResult<Boolean>>.handResForDeleteMyAnthologyCategory(
     repo: MySubjectRepo, id: Int
 ) {
-    val response = repo.apiService.deleteMyAnthologyCategory(
+    val response = repo.apiService.deleteCollection(
         id
     )
     Logger2.d("handResForResponse", "handResForResponse:${response.code}")

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import log.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.flow
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections

@@ -11,7 +11,7 @@ import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import log.LogUtils
+import logging.Logger2 as LogUtils
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
@@ -23,39 +23,39 @@ class MeRepo @Inject constructor(private val api: MallApiService, private val gs
 
     fun followRecord(userId: Int, status: Boolean): Flow<ApiResult<Boolean>> {
         val params = mapOf("followUserId" to userId, "status" to status)
-        return responseFlow { api.followRecord(params) }
+        return responseFlow { api.createFollowRecord(params) }
     }
 
     fun getUserInfo(): Flow<ApiResult<UserInfoEntity>> = responseFlow { api.getUserInfo() }
 
-    fun getUserOtherInfo(userId: Int): Flow<ApiResult<UserOtherInfoEntity>> = responseFlow { api.getUserOtherInfo(userId) }
+    fun getUserOtherInfo(userId: Int): Flow<ApiResult<UserOtherInfoEntity>> = responseFlow { api.getCmsUser(userId) }
 
-    fun getUserOtherInfoV2(userId: Int): Flow<ApiResult<UserOtherInfoEntity>> = responseFlow { api.getUserOtherInfoV2(userId) }
+    fun getUserOtherInfoV2(userId: Int): Flow<ApiResult<UserOtherInfoEntity>> = responseFlow { api.getOtherUserInfo(userId) }
 
-    fun getMerchantsInfo(): Flow<ApiResult<MerchantInfoEntity>> = responseFlow { api.getMerchantsInfo() }
+    fun getMerchantsInfo(): Flow<ApiResult<MerchantInfoEntity>> = responseFlow { api.getMerchantInfo() }
 
     fun attentionList(pageNo: Int, pageSize: Int): Flow<ApiResult<PageEntity<AttentionMsgEntity>>> = responseFlow {
-        api.getFollowRecordPage(pageNo, pageSize)
+        api.getFollowingRecordPage(pageNo, pageSize)
     }
 
     fun takeBlockUser(blockType: Int, blockUserId: Int, status: Boolean): Flow<ApiResult<Int>> {
         val params = mapOf("blockType" to blockType, "blockUserId" to blockUserId, "status" to status)
-        return responseFlow { api.takeBlockUser(params) }
+        return responseFlow { api.createBlockRecord(params) }
     }
 
     fun getUserBlockState(blockType: Int, blockUserId: Int): Flow<ApiResult<BlockUserStateEntity>> = responseFlow {
-        api.getUserBlockState(blockType, blockUserId)
+        api.getBlockState(blockType, blockUserId)
     }
 
     fun submitReport(businessType: Int, businessId: Int, typeCode: String): Flow<ApiResult<Int>> {
         val params = mapOf("businessType" to businessType, "businessId" to businessId, "typeCode" to typeCode)
-        return responseFlow { api.submitReport(params) }
+        return responseFlow { api.createReport(params) }
     }
 
-    fun report(): Flow<ApiResult<List<DictEntity>>> = responseFlow { api.report() }
+    fun report(): Flow<ApiResult<List<DictEntity>>> = responseFlow { api.getDictDataByType("cms_report_type") }
 
     fun fansList(pageNo: Int, pageSize: Int): Flow<ApiResult<PageEntity<AttentionMsgEntity>>> = responseFlow {
-        api.getFollowAttentionPage(pageNo, pageSize)
+        api.getFollowRecordPage(pageNo, pageSize)
     }
 
     /**

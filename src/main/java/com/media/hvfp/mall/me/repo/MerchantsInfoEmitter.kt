@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import log.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.MerchantInfoEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult

@@ -62,7 +62,7 @@ class MySendGoodsRepo @Inject constructor(
      * 获取我发布的行程路线
      */
     fun getMySendTouristRoute(merchantId: Int, pageNo: Int, pageSize: Int): Flow<ApiResult<PageEntity<HomeTouristRoteEntity>>> = flow {
-        val response = api.getTouristRoutesByMerchant(merchantId, pageNo, pageSize)
+        val response = api.getTouristRoteListByMerchant(merchantId, pageNo, pageSize)
         AppLog.log("handResForResponse", "handResForResponse:${response.code}")
         when (response.code) {
             0 -> {

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.LogUtils
+import logging.Logger2 as LogUtils
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
@@ -23,7 +23,7 @@ class MySendPieceRepo @Inject constructor(
         pageSize: Int
     ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
         return handResForResponse {
-            api.getMySubjectsList(pageNo, pageSize)
+            api.getMySubjectPage(pageNo, pageSize)
         }
     }
 

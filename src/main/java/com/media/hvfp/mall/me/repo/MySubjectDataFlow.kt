@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import log.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -24,7 +24,7 @@ private suspend inline fun FlowCollector<ApiResult<PageEntity<SubjectEntity>>>.e
     pageNo: Int,
     pageSize: Int
 ) {
-    val response = repo.apiService.getMySubjectsList(pageNo, pageSize)
+    val response = repo.apiService.getMySubjectPage(pageNo, pageSize)
     LogUtil.log("handResForResponse", "handResForResponse:${response.code}")
     // Non-zero codes become Error with the server code and msg. Call exceptions are not caught
     // here.

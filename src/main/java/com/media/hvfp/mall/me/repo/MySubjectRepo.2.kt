@@ -9,7 +9,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
-import log.LogUtil
+import logging.Logger2 as LogUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -49,7 +49,7 @@ class MySubjectRepo @Inject constructor(
 
     fun getMyAnthologyCategory(page: Int, pageSize: Int): Flow<ApiResult<PageEntity<AnthologyCategoryEntity>>> {
         return flow {
-            emitResponse(apiService.getMyAnthologyCategory(page, pageSize))
+            emitResponse(apiService.getMyCollectionPage(page, pageSize))
         }
     }
 
@@ -58,13 +58,13 @@ class MySubjectRepo @Inject constructor(
         pageSize: Int
     ): Flow<ApiResult<PageEntity<CollectionAnthologyCategoryEntity>>> {
         return flow {
-            emitResponse(apiService.getMyCollectionAnthologyCategory(page, pageSize))
+            emitResponse(apiService.getMyStampCollectionPage(page, pageSize))
         }
     }
 
     fun deleteMyAnthologyCategory(id: Int): Flow<ApiResult<Boolean>> {
         return flow {
-            emitResponse(apiService.deleteMyAnthologyCategory(id))
+            emitResponse(apiService.deleteCollection(id))
         }
     }
 
@@ -75,13 +75,13 @@ class MySubjectRepo @Inject constructor(
         type: Int
     ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
         return flow {
-            emitResponse(apiService.getOtherSubjectData(id, page, pageSize, type))
+            emitResponse(apiService.getUserSubjectPage(id, page, pageSize, type))
         }
     }
 
     fun getMySubjectData(page: Int, pageSize: Int): Flow<ApiResult<PageEntity<SubjectEntity>>> {
         return flow {
-            emitResponse(apiService.getMySubjectData(page, pageSize))
+            emitResponse(apiService.getMySubjectPage(page, pageSize))
         }
     }
 
@@ -109,19 +109,19 @@ class MySubjectRepo @Inject constructor(
 
     fun getCollectionSubjectData(page: Int, pageSize: Int): Flow<ApiResult<PageEntity<SubjectEntity>>> {
         return flow {
-            emitResponse(apiService.getCollectionSubjectData(page, pageSize))
+            emitResponse(apiService.getCollectionSubjectPage(page, pageSize))
         }
     }
 
     fun getAnthologyDetailsList(id: Int, page: Int, pageSize: Int): Flow<ApiResult<PageEntity<SubjectEntity>>> {
         return flow {
-            emitResponse(apiService.getAnthologyDetailsList(id, page, pageSize))
+            emitResponse(apiService.getCollectionSubjectPage(id, page, pageSize))
         }
     }
 
     fun getAnthologyDetails(id: Int): Flow<ApiResult<AnthologyCategoryEntity>> {
         return flow {
-            emitResponse(apiService.getAnthologyDetails(id))
+            emitResponse(apiService.getCollection(id))
         }
     }
 
@@ -130,7 +130,7 @@ class MySubjectRepo @Inject constructor(
      */
     fun createAnthologyCategory(map: Map<String, Any>): Flow<ApiResult<Int>> {
         return flow {
-            emitResponse(apiService.createAnthologyCategory(gson.toJson(map).toJsonBody()))
+            emitResponse(apiService.createCollection(gson.toJson(map).toJsonBody()))
         }
     }
 
@@ -141,7 +141,7 @@ class MySubjectRepo @Inject constructor(
      */
     fun getStampSubjectData(page: Int, pageSize: Int): Flow<ApiResult<PageEntity<SubjectEntity>>> {
         return flow {
-            emitResponse(apiService.getStampSubjectData(page, pageSize))
+            emitResponse(apiService.getStampSubjectPage(page, pageSize))
         }
     }
 
@@ -152,7 +152,7 @@ class MySubjectRepo @Inject constructor(
      */
     fun updateAnthologyCategory(map: Map<String, Any>): Flow<ApiResult<Boolean>> {
         return flow {
-            emitResponse(apiService.updateAnthologyCategory(gson.toJson(map).toJsonBody()))
+            emitResponse(apiService.updateCollection(gson.toJson(map).toJsonBody()))
         }
     }
 

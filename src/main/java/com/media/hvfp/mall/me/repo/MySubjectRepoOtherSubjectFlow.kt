@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import java.util.Collections
 import kotlin.reflect.full.ILL丨Ii
 import kotlinx.coroutines.flow.flow
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.net.ApiResult
 
 internal fun MySubjectRepo.getOtherSubjectFlow(

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.SocialUserEntity
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 import java.io.File
@@ -27,7 +27,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
      */
     fun userOut(): Flow<ApiResult<Boolean>> {
         return flow {
-            val response = api.userOut()
+            val response = api.logout()
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
@@ -57,7 +57,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
      */
     fun createShippingAddress(params: String): Flow<ApiResult<Int>> {
         return flow {
-            val response = api.createShippingAddress(toJsonBody(params))
+            val response = api.createAddress(toJsonBody(params))
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Int::class.isSubclassOf(List::class)
@@ -85,7 +85,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
      */
     fun updateShippingAddress(params: String): Flow<ApiResult<Boolean>> {
         return flow {
-            val response = api.updateShippingAddress(toJsonBody(params))
+            val response = api.updateAddress(toJsonBody(params))
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
@@ -141,7 +141,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
      */
     fun deleteShippingAddress(id: Int): Flow<ApiResult<Boolean>> {
         return flow {
-            val response = api.deleteShippingAddress(id)
+            val response = api.deleteAddress(id)
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
@@ -168,12 +168,12 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
      * wrapping the response in ApiResult.
      */
     fun getAppVersionInfo(): Flow<String> {
-        return handResJson { api.getAppVersionInfo() }
+        return handResJson { api.fetchUrl("https://updates.example/updateApp.json") }
     }
 
     fun getMerchantsInfo(): Flow<ApiResult<MerchantInfoEntity>> {
         return flow {
-            val response = api.getMerchantsInfo()
+            val response = api.getMerchantInfo()
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = MerchantInfoEntity::class.isSubclassOf(List::class)
@@ -197,7 +197,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
 
     fun getSocialUserInfo(id: Int): Flow<ApiResult<SocialUserEntity>> {
         return flow {
-            val response = api.getSocialUserInfo(id)
+            val response = api.getSocialUser(id)
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = SocialUserEntity::class.isSubclassOf(List::class)
@@ -226,7 +226,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
      */
     fun dictDataType(): Flow<ApiResult<List<DictEntity>>> {
         return flow {
-            val response = api.dictDataType()
+            val response = api.getDictDataByType("cms_feedback_type")
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 // isList is always true here, so callers get an empty list rather than null when
@@ -252,7 +252,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
 
     fun shippingAddress(): Flow<ApiResult<List<GoodsReceiveAddress>>> {
         return flow {
-            val response = api.shippingAddress()
+            val response = api.getAddressList()
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 // Same as dictDataType: isList is always true, so missing data is emitted as an
@@ -326,7 +326,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
         // change to the snapshot list therefore does not alter the body that is sent.
         val s = gson.toJson(map)
         return flow {
-            val response = api.submitInfo(toJsonBody(s))
+            val response = api.createFeedback(toJsonBody(s))
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Int::class.isSubclassOf(List::class)
@@ -355,7 +355,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
         val file = File(paths)
         val body = uploadFileWithType(file, "path")
         return flow {
-            val response = api.uploadImage(body)
+            val response = api.uploadFile(body)
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = String::class.isSubclassOf(List::class)
@@ -419,7 +419,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
         return flow {
             // Gson turns the two-entry map into {"mobile":"...","code":"..."} before toJsonBody
             // wraps it.
-            val response = api.userAccountLogoff(toJsonBody(gson.toJson(params)))
+            val response = api.closeAuth(toJsonBody(gson.toJson(params)))
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)

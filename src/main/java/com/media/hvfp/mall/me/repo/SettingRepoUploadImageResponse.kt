@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import log.Logger2
+import logging.Logger2
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.RequestBody

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logger.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -125,7 +125,7 @@ class UserRepo @Inject constructor(
      * This takes no parameters, so every collection asks the server for the current state again.
      */
     fun userVerifyState() = flow<ApiResult<UserIdCardStateEntity>> {
-        val response = api.userVerifyState()
+        val response = api.getUserVerifyState()
         Logger2.log("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             val isList = UserIdCardStateEntity::class.isSubclassOf(List::class)

@@ -2,8 +2,8 @@ package com.media.hvfp.mall.me.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import components.KeySetComponent;
-import components.ViewModelBindingComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.Binds;
 import dagger.Module;
@@ -20,7 +20,7 @@ import dagger.multibindings.LazyClassKey;
 public final class AddAnthologyViewModelModule {
 
   @Module
-  @InstallIn(KeySetComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeySetModule {
     /**
      * This is the key-set entry. The value is fixed at true, and what counts is that an
@@ -36,7 +36,7 @@ public final class AddAnthologyViewModelModule {
   }
 
   @Module
-  @InstallIn(ViewModelBindingComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     @Binds
     @IntoMap

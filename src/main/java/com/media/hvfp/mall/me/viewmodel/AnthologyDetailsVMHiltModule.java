@@ -20,7 +20,7 @@ public final class AnthologyDetailsVMHiltModule {
    * different components.
    */
   @Module
-  @InstallIn(I1LI11.ILil_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetModule {
     @Provides
     @IntoMap
@@ -32,7 +32,7 @@ public final class AnthologyDetailsVMHiltModule {
   }
 
   @Module
-  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class BindingModule {
     /**
      * LazyClassKey stores the class name, so AnthologyDetailsVM is not loaded until its entry is

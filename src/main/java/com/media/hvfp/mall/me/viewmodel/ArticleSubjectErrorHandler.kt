@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.viewmodel
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logger.Logger2
+import logging.Logger2
 import app.error2.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

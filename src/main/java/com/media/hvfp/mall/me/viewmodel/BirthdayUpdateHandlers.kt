@@ -1,13 +1,13 @@
 package com.media.hvfp.mall.me.viewmodel
 
-import exception.ExceptionHandle
-import log.Logger
+import app.error2.ThrowableMapper as ExceptionHandle
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal suspend fun BaseViewModel.onBirthdayUpdateError(e: Throwable) {
     e.printStackTrace()
-    val error = ExceptionHandle.handleException(e)
+    val error = ExceptionHandle.toResponseThrowable(e)
     // Every error is logged, 401 included, though 401 emits no UiState.Error.
     Logger.e("exception", error.code.toString() + "---" + error.errMsg)
     //401 不发出错误状态

@@ -20,7 +20,7 @@ public final class CollectionTouristRouteVmModule {
    * class loads only when that entry is looked up.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelBindingComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     @Binds
     @IntoMap
@@ -30,7 +30,7 @@ public final class CollectionTouristRouteVmModule {
   }
 
   @Module
-  @InstallIn(HiltComponents.KeySetComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetModule {
     /**
      * Marker in Hilt's key set, where only the key matters. Without it this view model is not

@@ -16,7 +16,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class FansVMHiltModule {
   @Module
-  @InstallIn(I1LI11.ILil_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetModule {
     /**
      * The key-set entry and the binding below must share the FansVM key; each is installed into a
@@ -32,7 +32,7 @@ public final class FansVMHiltModule {
   }
 
   @Module
-  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class BindingModule {
     /**
      * LazyClassKey keys by class name, so FansVM is loaded only when this entry is looked up.

@@ -2,8 +2,8 @@ package com.media.hvfp.mall.me.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import components.KeySetComponent;
-import components.ViewModelBindingComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.Binds;
 import dagger.Module;
@@ -23,7 +23,7 @@ public final class MeViewModelModule {
    * This puts MeVM in the key set. Only the class key is read, and the true value carries nothing.
    */
   @Module
-  @InstallIn(KeySetComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeySetModule {
     @Provides
     @IntoMap
@@ -39,7 +39,7 @@ public final class MeViewModelModule {
    * are looked up by that key.
    */
   @Module
-  @InstallIn(ViewModelBindingComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     @Binds
     @IntoMap

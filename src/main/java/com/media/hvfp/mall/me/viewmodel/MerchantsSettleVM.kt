@@ -14,7 +14,7 @@ import com.media.hvfp.mall.me.repo.MerchantsSettleRepo
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import com.media.hvfp.mall.widget.oss.UploadListener
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -106,7 +106,7 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
@@ -130,7 +130,7 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
@@ -154,7 +154,7 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {

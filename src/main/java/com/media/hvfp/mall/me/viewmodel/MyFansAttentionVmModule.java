@@ -20,7 +20,7 @@ public final class MyFansAttentionVmModule {
    * loads only on lookup.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelBindingComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     @Binds
     @IntoMap
@@ -30,7 +30,7 @@ public final class MyFansAttentionVmModule {
   }
 
   @Module
-  @InstallIn(HiltComponents.KeySetComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetModule {
     /**
      * The value is ignored. This key set entry is what makes the view model injectable through

@@ -2,8 +2,8 @@ package com.media.hvfp.mall.me.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import components.KeySetComponent;
-import components.ViewModelBindingComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import dagger.Binds;
 import dagger.Module;
@@ -24,7 +24,7 @@ public final class MySendGoodsViewModelModule {
    * only the class key matters.
    */
   @Module
-  @InstallIn(KeySetComponent.class)
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeySetModule {
     @Provides
     @IntoMap
@@ -40,7 +40,7 @@ public final class MySendGoodsViewModelModule {
    * about MySendGoodsVM.
    */
   @Module
-  @InstallIn(ViewModelBindingComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     @Binds
     @IntoMap

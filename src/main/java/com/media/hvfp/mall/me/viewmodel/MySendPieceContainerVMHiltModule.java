@@ -16,7 +16,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class MySendPieceContainerVMHiltModule {
   @Module
-  @InstallIn(I1LI11.ILil_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetModule {
     /**
      * Marks MySendPieceContainerVM in the key set; true is the map value, and the key must match
@@ -32,7 +32,7 @@ public final class MySendPieceContainerVMHiltModule {
   }
 
   @Module
-  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class BindingModule {
     /**
      * Binds the injected ViewModel into the map under its class name, so the class is loaded only

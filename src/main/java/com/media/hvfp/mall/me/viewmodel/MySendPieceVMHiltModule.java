@@ -16,7 +16,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class MySendPieceVMHiltModule {
   @Module
-  @InstallIn(I1LI11.ILil_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetModule {
     /**
      * Key-set entry for MySendPieceVM; it must use the same class key as the binding below, which
@@ -32,7 +32,7 @@ public final class MySendPieceVMHiltModule {
   }
 
   @Module
-  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class BindingModule {
     /**
      * Keyed by class name, so MySendPieceVM is loaded only on lookup.

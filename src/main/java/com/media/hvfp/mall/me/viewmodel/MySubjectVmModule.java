@@ -19,7 +19,7 @@ public final class MySubjectVmModule {
    * Registers MySubjectVM in Hilt's ViewModel map, keyed by a lazily resolved class name.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelBindingComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     @Binds
     @IntoMap
@@ -29,7 +29,7 @@ public final class MySubjectVmModule {
   }
 
   @Module
-  @InstallIn(HiltComponents.KeySetComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetModule {
     @Provides
     @IntoMap

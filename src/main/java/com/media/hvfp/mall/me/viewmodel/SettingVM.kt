@@ -8,7 +8,12 @@ import com.media.hvfp.mall.entity.MerchantInfoEntity
 import com.media.hvfp.mall.entity.SocialUserEntity
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import com.media.hvfp.mall.me.repo.SettingRepo
+import androidx.lifecycle.viewModelScope
+import com.media.hvfp.mall.me.vm.loadDictDataType
+import com.media.hvfp.mall.me.vm.submitInfoLaunch
+import com.media.hvfp.mall.me.vm.uploadImageFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -49,7 +54,9 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
     /**
      * 获取 字典类型
      * **/
-   fun fetchDictTypes() = launchForResult(repo.getDictDataType())
+   fun fetchDictTypes() {
+       viewModelScope.launch { loadDictDataType(this@SettingVM, launchForResult(repo.dictDataType())) }
+   }
 
     //修改手机号提交
     fun changePhone(
@@ -92,7 +99,9 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
         details: String,
         snapshot: List<String>,
         contact: String = ""
-    ) = launchForResult(repo.submitInfo(typeCode, details, snapshot, contact))
+    ) {
+        viewModelScope.launch { submitInfoLaunch(this@SettingVM, repo.submitInfo(typeCode, details, snapshot, contact), this@SettingVM) }
+    }
 
     /**获取商户信息**/
     fun getMerchantsInfo() = launchForResult(repo.getMerchantsInfo())
@@ -100,7 +109,9 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
     /**获取app版本信息 **/
     fun getAppVersionInfo() = launchForResultJson(repo.getAppVersionInfo(), dispatcher =  Dispatchers.IO)
 
-    fun uploadImage(paths: String) = launchForResult(repo.uploadImage(paths))
+    fun uploadImage(paths: String) {
+        viewModelScope.launch { uploadImageFlow(repo.uploadImage(paths), this@SettingVM) }
+    }
 
     /**退出登录**/
     fun logout() = launchForResult(repo.logout())

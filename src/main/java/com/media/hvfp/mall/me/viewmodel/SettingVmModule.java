@@ -20,7 +20,7 @@ public final class SettingVmModule {
    * lookup.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelBindingComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
     @Binds
     @IntoMap
@@ -30,7 +30,7 @@ public final class SettingVmModule {
   }
 
   @Module
-  @InstallIn(HiltComponents.KeySetComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeySetModule {
     /**
      * Marker entry: only its key matters. Removing it stops Hilt's factory from creating

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.viewmodel
 
-import app.storage2.Logger2
+import logging.Logger2
 import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.entity.FlowQualificationsEvent
 import com.media.hvfp.mall.entity.MerchantInfoEntity

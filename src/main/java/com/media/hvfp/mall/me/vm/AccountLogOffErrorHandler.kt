@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.SettingVM
+
 import app.error2.ThrowableMapper
 
 class AccountLogOffErrorHandler(private val vm: SettingVM) {

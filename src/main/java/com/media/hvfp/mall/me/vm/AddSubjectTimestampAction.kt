@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
+
 class AddSubjectTimestampAction(private val vm: AddAnthologyVM) : suspend (Boolean) -> Unit {
     override suspend fun invoke(it: Boolean) {
         // Emits the current time and ignores the Boolean, so each result is a new value.

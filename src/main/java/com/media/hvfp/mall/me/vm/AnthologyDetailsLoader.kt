@@ -1,6 +1,8 @@
 package com.media.hvfp.mall.me.vm
 
-import errorhandling.ErrorMapping
+import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
+
+import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -20,7 +22,7 @@ class AnthologyDetailsLoader(private val model : BaseViewModel, private val flow
         // No network: report the error without requesting
         if(!NetworkStateMonitor.isConnected)
         {
-            val throwable = ErrorMapping.ToThrowable(UnknownHostException())
+            val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
             // Appends a number from 1 to 1000 (e.g. ":417") so two offline errors in a row usually
             // carry different text.
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg + ":${Random.nextInt(1000)+1}"))

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.AnthologyDetailsVM
+
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.UserInfoVM
+
 suspend fun birthdaySuccess(vm: UserInfoVM, birthday: String, success: Boolean) {
     // A false result emits nothing. Only success forwards birthday.
     if (success) {

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.MerchantsSettleVM
+
 import com.media.hvfp.mall.entity.FlowQualificationsEvent
 import com.media.hvfp.mall.entity.MerchantInfoEntity
 import com.media.hvfp.mall.entity.QualificationsEntity

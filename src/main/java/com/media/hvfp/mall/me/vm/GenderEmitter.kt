@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.UserInfoVM
+
 internal class GenderEmitter(private val vm: UserInfoVM, private val gender: Int) {
 
     /**

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.MerchantsSettleVM
+
 import com.media.hvfp.mall.entity.MerchantInfoEntity
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor

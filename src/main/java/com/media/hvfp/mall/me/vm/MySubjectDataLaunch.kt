@@ -1,6 +1,8 @@
 package com.media.hvfp.mall.me.vm
 
-import error2.ErrorMapping
+import com.media.hvfp.mall.me.viewmodel.MySubjectVM
+
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers

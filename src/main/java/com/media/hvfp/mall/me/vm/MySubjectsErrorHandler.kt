@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import errorhandling.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
@@ -12,7 +12,7 @@ class MySubjectsErrorHandler(private val model : BaseViewModel) {
    suspend  operator fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable) {
         e.printStackTrace();
         // Maps any throwable to the code and errMsg used for the log line and the UI state.
-        val throwable = ErrorMapping.ToThrowable(e);
+        val throwable = ErrorMapping.toResponseThrowable(e);
 
         Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg);
 

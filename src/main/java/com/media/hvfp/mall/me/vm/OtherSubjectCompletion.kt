@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import storage2.Logger2
+import logging.Logger2
 
 suspend inline fun BaseViewModel.otherSubjectCompletion(
     it: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?

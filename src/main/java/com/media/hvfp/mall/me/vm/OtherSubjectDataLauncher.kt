@@ -1,6 +1,8 @@
 package com.media.hvfp.mall.me.vm
 
-import errors.ErrorMapping
+import com.media.hvfp.mall.me.viewmodel.MySubjectVM
+
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +20,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun loadOtherSubjectData(model: BaseViewModel, it: Flow<List<SubjectDomain>>, vm: MySubjectVM) {
     // Offline: report a host error with a random suffix instead of collecting the flow
     if (!NetworkStateMonitor.isConnected()) {
-        val e = ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val e = ErrorMapping.toResponseThrowable(UnknownHostException())
         // The suffix ranges from 1 to 1000.
         model.resultState.emit(UiState.Error(e.code,e.errMsg + ":${Random.nextInt(1000) + 1}"))
         return
@@ -36,7 +38,7 @@ suspend fun loadOtherSubjectData(model: BaseViewModel, it: Flow<List<SubjectDoma
             // catch emits Error.
             model.resultState.emit(UiState.Success())
         }.catch { th ->
-            val e = ErrorMapping.ThrowableMapper.toResponseThrowable(th)
+            val e = ErrorMapping.toResponseThrowable(th)
             model.resultState.emit(UiState.Error(e.code, e.errMsg))
         }.collectLatest {
             vm.updateSubjects(it)

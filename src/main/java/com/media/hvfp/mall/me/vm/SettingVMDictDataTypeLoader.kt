@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.SettingVM
+
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +15,7 @@ import com.media.hvfp.mall.entity.DictEntity
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 
 /**
  * 字典列表数据-加载

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.SettingVM
+
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.SettingVM
+
 internal class SmsCodeResult(
     private val settingVM: SettingVM
 ) : suspend (Boolean) -> Unit {

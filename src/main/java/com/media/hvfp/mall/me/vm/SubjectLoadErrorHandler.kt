@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error2.ThrowableMapper
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

@@ -1,7 +1,9 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.SettingVM
+
 import app.error2.ThrowableMapper
-import log.Logger
+import logging.Logger2 as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.PersonVM
+
 import java.net.UnknownHostException
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.Dispatchers

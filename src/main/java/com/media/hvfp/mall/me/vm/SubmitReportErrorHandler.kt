@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error2.ThrowableMapper
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

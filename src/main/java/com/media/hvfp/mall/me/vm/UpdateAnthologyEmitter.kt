@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
+
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

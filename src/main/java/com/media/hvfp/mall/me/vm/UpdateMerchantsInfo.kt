@@ -1,6 +1,8 @@
 package com.media.hvfp.mall.me.vm
 
-import exception.ErrorMapping
+import com.media.hvfp.mall.me.viewmodel.MerchantsSettleVM
+
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -22,7 +24,7 @@ import org.almenex.network.base.widget.UiState
 internal suspend fun updateMerchantsInfo(model:BaseViewModel, flow: Flow<Boolean>, vm: MerchantsSettleVM) {
     val useNetWork = NetworkStateMonitor.isConnected()
     if (!useNetWork) {
-        val throwable = ErrorMapping.handleException(UnknownHostException())
+        val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
         // The error text gets a random suffix from 1 to 1000, such as "msg:347".
         model.resultState.emit(
             UiState.Error(throwable.code, throwable.errMsg.plus(":${Random.nextInt(1000) + 1}")))
@@ -32,7 +34,7 @@ internal suspend fun updateMerchantsInfo(model:BaseViewModel, flow: Flow<Boolean
     // Only the upstream runs on IO; collection stays on the caller's context.
     flow.flowOn(Dispatchers.IO).onStart {
     }.catch { error ->
-        val throwable = ErrorMapping.handleException(error)
+        val throwable = ErrorMapping.toResponseThrowable(error)
         model.resultState.emit(
             UiState.Error(throwable.code, throwable.errMsg.plus(":${Random.nextInt(1000) + 1}")))
     }.onCompletion { cause ->

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.UserInfoVM
+
 /**
  * A false result leaves nicknameFlow unchanged; only true publishes the new name.
  */

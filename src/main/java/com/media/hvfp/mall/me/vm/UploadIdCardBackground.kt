@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.UserInfoVM
+
 import com.media.hvfp.mall.entity.UploadHeaderResultEntity
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import logging.Logger2
-import neterror.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -26,7 +28,7 @@ internal suspend fun uploadIdCardBackground(
 ) {
     // Offline returns before the flow is collected, so this path never emits Loading or Completed.
     if (!NetworkStateMonitor.isConnected()) {
-        ErrorMapping.mapThrowable(UnknownHostException()).let {
+        ErrorMapping.toResponseThrowable(UnknownHostException()).let {
             // Appends a number from 1 to 1000 to the message, e.g. "msg:537", so repeated offline
             // errors usually differ.
             model.resultState.emit(UiState.Error(it.code, it.errMsg + ":" + (Random.nextInt(1000) + 1)))
@@ -45,7 +47,7 @@ internal suspend fun uploadIdCardBackground(
         .flowOn(Dispatchers.IO)
         .catch { e ->
             e.printStackTrace()
-            val error = ErrorMapping.mapThrowable(e)
+            val error = ErrorMapping.toResponseThrowable(e)
             Logger2.e("exception", error.code.toString() + "---" + error.errMsg)
             // A 401 is logged but never emitted as an Error state.
             if (error.code != 401) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import logging.Logger2
-import neterror.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -10,7 +10,7 @@ internal suspend fun handleUploadIdCardFrontError(
     e: Throwable,
 ) {
     e.printStackTrace()
-    val error = ErrorMapping.mapThrowable(e)
+    val error = ErrorMapping.toResponseThrowable(e)
     Logger2.e("exception", error.code.toString() + "---" + error.errMsg)
     // A 401 is only logged; no Error state reaches resultState for it.
     if (error.code != 401) {

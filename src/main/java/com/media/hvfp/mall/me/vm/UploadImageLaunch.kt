@@ -1,7 +1,9 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.UserInfoVM
+
 import com.media.hvfp.mall.entity.UploadHeaderResultEntity
-import error2.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +19,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import storage2.Logger2
+import logging.Logger2
 
 /**
  * When offline, the source is never collected and only an error state is emitted.

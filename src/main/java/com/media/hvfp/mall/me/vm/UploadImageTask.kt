@@ -1,7 +1,9 @@
 package com.media.hvfp.mall.me.vm
 
-import util.Logger2
-import util.PreferenceHelper
+import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
+
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferenceHelper
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.widget.oss.OSSHelper
 

@@ -1,10 +1,10 @@
 package com.media.hvfp.mall.me.vm
 
-import error2.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import storage2.Logger2
+import logging.Logger2
 
 suspend inline fun BaseViewModel.userIdCardVerifyError(collector: FlowCollector<Int>, e: Throwable) {
     e.printStackTrace()

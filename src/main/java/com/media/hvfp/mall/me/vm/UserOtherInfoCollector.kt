@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
+import com.media.hvfp.mall.me.viewmodel.PersonVM
+
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,9 +1,9 @@
 package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

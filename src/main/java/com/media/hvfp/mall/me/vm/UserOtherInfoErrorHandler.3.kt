@@ -1,6 +1,8 @@
 package com.media.hvfp.mall.me.vm
 
-import logger.Logger2
+import com.media.hvfp.mall.me.viewmodel.PersonVM
+
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

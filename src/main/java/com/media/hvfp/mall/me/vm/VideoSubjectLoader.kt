@@ -1,6 +1,8 @@
 package com.media.hvfp.mall.me.vm
 
-import exception.ExceptionHandle
+import com.media.hvfp.mall.me.viewmodel.MySendPieceVM
+
+import app.error2.ThrowableMapper as ExceptionHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -20,7 +22,7 @@ internal suspend fun loadVideoSubjects(
 ) {
     // Without a network connection, report an unknown-host error instead of loading
     if (!NetworkStateMonitor.isConnected) {
-        val error = ExceptionHandle.ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val error = ExceptionHandle.toResponseThrowable(UnknownHostException())
         // Suffix ranges 1 to 1000.
         viewModel.resultState.emit(UiState.Error(error.code, "${error.errMsg}:${Random.nextInt(1000) + 1}"))
         return

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.repo
 
-import app.storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.entity.PageEntity
 import java.util.Collections

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.repo
 
-import app.storage2.Logger2
+import logging.Logger2
 import java.util.Collections
 import kotlinx.coroutines.flow.flow
 import org.almenex.hvfp.base.net.ApiResult

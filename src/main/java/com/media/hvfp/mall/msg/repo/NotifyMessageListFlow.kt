@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.repo
 
-import app.storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SystemMsgEntity
 import java.util.Collections

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.msg.vm
 
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.vm
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ suspend fun BaseViewModel.readStampCollectionMsgFlow(
     // Without a connection, report a network error instead of running the flow
     if (!NetworkStateMonitor.isConnected()) {
         val responseThrowable =
-            ErrorMapping.ThrowableMapper.toResponseThrowable(
+            ErrorMapping.toResponseThrowable(
                 UnknownHostException()
             )
         // Adds a number from 1 to 1000, e.g. "msg:42", so repeated offline errors usually differ

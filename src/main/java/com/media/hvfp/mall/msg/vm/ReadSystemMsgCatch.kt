@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.vm
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -11,7 +11,7 @@ fun BaseViewModel.readSystemMsgCatch(
     return { cause ->
         cause.printStackTrace()
         // Every cause, not only ServerException, goes through the same mapping.
-        val responseThrowable = ErrorMapping.ThrowableMapper.toResponseThrowable(cause)
+        val responseThrowable = ErrorMapping.toResponseThrowable(cause)
         Logger2.record("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is logged but produces no UiState.Error; every other code does.
         if (responseThrowable.code != 401) {

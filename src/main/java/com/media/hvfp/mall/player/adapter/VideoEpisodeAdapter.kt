@@ -26,7 +26,7 @@ import com.media.hvfp.mall.widget.tag.FlowLayout
 import com.media.hvfp.mall.widget.tag.TagAdapter
 import listener.SeekChangedListener
 import listener.SurfaceListener
-import storage2.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import ItemModule.AdapterHost
 

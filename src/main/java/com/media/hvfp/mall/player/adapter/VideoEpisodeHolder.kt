@@ -20,7 +20,7 @@ import com.media.hvfp.mall.widget.brvh.BaseVBHolder
 import listener.SeekChangedListener
 import listener.SurfaceListener
 
-import log.Logger2
+import logging.Logger2
 
 /**
  * Each holder builds its own TextureView in fmRoot and reports the surface's availability and

@@ -9,7 +9,7 @@ import com.media.hvfp.mall.databinding.RvItemVideoGoodsBinding
 import com.media.hvfp.mall.entity.MallMountListEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import log.Logger2
+import logging.Logger2
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 

@@ -32,7 +32,7 @@ import listener.SurfaceListener
 
 import clicklistener.ItemClickListener
 
-import logger.Logger2
+import logging.Logger2
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 

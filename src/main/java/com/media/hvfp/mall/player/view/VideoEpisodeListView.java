@@ -34,7 +34,7 @@ import listener.SeekChangedListener;
 import listener.SurfaceListener;
 
 import app.storage2.ClickThrottle;
-import utils.LogUtils;
+import logging.Logger2;
 import app.storage2.PreferenceUtils;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class VideoEpisodeListView extends FrameLayout implements PlayerListener,
 
     @Override
     public void onPrepared(int position) {
-        LogUtils.INSTANCE.log("onPrepared", "onPrepared");
+        Logger2.INSTANCE.log("onPrepared", "onPrepared");
     }
 
     public final void setPreRenderViewHolder(int position, int priority) {

@@ -36,7 +36,7 @@ import playerlistener.SurfaceListener;
 
 import org.almenex.hvfp.base.ext.ToastExtKt;
 
-import preference.PreferenceHelper;
+import app.storage2.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class YouVideoListView extends FrameLayout implements PlaybackListener, S
         episodeList.setDrawingCacheQuality(DRAWING_CACHE_QUALITY_HIGH);
 
         // The teenage mode flag defaults to 0 when unset and is passed into the adapter.
-        int teenAgeModel = PreferenceHelper.INSTANCE.getInt("app_teenage_mode", 0);
+        int teenAgeModel = PreferenceUtils.INSTANCE.getInt("app_teenage_mode", 0);
         adapter = new YouVideoEpisodeAdapter(teenAgeModel, context, R.layout.you_rv_episode_item);
         adapter.setSurfaceListener(this);
         adapter.setSeekChangedListener(this);

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error2.ThrowableMapper
-import storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel

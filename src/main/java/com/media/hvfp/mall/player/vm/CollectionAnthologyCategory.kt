@@ -3,7 +3,7 @@ package com.media.hvfp.mall.player.vm
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logger.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.net.ApiResult
 
 suspend fun FlowCollector<ApiResult<Boolean>>.collectionAnthologyCategory(

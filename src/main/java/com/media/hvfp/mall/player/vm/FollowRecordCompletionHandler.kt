@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import storage2.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
-import error.ErrorMapping
-import log.Logger
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2 as Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import java.net.UnknownHostException
@@ -26,7 +26,7 @@ class NearbyVideoLaunch(
     override suspend fun invoke(scope: CoroutineScope) {
 
         if (!NetworkStateMonitor.isConnected()) {
-            val throwable = ErrorMapping.handleException(UnknownHostException())
+            val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
             // The message gets a suffix from 1 to 1000, e.g. "msg:537", so successive offline
             // errors usually differ in text.
             model.resultState.emit(
@@ -44,7 +44,7 @@ class NearbyVideoLaunch(
             .flowOn(Dispatchers.IO)
             .catch { e ->
                 e.printStackTrace()
-                val throwable = ErrorMapping.handleException(e)
+                val throwable = ErrorMapping.toResponseThrowable(e)
                 Logger.loge("exception", "${throwable.code}---${throwable.errMsg}")
                 // A 401 is only logged; no Error state is emitted for it.
                 if (throwable.code != 401)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import log.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.PageEntity
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ suspend fun BaseViewModel.launchVideoComment(
     // Without a connection no request is made; the error message gets a suffix from 1 to 1000, so
     // repeated offline errors carry different texts.
     if (!NetworkStateMonitor.isConnected()) {
-        val err = ErrorMapping.handleException(UnknownHostException())
+        val err = ErrorMapping.toResponseThrowable(UnknownHostException())
         resultState.emit(UiState.Error(err.code, err.errMsg + ":" + (Random.nextInt(1000) + 1)))
         return
     }
@@ -33,7 +33,7 @@ suspend fun BaseViewModel.launchVideoComment(
         .flowOn(Dispatchers.IO)
         .catch {
             it.printStackTrace()
-            val errMsg = ErrorMapping.handleException(it)
+            val errMsg = ErrorMapping.toResponseThrowable(it)
             Logger2.log("exception", "${errMsg.code}---${errMsg.errMsg}")
             //特殊code的处理
             when (errMsg.code) {

@@ -16,7 +16,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import storage2.Logger2
+import logging.Logger2
 import java.net.UnknownHostException
 import kotlin.random.Random
 

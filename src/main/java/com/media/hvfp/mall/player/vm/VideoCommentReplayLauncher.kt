@@ -31,7 +31,7 @@ class VideoCommentReplayLauncher(
     suspend fun run(){
         if (!NetworkStateMonitor.isConnected()) {
             val errThrowable: ResponseThrowable =
-                ThrowableMapper.handleException(UnknownHostException())
+                ThrowableMapper.toResponseThrowable(UnknownHostException())
             // Offline, the flow is never collected, so no Loading or Completed state is sent. The
             // appended number is 1 to 1000, e.g. ":457", so repeated offline errors rarely carry
             // the same text.
@@ -51,7 +51,7 @@ class VideoCommentReplayLauncher(
             .flowOn(Dispatchers.IO)
             .catch {
                 it.printStackTrace()
-                val th = ThrowableMapper.handleException(it)
+                val th = ThrowableMapper.toResponseThrowable(it)
                 Logger2.i("exception", "${th.code}---${th.errMsg}")
                 // A 401 is logged but sends no Error state.
                 if (th.code != 401) {   //默认弹窗

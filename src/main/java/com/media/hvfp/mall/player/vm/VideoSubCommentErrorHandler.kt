@@ -5,7 +5,7 @@ import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import storage2.Logger2
+import logging.Logger2
 
 /**
  * Uses the same mapping as the comment catch: every error is logged, but code 401 emits no Error

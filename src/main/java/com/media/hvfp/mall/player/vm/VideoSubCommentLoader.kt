@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.SubCommentPageEntity
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -30,7 +30,7 @@ class VideoSubCommentLoader(
         // Error.
         if (!NetworkStateMonitor.isNetworkAvailable()) {
             // No network: report the mapped error with a random suffix
-            val throwable = ErrorMapping.handleException(UnknownHostException())
+            val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
             viewModel.resultState.emit(
                 UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1))
             )
@@ -49,7 +49,7 @@ class VideoSubCommentLoader(
                 e.printStackTrace()
                 // catch handles only upstream failures, not those thrown inside collect, and does
                 // not rethrow them.
-                val throwable = ErrorMapping.handleException(e)
+                val throwable = ErrorMapping.toResponseThrowable(e)
                 Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                 // 401 is not reported as an error state
                 if (throwable.code != 401) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm;
 
-import DiComponents.ActivityRetainedComponent;
-import DiComponents.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 import androidx.lifecycle.ViewModel;
 

@@ -24,7 +24,7 @@ import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import java.lang.reflect.Method
 
 @AndroidEntryPoint
-class SearchAllSubjectFragment: BaseFragment<SearchAllDataVM, FragmentSendSubjectBinding>() {
+class SearchAllSubjectFragment: Hilt_SearchAllSubjectFragment<SearchAllDataVM, FragmentSendSubjectBinding>() {
     companion object FragmentFactory {
         fun newInstance(type: Int): SearchAllSubjectFragment {
             val fragment = SearchAllSubjectFragment()

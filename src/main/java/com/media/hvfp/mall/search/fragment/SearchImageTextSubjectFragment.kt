@@ -19,7 +19,7 @@ import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
-class SearchImageTextSubjectFragment : ViewModelFragment<SearchAllDataVM, FragmentImageTextSubjectBinding>() {
+class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<SearchAllDataVM, FragmentImageTextSubjectBinding>() {
     companion object {
         fun newInstance(type: Int): SearchImageTextSubjectFragment {
             val fragment = SearchImageTextSubjectFragment()

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = SearchImageTextSubjectFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(DiComponents.FragmentComponent.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface SearchImageTextSubjectFragmentEntryPoint {
   void inject(SearchImageTextSubjectFragment fragment);
 }

@@ -18,14 +18,14 @@ import com.media.hvfp.mall.player.VideoSubjectActivity
 import com.media.hvfp.mall.search.adapter.SearchSubjectAdapter
 import com.media.hvfp.mall.search.vm.SearchAllDataVM
 import dagger.hilt.android.AndroidEntryPoint
-import storage2.Logger2
+import logging.Logger2
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import java.lang.reflect.Method
 
 @AndroidEntryPoint
-class SearchSubjectFragment : VBFragment<SearchAllDataVM, FragmentSendSubjectBinding>() {
+class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, FragmentSendSubjectBinding>() {
 
     companion object {
         /**
@@ -137,7 +137,7 @@ class SearchSubjectFragment : VBFragment<SearchAllDataVM, FragmentSendSubjectBin
                 search(keyWords, true)
             }
         }
-        mAdapter.ii丨丨LL { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.data[position] as SubjectEntity
             // Type 20 opens the local image screen, every other type the video screen; both get
             // the item id as "subjectId".
@@ -158,7 +158,7 @@ class SearchSubjectFragment : VBFragment<SearchAllDataVM, FragmentSendSubjectBin
                 val empty = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(mContext))
                 empty.emptyText.setText("暂无相关内容")
                 empty.emptyImage.setImageResource(AppResources.Drawable2.ic_search_empty)
-                mAdapter.LL丨(empty.root)
+                mAdapter.setEmptyView(empty.root)
             }
             loadMoreData.setData(it.list)
         }

@@ -19,7 +19,7 @@ import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
-class SearchUserFragment : BaseFragment<SearchAllDataVM, FragmentSearchUserBinding>() {
+class SearchUserFragment : Hilt_SearchUserFragment<SearchAllDataVM, FragmentSearchUserBinding>() {
     private val mAdapter by lazy { SearchUserAdapter(getAppContext(), R.layout.layout_search_user_item) }
     private val searchViewModel :SearchAllDataVM by viewModels()
     private lateinit var loadMoreData :LoadMoreController<SearchUserEntity>

@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = SearchUserFragment.class
 )
 @GeneratedEntryPoint
-@InstallIn(DiComponents.FragmentComponent.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface SearchUserFragmentEntryPoint {
   void inject(SearchUserFragment fragment);
 }

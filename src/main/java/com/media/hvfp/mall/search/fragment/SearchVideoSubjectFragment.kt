@@ -23,7 +23,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
  * 视频专题搜索结果页面
  */
 @AndroidEntryPoint
-class SearchVideoSubjectFragment : BaseFragment<SearchAllDataVM, FragmentImageTextSubjectBinding>() {
+class SearchVideoSubjectFragment : Hilt_SearchVideoSubjectFragment<SearchAllDataVM, FragmentImageTextSubjectBinding>() {
 
     /**
      * 标签类型

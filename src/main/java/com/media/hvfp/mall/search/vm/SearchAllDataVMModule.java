@@ -19,7 +19,7 @@ public final class SearchAllDataVMModule {
    * Hilt factory may build.
    */
   @dagger.Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class SearchAllDataVMKeySetModule {
     @Provides
     @IntoMap
@@ -35,7 +35,7 @@ public final class SearchAllDataVMModule {
    * touched when looked up.
    */
   @dagger.Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class SearchAllDataVMBindingModule {
     @Binds
     @IntoMap

@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SearchHotEntity
 import com.media.hvfp.mall.search.repo.SearchRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random
@@ -26,7 +26,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import util.LogUtils
+import logging.Logger2 as LogUtils
 import app.storage2.PreferenceUtils
 
 @HiltViewModel

@@ -19,7 +19,7 @@ public final class SearchVMModule {
    * factory may build.
    */
   @dagger.Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class SearchVMKeySetModule {
     @Provides
     @IntoMap
@@ -35,7 +35,7 @@ public final class SearchVMModule {
    * touched when looked up.
    */
   @dagger.Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class SearchVMBindingModule {
     @Binds
     @IntoMap

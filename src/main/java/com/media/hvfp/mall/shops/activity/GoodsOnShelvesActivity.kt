@@ -21,12 +21,12 @@ import com.media.hvfp.mall.shops.vm.GoodsOnShelvesVM
 import com.media.hvfp.mall.widget.FullyGridLayoutManager
 import com.media.hvfp.mall.widget.dialog.ProductCategoryDialog
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import picker.MediaPicker
 
 @AndroidEntryPoint
-class GoodsOnShelvesActivity : BaseAppCompatActivity<GoodsOnShelvesVM, ActivityGoodsOnShelvesBinding>(), View.OnClickListener {
+class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, ActivityGoodsOnShelvesBinding>(), View.OnClickListener {
     private val viewModel: GoodsOnShelvesVM by viewModels()
 
     val goodsImageAdapter: ImageAdapter by lazy { ImageAdapter(R.layout.rv_item_image) }

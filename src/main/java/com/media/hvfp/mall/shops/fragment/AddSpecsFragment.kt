@@ -34,7 +34,7 @@ import org.almenex.hvfp.base.ext.showFragmentToast
  * 添加商品规格
  */
 @AndroidEntryPoint
-class AddSpecsFragment : BaseFragment<GoodsOnShelvesVM, FragmentAddSpecsBinding>() {
+class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpecsBinding>() {
 
     private val specsAdapter by lazy { AddSpecsAdapter(R.layout.rv_item_add_specs) }
     var specsProperties = listOf<SpecsPropertyEntity>()

@@ -13,7 +13,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
 class GoodsSpecsDetailsFragment :
-    BaseFragment<GoodsOnShelvesVM, FragmentGoodsSpecsDetailsBinding>() {
+    Hilt_GoodsSpecsDetailsFragment<GoodsOnShelvesVM, FragmentGoodsSpecsDetailsBinding>() {
     private var skus: List<AddGoodsSkuEntity> = ArrayList()
 
     /**

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.shops.fragment;
 
-import ActivityComponents.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
 
 import app.hilt.support.Casts;
 import app.hilt.support.ChainedSupplier;
-import app.hilt.support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for GoodsSpecsDetailsFragment. It wraps the fragment's context and injects fields once on
@@ -98,7 +98,7 @@ public abstract class Hilt_GoodsSpecsDetailsFragment<VM extends BaseViewModel, V
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get a context built around this fragment.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -5,13 +5,13 @@ import app.error2.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Iu4e28_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.I11li1
-import kotlinx.coroutines.flow.L丨lLLL
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.丨IiIi
+import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -44,11 +44,11 @@ class ProductSpecsLaunchBlock(
 
         // Upstream runs on the given dispatcher; the start handler emits Loading and the
         // completion handler emits Completed.
-        specsSource(flow).flowOn(Iu4e28_2.I1I())
-                .I11li1(specsTransform(model))
-                .丨IiIi(ProductSpecsOnStart(model)::invoke)
+        specsSource(flow).flowOn(Dispatchers.IO)
+                .catch(specsTransform(model))
+                .onStart(ProductSpecsOnStart(model)::invoke)
                 .onCompletion(ProductSpecsOnError(model)::invoke)
-                .L丨lLLL(ProductSpecsApplyName(vm, propertyEntity)::invoke)
+                .collectLatest(ProductSpecsApplyName(vm, propertyEntity)::invoke)
 
     }
 

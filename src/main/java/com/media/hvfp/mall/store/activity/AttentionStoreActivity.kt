@@ -20,7 +20,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import app.storage2.ClickThrottle
 
 @AndroidEntryPoint
-class AttentionStoreActivity : BindingActivity<AttentionStoreVM, ActivityAttentionStoreBinding>() {
+class AttentionStoreActivity : Hilt_AttentionStoreActivity<AttentionStoreVM, ActivityAttentionStoreBinding>() {
     val mAdapter by lazy { AttentionStoreAdapter(context, AppResources.Layout2.rv_item_store_info) }
     private lateinit var refreshPage: RefreshLoadHelper<MyFavoriteStoreEntity>
     override val viewModel: AttentionStoreVM by viewModels()

@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
-import logger.Logger2
+import logging.Logger2
 import picker.MediaPicker
 import java.math.BigDecimal
 import java.math.RoundingMode

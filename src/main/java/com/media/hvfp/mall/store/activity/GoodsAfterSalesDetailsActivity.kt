@@ -30,7 +30,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.model2.RetryPolicy
 
 @AndroidEntryPoint
-class GoodsAfterSalesDetailsActivity : BaseActivity<GoodsAfterSaleDetailsVM, ActivityGoodsAfterSalesDetailsBinding>() {
+class GoodsAfterSalesDetailsActivity : Hilt_GoodsAfterSalesDetailsActivity<GoodsAfterSaleDetailsVM, ActivityGoodsAfterSalesDetailsBinding>() {
     //控制出发订单刷新的RetryPolicy
     var index = 0
     private var itemId = 0

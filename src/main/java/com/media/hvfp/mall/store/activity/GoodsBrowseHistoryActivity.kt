@@ -10,7 +10,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.store.adapter.GroupedGridAdapter
 import com.media.hvfp.mall.store.vm.GoodsBrowseHistoryVM
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.widget.groupedadapter.GroupedGridLayoutManager
@@ -64,11 +64,11 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
         binding.goodsHistoryList.layoutManager = layoutManager
         binding.goodsHistoryList.adapter = adapter
 
-        binding.refreshLayout.丨丨LLlI1(true)
-        binding.refreshLayout.L1iI1 { refreshLayout ->
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             if(!refreshing){
                 refreshing = true
-                binding.refreshLayout.丨丨丨丨(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 // Reset before requestData, because the request reads pageNum.
                 pageNum = 1
 
@@ -76,13 +76,13 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
             }
         }
 
-        binding.refreshLayout.LI丨l { refreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             if(!loadingMore){
                 loadingMore = true
                 // requestData reads pageNum, so it must be incremented before the call. After page
                 // 1 this asks for page 2.
                 pageNum++
-                binding.refreshLayout.丨i1丨1i(false)
+                binding.refreshLayout.setEnableRefresh(false)
                 requestData()
             }
         }
@@ -267,12 +267,12 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
                 // A page shorter than pageSize means there is nothing after it. For example, 7
                 // items on page 1 is fewer than 10.
                 if(historyEntity.list.size < pageSize){
-                    binding.refreshLayout.丨丨丨丨(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }else{
-                    binding.refreshLayout.丨丨丨丨(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
 
-                binding.refreshLayout.ll丨L1ii()
+                binding.refreshLayout.finishRefresh()
                 refreshing = false
             }else{
                 if(historyEntity.list.isNotEmpty()){
@@ -280,12 +280,12 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
                 }
 
                 if(historyEntity.list.size < pageSize){
-                    binding.refreshLayout.iiIIi丨11()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }else{
-                    binding.refreshLayout.LLL()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
-                binding.refreshLayout.丨i1丨1i(true)
+                binding.refreshLayout.setEnableRefresh(true)
                 // Cleared only after the page is handled, so load-more cannot fire again until
                 // then.
                 loadingMore = false

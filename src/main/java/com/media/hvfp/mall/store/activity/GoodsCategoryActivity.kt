@@ -28,7 +28,7 @@ import app.storage2.ClickThrottle
 import java.lang.reflect.Method
 
 @AndroidEntryPoint
-class GoodsCategoryActivity : BaseActivity2<GoodsCategoryVM, ActivityGoodsCategoryBinding>() {
+class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, ActivityGoodsCategoryBinding>() {
     private lateinit var loadMoreHelper: LoadMoreController<GoodsEntity>
     lateinit var checkForGapMethod: Method
     lateinit var markItemDecorInsetsDirtyMethod: Method

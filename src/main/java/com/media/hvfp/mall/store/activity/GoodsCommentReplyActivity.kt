@@ -19,7 +19,7 @@ import cc.shinichi.library.view.listener.OnBigImagePageChangeListener
 import cc.shinichi.library.view.listener.OnCustomLayoutCallback
 import cc.shinichi.library.view.listener.OnOriginProgressListener
 import cc.shinichi.library.view.listener.OnPageFinishListener
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivityCommentReplyBinding
 import com.media.hvfp.mall.entity.GoodsCommentReplyDetailsEntity
@@ -36,14 +36,14 @@ import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import app.storage2.ClickThrottle
-import utils.Logger
-import utils.SpUtils
+import logging.Logger2 as Logger
+import app.storage2.PreferenceUtils as SpUtils
 
 /**
  * 评价回复详情
  */
 @AndroidEntryPoint
-class GoodsCommentReplyActivity : BaseActivity<GoodsReviewVM, ActivityCommentReplyBinding>() {
+class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, ActivityCommentReplyBinding>() {
 
     private val mAdapter by lazy { GoodsCommentReplyAdapter(context) }
     private var commentId = 0
@@ -386,7 +386,7 @@ class GoodsCommentReplyActivity : BaseActivity<GoodsReviewVM, ActivityCommentRep
                     override fun onLayout(activity: Activity, customerLayout: View) {
                         val viewContainer = customerLayout.findViewById<RelativeLayout>(R.id.custom_view_container)
                         val btnClose = customerLayout.findViewById<ImageView>(R.id.img_close_button_custom)
-                        viewContainer.setPadding(0, ILL_2.iI1L1丨Ll(context), 0, 0)
+                        viewContainer.setPadding(0, ImmersionBar.getStatusBarHeight(context), 0, 0)
                         // The custom close button ends the preview through the shared ImagePreview
                         // instance.
                         btnClose.setOnClickListener { view1 ->

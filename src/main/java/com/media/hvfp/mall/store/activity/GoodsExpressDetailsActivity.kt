@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
-class GoodsExpressDetailsActivity : BaseToolbarBindingActivity<OrderDetailsVM, ActivityGoodsExpressDetailsBinding>() {
+class GoodsExpressDetailsActivity : Hilt_GoodsExpressDetailsActivity<OrderDetailsVM, ActivityGoodsExpressDetailsBinding>() {
     private val viewModelLazy = viewModels<OrderDetailsVM>()
     private val mAdapter: GoodsExpressAdapter by lazy {
         GoodsExpressAdapter(getContext())

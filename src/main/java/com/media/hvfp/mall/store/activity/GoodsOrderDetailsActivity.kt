@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.model2.RetryPolicy
 import app.model2.SlidingWindow
-import log.LoggerPrinter
+import logging.Logger2 as LoggerPrinter
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
 
@@ -271,7 +271,7 @@ class GoodsOrderDetailsActivity :
                 }
             }
             if (channelList.size > 0) selectedPayChannel = channelList[0]
-            payChannelAdapter?.丨IiIi(channelList)
+            payChannelAdapter?.setList(channelList)
         }
 
         // The comment entry shows only for status 30. A commented order first loads its review,
@@ -559,7 +559,7 @@ class GoodsOrderDetailsActivity :
                 payChannelAdapter = PayChannelAdapter(R.layout.adapter_pay_channel_item)
                 rvView.adapter = payChannelAdapter
                 payChannelAdapter?.let { adapter ->
-                    adapter.ii丨丨LL { _, _, position ->
+                    adapter.setOnItemClickListener { _, _, position ->
                         selectedPayChannel = adapter.data[position]
                         adapter.setSelectedPosition(position)
                     }

@@ -38,8 +38,8 @@ import com.media.hvfp.mall.store.adapter.GoodsCommentDetailsAdapter
 import com.media.hvfp.mall.store.vm.GoodsReviewVM
 import com.media.hvfp.mall.widget.comment.InputCommentDialog
 import app.storage2.ClickThrottle
-import app.storage2.Logger
-import app.storage2.Prefs
+import logging.Logger2 as Logger
+import app.storage2.PreferenceUtils as Prefs
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
@@ -48,7 +48,7 @@ import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
-class GoodsReviewActivity : BindingAddActivity<GoodsReviewVM, ActivityGoodsReviewBinding>() {
+class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGoodsReviewBinding>() {
 
     private var commentDialog: InputCommentDialog?=null
 

@@ -22,7 +22,7 @@ import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
-class GroupPurchaseListActivity: GoodsBaseActivity<GroupPurchaseListVM, ActivityGroupPurchaseListBinding>() {
+class GroupPurchaseListActivity: Hilt_GroupPurchaseListActivity<GroupPurchaseListVM, ActivityGroupPurchaseListBinding>() {
 
     private val mViewModel by viewModels<GroupPurchaseListVM>()
 
@@ -53,7 +53,7 @@ class GroupPurchaseListActivity: GoodsBaseActivity<GroupPurchaseListVM, Activity
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding.apply {
-            binding.refreshLayout.丨丨丨丨(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             refreshPage = RefreshLoadHelper<StoreCardEntity>(
                 rvGroupPurchase,
                 mAdapter,

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.activity;
 
-import LlIILI.lIiu4e28I_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.support.I1I_2;
-import app.hilt.support.Iu4e28iL_2;
+import app.hilt.support.ChainedSupplier;
+import app.hilt.support.Casts;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -23,14 +23,14 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
  * Base for AttentionStoreActivity: injects dependencies once the context is available and ties a
  * component handle to onCreate and onDestroy.
  */
-public abstract class Hilt_AttentionStoreActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements I1I_2 {
+public abstract class Hilt_AttentionStoreActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements ChainedSupplier {
 private void initHandle() {
     // Otherwise componentHandle stays null, and onDestroy skips its cleanup.
-    if (getApplication() instanceof app.hilt.support.ILil_2) {
-        componentHandle = iI丨LLL1().ILil();
+    if (getApplication() instanceof app.hilt.support.Supplier) {
+        componentHandle = getNext().getSavedStateHandleHolder();
     
-        if (componentHandle.I1I()) {
-          componentHandle.I丨L(getDefaultViewModelCreationExtras());
+        if (componentHandle.isInvalid()) {
+          componentHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }
@@ -42,12 +42,12 @@ private void initHandle() {
     registerContextListener();
   }
 
-  public lIiu4e28I_2 componentHandle;
+  public SavedStateHandleHolder componentHandle;
 
   /**
    * Volatile so the double-checked creation in iI丨LLL1 never publishes a half-built manager.
    */
-  public volatile LlIILI.IL1Iii_2 componentManagerInstance;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
 
@@ -60,12 +60,12 @@ private void initHandle() {
     });
   }
   @Override
-  public final Object I丨L() {
-    return iI丨LLL1().I丨L();
+  public final Object get() {
+    return getNext().generatedComponent();
   }
 
   @Override
-  public final LlIILI.IL1Iii_2 iI丨LLL1() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
     if (componentManagerInstance == null) {
       synchronized (componentManagerLock) {
         if (componentManagerInstance == null) {
@@ -76,8 +76,8 @@ private void initHandle() {
     return componentManagerInstance;
   }
 
-  public LlIILI.IL1Iii_2 createComponentManager() {
-    return new LlIILI.IL1Iii_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -91,7 +91,7 @@ private void initHandle() {
     if (!injected) {
       // Set before inject, so a reentrant or failed inject is never retried.
       injected = true;
-      ((AttentionStoreEntryPoint) I丨L()).inject((AttentionStoreActivity) Iu4e28iL_2.IL1Iii(this));
+      ((AttentionStoreEntryPoint) get()).inject((AttentionStoreActivity) Casts.cast(this));
     }
   }
     public boolean injected = false;
@@ -106,7 +106,7 @@ private void initHandle() {
       super.onDestroy();
       // Null if initHandle skipped it.
       if (componentHandle != null) {
-        componentHandle.IL1Iii();
+        componentHandle.clear();
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.activity;
 
-import LlIILI.lIiu4e28I_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.support.I1I_2;
-import app.hilt.support.Iu4e28iL_2;
+import app.hilt.support.ChainedSupplier;
+import app.hilt.support.Casts;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -23,14 +23,14 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
  * Base for GoodsAfterSalesActivity: injects through GoodsAfterSalesEntryPoint once the context is
  * available and releases the component handle in onDestroy.
  */
-public abstract class Hilt_GoodsAfterSalesActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements I1I_2 {
+public abstract class Hilt_GoodsAfterSalesActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements ChainedSupplier {
 private void initHandle() {
     // For any other application type the handle stays null.
-    if (getApplication() instanceof app.hilt.support.ILil_2) {
-        componentHandle = iI丨LLL1().ILil();
+    if (getApplication() instanceof app.hilt.support.Supplier) {
+        componentHandle = getNext().getSavedStateHandleHolder();
     
-        if (componentHandle.I1I()) {
-          componentHandle.I丨L(getDefaultViewModelCreationExtras());
+        if (componentHandle.isInvalid()) {
+          componentHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }
@@ -40,13 +40,13 @@ private void initHandle() {
     registerContextListener();
   }
 
-  public lIiu4e28I_2 componentHandle;
+  public SavedStateHandleHolder componentHandle;
 
   /**
    * Volatile so the double-checked creation in iI丨LLL1 never hands another thread a half-built
    * manager.
    */
-  public volatile LlIILI.IL1Iii_2 componentManagerInstance;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
 
@@ -59,12 +59,12 @@ private void initHandle() {
     });
   }
   @Override
-  public final Object I丨L() {
-    return iI丨LLL1().I丨L();
+  public final Object get() {
+    return getNext().generatedComponent();
   }
 
   @Override
-  public final LlIILI.IL1Iii_2 iI丨LLL1() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
     if (componentManagerInstance == null) {
       synchronized (componentManagerLock) {
         if (componentManagerInstance == null) {
@@ -75,8 +75,8 @@ private void initHandle() {
     return componentManagerInstance;
   }
 
-  public LlIILI.IL1Iii_2 createComponentManager() {
-    return new LlIILI.IL1Iii_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -93,7 +93,7 @@ private void initHandle() {
       // Flag goes up before inject, so a second context callback or a throwing inject never
       // injects twice.
       injected = true;
-      ((GoodsAfterSalesEntryPoint) I丨L()).inject((GoodsAfterSalesActivity) Iu4e28iL_2.IL1Iii(this));
+      ((GoodsAfterSalesEntryPoint) get()).inject((GoodsAfterSalesActivity) Casts.cast(this));
     }
   }
     public boolean injected = false;
@@ -107,7 +107,7 @@ private void initHandle() {
     public void onDestroy() {
       super.onDestroy();
       if (componentHandle != null) {
-        componentHandle.IL1Iii();
+        componentHandle.clear();
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.activity;
 
-import LlIILI.lIiu4e28I_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.support.I1I_2;
-import app.hilt.support.Iu4e28iL_2;
+import app.hilt.support.ChainedSupplier;
+import app.hilt.support.Casts;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -23,14 +23,14 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
  * Base for GoodsAfterSalesDetailsActivity: one-time injection through
  * GoodsAfterSalesDetailsEntryPoint plus a component handle tied to the activity lifecycle.
  */
-public abstract class Hilt_GoodsAfterSalesDetailsActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements I1I_2 {
+public abstract class Hilt_GoodsAfterSalesDetailsActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements ChainedSupplier {
 private void initHandle() {
     // Otherwise componentHandle stays null, so the onDestroy null check matters.
-    if (getApplication() instanceof app.hilt.support.ILil_2) {
-        componentHandle = iI丨LLL1().ILil();
+    if (getApplication() instanceof app.hilt.support.Supplier) {
+        componentHandle = getNext().getSavedStateHandleHolder();
     
-        if (componentHandle.I1I()) {
-          componentHandle.I丨L(getDefaultViewModelCreationExtras());
+        if (componentHandle.isInvalid()) {
+          componentHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }
@@ -40,12 +40,12 @@ private void initHandle() {
     registerContextListener();
   }
 
-  public lIiu4e28I_2 componentHandle;
+  public SavedStateHandleHolder componentHandle;
 
   /**
    * Volatile is required for that double check to publish a fully built manager.
    */
-  public volatile LlIILI.IL1Iii_2 componentManagerInstance;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
 
@@ -58,12 +58,12 @@ private void initHandle() {
     });
   }
   @Override
-  public final Object I丨L() {
-    return iI丨LLL1().I丨L();
+  public final Object get() {
+    return getNext().generatedComponent();
   }
 
   @Override
-  public final LlIILI.IL1Iii_2 iI丨LLL1() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
     // The first check skips the lock once the manager exists. The second stops two threads that
     // both saw null from creating two managers.
     if (componentManagerInstance == null) {
@@ -76,8 +76,8 @@ private void initHandle() {
     return componentManagerInstance;
   }
 
-  public LlIILI.IL1Iii_2 createComponentManager() {
-    return new LlIILI.IL1Iii_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -91,7 +91,7 @@ private void initHandle() {
     if (!injected) {
       // Set before inject, so it is never retried even if inject throws.
       injected = true;
-      ((GoodsAfterSalesDetailsEntryPoint) I丨L()).inject((GoodsAfterSalesDetailsActivity) Iu4e28iL_2.IL1Iii(this));
+      ((GoodsAfterSalesDetailsEntryPoint) get()).inject((GoodsAfterSalesDetailsActivity) Casts.cast(this));
     }
   }
     public boolean injected = false;
@@ -105,7 +105,7 @@ private void initHandle() {
     public void onDestroy() {
       super.onDestroy();
       if (componentHandle != null) {
-        componentHandle.IL1Iii();
+        componentHandle.clear();
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.activity;
 
-import LlIILI.lIiu4e28I_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.support.I1I_2;
-import app.hilt.support.Iu4e28iL_2;
+import app.hilt.support.ChainedSupplier;
+import app.hilt.support.Casts;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -23,14 +23,14 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
  * Base for GoodsCategoryActivity: injects through GoodsCategoryEntryPoint once the context is
  * available and owns a component handle released in onDestroy.
  */
-public abstract class Hilt_GoodsCategoryActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements I1I_2 {
+public abstract class Hilt_GoodsCategoryActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements ChainedSupplier {
 private void initHandle() {
-    if (getApplication() instanceof app.hilt.support.ILil_2) {
+    if (getApplication() instanceof app.hilt.support.Supplier) {
         // Without an ILil_2 application, componentHandle stays null.
-        componentHandle = iI丨LLL1().ILil();
+        componentHandle = getNext().getSavedStateHandleHolder();
     
-        if (componentHandle.I1I()) {
-          componentHandle.I丨L(getDefaultViewModelCreationExtras());
+        if (componentHandle.isInvalid()) {
+          componentHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }
@@ -40,12 +40,12 @@ private void initHandle() {
     registerContextListener();
   }
 
-  public lIiu4e28I_2 componentHandle;
+  public SavedStateHandleHolder componentHandle;
 
   /**
    * Volatile so iI丨LLL1's double-checked creation never exposes a partly built manager.
    */
-  public volatile LlIILI.IL1Iii_2 componentManagerInstance;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
 
@@ -58,12 +58,12 @@ private void initHandle() {
     });
   }
   @Override
-  public final Object I丨L() {
-    return iI丨LLL1().I丨L();
+  public final Object get() {
+    return getNext().generatedComponent();
   }
 
   @Override
-  public final LlIILI.IL1Iii_2 iI丨LLL1() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
     if (componentManagerInstance == null) {
       synchronized (componentManagerLock) {
         if (componentManagerInstance == null) {
@@ -78,8 +78,8 @@ private void initHandle() {
    * Public and non-final, so a subclass can return a different manager; iI丨LLL1 calls it at most
    * once.
    */
-  public LlIILI.IL1Iii_2 createComponentManager() {
-    return new LlIILI.IL1Iii_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -93,7 +93,7 @@ private void initHandle() {
     if (!injected) {
       // Set before inject, so injection is never attempted twice.
       injected = true;
-      ((GoodsCategoryEntryPoint) I丨L()).inject((GoodsCategoryActivity) Iu4e28iL_2.IL1Iii(this));
+      ((GoodsCategoryEntryPoint) get()).inject((GoodsCategoryActivity) Casts.cast(this));
     }
   }
     public boolean injected = false;
@@ -107,7 +107,7 @@ private void initHandle() {
     public void onDestroy() {
       super.onDestroy();
       if (componentHandle != null) {
-        componentHandle.IL1Iii();
+        componentHandle.clear();
       }
     }
   }

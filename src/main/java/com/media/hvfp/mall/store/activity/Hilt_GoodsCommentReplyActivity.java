@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.activity;
 
-import LlIILI.lIiu4e28I_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.hilt.support.I1I_2;
-import app.hilt.support.Iu4e28iL_2;
+import app.hilt.support.ChainedSupplier;
+import app.hilt.support.Casts;
 
 import org.almenex.hvfp.base.frame.BaseVMActivity;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -23,14 +23,14 @@ import org.almenex.hvfp.base.frame.BaseViewModel;
  * Base for GoodsCommentReplyActivity: injects through GoodsCommentReplyEntryPoint once and keeps a
  * component handle for the activity's lifetime.
  */
-public abstract class Hilt_GoodsCommentReplyActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements I1I_2 {
+public abstract class Hilt_GoodsCommentReplyActivity<VM extends BaseViewModel,V extends ViewBinding> extends BaseVMActivity<VM, V> implements ChainedSupplier {
 private void initHandle() {
     // Otherwise the handle stays null, and onDestroy checks for that.
-    if (getApplication() instanceof app.hilt.support.ILil_2) {
-        componentHandle = iI丨LLL1().ILil();
+    if (getApplication() instanceof app.hilt.support.Supplier) {
+        componentHandle = getNext().getSavedStateHandleHolder();
     
-        if (componentHandle.I1I()) {
-          componentHandle.I丨L(getDefaultViewModelCreationExtras());
+        if (componentHandle.isInvalid()) {
+          componentHandle.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 }
@@ -41,12 +41,12 @@ private void initHandle() {
     registerContextListener();
   }
 
-  public lIiu4e28I_2 componentHandle;
+  public SavedStateHandleHolder componentHandle;
 
   /**
    * Volatile so the double-checked creation in iI丨LLL1 publishes a fully built manager.
    */
-  public volatile LlIILI.IL1Iii_2 componentManagerInstance;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
   public final Object componentManagerLock = new Object();
 
@@ -59,12 +59,12 @@ private void initHandle() {
     });
   }
   @Override
-  public final Object I丨L() {
-    return iI丨LLL1().I丨L();
+  public final Object get() {
+    return getNext().generatedComponent();
   }
 
   @Override
-  public final LlIILI.IL1Iii_2 iI丨LLL1() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
     if (componentManagerInstance == null) {
       synchronized (componentManagerLock) {
         if (componentManagerInstance == null) {
@@ -75,8 +75,8 @@ private void initHandle() {
     return componentManagerInstance;
   }
 
-  public LlIILI.IL1Iii_2 createComponentManager() {
-    return new LlIILI.IL1Iii_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -90,7 +90,7 @@ private void initHandle() {
     if (!injected) {
       // Raised before inject, so repeat calls and a throwing inject never inject again.
       injected = true;
-      ((GoodsCommentReplyEntryPoint) I丨L()).inject((GoodsCommentReplyActivity) Iu4e28iL_2.IL1Iii(this));
+      ((GoodsCommentReplyEntryPoint) get()).inject((GoodsCommentReplyActivity) Casts.cast(this));
     }
   }
     public boolean injected = false;
@@ -104,7 +104,7 @@ private void initHandle() {
     public void onDestroy() {
       super.onDestroy();
       if (componentHandle != null) {
-        componentHandle.IL1Iii();
+        componentHandle.clear();
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.activity;
 
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,7 +23,7 @@ public abstract class Hilt_GroupPurchaseListActivity<VM extends BaseViewModel, V
   /**
    * Volatile, so the unlocked read in getNext never sees a partly built manager.
    */
-  public volatile ActivityComponents.ActivityComponentManager componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -59,11 +59,11 @@ public abstract class Hilt_GroupPurchaseListActivity<VM extends BaseViewModel, V
 
   @Override
   public final Object getComponent() {
-    return getNext().getComponent();
+    return getNext().generatedComponent();
   }
 
   @Override
-  public final ActivityComponents.ActivityComponentManager getNext() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getNext() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock so two threads cannot each create a manager.
@@ -78,8 +78,8 @@ public abstract class Hilt_GroupPurchaseListActivity<VM extends BaseViewModel, V
   /**
    * Creates the ActivityComponentManager.
    */
-  public ActivityComponents.ActivityComponentManager createComponentManager() {
-    return new ActivityComponents.ActivityComponentManager(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   /**

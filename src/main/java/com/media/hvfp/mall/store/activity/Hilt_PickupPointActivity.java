@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.activity;
 
-import ActivityComponents.ActivityComponentManager;
-import ActivityComponents.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public abstract class Hilt_PickupPointActivity<VM extends BaseViewModel, V exten
 
     @Override
     public final Object get() {
-        return getNext().get();
+        return getNext().generatedComponent();
     }
 
     @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_PickupPointActivity<VM extends BaseViewModel, V exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.IL1Iii_2.IL1Iii(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Members are injected only once, when the first context becomes available

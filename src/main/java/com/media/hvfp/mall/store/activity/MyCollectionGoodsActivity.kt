@@ -47,23 +47,23 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerView.adapter = adapter
 
-        mBinding.refreshLayout.丨丨LLlI1(true)
-        mBinding.refreshLayout.L1iI1 {
+        mBinding.refreshLayout.setEnableAutoLoadMore(true)
+        mBinding.refreshLayout.setOnRefreshListener {
             // Ignore further refresh requests until the previous result has been handled.
             if (!isRefreshing) {
                 isRefreshing = true
-                mBinding.refreshLayout.丨丨丨丨(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
                 // A refresh restarts from page 1; load-more advances page before fetching.
                 page = 1
                 loadData()
             }
         }
-        mBinding.refreshLayout.LI丨l {
+        mBinding.refreshLayout.setOnLoadMoreListener {
             // Same guard for load-more; it is cleared only when a page arrives.
             if (!isLoadingMore) {
                 isLoadingMore = true
                 page += 1
-                mBinding.refreshLayout.丨i1丨1i(false)
+                mBinding.refreshLayout.setEnableRefresh(false)
                 loadData()
             }
         }
@@ -93,18 +93,18 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
                 if (isRefreshing) {
                     if (result.isEmpty()) {
                         adapter.setEmptyVisible(true)
-                        mBinding.refreshLayout.ll丨L1ii()
+                        mBinding.refreshLayout.finishRefresh()
                         isRefreshing = false
                     } else {
                         adapter.setEmptyVisible(false)
                         adapter.data = result
                         // Fewer items than pageSize, e.g. 7 of 10, marks the last page.
                         if (result.size < pageSize) {
-                            mBinding.refreshLayout.丨丨丨丨(false)
+                            mBinding.refreshLayout.setEnableLoadMore(false)
                         } else {
-                            mBinding.refreshLayout.丨丨丨丨(true)
+                            mBinding.refreshLayout.setEnableLoadMore(true)
                         }
-                        mBinding.refreshLayout.ll丨L1ii()
+                        mBinding.refreshLayout.finishRefresh()
                         isRefreshing = false
                     }
                 } else {
@@ -113,11 +113,11 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
                         adapter.addMoreData(result)
                     }
                     if (result.size < pageSize) {
-                        mBinding.refreshLayout.iiIIi丨11()
+                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBinding.refreshLayout.LLL()
+                        mBinding.refreshLayout.finishLoadMore()
                     }
-                    mBinding.refreshLayout.丨i1丨1i(true)
+                    mBinding.refreshLayout.setEnableRefresh(true)
                     isLoadingMore = false
                 }
             }

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivityMyOrderBinding
 import com.media.hvfp.mall.store.adapter.MyOrderVPAdapter
@@ -211,7 +211,7 @@ class MyOrderActivity : Hilt_MyOrderActivity<MyOrderContainerVM, ActivityMyOrder
 
     private fun adjustTitleBarHeight() {
         // 获取状态栏高度并设置到头部布局
-        val statusBarHeight = ILL_2.丨ILI(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // This cast requires statusView's parent to be a LinearLayout. Any other parent throws
         // ClassCastException.
         val params = binding.statusView.layoutParams as LinearLayout.LayoutParams

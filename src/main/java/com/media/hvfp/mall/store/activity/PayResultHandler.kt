@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.activity
 
 import android.widget.Toast
 import com.media.hvfp.mall.entity.consumer.PayResult
-import logger.Logger2
+import logging.Logger2
 
 internal class PayResultHandler(private val activity: GoodsOrderDetailsActivity) : Function1<PayResult, Unit> {
     override fun invoke(payResult: PayResult) {

@@ -20,7 +20,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
  * 附近门店
  */
 @AndroidEntryPoint
-class PickupPointActivity:BaseActivity<PickupPointVM,ActivityPickupPointBinding>() {
+class PickupPointActivity:Hilt_PickupPointActivity<PickupPointVM,ActivityPickupPointBinding>() {
 
     private val adapter:PickupPointAdapter by lazy { PickupPointAdapter(getContext(), AppResources.Layout2.adapter_pickup_point_item) }
     override val viewModel: PickupPointVM by viewModels()

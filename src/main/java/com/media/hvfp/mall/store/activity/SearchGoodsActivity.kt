@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import storage2.Logger2
+import logging.Logger2
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivitySearchGoodsBinding
 import com.media.hvfp.mall.databinding.SearchHistoryTagItemBinding
@@ -42,7 +42,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 // 搜索页相关功能
 @AndroidEntryPoint
-class SearchGoodsActivity : BaseAppActivity<SearchGoodsVM, ActivitySearchGoodsBinding>() {
+class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySearchGoodsBinding>() {
 
     private val mAdapter by lazy {
         SearchGoodsAdapter(context, R.layout.recommend_rv_item_goods)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.AppResources
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityStoreHomeBinding
@@ -48,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.model2.RefreshCollectionEvent
 import loadmore2.LoadMoreController
 import app.storage2.ClickThrottle
-import util.Logger2
+import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -63,7 +63,7 @@ import java.lang.reflect.Method
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class StoreHomeActivity : BaseActivity<StoreHomeVM, ActivityStoreHomeBinding>(),
+class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeBinding>(),
     AppBarLayout.OnOffsetChangedListener {
 
     private val adapter: StoreHomeAdapter by lazy {
@@ -552,7 +552,7 @@ class StoreHomeActivity : BaseActivity<StoreHomeVM, ActivityStoreHomeBinding>(),
      */
     private fun adjustHeaderHeights() {
         // 获取状态栏高度
-        val statusBarHeight = ILL_2.丨ILI(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
 
         // 调整viewHolder的高度：状态栏高度 + 54dp
         binding.viewHolder.layoutParams = (binding.viewHolder.layoutParams as ConstraintLayout.LayoutParams).apply {

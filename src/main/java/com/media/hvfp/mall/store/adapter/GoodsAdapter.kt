@@ -21,7 +21,7 @@ import com.media.hvfp.mall.databinding.RecommendRvItemGoodsBinding
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
-import logger.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal
 

@@ -24,7 +24,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsDetailsPropertiesEntity
 import loader.BitmapLoadCallback
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.storage2.ClickThrottle
-import util.Logger2
+import logging.Logger2
 
 class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
     BaseMultiItemQuickAdapter<GoodsDetailsPropertiesEntity, BaseViewHolder>(null) {

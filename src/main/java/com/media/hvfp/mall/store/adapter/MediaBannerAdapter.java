@@ -22,7 +22,7 @@ import com.media.hvfp.mall.entity.MediaInfoEntity;
 import com.media.hvfp.mall.widget.banner.BaseBannerAdapter;
 import com.media.hvfp.mall.widget.banner.BaseViewHolder;
 
-import util.Logger2;
+import logging.Logger2;
 import app.storage2.ClickThrottle;
 
 import java.util.List;

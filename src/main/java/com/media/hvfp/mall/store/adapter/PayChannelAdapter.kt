@@ -7,7 +7,7 @@ import com.media.hvfp.mall.databinding.AdapterPayChannelItemBinding
 import com.media.hvfp.mall.entity.consumer.PayChannelEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 
-import log.Logger2
+import logging.Logger2
 
 class PayChannelAdapter(layoutResId: Int) :
     BaseQuickAdapter<PayChannelEntity, BaseViewHolder>(layoutResId) {

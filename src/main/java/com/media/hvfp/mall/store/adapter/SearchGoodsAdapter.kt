@@ -12,7 +12,7 @@ import androidx.core.text.color
 import androidx.core.text.scale
 import androidx.recyclerview.widget.RecyclerView
 import callback.BitmapLoadCallback
-import logger.Logger2
+import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R

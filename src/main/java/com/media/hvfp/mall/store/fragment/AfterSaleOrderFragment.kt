@@ -19,7 +19,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import app.storage2.ClickThrottle
 
 @AndroidEntryPoint
-class AfterSaleOrderFragment : BaseVMFragment<MyOrderVM, FragmentMyOrderBinding>() {
+class AfterSaleOrderFragment : Hilt_AfterSaleOrderFragment<MyOrderVM, FragmentMyOrderBinding>() {
 
     override val viewModel by viewModels<MyOrderVM>()
 
@@ -72,7 +72,7 @@ class AfterSaleOrderFragment : BaseVMFragment<MyOrderVM, FragmentMyOrderBinding>
         orderStatus = arguments?.getInt("order_status") ?: 0
         binding.rvOrder.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
         binding.rvOrder.adapter = adapterDelegate
-        adapterDelegate.ii丨丨LL { _, view, position ->
+        adapterDelegate.setOnItemClickListener { _, view, position ->
 
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
                 val id = adapterDelegate.data[position].id

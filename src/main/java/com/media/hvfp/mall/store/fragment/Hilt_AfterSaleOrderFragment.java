@@ -14,22 +14,22 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.hilt.support.Casts;
-import hiltinternal.GeneratedComponentManager;
-import app.hilt.support.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
 
 public abstract class Hilt_AfterSaleOrderFragment<VM extends BaseViewModel, V extends ViewBinding>
-    extends BaseVMFragment<VM, V> implements GeneratedComponentManager {
+    extends BaseVMFragment<VM, V> implements GeneratedComponentManagerHolder {
 
   public ContextWrapper componentContext;
 
   /**
-   * Volatile so a manager created under the lock in fragmentComponentManager is fully visible to
+   * Volatile so a manager created under the lock in componentManager is fully visible to
    * threads that read it without taking the lock.
    */
-  public volatile ActivityComponents.FragmentComponentManager componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public boolean contextFixNeeded;
 
@@ -41,7 +41,7 @@ public abstract class Hilt_AfterSaleOrderFragment<VM extends BaseViewModel, V ex
   public boolean injected = false;
 
   @Override
-  public final ActivityComponents.FragmentComponentManager fragmentComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The outer null test skips the lock once the manager exists. The inner test stops two threads
     // that both passed the first check from each creating a manager.
     if (componentManager == null) {
@@ -56,19 +56,19 @@ public abstract class Hilt_AfterSaleOrderFragment<VM extends BaseViewModel, V ex
 
   @Override
   public final Object generatedComponent() {
-    return fragmentComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public ActivityComponents.FragmentComponentManager createComponentManager() {
-    return new ActivityComponents.FragmentComponentManager(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   private void ensureComponentContext() {
     // Built only on the first attach and kept afterwards. This is why onAttach(Activity) rejects a
     // different activity.
     if (componentContext == null) {
-      componentContext = ActivityComponents.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixNeeded = FragmentGetContextFix.IL1Iii(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_AfterSaleOrderFragment<VM extends BaseViewModel, V ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.IL1Iii_2.ILil(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,14 +102,14 @@ public abstract class Hilt_AfterSaleOrderFragment<VM extends BaseViewModel, V ex
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Views inflated by this fragment get the context built by the component manager instead of
     // the plain host context.
-    return inflater.cloneInContext(ActivityComponents.FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {
     if (!injected) {
       // Set before injecting, so a nested call made during injection does not inject again.
       injected = true;
-      ((AfterSaleOrderFragmentInjector) this.generatedComponent()).injectAfterSaleOrderFragment((AfterSaleOrderFragment) Casts.unsafeCast(this));
+      ((AfterSaleOrderFragmentInjector) this.generatedComponent()).injectAfterSaleOrderFragment((AfterSaleOrderFragment) Casts.cast(this));
     }
   }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_AfterSaleOrderFragment<VM extends BaseViewModel, V ex
     // leave the fragment bound to the old one.
     Preconditions.checkState(
           componentContext == null
-          || ActivityComponents.FragmentComponentManager.unwrap(componentContext) == activity,
+          || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

@@ -25,14 +25,14 @@ import com.netease.yunxin.kit.corekit.route.XKitRouter
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
-import log.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showFragmentToast
 
 @AndroidEntryPoint
-class MyOrderFragment : BaseDbVmVbFragment<MyOrderVM, FragmentMyOrderBinding>() {
+class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>() {
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logger.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.net.ApiResult
 
 //订单结算接口

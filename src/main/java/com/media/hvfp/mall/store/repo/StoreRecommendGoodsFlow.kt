@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import app.storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.FlowCollector

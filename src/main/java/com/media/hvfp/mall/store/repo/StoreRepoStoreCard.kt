@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import app.storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.consumer.StoreCardEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ErrorMapping
-import app.storage2.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import com.media.hvfp.mall.entity.FlowEventEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -31,7 +31,7 @@ class AttentionStoreLaunch(
     suspend operator fun invoke() {
         // Offline: report an unknown-host error, its message suffixed with a random number
         if (!NetworkStateMonitor.isConnected()) {
-            val responseThrowable = ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
             // Suffix ranges 1 to 1000, as nextInt(1000) yields 0 to 999.
             model.resultState.emit(UiState.Error(code = responseThrowable.code, msg = responseThrowable.errMsg + ":${Random.nextInt(1000) + 1}"))
             return
@@ -49,7 +49,7 @@ class AttentionStoreLaunch(
             .catch { e ->
                 e.printStackTrace()
                 // Errors handled here end the flow normally, so onCompletion sees a null cause.
-                val exception = ErrorMapping.ThrowableMapper.toResponseThrowable(e)
+                val exception = ErrorMapping.toResponseThrowable(e)
                 Logger2.logX("exception", exception.code.toString() + "---" + exception.errMsg)
                 // A 401 is only logged; no Error state is emitted for it.
                 if (exception.code != 401) {

@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import com.media.hvfp.mall.store.repo.AttentionStoreRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -39,7 +39,7 @@ class AttentionStoreVM @Inject constructor(private val repo : AttentionStoreRepo
         viewModelScope.launch {
             // Without a connection, report a network error and skip the request
             if (!NetworkStateMonitor.isNetworkAvailable()) {
-                val throwable = ErrorMapping.handleException(UnknownHostException())
+                val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // A random suffix of 1 to 1000, e.g. ":57", makes repeated offline messages differ
                 // in text.
                 uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
@@ -56,7 +56,7 @@ class AttentionStoreVM @Inject constructor(private val repo : AttentionStoreRepo
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {

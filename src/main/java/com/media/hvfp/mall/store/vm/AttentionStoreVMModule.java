@@ -20,7 +20,7 @@ public final class AttentionStoreVMModule {
    * key-set entry line up.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelBindingComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class AttentionStoreViewModelModule {
     @Binds
     @IntoMap
@@ -30,7 +30,7 @@ public final class AttentionStoreVMModule {
   }
 
   @Module
-  @InstallIn(HiltComponents.KeySetComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class AttentionStoreKeySetModule {
     /**
      * Returns a constant marker; the boolean's value carries no meaning.

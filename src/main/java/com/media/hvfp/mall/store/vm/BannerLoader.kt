@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.consumer.RecommendBannerEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -26,7 +26,7 @@ internal class BannerLoader(
         // emitted for this call.
         if (!NetworkStateMonitor.isConnected()) {
             val uiState =
-                ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+                ErrorMapping.toResponseThrowable(UnknownHostException())
             model.resultState.emit(
                 UiState.Error(
                     uiState.code,

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -18,7 +18,7 @@ internal class CommentErrorHandler(private val vm: BaseViewModel) {
     ) {
         e.printStackTrace()
         val throwable =
-            ErrorMapping.ThrowableMapper.toResponseThrowable(e)
+            ErrorMapping.toResponseThrowable(e)
         // Logged before the 401 check, so 401 errors still appear in the log though the UI state
         // never sees them.
         Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")

@@ -6,11 +6,11 @@ import app.error2.ThrowableMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.I11li1
-import kotlinx.coroutines.flow.Ll1
-import kotlinx.coroutines.flow.L丨lLLL
-import kotlinx.coroutines.flow.il丨iiL丨
-import kotlinx.coroutines.flow.丨IiIi
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 import kotlin.random.Random
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -34,11 +34,11 @@ class FavoriteCommentLaunch(
             return
         }
         FavoriteCommentResultFlow(flow)
-            .il丨iiL丨(Dispatchers.I1I())
-            .I11li1(FavoriteCommentOnNext(model))
-            .丨IiIi(FavoriteCommentOnStart(model))
-            .Ll1(FavoriteCommentOnError(model))
-            .L丨lLLL(FavoriteCommentRefresh(vm, position, status))
+            .flowOn(Dispatchers.IO)
+            .catch(FavoriteCommentOnNext(model))
+            .onStart(FavoriteCommentOnStart(model))
+            .onCompletion(FavoriteCommentOnError(model))
+            .collectLatest(FavoriteCommentRefresh(vm, position, status))
     }
 
 }

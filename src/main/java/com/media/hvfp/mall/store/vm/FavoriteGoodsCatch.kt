@@ -1,14 +1,14 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ErrorMapping
-import app.storage2.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class FavoriteGoodsCatch(private val model: BaseViewModel) {
     suspend operator fun invoke(e: Throwable) {
         e.printStackTrace()
-        val exception = ErrorMapping.ThrowableMapper.toResponseThrowable(e)
+        val exception = ErrorMapping.toResponseThrowable(e)
         Logger2.logX("exception", exception.code.toString() + "---" + exception.errMsg)
         // A 401 is only logged; every other code is emitted as an Error state.
         if (exception.code != 401) {

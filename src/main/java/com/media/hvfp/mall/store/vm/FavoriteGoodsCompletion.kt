@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import app.storage2.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class FavoriteGoodsRequest(
     suspend fun run() {
         // Without a network the request is not started and a connection error is reported instead
         if (!NetworkStateMonitor.isConnected()) {
-            val throwable = ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+            val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
             // The suffix is 1 to 1000, for example ":37", so repeated offline attempts usually
             // give different message text.
             viewModel.resultState.emit(

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.media.hvfp.mall.entity.consumer.GoodsAfterSalesEntity
 import com.media.hvfp.mall.store.repo.GoodsAfterSaleRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random
@@ -42,7 +42,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
         viewModelScope.launch {
             // Without a network connection only an error state is reported
             if (!NetworkStateMonitor.isConnected()) {
-                val throwable = ErrorMapping.handleException(UnknownHostException())
+                val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // A number from 1 to 1000 is appended so repeated offline errors carry differing
                 // messages. No Loading or Complete state is sent on this path.
                 uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
@@ -61,7 +61,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                 .flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
-                    val throwable = ErrorMapping.handleException(it)
+                    val throwable = ErrorMapping.toResponseThrowable(it)
                     Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
                     // A 401 gets no Error state and is only logged.
                     if (throwable.code != 401) {
@@ -93,7 +93,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
         viewModelScope.launch {
             // Without a network connection only an error state is reported
             if (!NetworkStateMonitor.isConnected()) {
-                val throwable = ErrorMapping.handleException(UnknownHostException())
+                val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // The same numbered suffix is used as in the details request.
                 uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
                 return@launch
@@ -109,7 +109,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                 .flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
-                    val throwable = ErrorMapping.handleException(it)
+                    val throwable = ErrorMapping.toResponseThrowable(it)
                     Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
                     // As in the details request, a 401 is logged without an Error state.
                     if (throwable.code != 401) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logger.LogUtil
+import logging.Logger2 as LogUtil
 import app.error2.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
  */
 internal suspend fun resultErrorHandler(viewModel: BaseViewModel, e: Throwable) {
     e.printStackTrace()
-    val res = ThrowableMapper.map(e)
+    val res = ThrowableMapper.toResponseThrowable(e)
     LogUtil.eTag("exception", "${res.code}---${res.errMsg}")
     // Code 401 is not reported as an error state
     if (res.code != 401) viewModel.resultState.emit(

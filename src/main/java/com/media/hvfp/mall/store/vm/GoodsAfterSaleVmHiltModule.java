@@ -20,7 +20,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class GoodsAfterSaleVmHiltModule {
     @Module
-    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class GoodsAfterSaleBindingModule {
         @Binds
         @IntoMap
@@ -30,7 +30,7 @@ public final class GoodsAfterSaleVmHiltModule {
     }
 
     @Module
-    @InstallIn(I1LI11.ILil_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class GoodsAfterSaleKeySetModule {
         @Provides
         @IntoMap

@@ -21,7 +21,7 @@ public final class GoodsBrowseHistoryVMHiltModule {
    * ViewModel factory can create it.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class GoodsBrowseHistoryBindingModule {
 
     @Binds
@@ -36,7 +36,7 @@ public final class GoodsBrowseHistoryVMHiltModule {
    * any ViewModelComponent, and the value is always true.
    */
   @Module
-  @InstallIn(HiltComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GoodsBrowseHistoryKeySetModule {
 
     @Provides

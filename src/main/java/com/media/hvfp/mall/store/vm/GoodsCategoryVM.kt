@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.store.repo.GoodsCategoryRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import exception.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -46,7 +46,7 @@ class GoodsCategoryVM @Inject constructor(
         viewModelScope.launch {
             //  无网络时直接提示错误
             if (!NetworkStateMonitor.isConnected()) {
-                val throwable = ErrorMapping.handleException(UnknownHostException())
+                val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // The offline message gets ":" and a random number from 1 to 1000, so repeated
                 // offline errors differ in text, e.g. errMsg + ":537".
                 uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
@@ -62,7 +62,7 @@ class GoodsCategoryVM @Inject constructor(
             }.flowOn(Dispatchers.IO)
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.e("exception", "${throwable.code}---${throwable.errMsg}")
                     //  401 不提示错误
                     if (throwable.code != 401) {
@@ -121,7 +121,7 @@ class GoodsCategoryVM @Inject constructor(
         viewModelScope.launch {
             //  无网络时直接提示错误
             if (!NetworkStateMonitor.isConnected()) {
-                val throwable = ErrorMapping.handleException(UnknownHostException())
+                val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
                 return@launch
             }
@@ -133,7 +133,7 @@ class GoodsCategoryVM @Inject constructor(
             }.flowOn(Dispatchers.IO)
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.e("exception", "${throwable.code}---${throwable.errMsg}")
                     //  401 不提示错误
                     if (throwable.code != 401) {

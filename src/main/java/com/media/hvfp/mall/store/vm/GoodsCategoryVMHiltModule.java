@@ -21,7 +21,7 @@ public final class GoodsCategoryVMHiltModule {
    * Hilt will not construct it.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class GoodsCategoryBindingModule {
 
     @Binds
@@ -36,7 +36,7 @@ public final class GoodsCategoryVMHiltModule {
    * is constant true.
    */
   @Module
-  @InstallIn(HiltComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GoodsCategoryKeySetModule {
 
     @Provides

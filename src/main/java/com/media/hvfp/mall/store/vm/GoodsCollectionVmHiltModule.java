@@ -20,7 +20,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class GoodsCollectionVmHiltModule {
     @Module
-    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class GoodsCollectionBindingModule {
         @Binds
         @IntoMap
@@ -30,7 +30,7 @@ public final class GoodsCollectionVmHiltModule {
     }
 
     @Module
-    @InstallIn(I1LI11.ILil_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class GoodsCollectionKeySetModule {
         /**
          * The method is static, so Dagger calls it without creating the module.

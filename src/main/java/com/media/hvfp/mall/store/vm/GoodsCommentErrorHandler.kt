@@ -1,8 +1,8 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ExceptionHandler
+import app.error2.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class GoodsCommentErrorHandler(
      */
     suspend operator fun <T> invoke(collector: FlowCollector<T>, e: Throwable) {
         e.printStackTrace()
-        val throwable = ExceptionHandler.handleException(e)
+        val throwable = ExceptionHandler.toResponseThrowable(e)
         LogUtil.log("exception", "${throwable.code}---${throwable.errMsg}")
         // 401 errors are not reported to the UI state
         if (throwable.code != 401) {

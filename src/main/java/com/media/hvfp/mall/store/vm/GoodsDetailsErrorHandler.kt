@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ErrorMapping
-import app.storage2.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -16,7 +16,7 @@ class GoodsDetailsErrorHandler(
 
     suspend operator fun invoke(it: FlowCollector<GoodsDetailsEntity>, cause: Throwable) {
         cause.printStackTrace()
-        val throwable = ErrorMapping.ThrowableMapper.toResponseThrowable(cause)
+        val throwable = ErrorMapping.toResponseThrowable(cause)
         // Joins code and message with "---"; for example, code 404 with message x logs "404---x".
         Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
         // A 401 is only logged; no Error state is emitted for it.

@@ -19,7 +19,7 @@ public final class GoodsDetailsVMModule {
    * Registers GoodsDetailsVM in the Hilt view model map, keyed by its class.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelBindingComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class GoodsDetailsViewModelModule {
     @Binds
     @IntoMap
@@ -29,7 +29,7 @@ public final class GoodsDetailsVMModule {
   }
 
   @Module
-  @InstallIn(HiltComponents.KeySetComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GoodsDetailsKeySetModule {
     /**
      * The key-set entry flags GoodsDetailsVM as available; only the key matters, and the value is

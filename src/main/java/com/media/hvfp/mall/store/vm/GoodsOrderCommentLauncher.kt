@@ -5,7 +5,7 @@ import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.L丨lLLL
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -43,7 +43,7 @@ internal class GoodsOrderCommentLauncher(
             .onStart { GoodsOrderCommentStartHandler(model)(this) }
             .onCompletion { e -> GoodsOrderCommentEndHandler(model)(this, e) }
 
-        pipeline.L丨lLLL(
+        pipeline.collectLatest(
             GoodsOrderCommentCollector(vm)::emit
         )
     }

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.consumer.PickupPointEntity
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ suspend fun goodsPickupPoint(
 ) {
     if (!NetworkStateMonitor.isConnected()) {
         // No network: report it as an unknown host error with a random suffix
-        val exception = ErrorMapping.handleException(UnknownHostException())
+        val exception = ErrorMapping.toResponseThrowable(UnknownHostException())
         // The suffix is 1 to 1000.
         model.resultState.emit(
             UiState.Error(exception.code, exception.errMsg + ":" + (Random.nextInt(1000) + 1))
@@ -37,7 +37,7 @@ suspend fun goodsPickupPoint(
         .flowOn(Dispatchers.IO)
         .catch {
             it.printStackTrace()
-            val exception = ErrorMapping.handleException(it)
+            val exception = ErrorMapping.toResponseThrowable(it)
             Logger2.log("exception", "${exception.code}---${exception.errMsg}")
             // A 401 is only logged and never shown as an Error state.
             if (exception.code != 401)

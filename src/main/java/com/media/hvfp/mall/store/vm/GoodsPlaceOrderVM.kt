@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.consumer.SettlementEntity
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import com.media.hvfp.mall.store.repo.StoreRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -67,8 +67,8 @@ class GoodsPlaceOrderVM @Inject constructor(
     fun createOrder(channel: String, param: String) {
         viewModelScope.launch {
             // Set when the createOrder result arrives and read after submitOrder returns, so the
-            // submit result carries the mini program app id of the order it paid for.
-            var miniProAppId = 0
+            // submit result carries the id of the order it paid for.
+            var orderId = 0
             // An ApiResult.Error is thrown as ServerException so the catch below turns it into
             // UiState.Error; a caught failure ends the flow without a value, so submitOrder never
             // runs.
@@ -79,28 +79,29 @@ class GoodsPlaceOrderVM @Inject constructor(
                     is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
                 }
 
-            }.flowOn(Dispatchers.I1I())
+            }.flowOn(Dispatchers.IO)
                 .catch {
-                    val responseThrowable = ErrorMapping.ThrowableMapper.toResponseThrowable(it)
+                    val responseThrowable = ErrorMapping.toResponseThrowable(it)
                     uiStateFlow.emit(UiState.Error(code = responseThrowable.code, errMsg = responseThrowable.errMsg))
                 }
                 .onCompletion { cause: Throwable? ->
                     uiStateFlow.emit(UiState.Completed(cause != null))
                 }
                 .flatMapConcat { orderInfo ->
-                    miniProAppId = orderInfo.miniProAppId
-                    // Pays with the payInfo from the created order; its errors are handled here as
+                    orderId = orderInfo.id
+                    // Pays the pay order of the created order; its errors are handled here as
                     // well.
-                    repo.submitOrder(channel, orderInfo.payInfo).map {
+                    val payParams = mapOf("id" to orderInfo.payOrderId, "channelCode" to channel, "displayMode" to "app")
+                    repo.submitOrder(gson.toJson(payParams)).map {
                         when (it) {
                             is ApiResult.Success -> it.payload
 
                             is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
                         }
 
-                    }.flowOn(Dispatchers.I1I())
+                    }.flowOn(Dispatchers.IO)
                         .catch {
-                            val responseThrowable = ErrorMapping.ThrowableMapper.toResponseThrowable(it)
+                            val responseThrowable = ErrorMapping.toResponseThrowable(it)
                             uiStateFlow.emit(UiState.Error(code = responseThrowable.code, errMsg = responseThrowable.errMsg))
                         }
                         .onCompletion { cause: Throwable? ->
@@ -108,9 +109,9 @@ class GoodsPlaceOrderVM @Inject constructor(
                         }
                 }
                 .collectLatest {
-                    // The submit response is given the app id taken from the createOrder step
+                    // The submit response is given the order id taken from the createOrder step
                     // before it is published.
-                    it.miniProAppId = miniProAppId
+                    it.id = orderId
                     submitResultFlow.emit(it)
                 }
         }

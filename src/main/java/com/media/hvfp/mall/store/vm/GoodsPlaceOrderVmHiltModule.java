@@ -20,7 +20,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class GoodsPlaceOrderVmHiltModule {
     @Module
-    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class GoodsPlaceOrderBindingModule {
         /**
          * The entry is keyed by class name, so GoodsPlaceOrderVM is loaded and built only when
@@ -34,7 +34,7 @@ public final class GoodsPlaceOrderVmHiltModule {
     }
 
     @Module
-    @InstallIn(I1LI11.ILil_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class GoodsPlaceOrderKeySetModule {
         @Provides
         @IntoMap

@@ -1,8 +1,8 @@
 package com.media.hvfp.mall.store.vm
 
 import androidx.lifecycle.viewModelScope
-import app.error2.ErrorMapping
-import app.storage2.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import com.google.gson.Gson
 import com.media.hvfp.mall.entity.FlowEventEntity
 import com.media.hvfp.mall.entity.PageEntity
@@ -64,7 +64,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 }
             }.catch { e ->
                 e.printStackTrace()
-                ErrorMapping.ThrowableMapper.toResponseThrowable(e).also {
+                ErrorMapping.toResponseThrowable(e).also {
                     Logger2.log("exception", "${it.code}---${it.errMsg}")
                     // A 401 is still logged and still ends with Completed, but no Error state is
                     // emitted for it.
@@ -116,7 +116,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 }
             }.catch { e ->
                 e.printStackTrace()
-                ErrorMapping.ThrowableMapper.toResponseThrowable(e).also {
+                ErrorMapping.toResponseThrowable(e).also {
                     Logger2.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
@@ -157,7 +157,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 }
             }.catch { e ->
                 e.printStackTrace()
-                ErrorMapping.ThrowableMapper.toResponseThrowable(e).also {
+                ErrorMapping.toResponseThrowable(e).also {
                     Logger2.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
@@ -195,7 +195,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 }
             }.catch { e ->
                 e.printStackTrace()
-                ErrorMapping.ThrowableMapper.toResponseThrowable(e).also {
+                ErrorMapping.toResponseThrowable(e).also {
                     Logger2.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
@@ -230,7 +230,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 }
             }.catch { e ->
                 e.printStackTrace()
-                ErrorMapping.ThrowableMapper.toResponseThrowable(e).also {
+                ErrorMapping.toResponseThrowable(e).also {
                     Logger2.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
@@ -266,7 +266,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 }
             }.catch { e ->
                 e.printStackTrace()
-                ErrorMapping.ThrowableMapper.toResponseThrowable(e).also {
+                ErrorMapping.toResponseThrowable(e).also {
                     Logger2.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))

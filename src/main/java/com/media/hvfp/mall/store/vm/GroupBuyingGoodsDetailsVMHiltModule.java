@@ -21,7 +21,7 @@ public final class GroupBuyingGoodsDetailsVMHiltModule {
    * ViewModel factory can create it.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class GroupBuyingBindingModule {
 
     @Binds
@@ -36,7 +36,7 @@ public final class GroupBuyingGoodsDetailsVMHiltModule {
    * exists. Only the key matters, since the value is always true.
    */
   @Module
-  @InstallIn(HiltComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class GroupBuyingKeySetModule {
 
     @Provides

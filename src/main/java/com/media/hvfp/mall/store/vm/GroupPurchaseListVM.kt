@@ -6,7 +6,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.StoreCardEntity
 import com.media.hvfp.mall.store.repo.GroupPurchaseListRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random
@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import org.wpc.ans.base.net.exception.ResponseThrowable
-import storage.Logger2
+import logging.Logger2
 
 @HiltViewModel
 class GroupPurchaseListVM @Inject constructor(
@@ -49,7 +49,7 @@ class GroupPurchaseListVM @Inject constructor(
             if (!NetworkStateMonitor.isNetworkAvailable()) {
                 // The offline path emits only this Error, with no Loading or Completed. The suffix
                 // runs 1..1000, e.g. "msg:37".
-                val throwable: ResponseThrowable = ErrorMapping.map(UnknownHostException())
+                val throwable: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 resultState.emit(
                     UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1))
                 )
@@ -65,7 +65,7 @@ class GroupPurchaseListVM @Inject constructor(
                 .flowOn(Dispatchers.IO)
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable: ResponseThrowable = ErrorMapping.map(e)
+                    val throwable: ResponseThrowable = ErrorMapping.toResponseThrowable(e)
                     Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
                     // A 401 is logged but produces no Error state.
                     if (throwable.code != 401) resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

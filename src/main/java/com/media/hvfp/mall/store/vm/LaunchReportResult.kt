@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun <T> BaseViewModel.launchReportResult(flow: Flow<T?>, mVm: StoreHomeVM) {
     // Offline: publish a network error with a random suffix instead of running the request
     if (!NetworkStateMonitor.isConnected()) {
-        val error = ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val error = ErrorMapping.toResponseThrowable(UnknownHostException())
         // The suffix ranges from 1 to 1000, e.g. "errMsg:417".
         getResultState().emit(UiState.Error(error.code,error.errMsg+":"+(Random.nextInt(1000) + 1)))
         return

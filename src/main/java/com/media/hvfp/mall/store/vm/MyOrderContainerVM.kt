@@ -58,7 +58,7 @@ class MyOrderContainerVM @Inject constructor(
                         it.message
                     )
                 }
-            }.flowOn(Dispatchers.I1I()).catch {
+            }.flowOn(Dispatchers.IO).catch {
                 it.printStackTrace()
 
                 val res = ThrowableMapper.toResponseThrowable(it)

@@ -20,7 +20,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class MyOrderContainerVmHiltModule {
     @Module
-    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class MyOrderContainerBindingModule {
         /**
          * The map value type is ViewModel, so the concrete type is known only through the class
@@ -34,7 +34,7 @@ public final class MyOrderContainerVmHiltModule {
     }
 
     @Module
-    @InstallIn(I1LI11.ILil_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class MyOrderContainerKeySetModule {
         @Provides
         @IntoMap

@@ -21,7 +21,7 @@ public final class MyOrderVMHiltModule {
    * factory build it.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class MyOrderBindingModule {
 
     @Binds
@@ -36,7 +36,7 @@ public final class MyOrderVMHiltModule {
    * presence of the key is what counts.
    */
   @Module
-  @InstallIn(HiltComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class MyOrderKeySetModule {
 
     @Provides

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import com.media.hvfp.mall.store.repo.OrderDetailsRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -59,7 +59,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // A 401 is logged but never surfaced as UiState.Error. The screen still sees
                     // Loading and then Completed, with no error in between.
@@ -92,7 +92,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -122,7 +122,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -152,7 +152,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -178,7 +178,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -207,7 +207,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val throwable = ErrorMapping.handleException(e)
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

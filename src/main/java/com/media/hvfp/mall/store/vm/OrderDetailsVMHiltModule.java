@@ -21,7 +21,7 @@ public final class OrderDetailsVMHiltModule {
    * cannot construct it.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class OrderDetailsBindingModule {
 
     @Binds
@@ -36,7 +36,7 @@ public final class OrderDetailsVMHiltModule {
    * value is always true, and the key carries the meaning.
    */
   @Module
-  @InstallIn(HiltComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class OrderDetailsKeySetModule {
 
     @Provides

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.store.vm
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

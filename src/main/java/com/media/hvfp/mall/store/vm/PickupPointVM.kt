@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.media.hvfp.mall.entity.consumer.PickupPointEntity
 import com.media.hvfp.mall.store.repo.StoreRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorMapping
-import logging.Logger
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2 as Logger
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -19,7 +19,7 @@ public final class PickupPointVMModule {
    * Binding into the view model map lets Hilt build PickupPointVM by its class key.
    */
   @Module
-  @InstallIn(HiltComponents.ViewModelBindingComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class PickupPointViewModelModule {
     @Binds
     @IntoMap
@@ -29,7 +29,7 @@ public final class PickupPointVMModule {
   }
 
   @Module
-  @InstallIn(HiltComponents.KeySetComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class PickupPointKeySetModule {
     /**
      * The value true is only a marker; the class key in the key set is what counts.

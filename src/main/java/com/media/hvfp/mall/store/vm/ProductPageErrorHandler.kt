@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
@@ -13,7 +13,7 @@ internal class ProductPageErrorHandler(
 ) {
     suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, throwable: Throwable) {
         throwable.printStackTrace()
-        val uiState = ErrorMapping.ThrowableMapper.toResponseThrowable(throwable)
+        val uiState = ErrorMapping.toResponseThrowable(throwable)
         Logger2.log("exception", "${uiState.code}---${uiState.errMsg}")
         // Errors mapped to code 401 are logged but never reach resultState.
         if (uiState.code != 401) {

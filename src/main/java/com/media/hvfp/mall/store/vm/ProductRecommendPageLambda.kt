@@ -6,12 +6,12 @@ import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.L丨lLLL
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.丨IiIi
-import error.ErrorMapping
+import kotlinx.coroutines.flow.onStart
+import app.error2.ThrowableMapper as ErrorMapping
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -37,10 +37,10 @@ class ProductRecommendPageLambda(
             return
         }
         ProductRecommendPageSource(flow)
-            .flowOn(Dispatchers.I1I)
+            .flowOn(Dispatchers.IO)
             .catch { ProductRecommendPageErrorHandler(model)(this, it) }
-            .丨IiIi { ProductRecommendPageLoadingHandler(model)(this) }
+            .onStart { ProductRecommendPageLoadingHandler(model)(this) }
             .onCompletion { ProductRecommendPageCompletionHandler(model)(this, it) }
-            .L丨lLLL(ProductRecommendPageCollector(vm)::emit)
+            .collectLatest(ProductRecommendPageCollector(vm)::emit)
     }
 }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ExceptionHandler
+import app.error2.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -13,7 +13,7 @@ class ReplyDetailsErrorHandler(
      * completes empty.
      */
     suspend operator fun <T> invoke(collector: FlowCollector<T>, e: Throwable) {
-        val throwable = ExceptionHandler.handleException(e)
+        val throwable = ExceptionHandler.toResponseThrowable(e)
         viewModel.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
     }
 }

@@ -1,14 +1,14 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ExceptionHandler
-import log.Logger
+import app.error2.ThrowableMapper as ExceptionHandler
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal suspend fun Throwable.handleResultError(vm: BaseViewModel) {
 
     printStackTrace()
-    val err = ExceptionHandler.handleException(this)
+    val err = ExceptionHandler.toResponseThrowable(this)
     // This is logged for every code, 401 included, before the filter below.
     Logger.i("exception", "${err.code}---${err.errMsg}")
     // 401 is not reported as an error state

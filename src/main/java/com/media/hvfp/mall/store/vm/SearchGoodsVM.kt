@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.store.repo.SearchGoodsRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,7 +23,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import util.Logger
+import logging.Logger2 as Logger
 import util.PH
 import java.net.UnknownHostException
 import kotlin.random.Random

@@ -16,7 +16,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class SearchGoodsVmHiltModule {
     @Module
-    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class SearchGoodsBindingModule {
         /**
          * LazyClassKey keys by class name, so SearchGoodsVM loads only when its entry is
@@ -34,7 +34,7 @@ public final class SearchGoodsVmHiltModule {
      * SearchGoodsVM.
      */
     @Module
-    @InstallIn(I1LI11.ILil_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class SearchGoodsKeySetModule {
         @Provides
         @IntoMap

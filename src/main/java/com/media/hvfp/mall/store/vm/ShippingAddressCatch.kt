@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import app.storage2.Logger2
+import logging.Logger2
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -22,7 +22,7 @@ internal suspend fun BaseViewModel.shippingAddressBlock(
 ) {
     // The offline check runs before the flow is built, so only an Error state is emitted.
     if (!NetworkStateMonitor.isConnected()) {
-        val error = ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val error = ErrorMapping.toResponseThrowable(UnknownHostException())
         // Appends a random number from 1 to 1000 to the message, e.g. "msg:537".
         resultState.emit(UiState.Error(error.code, error.errMsg + ":" + (Random.nextInt(1000) + 1)))
         return

@@ -26,7 +26,7 @@ private suspend fun BaseViewModel.singleGoodsCommentBlock(flow: Flow<ProductDeta
         val responseModelFlow =
             flow
                 //flowOn操作符：线程调度器就会生效于它之前的操作，就与它之后的线程调度器没有任何关系
-                .flowOn(Dispatchers.I1I())
+                .flowOn(Dispatchers.IO)
                 .catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)

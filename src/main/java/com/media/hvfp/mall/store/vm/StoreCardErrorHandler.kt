@@ -1,8 +1,8 @@
 package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.consumer.StoreCardEntity
-import error.ErrorMapping
-import logging.Logger
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2 as Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
@@ -26,7 +26,7 @@ class StoreGoodsLaunch(
         // When offline, the flow is never collected, so no Loading or Completed state is emitted,
         // only this Error.
         if (!NetworkStateMonitor.isConnected()) {
-            ErrorMapping.getResponseThrowable(UnknownHostException()).apply {
+            ErrorMapping.toResponseThrowable(UnknownHostException()).apply {
                 // The suffix is a number from 1 to 1000 appended to the mapped message.
                 viewModel.resultState.emit(value = UiState.Error(code, "$errMsg:${Random.nextInt(1000) + 1}"))
             }
@@ -36,7 +36,7 @@ class StoreGoodsLaunch(
             .flowOn(Dispatchers.IO)
             .catch {
                 it.printStackTrace()
-                ErrorMapping.getResponseThrowable(it).apply {
+                ErrorMapping.toResponseThrowable(it).apply {
                     Logger2.log("exception", "$code---$errMsg")
                     // A 401 is logged but never surfaced as an Error state.
                     if (code != 401) {

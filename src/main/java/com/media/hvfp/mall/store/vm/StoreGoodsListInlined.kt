@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlin.random.Random
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -50,7 +50,7 @@ class StoreGoodsListInlined(
                     )
                 }
             }
-            .flowOn(Dispatchers.I1I())
+            .flowOn(Dispatchers.IO)
             .catch { e ->
                 e.printStackTrace()
                 val th = ThrowableMapper.toResponseThrowable(e)

@@ -19,7 +19,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class StoreHomeVmHiltModule {
     @Module
-    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class StoreHomeBindingModule {
         @Binds
         @IntoMap
@@ -29,7 +29,7 @@ public final class StoreHomeVmHiltModule {
     }
 
     @Module
-    @InstallIn(I1LI11.ILil_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class StoreHomeKeySetModule {
         @Provides
         @IntoMap

@@ -16,7 +16,7 @@ import dagger.multibindings.LazyClassKey;
 )
 public final class StoreVmHiltModule {
     @Module
-    @InstallIn(I1LI11.iIu4e28LLL1.class)
+    @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class StoreBindingModule {
         @Binds
         @IntoMap
@@ -26,7 +26,7 @@ public final class StoreVmHiltModule {
     }
 
     @Module
-    @InstallIn(I1LI11.ILil_2.class)
+    @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class StoreKeySetModule {
         @Provides
         @IntoMap

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error2.ThrowableMapper
-import logger.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

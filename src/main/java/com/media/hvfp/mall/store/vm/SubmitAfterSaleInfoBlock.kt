@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ internal suspend fun <T> BaseViewModel.submitAfterSaleInfoBlock(
     // Offline: emit an error and return before the flow is ever started.
     if (!NetworkStateMonitor.isConnected()) {
         val codeAndMsg =
-            ErrorMapping.handleException(UnknownHostException())
+            ErrorMapping.toResponseThrowable(UnknownHostException())
         // The suffix is 1 to 1000, so repeated offline errors usually carry different messages.
         resultState.emit(
             UiState.Error(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -11,7 +11,7 @@ class TouristRouteErrorHandler(
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         // A 401 is logged only; every other code becomes an Error state.
-        ErrorMapping.getResponseThrowable(e).apply {
+        ErrorMapping.toResponseThrowable(e).apply {
             Logger2.log("exception", "$code---$errMsg")
             if (code != 401) {
                 viewModel.resultState.emit(value = UiState.Error(code, errMsg))

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ internal class TouristRouteGoodsLaunch(
     suspend fun run() {
         if (!NetworkStateMonitor.isConnected()) {
             val throwable =
-                ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+                ErrorMapping.toResponseThrowable(UnknownHostException())
             // The suffix is 1 to 1000, so repeated offline attempts usually carry differing
             // messages.
             vm.resultState.emit(
@@ -59,7 +59,7 @@ internal class TouristRouteGoodsLaunch(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable =
-                        ErrorMapping.ThrowableMapper.toResponseThrowable(e)
+                        ErrorMapping.toResponseThrowable(e)
                     // Logged before the 401 check, so 401 errors still reach the log.
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // Errors with code 401 are not reported to the UI state

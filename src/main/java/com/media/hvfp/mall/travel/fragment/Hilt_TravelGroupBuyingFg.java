@@ -16,11 +16,11 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.hilt.support.ChainedSupplier;
 import app.hilt.support.Casts;
-import app.hilt.support.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import org.almenex.hvfp.base.frame.BaseVMFragment;
 import org.almenex.hvfp.base.frame.BaseViewModel;
@@ -48,7 +48,7 @@ public abstract class Hilt_TravelGroupBuyingFg<VM extends BaseViewModel, V exten
     // A retained fragment reattached to another activity would keep a wrapper around the old one,
     // so this fails fast instead.
     Preconditions.checkState(wrappedContext == null
-        || FragmentComponentManager.unwrapActivity(wrappedContext) == activity,
+        || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureWrappedContext();
     inject();
@@ -76,7 +76,7 @@ public abstract class Hilt_TravelGroupBuyingFg<VM extends BaseViewModel, V exten
     // being injected twice.
     if (!injected) {
       injected = true;
-      ((TravelGroupBuyingFg_GeneratedInjector) ((Object) generatedComponent())).inject((TravelGroupBuyingFg) Casts.cast(this));
+      ((TravelGroupBuyingFragmentInjector) ((Object) generatedComponent())).inject((TravelGroupBuyingFg) Casts.cast(this));
     }
   }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_TravelGroupBuyingFg<VM extends BaseViewModel, V exten
   @NonNull
   public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

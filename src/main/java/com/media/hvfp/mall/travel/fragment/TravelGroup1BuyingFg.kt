@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logger.Logger2
+import logging.Logger2
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.FgGroupBuyingBinding
 import com.media.hvfp.mall.travel.RuralTravelDetailsActivity

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.fragment;
 
-import I1LI11.I1I_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 import dagger.hilt.InstallIn;
 import dagger.hilt.codegen.OriginatingElement;
@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = TravelOrdersFragmeng.class
 )
 @GeneratedEntryPoint
-@InstallIn(I1I_2.class)
+@InstallIn(FragmentComponent.class)
 public interface TravelOrdersFragmentInjector {
   void inject(TravelOrdersFragmeng arg0);
 }

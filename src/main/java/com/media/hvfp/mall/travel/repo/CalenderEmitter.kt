@@ -17,7 +17,7 @@ internal suspend fun TravelHomeRepo.emitCalender(
     collector: FlowCollector<ApiResult<List<CalenderEntity>?>>,
     spuId: Int
 ) {
-    val res = getApi().getCalendar(spuId)
+    val res = api.getCalendar(spuId)
     Logger2.d("handResForResponse", "handResForResponse:${res.code}")
     if (res.code == 0) {
         // isSubclassOf counts a class as its own subclass, so this is always true and a null data

@@ -15,7 +15,7 @@ internal suspend fun TravelHomeRepo.emitCategoryList(
     collector: FlowCollector<ApiResult<List<CategoryListEntity>?>>
 ) {
     // Both arguments to getSpuCategoryList are passed as null here.
-    val res = getApi().getSpuCategoryList(null, null)
+    val res = api.getSpuCategoryList(null, null)
     Logger2.d("handResForResponse", "handResForResponse:${res.code}")
     if (res.code == 0) {
         // Always true, since List counts as its own subclass, so a null data becomes an empty

@@ -22,7 +22,7 @@ class CommentRepo @Inject constructor(
         // The flow is cold: the request runs on each collection, not when this method is called.
         return flow {
             val json = gson.toJson(params)
-            val apiResponse = apiService.createOrderItemComment(json.toJsonBody())
+            val apiResponse = apiService.createOrderItemComment(toJsonBody(json))
             Logger2.d("handResForResponse", "handResForResponse:" + apiResponse.code)
             // Only code 0 counts as success; any other code becomes Error with the server's code
             // and msg.
@@ -82,7 +82,7 @@ class CommentRepo @Inject constructor(
     fun modifyGoodsComment(params: Map<String, Any>): Flow<ApiResult<Boolean>> {
         return flow {
             val json = gson.toJson(params)
-            val apiResponse = apiService.updateComment(json.toJsonBody())
+            val apiResponse = apiService.updateComment(toJsonBody(json))
             Logger2.d("handResForResponse", "handResForResponse:" + apiResponse.code)
             if (apiResponse.code == 0) {
                 // Boolean is never a List, so isList is always false and the empty-list branch is

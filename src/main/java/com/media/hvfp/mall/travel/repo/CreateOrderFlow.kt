@@ -14,7 +14,7 @@ import kotlin.reflect.full.isSubclassOf
 fun TravelHomeRepo.getCreateOrder(
   params: String
 ): Flow<ApiResult<CreateOrderInfoEntity>> = flow {
-  val data = params.toJsonBody()
+  val data = toJsonBody(params)
   val response =
       api.createTravelOrder(data)
   Logger2.log("handResForResponse", "handResForResponse:${response.code}")

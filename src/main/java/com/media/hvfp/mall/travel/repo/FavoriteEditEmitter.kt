@@ -16,7 +16,7 @@ internal suspend fun TravelHomeRepo.emitFavoriteEdit(
     collector: FlowCollector<ApiResult<Int?>>,
     params: Map<*, *>
 ) {
-    val res = getApi().editTravelFavorite(getGson().toJson(params).toJsonBody())
+    val res = api.editTravelFavorite(toJsonBody(gson.toJson(params)))
     Logger2.d("handResForResponse", "handResForResponse:${res.code}")
     if (res.code == 0) {
         // Int is never a List, so this is always false and a null data always goes through the

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.repo
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -12,7 +12,7 @@ import kotlin.reflect.full.isSubclassOf
  * is emitted.
  */
 fun TravelHomeRepo.getOrderDeletePage(id: Int): Flow<ApiResult<Boolean>> = flow {
-    val response = getApi().deleteTravelOrder(id)
+    val response = api.deleteTravelOrder(id)
     Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         // Boolean is not a List, so this is false and a null body goes to the constructor search.

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.repo
 import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -12,7 +12,7 @@ import kotlin.reflect.full.isSubclassOf
  * Only code 0 is success; other codes become an Error with the server's code and message.
  */
 fun TravelHomeRepo.getOrderGetDetailPage(id: Int): Flow<ApiResult<OrderGetDetailEntity>> = flow {
-    val response = getApi().getOrderDetail(id)
+    val response = api.getOrderDetail(id)
     Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         val isList = OrderGetDetailEntity::class.isSubclassOf(List::class)

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.repo
 import com.media.hvfp.mall.travel.entity.OrderTabEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -13,7 +13,7 @@ fun TravelHomeRepo.getOrderTabData(
     pageSize: Int
 ): Flow<ApiResult<List<OrderTabEntity>>> = flow {
     // Only pageNo and pageSize vary; the first three arguments are always null.
-    val response = getApi().getOrderTabs(null, null, null, pageNo, pageSize)
+    val response = api.getOrderTabs(null, null, null, pageNo, pageSize)
     Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         // List is a subclass of itself, so this is always true and a null body becomes an empty

@@ -19,7 +19,7 @@ public final class CommentFinishVMModules {
    * Puts CommentFinishVM in the Hilt view model map under a lazy class key, loaded only on lookup.
    */
   @Module
-  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class CommentFinishBindsModule {
     @Binds
     @IntoMap
@@ -33,7 +33,7 @@ public final class CommentFinishVMModules {
    * meaning.
    */
   @Module
-  @InstallIn(I1LI11.ILil_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class CommentFinishKeySetModule {
     @Provides
     @IntoMap

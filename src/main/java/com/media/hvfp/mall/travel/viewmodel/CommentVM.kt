@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.almenex.hvfp.base.frame.BaseViewModel
-import util.Logger2
-import util.PreferenceHelper
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferenceHelper
 
 @HiltViewModel
 class CommentVM @Inject constructor(

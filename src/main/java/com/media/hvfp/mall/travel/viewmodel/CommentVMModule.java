@@ -20,7 +20,7 @@ public final class CommentVMModule {
    * until its map entry is requested.
    */
   @Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class CommentBindingModule {
     @Binds
     @IntoMap
@@ -31,7 +31,7 @@ public final class CommentVMModule {
 
   // Registers the view model class in the Hilt view model key set.
   @Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class CommentKeySetModule {
     @Provides
     @IntoMap

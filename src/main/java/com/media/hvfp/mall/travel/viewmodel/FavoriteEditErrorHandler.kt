@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.viewmodel
 
-import exception.ErrorMapping
-import logger.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ internal class FavoriteEditErrorHandler(private val model: BaseViewModel) {
 
     suspend fun handle(it: Throwable) {
         it.printStackTrace()
-        val e = ErrorMapping.handleException(it)
+        val e = ErrorMapping.toResponseThrowable(it)
         Logger2.d("exception", "${e.code}---${e.errMsg}")
         // Code 401 is only logged here. No error state is emitted.
         if (e.code != 401)

@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = GroupOrderDetailsVM.class)
 public final class GroupOrderDetailsVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // The class key and the parameter type must both be GroupOrderDetailsVM. Otherwise the map
     // lookup by class misses.
@@ -26,7 +26,7 @@ public final class GroupOrderDetailsVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // The key-set entry lets Hilt recognise GroupOrderDetailsVM as injectable. Only the key is
     // read, not the true value.

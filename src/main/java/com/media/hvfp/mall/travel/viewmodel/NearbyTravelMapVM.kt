@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import com.media.hvfp.mall.travel.repo.NearbyTravelMapRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import exception.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logger.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -62,7 +62,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 }
             }.catch {
                 it.printStackTrace()
-                val e = ErrorMapping.handleException(it)
+                val e = ErrorMapping.toResponseThrowable(it)
                 Logger2.d("exception", "${e.code}---${e.errMsg}")
                 // Code 401 is logged but never surfaced as UiState.Error.
                 if (e.code != 401)
@@ -104,7 +104,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 }
             }.catch {
                 it.printStackTrace()
-                val e = ErrorMapping.handleException(it)
+                val e = ErrorMapping.toResponseThrowable(it)
                 Logger2.d("exception", "${e.code}---${e.errMsg}")
                 if (e.code != 401)
                     resultState.emit(UiState.Error(e.code, e.errMsg))
@@ -136,7 +136,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 }
             }.catch {
                 it.printStackTrace()
-                val e = ErrorMapping.handleException(it)
+                val e = ErrorMapping.toResponseThrowable(it)
                 Logger2.d("exception", "${e.code}---${e.errMsg}")
                 if (e.code != 401)
                     resultState.emit(UiState.Error(e.code, e.errMsg))
@@ -204,7 +204,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 }
             }.catch {
                 it.printStackTrace()
-                val e = ErrorMapping.handleException(it)
+                val e = ErrorMapping.toResponseThrowable(it)
                 Logger2.d("exception", "${e.code}---${e.errMsg}")
                 if (e.code != 401)
                     resultState.emit(UiState.Error(e.code, e.errMsg))

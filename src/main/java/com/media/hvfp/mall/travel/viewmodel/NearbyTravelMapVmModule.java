@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = NearbyTravelMapVM.class)
 public final class NearbyTravelMapVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // Adds NearbyTravelMapVM to the ViewModel map, keyed by its class. One instance is created per
     // ViewModelComponent.
@@ -26,7 +26,7 @@ public final class NearbyTravelMapVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // Registers the same class in the key set. If this key and the binding key differ, the view
     // model cannot be resolved.

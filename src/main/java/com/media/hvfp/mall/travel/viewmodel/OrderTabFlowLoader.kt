@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.viewmodel
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.travel.entity.OrderTabEntity
 import java.net.UnknownHostException
@@ -45,7 +45,7 @@ suspend fun loadOrderTabFlow(
             .collectLatest { vm.orderTabs.emit(it) }
     } else {
         // Handle case when network is not available
-        val e = ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val e = ErrorMapping.toResponseThrowable(UnknownHostException())
         // A number from 1 to 1000 is appended, e.g. errMsg + ":42".
         baseVM.resultState.emit(UiState.Error(e.code, e.errMsg + ":" + (Random.nextInt(1000) + 1)))
     }

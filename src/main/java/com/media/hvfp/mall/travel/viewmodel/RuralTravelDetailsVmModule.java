@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = RuralTravelDetailsVM.class)
 public final class RuralTravelDetailsVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // Binds under a lazy class key, which lets the map refer to the class without loading it until
     // that entry is looked up.
@@ -26,7 +26,7 @@ public final class RuralTravelDetailsVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // Without this entry Hilt would not treat RuralTravelDetailsVM as injectable. The true value
     // itself is never read.

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
 import com.media.hvfp.mall.travel.repo.TravelHomeRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import exception.ExceptionHandle
+import app.error2.ThrowableMapper as ExceptionHandle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import log.Logger2
+import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -64,7 +64,7 @@ class RuralTravelOrderVM @Inject constructor(
                     // This handles failures from the repository flow and from the map step,
                     // including the ServerException built from an ApiResult.Error; an exception
                     // thrown while emitting to settlementFlow is not caught here.
-                    val error = ExceptionHandle.handleException(e)
+                    val error = ExceptionHandle.toResponseThrowable(e)
                     Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
                     // 401 is not reported to the UI
                     if (error.code != 401) {
@@ -121,7 +121,7 @@ class RuralTravelOrderVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val error = ExceptionHandle.handleException(e)
+                    val error = ExceptionHandle.toResponseThrowable(e)
                     Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
                     // 401 is not reported to the UI
                     if (error.code != 401) {
@@ -161,7 +161,7 @@ class RuralTravelOrderVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val error = ExceptionHandle.handleException(e)
+                    val error = ExceptionHandle.toResponseThrowable(e)
                     Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
                     // 401 is not reported to the UI
                     if (error.code != 401) {
@@ -199,7 +199,7 @@ class RuralTravelOrderVM @Inject constructor(
                 }
                 .catch { e ->
                     e.printStackTrace()
-                    val error = ExceptionHandle.handleException(e)
+                    val error = ExceptionHandle.toResponseThrowable(e)
                     Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
                     // 401 is not reported to the UI
                     if (error.code != 401) {

@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = RuralTravelOrderVM.class)
 public final class RuralTravelOrderVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // Adds RuralTravelOrderVM to the ViewModel map, keyed by class, with one instance per
     // ViewModelComponent.
@@ -26,7 +26,7 @@ public final class RuralTravelOrderVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // A key-set entry for the same class. If the two keys differ, the view model cannot be found.
     @Provides

@@ -20,7 +20,7 @@ public final class SearchRuralTourismModules {
    * when looked up.
    */
   @Module
-  @InstallIn(I1LI11.iIu4e28LLL1.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class SearchRuralTourismBindsModule {
     @Binds
     @IntoMap
@@ -34,7 +34,7 @@ public final class SearchRuralTourismModules {
    * matters.
    */
   @Module
-  @InstallIn(I1LI11.ILil_2.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class SearchRuralTourismKeySetModule {
     @Provides
     @IntoMap

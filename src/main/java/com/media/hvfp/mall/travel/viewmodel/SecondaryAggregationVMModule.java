@@ -20,7 +20,7 @@ public final class SecondaryAggregationVMModule {
    * SecondaryAggregationVM is loaded only when that entry is looked up.
    */
   @Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class SecondaryAggregationBindingModule {
     @Binds
     @IntoMap
@@ -31,7 +31,7 @@ public final class SecondaryAggregationVMModule {
 
   // Registers the view model class in the Hilt view model key set.
   @Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class SecondaryAggregationKeySetModule {
     @Provides
     @IntoMap

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.viewmodel
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -12,7 +12,7 @@ suspend fun handleSpuRecommendPageError(
     e: Throwable
 ) {
     e.printStackTrace()
-    ErrorMapping.ThrowableMapper.toResponseThrowable(e).run {
+    ErrorMapping.toResponseThrowable(e).run {
         Logger2.debug("exception", "${code}---${errMsg}")
 
         // A 401 code is logged above but never reaches resultState; every other code is emitted as

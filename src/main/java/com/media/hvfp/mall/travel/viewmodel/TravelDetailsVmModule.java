@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = TravelDetailsVM.class)
 public final class TravelDetailsVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // Binds TravelDetailsVM into the ViewModel map. A new instance is created in each
     // ViewModelComponent.
@@ -26,7 +26,7 @@ public final class TravelDetailsVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // Installed at activity-retained scope so the key set exists before view model components are
     // built. The value is ignored.

@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = TravelGroupBuyingFgVM.class)
 public final class TravelGroupBuyingFgVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // Adds the view model to the ViewModel map under its class key. A new instance is made inside
     // each ViewModelComponent.
@@ -26,7 +26,7 @@ public final class TravelGroupBuyingFgVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // The key-set entry marks the class as injectable. Only the key counts, not the value, and it
     // must name the same class as the binding above.

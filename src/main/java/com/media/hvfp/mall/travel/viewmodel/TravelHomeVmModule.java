@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = TravelHomeVM.class)
 public final class TravelHomeVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // Binds TravelHomeVM into the ViewModel map under its class key. It is created within a
     // ViewModelComponent.
@@ -26,7 +26,7 @@ public final class TravelHomeVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // Makes TravelHomeVM known as injectable before any view model component exists. The true
     // value itself is ignored.

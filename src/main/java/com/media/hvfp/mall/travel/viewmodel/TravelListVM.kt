@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -24,7 +24,7 @@ class TravelListVM : BaseViewModel() {
             // When offline, the flow is never collected, so neither Loading nor Completed is
             // emitted for this call.
             if (!NetworkStateMonitor.isConnected()) {
-                val throwable = ErrorMapping.handleException(UnknownHostException())
+                val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // The suffix is 1 to 1000, e.g. "errMsg:742", so repeated offline errors carry
                 // differing messages.
                 resultState.emit(
@@ -40,7 +40,7 @@ class TravelListVM : BaseViewModel() {
             flow
                 .flowOn(Dispatchers.IO)
                 .catch { cause: Throwable ->
-                    val throwable = ErrorMapping.handleException(cause)
+                    val throwable = ErrorMapping.toResponseThrowable(cause)
                     resultState.emit(
                         UiState.Error(
                             errorCode = throwable.code,

@@ -20,7 +20,7 @@ public final class TravelListVMModule {
    * loading until that entry is used.
    */
   @Module
-  @InstallIn(DiComponents.ViewModelComponent.class)
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class TravelListBindingModule {
     @Binds
     @IntoMap
@@ -31,7 +31,7 @@ public final class TravelListVMModule {
 
   // Registers the view model class in the Hilt view model key set.
   @Module
-  @InstallIn(DiComponents.ActivityRetainedComponent.class)
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class TravelListKeySetModule {
     @Provides
     @IntoMap

@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = TravelOrdersfgVM.class)
 public final class TravelOrdersFgVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // The map key and the bound type must both be TravelOrdersfgVM, or the lookup by class finds
     // no factory.
@@ -26,7 +26,7 @@ public final class TravelOrdersFgVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // Lives in ActivityRetainedComponent so the key set is available before any ViewModelComponent
     // exists. The value is ignored.

@@ -14,7 +14,7 @@ import dagger.multibindings.LazyClassKey;
 @OriginatingElement(topLevelClass = TravelOrdersVM.class)
 public final class TravelOrdersVmModule {
   @Module
-  @InstallIn({DiComponents.ViewModelComponent.class})
+  @InstallIn({dagger.hilt.android.components.ViewModelComponent.class})
   public static abstract class BindingModule {
     // Puts TravelOrdersVM in the ViewModel map under its class key. One instance is created per
     // ViewModelComponent.
@@ -26,7 +26,7 @@ public final class TravelOrdersVmModule {
   }
 
   @Module
-  @InstallIn({DiComponents.ActivityRetainedComponent.class})
+  @InstallIn({dagger.hilt.android.components.ActivityRetainedComponent.class})
   public static final class KeySetModule {
     // Registers the class in the key set. This key must match the binding key above, and the true
     // value is never read.

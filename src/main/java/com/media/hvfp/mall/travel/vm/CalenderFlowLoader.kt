@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.travel.entity.CalenderEntity
 import java.net.UnknownHostException
 import kotlin.random.Random

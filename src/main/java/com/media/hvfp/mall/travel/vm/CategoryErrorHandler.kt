@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
-import error.ErrorMapping
-import storage.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel

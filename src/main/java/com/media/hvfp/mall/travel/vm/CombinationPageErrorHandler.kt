@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import errormapping.ApiMapper
-import logging.Logger
+import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import log.Logger
+import logging.Logger2 as Logger
 
 /**
  * Uploads every local item in mediaInfo, rewrites its URL, type and time, and emits the combined

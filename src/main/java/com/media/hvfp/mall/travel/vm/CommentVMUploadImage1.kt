@@ -4,8 +4,8 @@ import com.media.hvfp.mall.entity.MediaInfoEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import util.Logger2
-import util.PreferenceHelper
+import logging.Logger2
+import app.storage2.PreferenceUtils as PreferenceHelper
 
 suspend fun CoroutineScope.uploadImage1(rout: List<MediaInfoEntity>) {
     // Falls back to 0 when no userid is stored.

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.consumer.CreateOrderInfoEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -26,7 +26,7 @@ class CreateOrderLaunchBlock(
         // Without a connection, report an unknown-host error instead of requesting
         if (!NetworkStateMonitor.isConnected()) {
             val responseThrowable =
-                ErrorMapping.ThrowableMapper.toResponseThrowable(UnknownHostException())
+                ErrorMapping.toResponseThrowable(UnknownHostException())
             val httpCode = responseThrowable.code
             // nextInt(1000) gives 0..999, so the suffix runs from 1 to 1000, e.g. ":457".
             val toastMessage = responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)

@@ -1,8 +1,8 @@
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.entity.CollectionRecordEntity
-import error.ErrorMapping
-import log.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -44,7 +44,7 @@ class FavoriteEditCollect(
                 .flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
-                    val e = ErrorMapping.asResponseError(it)
+                    val e = ErrorMapping.toResponseThrowable(it)
                     Logger2.I(tag = "exception", "${e.code}---${e.errMsg}")
                     // Code 401 is logged but emits no error state.
                     if (e.code != 401) {
@@ -74,7 +74,7 @@ class FavoriteEditCollect(
                     )
                 }
         } else {
-            val e = ErrorMapping.asResponseError(UnknownHostException())
+            val e = ErrorMapping.toResponseThrowable(UnknownHostException())
             // A random suffix from 1 to 1000 keeps repeated offline messages from being identical.
             model.resultState.emit(
                 UiState.Error(

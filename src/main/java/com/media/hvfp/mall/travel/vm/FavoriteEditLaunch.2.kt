@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import error.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -1,8 +1,8 @@
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
-import error.ErrorMapping
-import log.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -15,7 +15,7 @@ private class GetCategoryListOnError(
         e: Throwable
     ) {
         e.printStackTrace()
-        val error = ErrorMapping.asResponseError(e)
+        val error = ErrorMapping.toResponseThrowable(e)
         Logger2.I(tag = "exception", "${error.code}---${error.errMsg}")
         // Code 401 is only logged; every other code becomes a UiState.Error carrying the mapped
         // message.

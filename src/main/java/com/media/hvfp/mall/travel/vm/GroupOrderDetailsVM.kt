@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.retryWhen
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import app.error2.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 
 /**
  * 团购订单vm

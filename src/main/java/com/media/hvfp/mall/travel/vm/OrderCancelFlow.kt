@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import errors.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import org.almenex.hvfp.base.frame.BaseViewModel

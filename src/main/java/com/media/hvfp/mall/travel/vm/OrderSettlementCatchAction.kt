@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
-import error.ErrorMapping
-import log.Logger2
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2
 import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -16,7 +16,7 @@ class OrderSettlementCatchAction(
 
     override suspend fun invoke(collector: FlowCollector<OrderSettlementEntity>, e: Throwable) {
         e.printStackTrace()
-        val responseThrowable = ErrorMapping.ThrowableMapper.toResponseThrowable(e)
+        val responseThrowable = ErrorMapping.toResponseThrowable(e)
         // Logged as "code---errMsg", e.g. "500---message".
         Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
         // Every error except 401 is reported to the UI

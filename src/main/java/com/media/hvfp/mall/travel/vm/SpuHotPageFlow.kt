@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import androidx.paging.PagingData
-import errorhandling.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
@@ -18,7 +18,7 @@ internal suspend fun collectSpuHotPageFlow(
 ) {
         // Report a network error right away when there is no connection
         if (!NetworkStateMonitor.isConnected()) {
-            val throwable: ResponseThrowable = ErrorMapping.handleException(UnknownHostException())
+            val throwable: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
             // The suffix, 1 to 1000, usually makes consecutive offline errors carry different
             // text.
             model.resultState.emit(
@@ -36,7 +36,7 @@ internal suspend fun collectSpuHotPageFlow(
             .flowOn(Dispatchers.IO)
             .onStart { model.resultState.emit(UiState.Reload) }
             .catch { throwable ->
-                val error = ErrorMapping.handleException(throwable)
+                val error = ErrorMapping.toResponseThrowable(throwable)
                 model.resultState.emit(UiState.Error(code = error.code, error = error.errMsg))
             }
             .onCompletion { model.resultState.emit(UiState.Success) }

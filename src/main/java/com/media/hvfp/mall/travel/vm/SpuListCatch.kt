@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logger.Logger2
+import logging.Logger2
 import app.error2.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import exception.ErrorMapping
+import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope

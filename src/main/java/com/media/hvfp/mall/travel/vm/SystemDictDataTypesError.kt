@@ -2,8 +2,8 @@ package com.media.hvfp.mall.travel.vm
 
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import mapper.ErrorMapping
-import logging.Logger
+import app.error2.ThrowableMapper as ErrorMapping
+import logging.Logger2 as Logger
 
 suspend fun systemDictDataTypesError(viewModel: BaseViewModel, e: Throwable) {
     e.printStackTrace()

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import util.Logger2
+import logging.Logger2
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.HomeBottomBarBinding
 import com.media.hvfp.mall.ext.isLoggedIn

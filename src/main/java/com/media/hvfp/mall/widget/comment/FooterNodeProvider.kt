@@ -14,7 +14,7 @@ import com.media.hvfp.mall.ext.getBinding
 
 import app.tree.TreeNode
 
-import app.storage2.Logger2
+import logging.Logger2
 
 /**
  * Footer row for a comment's replies. Type 2 must match CommendAdapter.getItemType. An isShow() of

@@ -12,7 +12,7 @@ import com.media.hvfp.mall.ext.getApp
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 
 object OSSHelper {
 

@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.media.hvfp.mall.entity.OSSConfigEntity
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 
 class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
 

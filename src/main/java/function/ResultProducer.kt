@@ -1,0 +1,8 @@
+package function
+
+/**
+ * Supplies a value on demand; implementers narrow the return type.
+ */
+fun interface ResultProducer {
+    operator fun invoke(): Any?
+}

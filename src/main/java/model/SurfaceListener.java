@@ -1,0 +1,13 @@
+package model;
+
+/**
+ * A FlowLayout tag item that carries its own state: whether it can be picked, whether it is picked,
+ * and the text its tag shows.
+ */
+public interface SurfaceListener {
+    boolean isEnable();
+
+    boolean isSelected();
+
+    String getShowText();
+}

@@ -1,0 +1,13 @@
+package org.almenex.hvfp.base.net
+
+import logging.Logger2
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Sends the HTTP log lines to the app logger.
+ */
+class SurfaceListener : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
+        Logger2.log("OkHttp", message)
+    }
+}

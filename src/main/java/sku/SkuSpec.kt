@@ -1,0 +1,14 @@
+package sku
+
+/**
+ * One value of one goods property (e.g. colour = red) that a buyer can pick. The spec tags show
+ * [showText]; [isEnable] is cleared by the SKU selector when no SKU in stock has this value
+ * together with the values already picked.
+ */
+interface SkuSpec {
+    val propertyId: Int
+    val valueId: Int
+    var isEnable: Boolean
+    var isSelected: Boolean
+    val showText: String
+}

@@ -1,0 +1,10 @@
+// Stands in for AliyunPlayer's UrlSource (native player + licence).
+package com.aliyun.player.source;
+
+public class UrlSource {
+    private String uri;
+
+    public String getUri() { return uri; }
+
+    public void setUri(String uri) { this.uri = uri; }
+}

@@ -1,0 +1,5 @@
+// Stands in for AndroidAutoSize's CancelAdapt: marker interface, an Activity implementing it opts out of adaptation.
+package me.jessyan.autosize.internal;
+
+public interface CancelAdapt {
+}
