@@ -1,7 +1,7 @@
 package android;
 
-import eventbus.Callback;
-import eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Logger;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 /**
  * Fields are final and set only through subclass constructors.
@@ -18,10 +18,10 @@ public abstract class AndroidComponents {
         }
     }
 
-    public final Callback logger;
+    public final Logger logger;
     public final MainThreadSupport mainThreadSupport;
 
-    public AndroidComponents(Callback logger, MainThreadSupport mainThreadSupport) {
+    public AndroidComponents(Logger logger, MainThreadSupport mainThreadSupport) {
         this.logger = logger;
         this.mainThreadSupport = mainThreadSupport;
     }

@@ -1,9 +1,9 @@
 package android;
 
-import eventbus.Call;
-import eventbus.EventBusHelper;
-import eventbus.GoodsBrowseHistoryComponent;
-import eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Poster;
+import org.greenrobot.eventbus.MainThreadSupport;
 
 import android.os.Looper;
 
@@ -19,9 +19,9 @@ public class AndroidMainThreadSupport implements MainThreadSupport {
     }
 
     @Override
-    public GoodsBrowseHistoryComponent createPoster(EventBusHelper eventBus) {
+    public Poster createPoster(EventBus eventBus) {
         final int handlerMaxMillisInsideLoop = 10;
         // Each call builds a new poster bound to the main looper.
-        return new Call(eventBus, Looper.getMainLooper(), handlerMaxMillisInsideLoop);
+        return new HandlerPoster(eventBus, Looper.getMainLooper(), handlerMaxMillisInsideLoop);
     }
 }

@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import util.BodyUtil;
-import util.InputStreams;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import model.RequestInfo;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Glide fetcher that loads an InputStream over OkHttp and receives the asynchronous result through
@@ -33,7 +33,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public static final String TAG = "OkHttpFetcher";
 
     public final Call.Factory client;
-    public final RequestInfo requestInfo;
+    public final GlideUrl requestInfo;
     public DataCallback<? super InputStream> callback;
 
     /**
@@ -44,7 +44,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
     public InputStream stream;
     public ResponseBody responseBody;
 
-    public OkHttpFetcher(Call.Factory client, RequestInfo requestInfo) {
+    public OkHttpFetcher(Call.Factory client, GlideUrl requestInfo) {
         this.client = client;
         this.requestInfo = requestInfo;
     }
@@ -63,8 +63,8 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
         // The body is kept before the status check so cleanup closes it on failed responses too.
         responseBody = response.body();
         if (response.isSuccessful()) {
-            long contentLength = BodyUtil.unwrap(responseBody).contentLength();
-            stream = InputStreams.wrap(responseBody.byteStream(), contentLength);
+            long contentLength = Preconditions.checkNotNull(responseBody).contentLength();
+            stream = ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
             callback.onDataReady(stream);
         } else {
             // A non-success status is reported with its message and code rather than a stream.
@@ -74,10 +74,10 @@ public class OkHttpFetcher implements DataFetcher<InputStream>, Callback {
 
     @Override
     public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder().url(requestInfo.getUrl());
+        Request.Builder requestBuilder = new Request.Builder().url(requestInfo.toStringUrl());
         Map<String, String> headers = requestInfo.getHeaders();
         for (Map.Entry<String, String> headerEntry : headers.entrySet()) {
-            requestBuilder.IL1Iii(headerEntry.getKey(), headerEntry.getValue());
+            requestBuilder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
         Request request = requestBuilder.build();
         // Set before enqueue, because onResponse or onFailure may run on another thread as soon as

@@ -4,10 +4,10 @@ import com.google.zxing.ResultPoint;
 
 import java.util.List;
 
-import matrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 public final class FinderResult {
-    public final BitGrid bits;
+    public final BitMatrix bits;
     public final List<ResultPoint[]> points;
     public final int rotation;
 
@@ -15,7 +15,7 @@ public final class FinderResult {
         return this.rotation;
     }
 
-    public BitGrid getBits() {
+    public BitMatrix getBits() {
         return this.bits;
     }
 
@@ -23,13 +23,13 @@ public final class FinderResult {
         return this.points;
     }
 
-    public FinderResult(BitGrid bits, List<ResultPoint[]> points, int rotation) {
+    public FinderResult(BitMatrix bits, List<ResultPoint[]> points, int rotation) {
         this.bits = bits;
         this.points = points;
         this.rotation = rotation;
     }
 
-    public FinderResult(BitGrid bits, List<ResultPoint[]> points) {
+    public FinderResult(BitMatrix bits, List<ResultPoint[]> points) {
         this(bits, points, 0);
     }
 

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import matrix.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 public final class FinderScanner {
 
@@ -31,7 +31,7 @@ public final class FinderScanner {
 
 
 
-    public static List<ResultPoint[]> findFinderPatterns(boolean isDetectAll, BitGrid image) {
+    public static List<ResultPoint[]> findFinderPatterns(boolean isDetectAll, BitMatrix image) {
         List<ResultPoint[]> result = new ArrayList<>();
         int startPoint = 0;
         int scanCenter = 0;
@@ -76,7 +76,7 @@ public final class FinderScanner {
         return result;
     }
 
-    public static BitGrid rotate(BitGrid image, int rotation) {
+    public static BitMatrix rotate(BitMatrix image, int rotation) {
         if (rotation % 360 == 0) {
             return image;
         }
@@ -91,7 +91,7 @@ public final class FinderScanner {
         }
     }
 
-    public static int[] findRunPattern(BitGrid image, int block, int lineCursor, int width, int[] runPattern, int[] runCounter) {
+    public static int[] findRunPattern(BitMatrix image, int block, int lineCursor, int width, int[] runPattern, int[] runCounter) {
         Arrays.fill(runCounter, 0, runCounter.length, 0);
 
         // step left over set pixels, at most STATE_MAX_COUNT of them
@@ -135,14 +135,14 @@ public final class FinderScanner {
         return null;
     }
 
-    public static FinderResult detect(com.google.zxing.ILil_2 image, Map<DecodeHintType, ?> hints, boolean isDetectAll) throws NotFoundException {
-        BitGrid originImage = image.ILil();
+    public static FinderResult detect(com.google.zxing.BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean isDetectAll) throws NotFoundException {
+        BitMatrix originImage = image.getBlackMatrix();
         int[] angles = DEFAULT_SCAN_ANGLES;
         int len = angles.length;
 
         for (int i = 0; i < len; ++i) {
             int rotation = angles[i];
-            BitGrid bitMatrix = rotate(originImage, rotation);
+            BitMatrix bitMatrix = rotate(originImage, rotation);
             List<ResultPoint[]> result = findFinderPatterns(isDetectAll, bitMatrix);
             if (!result.isEmpty()) {
                 return new FinderResult(bitMatrix, result, rotation);
@@ -185,7 +185,7 @@ public final class FinderScanner {
         return sumVariance / (float) total;
     }
 
-    public static ResultPoint[] findPatternCorners(BitGrid image, int lineCursor, int block) {
+    public static ResultPoint[] findPatternCorners(BitMatrix image, int lineCursor, int block) {
         int height = image.getHeight();
         int width = image.getWidth();
         ResultPoint[] result = new ResultPoint[8];
@@ -206,7 +206,7 @@ public final class FinderScanner {
         return result;
     }
 
-    public static ResultPoint[] findSidePoints(BitGrid image, int imageHeight, int imageWidth, int lineCursor, int block, int maxGap, int[] runPattern) {
+    public static ResultPoint[] findSidePoints(BitMatrix image, int imageHeight, int imageWidth, int lineCursor, int block, int maxGap, int[] runPattern) {
         boolean canFindSidePoints = false;
         ResultPoint[] points = new ResultPoint[4];
         int[] runCounters = new int[runPattern.length];

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import resource.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat compressFormat;
@@ -31,7 +31,7 @@ public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[
     @Override
     public Resource<byte[]> transcode(
             @NonNull Resource<Bitmap> entry,
-            @NonNull loadoptions.Call options) {
+            @NonNull com.bumptech.glide.load.Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap inputBitmap = entry.get();
         // Compression must finish before recycle, which may hand the bitmap back to a pool.

@@ -30,7 +30,7 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
 
     @Nullable
     @Override
-    public Resource<byte[]> transcode(@NonNull Resource<Drawable> entry, @NonNull loadoptions.Call options) {
+    public Resource<byte[]> transcode(@NonNull Resource<Drawable> entry, @NonNull com.bumptech.glide.load.Options options) {
         // Only BitmapDrawable and GifDrawable are handled; any other drawable yields null.
         Drawable input = entry.get();
         if (input instanceof BitmapDrawable) {

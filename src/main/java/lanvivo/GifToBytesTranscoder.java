@@ -8,8 +8,8 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.ByteBuffer;
 
-import bufferutil.BitmapLoadCallback;
-import resource.BytesResource;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public class GifToBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
 
@@ -17,10 +17,10 @@ public class GifToBytesTranscoder implements ResourceTranscoder<GifDrawable, byt
     @Override
     public Resource<byte[]> transcode(
             @NonNull Resource<GifDrawable> entry,
-            @NonNull loadoptions.Call options) {
+            @NonNull com.bumptech.glide.load.Options options) {
         // Uses the GIF's own encoded buffer, so bytes are not re-encoded; entry is not recycled
         // here.
         ByteBuffer byteBuffer = entry.get().getBuffer();
-        return new BytesResource(BitmapLoadCallback.toBytes(byteBuffer));
+        return new BytesResource(ByteBufferUtil.toBytes(byteBuffer));
     }
 }

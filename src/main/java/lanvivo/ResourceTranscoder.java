@@ -10,5 +10,5 @@ import com.bumptech.glide.load.engine.Resource;
  */
 public interface ResourceTranscoder<Z, R> {
     @Nullable
-    Resource<R> transcode(@NonNull Resource<Z> entry, @NonNull loadoptions.Call options);
+    Resource<R> transcode(@NonNull Resource<Z> entry, @NonNull com.bumptech.glide.load.Options options);
 }

@@ -21,7 +21,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     @Override
     public Resource<Z> transcode(
             @NonNull Resource<Z> entry,
-            @NonNull loadoptions.Call options) {
+            @NonNull com.bumptech.glide.load.Options options) {
         // Returns the input unchanged, so ownership stays with the caller.
         return entry;
     }

@@ -5,10 +5,10 @@ import com.media.mall.AppResources
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.level.Flags
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import loadmore2.OnLoadListener
-import refresh.OnKernelListener
-import refreshapi.Callback
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import logging.Logger2
 
 /**
@@ -17,7 +17,7 @@ import logging.Logger2
  */
 class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
                         val mRefreshLayout: SmartRefreshLayout) :
-    OnKernelListener {
+    OnRefreshLoadMoreListener {
     /**
      * page is 1-based; pageSize is the threshold setData uses to spot the last page.
      */
@@ -34,17 +34,17 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
 
     init {
         if (mRefreshLayout.refreshHeader is MaterialHeader) {
-            (mRefreshLayout.refreshHeader as MaterialHeader).丨lL(AppResources.Color2.color_ff5967)
-            (mRefreshLayout.refreshHeader as MaterialHeader).lI丨lii(AppResources.Color2.white)
+            (mRefreshLayout.refreshHeader as MaterialHeader).setColorSchemeResources(AppResources.Color2.color_ff5967)
+            (mRefreshLayout.refreshHeader as MaterialHeader).setProgressBackgroundColorSchemeResource(AppResources.Color2.white)
         }
         if(mRefreshLayout.refreshFooter is ClassicsFooter){
-            (mRefreshLayout.refreshFooter as ClassicsFooter).llI(0)
-            (mRefreshLayout.refreshFooter as ClassicsFooter).il丨l丨(Flags.BASE)
+            (mRefreshLayout.refreshFooter as ClassicsFooter).setFinishDuration(0)
+            (mRefreshLayout.refreshFooter as ClassicsFooter).setSpinnerStyle(SpinnerStyle.Translate)
         }
-        mRefreshLayout.L1iI1(this)
-        mRefreshLayout.LI丨l(this)
-        mRefreshLayout.丨丨LLlI1(true)
-        mRefreshLayout.L丨1l(true)
+        mRefreshLayout.setOnRefreshListener(this)
+        mRefreshLayout.setOnLoadMoreListener(this)
+        mRefreshLayout.setEnableAutoLoadMore(true)
+        mRefreshLayout.setEnableFooterFollowWhenNoMoreData(true)
     }
 
     fun setOnLoadMoreListener(listener: OnLoadListener) {
@@ -54,26 +54,26 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
     fun autoLoad() {
         if (isRefresh) {
             if (mRefreshLayout != null) {
-                mRefreshLayout.ll丨L1ii()
+                mRefreshLayout.finishRefresh()
             }
         } else {
             if (mRefreshLayout != null) {
-                mRefreshLayout.LLL()
+                mRefreshLayout.finishLoadMore()
             }
         }
     }
 
     fun restoreLoadMore() {
-        mRefreshLayout.丨丨丨丨(true)
+        mRefreshLayout.setEnableLoadMore(true)
     }
 
     /**
      * Does nothing until a listener is set, so page and isRefresh stay unchanged.
      */
-    override fun onKernelAttached(refreshLayout: Callback) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         if (listener != null) {
             if (this.mRefreshLayout != null) {
-                this.mRefreshLayout.丨丨丨丨(false)
+                this.mRefreshLayout.setEnableLoadMore(false)
             }
             isRefresh = true
             // page value Default to 1
@@ -84,14 +84,14 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
 
     fun setEnableLoadMore(isEnabled: Boolean) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.丨丨丨丨(isEnabled)
+            mRefreshLayout.setEnableLoadMore(isEnabled)
         }
     }
 
-    override fun onKernelInit(refreshLayout: Callback) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (listener != null) {
             if (this.mRefreshLayout != null) {
-                this.mRefreshLayout.丨i1丨1i(false)
+                this.mRefreshLayout.setEnableRefresh(false)
             }
             isRefresh = false
             // Incremented before onLoadMore so the listener reads the page to fetch: after page 1
@@ -103,7 +103,7 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
 
     fun setEnableRefresh(isEnabled: Boolean) {
         if (mRefreshLayout != null) {
-            mRefreshLayout.丨i1丨1i(isEnabled)
+            mRefreshLayout.setEnableRefresh(isEnabled)
         }
     }
 
@@ -118,56 +118,56 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
             if (isRefresh) {
                 Logger2.record("setRefreshData", "1")
                 if(mAdapter != null){
-                    mAdapter.丨IiIi(datas)
+                    mAdapter.setList(datas)
                 }
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.ll丨L1ii()
+                    mRefreshLayout.finishRefresh()
                 }
                 // A page shorter than pageSize counts as the last one: with pageSize 10, 7 items
                 // take this branch, 10 do not.
                 if (datas.size < pageSize) {
                     Logger2.record("setRefreshData", "2")
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.丨丨丨丨(false)
+                        mRefreshLayout.setEnableLoadMore(false)
                     }
                 } else {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.丨丨丨丨(true)
+                        mRefreshLayout.setEnableLoadMore(true)
                     }
                 }
             } else {
                 if(mAdapter != null){
-                    mAdapter.lIi丨I(datas)
+                    mAdapter.addData(datas)
                 }
                 Logger2.record("setRefreshData", "3")
                 // Same last-page rule as for refresh, applied to a load-more result.
                 if (datas.size < pageSize) {
                     Logger2.record("setRefreshData", "4")
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.iiIIi丨11()
+                        mRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
                     if (mRefreshLayout != null) {
-                        mRefreshLayout.LLL()
+                        mRefreshLayout.finishLoadMore()
                     }
                 }
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.丨i1丨1i(true)
+                    mRefreshLayout.setEnableRefresh(true)
                 }
             }
         } else {
             if (isRefresh) {
                 Logger2.record("setRefreshData", "5")
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.ll丨L1ii()
+                    mRefreshLayout.finishRefresh()
                 }
             } else {
                 Logger2.record("setRefreshData", "6")
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.丨i1丨1i(true)
+                    mRefreshLayout.setEnableRefresh(true)
                 }
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.iiIIi丨11()
+                    mRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }

@@ -2,17 +2,17 @@ package loadmore2
 
 import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import loadmore.LoadMoreExt
-import listener.RequestLoadMoreListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
-class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadMoreListener, LoadMoreListener {
+class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : OnLoadMoreListener, LoadMoreListener {
     private var loadMoreListener: LoadMoreListener? = null
     var loading = false
     var isEnableLoadMore = false
         private set
     var page = 1
     var pageSize = 10
-    private var loadMoreView: LoadMoreExt?
+    private var loadMoreView: BaseLoadMoreModule?
 
     val isLoading:Boolean
         get() = loading
@@ -22,9 +22,9 @@ class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadM
      * is called.
      */
     init {
-        loadMoreView = adapter.iI丨Li丨lI()
+        loadMoreView = adapter.loadMoreModule
         loadMoreView?.setOnLoadMoreListener(this)
-        loadMoreView?.setEnableLoadMore(true)
+        loadMoreView?.isEnableLoadMore = true
     }
 
     /**
@@ -44,13 +44,13 @@ class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadM
         // Null or empty data stops load-more on partial pages; paging ends unless page is 1 and no
         // load is running.
         if (data == null || data.size <= 0) {
-            loadMoreView?.setEnableLoadMoreIfNotFullPage(false)
+            loadMoreView?.isEnableLoadMoreIfNotFullPage = false
             if (page > 1) {
-                adapter.iI丨Li丨lI().loadMoreEnd()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
                 //非加载更多并且数据是空则显示空布局
                 if(loading) {
-                    adapter.iI丨Li丨lI().loadMoreEnd()
+                    adapter.loadMoreModule.loadMoreEnd()
                 } else {
                     adapter.data.clear()
                     adapter.notifyDataSetChanged()
@@ -65,15 +65,15 @@ class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadM
                 } else {
                     loadMoreView?.loadMoreEnd()
                 }
-                adapter.lIi丨I(data)
+                adapter.addData(data)
             } else {
                 if(data.size < pageSize) {
-                    loadMoreView?.setEnableLoadMoreIfNotFullPage(false)
+                    loadMoreView?.isEnableLoadMoreIfNotFullPage = false
                     loadMoreView?.loadMoreEnd()
                 } else {
                     loadMoreView?.loadMoreComplete()
                 }
-                adapter.丨IiIi(data)
+                adapter.setList(data)
             }
         }
     }
@@ -84,12 +84,12 @@ class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadM
      */
     fun setData(data: List<T>?) {
         if (data == null || data.size <= 0) {
-            loadMoreView?.setEnableLoadMoreIfNotFullPage(false)
+            loadMoreView?.isEnableLoadMoreIfNotFullPage = false
             if (page > 1) {
-                adapter.iI丨Li丨lI().loadMoreEnd()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.丨IiIi(emptyList())
-                adapter.iI丨Li丨lI().loadMoreEnd()
+                adapter.setList(emptyList())
+                adapter.loadMoreModule.loadMoreEnd()
             }
             // Log tags 1 to 5 name the branch taken.
             Logger2.log("setData","5")
@@ -100,20 +100,20 @@ class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadM
                     loadMoreView?.loadMoreComplete()
                     Logger2.log("setData","1")
                 } else {
-                    loadMoreView?.setEnableLoadMoreIfNotFullPage(false)
+                    loadMoreView?.isEnableLoadMoreIfNotFullPage = false
                     loadMoreView?.loadMoreEnd()
                     Logger2.log("setData","2")
                 }
             } else {
                 if(data.size < pageSize) {
                     Logger2.log("setData","3")
-                    loadMoreView?.setEnableLoadMoreIfNotFullPage(false)
+                    loadMoreView?.isEnableLoadMoreIfNotFullPage = false
                     loadMoreView?.loadMoreEnd()
                 } else {
                     loadMoreView?.loadMoreComplete()
                     Logger2.log("setData","4")
                 }
-                adapter.丨IiIi(data)
+                adapter.setList(data)
             }
         }
     }
@@ -121,7 +121,7 @@ class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadM
     //开关加载更多，并同步到加载更多模块
     fun setEnableLoadMore(enable: Boolean) {
         isEnableLoadMore = enable
-        loadMoreView?.setEnableLoadMore(enable)
+        loadMoreView?.isEnableLoadMore = enable
     }
 
     //仅记录开关状态，不通知加载更多模块

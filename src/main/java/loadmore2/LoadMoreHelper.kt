@@ -2,23 +2,23 @@ package loadmore2
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.widget.comment.CommentLoadMoreView
-import loadmore.LoadMoreExt
-import listener.RequestLoadMoreListener
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
-class LoadMoreHelper <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadMoreListener,
+class LoadMoreHelper <T>(val adapter: BaseQuickAdapter<T, *>) : OnLoadMoreListener,
     LoadMoreListener {
     private var loadMoreListener: LoadMoreListener? = null
     var isLoading = false
     var page = 1
         get() = field
     var pageSize = 10
-    private var loadMoreView: LoadMoreExt? = null
+    private var loadMoreView: BaseLoadMoreModule? = null
 
     init {
-        adapter.iI丨Li丨lI().setEnableLoadMoreIfNotFullPage(true)
-        adapter.iI丨Li丨lI().setLoadMoreView(CommentLoadMoreView())
-        adapter.iI丨Li丨lI().setOnLoadMoreListener(this)
-        loadMoreView = adapter.iI丨Li丨lI()
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
+        adapter.loadMoreModule.loadMoreView = CommentLoadMoreView()
+        adapter.loadMoreModule.setOnLoadMoreListener(this)
+        loadMoreView = adapter.loadMoreModule
     }
 
     /**
@@ -38,7 +38,7 @@ class LoadMoreHelper <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadMoreL
         // Null or empty data ends paging on any page.
         if (!data.isNullOrEmpty()) {
             if (page== 1) {
-                adapter?.丨IiIi(data)
+                adapter?.setList(data)
                 // Fewer items than pageSize, such as 7 of 10, means no more pages.
                 if (data.size < pageSize) {
                     loadMoreView?.loadMoreEnd()
@@ -53,10 +53,10 @@ class LoadMoreHelper <T>(val adapter: BaseQuickAdapter<T, *>) : RequestLoadMoreL
                     loadMoreView?.loadMoreComplete()
                 }
 
-                adapter?.lIi丨I(data)
+                adapter?.addData(data)
             }
         } else {
-            adapter?.iI丨Li丨lI()?.loadMoreEnd()
+            adapter?.loadMoreModule?.loadMoreEnd()
         }
     }
 

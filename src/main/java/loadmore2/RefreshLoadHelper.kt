@@ -1,7 +1,7 @@
 package loadmore2
 
-import app.level.Flags
-import app.refresh.KernelCallbacks
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import logging.Logger2
 import androidx.recyclerview.widget.RecyclerView
 
@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import refreshapi.Callback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 刷新+加载更多助手类
@@ -28,7 +28,7 @@ class RefreshLoadHelper<T>(
     mRecyclerView: RecyclerView,
     mAdapter: BaseQuickAdapter<T, *>,
     layout: SmartRefreshLayout?
-) : KernelCallbacks {
+) : OnRefreshLoadMoreListener {
 
     /** 加载监听器 */
     var listener: OnLoadListener? = null
@@ -56,13 +56,13 @@ class RefreshLoadHelper<T>(
         if (layout != null) {
             // Only a ClassicsFooter is restyled, and any other footer keeps its own style.
             if (layout.refreshFooter is ClassicsFooter) {
-                (layout.refreshFooter as ClassicsFooter).llI(0)
-                (layout.refreshFooter as ClassicsFooter).il丨l丨(Flags.BASE)
+                (layout.refreshFooter as ClassicsFooter).setFinishDuration(0)
+                (layout.refreshFooter as ClassicsFooter).setSpinnerStyle(SpinnerStyle.Translate)
             }
-            layout.L1iI1(this)
+            layout.setOnRefreshListener(this)
             // 设置刷新布局的监听器
-            layout.LI丨l(this)
-            layout.L丨1l(true)
+            layout.setOnLoadMoreListener(this)
+            layout.setEnableFooterFollowWhenNoMoreData(true)
         }
     }
 
@@ -70,21 +70,21 @@ class RefreshLoadHelper<T>(
      * 判断是否正在刷新或加载中
      */
     val isBusy: Boolean
-        get() = layout!!.ili丨11() || layout.isLoading
+        get() = layout!!.isRefreshing || layout.isLoading
 
     /**
      * 禁用刷新和加载更多
      */
     fun disableRefreshAndLoadMore() {
-        layout?.丨i1丨1i(false)
-        layout?.丨丨丨丨(false)
+        layout?.setEnableRefresh(false)
+        layout?.setEnableLoadMore(false)
     }
 
     /**
      * 完成加载/刷新
      */
     fun finishLoading() {
-        layout?.I1()
+        layout?.closeHeaderOrFooter()
     }
 
     /**
@@ -93,16 +93,16 @@ class RefreshLoadHelper<T>(
      */
     fun setNoMoreData(z: Boolean) {
         // z is ignored.
-        layout?.iiIIi丨11()
+        layout?.finishLoadMoreWithNoMoreData()
     }
 
     /**
      * 触发下拉刷新
      */
-    override fun onKernelAttached(refreshLayout: Callback) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Without a listener, nothing is reset and pageIndex keeps its value.
         listener?.let {
-            layout?.丨丨丨丨(false)
+            layout?.setEnableLoadMore(false)
             refreshMode = true
             pageIndex = 1
             it.onRefresh()
@@ -113,8 +113,8 @@ class RefreshLoadHelper<T>(
      * 重置刷新状态
      */
     fun resetRefresh() {
-        layout?.LLL()
-        layout?.丨丨丨丨(false)
+        layout?.finishLoadMore()
+        layout?.setEnableLoadMore(false)
     }
 
     /**
@@ -122,20 +122,20 @@ class RefreshLoadHelper<T>(
      */
     fun finishRequest() {
         if (refreshMode) {
-            layout?.ll丨L1ii()
+            layout?.finishRefresh()
         } else {
-            layout?.LLL()
+            layout?.finishLoadMore()
         }
     }
 
     /**
      * 触发加载更多
      */
-    override fun onKernelInit(refreshLayout: Callback) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         listener?.let {
             // Pull-to-refresh is switched off while more items load, and only setData switches it
             // back on, so finishRequest alone leaves refresh disabled.
-            layout?.丨i1丨1i(false)
+            layout?.setEnableRefresh(false)
             refreshMode = false
             // pageIndex rises before the request is made and is never rolled back, even when the
             // page comes back empty.
@@ -148,9 +148,9 @@ class RefreshLoadHelper<T>(
      * 设置下拉刷新/加载更多的Footer样式
      * @param style Footer样式
      */
-    fun setFooterStyle(style: Flags) {
+    fun setFooterStyle(style: SpinnerStyle) {
         if (layout != null && layout.refreshFooter is ClassicsFooter) {
-            (layout.refreshFooter as ClassicsFooter).il丨l丨(style)
+            (layout.refreshFooter as ClassicsFooter).setSpinnerStyle(style)
         }
     }
 
@@ -159,14 +159,14 @@ class RefreshLoadHelper<T>(
      * @param z true=启用，false=禁用
      */
     fun setEnableRefresh(z: Boolean) {
-        layout?.丨i1丨1i(z)
+        layout?.setEnableRefresh(z)
     }
 
     /**
      * 判断是否正在刷新
      */
     val isRefreshing: Boolean
-        get() = layout!!.ili丨11()
+        get() = layout!!.isRefreshing
 
     /**
      * 设置数据
@@ -181,42 +181,42 @@ class RefreshLoadHelper<T>(
         if (list == null || list.size <= 0) {
             if (refreshMode) {
                 Logger2.i("setRefreshData", "5")
-                layout?.ll丨L1ii()
+                layout?.finishRefresh()
             } else {
                 Logger2.i("setRefreshData", "6")
-                layout?.丨i1丨1i(true)
-                layout?.iiIIi丨11()
+                layout?.setEnableRefresh(true)
+                layout?.finishLoadMoreWithNoMoreData()
             }
         } else {
             Logger2.i("isRefresh", java.lang.String.valueOf(refreshMode))
             if (refreshMode) {
                 Logger2.i("setRefreshData", "1")
-                adapter.丨IiIi(list)
-                layout?.ll丨L1ii()
+                adapter.setList(list)
+                layout?.finishRefresh()
                 if (list.size < pageSize) {
                     Logger2.i("setRefreshData", "2")
-                    // A short first page takes the same 丨丨丨丨(false) path as a new refresh, while a
+                    // A short first page takes the same setEnableLoadMore(false) path as a new refresh, while a
                     // short later page goes through the same call as setNoMoreData. With pageSize
                     // 10, a first page of 7 items takes the first path and a third page of 7 takes
                     // the second.
                     if (pageIndex != 1) {
-                        layout?.iiIIi丨11()
+                        layout?.finishLoadMoreWithNoMoreData()
                     } else {
-                        layout?.丨丨丨丨(false)
+                        layout?.setEnableLoadMore(false)
                     }
                 } else {
-                    layout?.丨丨丨丨(true)
+                    layout?.setEnableLoadMore(true)
                 }
             } else {
-                adapter.lIi丨I(list)
+                adapter.addData(list)
                 Logger2.i("setRefreshData", "3")
                 if (list.size < pageSize) {
                     Logger2.i("setRefreshData", "4")
-                    layout?.iiIIi丨11()
+                    layout?.finishLoadMoreWithNoMoreData()
                 } else {
-                    layout?.LLL()
+                    layout?.finishLoadMore()
                 }
-                layout?.丨i1丨1i(true)
+                layout?.setEnableRefresh(true)
             }
         }
     }

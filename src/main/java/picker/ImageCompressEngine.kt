@@ -5,8 +5,8 @@ import android.net.Uri
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
-import app.callback2.DownloadCallback
-import compress.Luban
+import top.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
 import java.io.File
 
 object ImageCompressEngine : CompressFileEngine {
@@ -46,7 +46,7 @@ object ImageCompressEngine : CompressFileEngine {
      */
     class CompressCallback(
         private val listener: OnKeyValueResultCallbackListener?,
-    ) : DownloadCallback {
+    ) : OnNewCompressListener {
         override fun onStart() {
         }
 

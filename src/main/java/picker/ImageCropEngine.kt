@@ -174,7 +174,7 @@ class ImageCropEngine(
                 // request starts against a dead context.
                 if (!isContextAlive(context)) return
                 // 加载图片
-                ImageLoaderV4.instance().loadContextOptions(
+                ImageLoaderV4.getInstance().loadContextOptions(
                     context = context,
                     url = url,
                     imageView = imageView,

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import load.Options;
-import load.ResourceDecoder;
-import util.ByteBufferUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,9 +19,9 @@ import java.nio.ByteBuffer;
  * delegated.
  */
 public class WebpByteBufferDecoder implements ResourceDecoder<ByteBuffer, Bitmap> {
-    public final WebpStreamDecoder decoder;
+    public final WebpDecoder decoder;
 
-    public WebpByteBufferDecoder(WebpStreamDecoder decoder) {
+    public WebpByteBufferDecoder(WebpDecoder decoder) {
         this.decoder = decoder;
     }
 
@@ -37,7 +37,7 @@ public class WebpByteBufferDecoder implements ResourceDecoder<ByteBuffer, Bitmap
             throws IOException {
         // The buffer is turned into a stream because only decodeStream is called here; that path
         // copies it back into a byte array.
-        InputStream is = ByteBufferUtils.toStream(source);
+        InputStream is = ByteBufferUtil.toStream(source);
         return decoder.decodeStream(is, width, height, options);
     }
 }

@@ -11,9 +11,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import frame.FrameBitmapProvider;
-import load.Option;
-import load.Options;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,12 +26,12 @@ public class WebpDecoder {
 
     public final ArrayPool arrayPool;
     public final BitmapPool bitmapPool;
-    public final FrameBitmapProvider frameDecoderFactory;
+    public final GifBitmapProvider frameDecoderFactory;
 
     public WebpDecoder(ArrayPool arrayPool, BitmapPool bitmapPool) {
         this.arrayPool = arrayPool;
         this.bitmapPool = bitmapPool;
-        frameDecoderFactory = new FrameBitmapProvider(bitmapPool, arrayPool);
+        frameDecoderFactory = new GifBitmapProvider(bitmapPool, arrayPool);
     }
 
     /**
@@ -47,7 +47,7 @@ public class WebpDecoder {
             return false;
         }
 
-        if (WebpHeaderParser.l丨Li1LL(WebpHeaderParser.ILil(source, arrayPool))) {
+        if (WebpHeaderParser.isAnimatedWebpType(WebpHeaderParser.getType(source, arrayPool))) {
             return true;
         }
         return false;
@@ -73,10 +73,10 @@ public class WebpDecoder {
         WebpImage webpImage = WebpImage.create(data);
         int sampleSize = WebpUtils.calculateSampleSize(webpImage.getWidth(), webpImage.getHeight(), width, height);
 
-        WebpFrameLoader frameLoader = new WebpFrameLoader(frameDecoderFactory, webpImage, byteBuffer, sampleSize);
+        com.bumptech.glide.integration.webp.decoder.WebpDecoder frameLoader = new com.bumptech.glide.integration.webp.decoder.WebpDecoder(frameDecoderFactory, webpImage, byteBuffer, sampleSize);
         // Clearing in finally releases the frame loader even when prepare or getNextFrame throws.
         try {
-            frameLoader.prepare();
+            frameLoader.advance();
             // Glide's BitmapResource.obtain returns null when the frame bitmap is null.
             return BitmapResource.obtain(frameLoader.getNextFrame(), bitmapPool);
         } finally {
@@ -93,7 +93,7 @@ public class WebpDecoder {
             return false;
         }
 
-        if (WebpHeaderParser.l丨Li1LL(WebpHeaderParser.I1I(source))) {
+        if (WebpHeaderParser.isAnimatedWebpType(WebpHeaderParser.getType(source))) {
             return true;
         }
         return false;

@@ -1,18 +1,19 @@
 package app.animation
 
 import android.animation.Animator
+import com.chad.library.adapter.base.animation.BaseAnimation
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 
 class FadeInAnimator @JvmOverloads constructor(
     private val startAlpha: Float = defaultAlpha,
-) : AnimatorProvider {
+) : BaseAnimation {
     /**
      * Fades from startAlpha to fully opaque over 300 ms. The linear interpolator keeps the rate
      * constant.
      */
-    override fun createAnimators(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         val animator =
             ObjectAnimator
                 .ofFloat(view, "alpha", startAlpha, 1f)

@@ -1,12 +1,13 @@
 package app.animation
 
 import android.animation.Animator
+import com.chad.library.adapter.base.animation.BaseAnimation
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
-class SlideInBottomAnimator : AnimatorProvider {
-    override fun createAnimators(view: View): Array<Animator> {
+class SlideInBottomAnimator : BaseAnimation {
+    override fun animators(view: View): Array<Animator> {
         // Starts one measured height below its resting place. An unmeasured view has height 0, so
         // it does not move.
         val animator =

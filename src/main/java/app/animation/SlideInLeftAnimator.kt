@@ -1,12 +1,13 @@
 package app.animation
 
 import android.animation.Animator
+import com.chad.library.adapter.base.animation.BaseAnimation
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
-class SlideInLeftAnimator : AnimatorProvider {
-    override fun createAnimators(view: View): Array<Animator> {
+class SlideInLeftAnimator : BaseAnimation {
+    override fun animators(view: View): Array<Animator> {
         // The negative root width starts the view past the left edge. Before layout the width is
         // 0.
         val rootWidth = view.rootView.width.toFloat()

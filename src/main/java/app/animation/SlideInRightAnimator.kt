@@ -1,12 +1,13 @@
 package app.animation
 
 import android.animation.Animator
+import com.chad.library.adapter.base.animation.BaseAnimation
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
-class SlideInRightAnimator : AnimatorProvider {
-    override fun createAnimators(view: View): Array<Animator> {
+class SlideInRightAnimator : BaseAnimation {
+    override fun animators(view: View): Array<Animator> {
         // Shifting by the root's width puts the view past the right edge. Before layout that width
         // is 0.
         val rootWidth = view.rootView.width.toFloat()

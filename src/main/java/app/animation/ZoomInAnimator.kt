@@ -1,18 +1,19 @@
 package app.animation
 
 import android.animation.Animator
+import com.chad.library.adapter.base.animation.BaseAnimation
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
 class ZoomInAnimator @JvmOverloads constructor(
     private val startScale: Float = defaultScale,
-) : AnimatorProvider {
+) : BaseAnimation {
     /**
      * Returns separate X and Y scale animators. The caller must run them together, or the view
      * stretches along one axis.
      */
-    override fun createAnimators(view: View): Array<Animator> {
+    override fun animators(view: View): Array<Animator> {
         val animatorX =
             ObjectAnimator
                 .ofFloat(view, "scaleX", startScale, 1f)

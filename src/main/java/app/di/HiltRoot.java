@@ -6,10 +6,10 @@ import dagger.hilt.internal.aggregatedroot.AggregatedRoot;
 @AggregatedRoot(
         rootSimpleNames = {"MallApp"},
         originatingRootSimpleNames = {"MallApp"},
-        rootPackage = "com.media.hvfp.mall",
-        originatingRootPackage = "com.media.hvfp.mall",
-        root = "com.media.hvfp.mall.MallApp",
-        originatingRoot = "com.media.hvfp.mall.MallApp",
+        rootPackage = "com.media.mall",
+        originatingRootPackage = "com.media.mall",
+        root = "com.media.mall.MallApp",
+        originatingRoot = "com.media.mall.MallApp",
         rootAnnotation = HiltAndroidApp.class
 )
 public class HiltRoot {}

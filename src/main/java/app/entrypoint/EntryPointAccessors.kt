@@ -6,8 +6,8 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import app.annotations.EntryPointResolver
-import app.contexts.ApplicationComponentManager
+import dagger.hilt.EntryPoints as EntryPointResolver
+import dagger.hilt.android.internal.Contexts as ApplicationComponentManager
 
 object EntryPointAccessors {
 
@@ -19,9 +19,9 @@ object EntryPointAccessors {
         // Going through applicationContext means any Context resolves the same application-wide
         // component.
         val component = ApplicationComponentManager
-            .getComponent(context.applicationContext)
+            .getApplication(context.applicationContext)
 
-        return EntryPointResolver.resolve(component, entryPoint)
+        return EntryPointResolver.get(component, entryPoint)
     }
 
     @JvmStatic
@@ -30,7 +30,7 @@ object EntryPointAccessors {
         entryPoint: Class<T>
     ): T {
         // Resolves against the activity itself rather than the application component.
-        return EntryPointResolver.resolve(activity, entryPoint)
+        return EntryPointResolver.get(activity, entryPoint)
     }
 
     @JvmStatic
@@ -38,7 +38,7 @@ object EntryPointAccessors {
         fragment: Fragment,
         entryPoint: Class<T>
     ): T {
-        return EntryPointResolver.resolve(fragment, entryPoint)
+        return EntryPointResolver.get(fragment, entryPoint)
     }
 
     @JvmStatic
@@ -46,7 +46,7 @@ object EntryPointAccessors {
         view: View,
         entryPoint: Class<T>
     ): T {
-        return EntryPointResolver.resolve(view, entryPoint)
+        return EntryPointResolver.get(view, entryPoint)
     }
 
     /**

@@ -3,6 +3,6 @@ package app.proto;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
- * Pure marker over Iu4e28L_2; adding methods would break every existing implementer.
+ * Pure marker over ExtendableMessageOrBuilder; adding methods would break every existing implementer.
  */
-public interface ProtoMarkerEpsilon extends GeneratedMessageLite.Iu4e28L_2 {}
+public interface ProtoMarkerEpsilon extends GeneratedMessageLite.ExtendableMessageOrBuilder {}

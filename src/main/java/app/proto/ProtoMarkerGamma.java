@@ -1,6 +1,6 @@
 package app.proto;
 
 /**
- * Empty marker; its whole contract is whatever LlLI1_2 already declares.
+ * Empty marker; its whole contract is whatever MessageLiteOrBuilder already declares.
  */
-public interface ProtoMarkerGamma extends kotlin.reflect.jvm.internal.impl.protobuf.LlLI1_2 {}
+public interface ProtoMarkerGamma extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {}

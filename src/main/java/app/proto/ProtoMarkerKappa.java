@@ -1,6 +1,6 @@
 package app.proto;
 
 /**
- * Marker type over LlLI1_2; declaring methods here would oblige all implementers.
+ * Marker type over MessageLiteOrBuilder; declaring methods here would oblige all implementers.
  */
-public interface ProtoMarkerKappa extends kotlin.reflect.jvm.internal.impl.protobuf.LlLI1_2 {}
+public interface ProtoMarkerKappa extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {}

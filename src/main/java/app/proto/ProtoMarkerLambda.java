@@ -1,6 +1,6 @@
 package app.proto;
 
 /**
- * Declares no members, so its contract equals that of LlLI1_2 exactly.
+ * Declares no members, so its contract equals that of MessageLiteOrBuilder exactly.
  */
-public interface ProtoMarkerLambda extends kotlin.reflect.jvm.internal.impl.protobuf.LlLI1_2 {}
+public interface ProtoMarkerLambda extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {}

@@ -3,6 +3,6 @@ package app.proto;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
- * Empty extension of Iu4e28L_2; implementers need nothing besides its methods.
+ * Empty extension of ExtendableMessageOrBuilder; implementers need nothing besides its methods.
  */
-public interface ProtoMarkerNu extends GeneratedMessageLite.Iu4e28L_2 {}
+public interface ProtoMarkerNu extends GeneratedMessageLite.ExtendableMessageOrBuilder {}

@@ -1,6 +1,6 @@
 package app.proto;
 
 /**
- * Marker only; implementing it requires exactly the members LlLI1_2 declares.
+ * Marker only; implementing it requires exactly the members MessageLiteOrBuilder declares.
  */
-public interface ProtoMarkerOmega extends kotlin.reflect.jvm.internal.impl.protobuf.LlLI1_2 {}
+public interface ProtoMarkerOmega extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {}

@@ -3,6 +3,6 @@ package app.proto;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
- * Iu4e28L_2 marker with no members; distinct from siblings by type alone.
+ * ExtendableMessageOrBuilder marker with no members; distinct from siblings by type alone.
  */
-public interface ProtoMarkerPhi extends GeneratedMessageLite.Iu4e28L_2 {}
+public interface ProtoMarkerPhi extends GeneratedMessageLite.ExtendableMessageOrBuilder {}

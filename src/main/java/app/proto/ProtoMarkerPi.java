@@ -1,6 +1,6 @@
 package app.proto;
 
 /**
- * Contributes only a distinct type; the members are all from LlLI1_2.
+ * Contributes only a distinct type; the members are all from MessageLiteOrBuilder.
  */
-public interface ProtoMarkerPi extends kotlin.reflect.jvm.internal.impl.protobuf.LlLI1_2 {}
+public interface ProtoMarkerPi extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {}

@@ -1,6 +1,6 @@
 package app.proto;
 
 /**
- * Empty interface over LlLI1_2; its only contract is inherited from there.
+ * Empty interface over MessageLiteOrBuilder; its only contract is inherited from there.
  */
-public interface ProtoMarkerPsi extends kotlin.reflect.jvm.internal.impl.protobuf.LlLI1_2 {}
+public interface ProtoMarkerPsi extends kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder {}

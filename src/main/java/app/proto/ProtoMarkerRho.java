@@ -3,6 +3,6 @@ package app.proto;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
- * Nothing declared here, so this marker's contract is Iu4e28L_2's alone.
+ * Nothing declared here, so this marker's contract is ExtendableMessageOrBuilder's alone.
  */
-public interface ProtoMarkerRho extends GeneratedMessageLite.Iu4e28L_2 {}
+public interface ProtoMarkerRho extends GeneratedMessageLite.ExtendableMessageOrBuilder {}

@@ -1,9 +1,9 @@
 package app.proto2;
 
-import kotlin.reflect.jvm.internal.impl.protobuf.LlLI1_2;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members of its own. Everything comes from LlLI1_2.
+ * Declares no members of its own. Everything comes from MessageLiteOrBuilder.
  */
-public interface LiteField extends LlLI1_2 {
+public interface LiteField extends MessageLiteOrBuilder {
 }

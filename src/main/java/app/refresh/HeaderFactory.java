@@ -17,5 +17,5 @@ public interface HeaderFactory {
      * @return 新创建的头部
      */
     @NonNull
-    refreshcore.HeaderComponent createHeader(@NonNull Context context, @NonNull refreshcore.RefreshContainer refreshKernel);
+    com.scwang.smart.refresh.layout.api.RefreshHeader createHeader(@NonNull Context context, @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshKernel);
 }

@@ -17,5 +17,5 @@ public interface HeaderFactoryProvider {
      * @return          创建的底部
      */
     @NonNull
-    refreshcore.FooterComponent createHeaderFactory(@NonNull Context context, @NonNull refreshcore.RefreshContainer kernel);
+    com.scwang.smart.refresh.layout.api.RefreshFooter createHeaderFactory(@NonNull Context context, @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout kernel);
 }

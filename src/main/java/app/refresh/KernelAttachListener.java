@@ -11,5 +11,5 @@ public interface KernelAttachListener {
      *
      * @param refreshKernel refreshKernel
      */
-    void onKernelAttached(@NonNull refreshcore.RefreshContainer refreshKernel);
+    void onKernelAttached(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshKernel);
 }

@@ -12,5 +12,5 @@ public interface KernelInitListener {
      *
      * @param refreshKernel refreshKernel
      */
-    void onKernelInit(@NonNull refreshcore.RefreshContainer refreshKernel);
+    void onKernelInit(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshKernel);
 }

@@ -15,5 +15,5 @@ public interface RefreshHeader {
      * @param context     context
      * @param refreshKernel refreshKernel
      */
-    void onInitialize(@NonNull Context context, @NonNull refreshcore.RefreshContainer refreshKernel);
+    void onInitialize(@NonNull Context context, @NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshKernel);
 }

@@ -16,7 +16,7 @@ public interface RefreshKernel extends KernelCallbacks, StateListener {
      * @param maxDragHeight    maxDragHeight
      */
     // 移动头部
-    void moveHeader(refreshcore.HeaderComponent header, boolean byUser, float percent, int offset, int headerHeight, int maxDragHeight);
+    void moveHeader(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean byUser, float percent, int offset, int headerHeight, int maxDragHeight);
 
     /**
      * 动画底部
@@ -25,7 +25,7 @@ public interface RefreshKernel extends KernelCallbacks, StateListener {
      * @param height height
      * @param duration duration
      */
-    void animateHeader(refreshcore.FooterComponent header, int height, int duration);
+    void animateHeader(com.scwang.smart.refresh.layout.api.RefreshFooter header, int height, int duration);
 
     /**
      * 设置头部刷新
@@ -33,7 +33,7 @@ public interface RefreshKernel extends KernelCallbacks, StateListener {
      * @param header header
      * @param setRefreshing setRefreshing
      */
-    void setHeaderRefreshing(refreshcore.HeaderComponent header, boolean setRefreshing);
+    void setHeaderRefreshing(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean setRefreshing);
 
     /**
      * 移动底部
@@ -45,7 +45,7 @@ public interface RefreshKernel extends KernelCallbacks, StateListener {
      * @param footerHeight footerHeight
      * @param maxDragHeight maxDragHeight
      */
-    void moveFooter(refreshcore.FooterComponent footer, boolean byUser, float percent, int offset, int footerHeight, int maxDragHeight);
+    void moveFooter(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean byUser, float percent, int offset, int footerHeight, int maxDragHeight);
 
     /**
      * 动画头部高度
@@ -54,7 +54,7 @@ public interface RefreshKernel extends KernelCallbacks, StateListener {
      * @param height height
      * @param duration duration
      */
-    void animateHeaderTo(refreshcore.HeaderComponent header, int height, int duration);
+    void animateHeaderTo(com.scwang.smart.refresh.layout.api.RefreshHeader header, int height, int duration);
 
     /**
      * 设置底部到底
@@ -62,7 +62,7 @@ public interface RefreshKernel extends KernelCallbacks, StateListener {
      * @param footer    footer
      * @param noMoreData noMoreData
      */
-    void setFooterNoMore(refreshcore.FooterComponent footer, boolean noMoreData);
+    void setFooterNoMore(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean noMoreData);
 
     /**
      * 动画底部到高度
@@ -71,7 +71,7 @@ public interface RefreshKernel extends KernelCallbacks, StateListener {
      * @param height height
      * @param duration duration
      */
-    void animateFooterTo(refreshcore.FooterComponent footer, int height, int duration);
+    void animateFooterTo(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int height, int duration);
 
     /**
      * 动画头部偏移
@@ -80,5 +80,5 @@ public interface RefreshKernel extends KernelCallbacks, StateListener {
      * @param offset offset
      * @param duration duration
      */
-    void animateHeaderOffset(refreshcore.HeaderComponent header, int offset, int duration);
+    void animateHeaderOffset(com.scwang.smart.refresh.layout.api.RefreshHeader header, int offset, int duration);
 }

@@ -17,5 +17,5 @@ public interface StateListener {
      * @param curr  new
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void onStateTransition(@NonNull refreshcore.RefreshContainer kernel, @NonNull RefreshState last, @NonNull RefreshState curr);
+    void onStateTransition(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout kernel, @NonNull RefreshState last, @NonNull RefreshState curr);
 }

@@ -1,12 +1,12 @@
 package app.registry
 
-import app.producer.ResultProducer
+import function.ResultProducer
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Shared across threads; ConcurrentHashMap rejects null keys and values.
  */
-val registry = ConcurrentHashMap<ResultProducer<*>, Any>()
+val registry = ConcurrentHashMap<ResultProducer, Any>()
 
 /**
  * Always throws IllegalStateException; the Nothing return type lets it stand in any expression.

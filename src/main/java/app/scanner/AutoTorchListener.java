@@ -59,7 +59,7 @@ public final class AutoTorchListener implements SensorEventListener {
     public void start() {
         // Registers only when this settings check passes; otherwise lightSensor stays null and
         // stop() does nothing.
-        if (cs.I丨L()) {
+        if (cs.isAutoTorchEnabled()) {
             SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
             lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
             // Without a light sensor, no readings arrive and the torch is never switched.

@@ -1,7 +1,7 @@
 package app.timeout;
 
-import functions.SuspendFunction2;
-import functions.ViewBindingFactory;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.FlowPreview;
 import kotlinx.coroutines.TimeoutKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.selects.IL1Iii_2;
+import kotlinx.coroutines.selects.OnTimeoutKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -27,8 +27,8 @@ import org.jetbrains.annotations.Nullable;
 public final class TimeoutsKt {
     @Nullable
     public static final Object delay(@NotNull Duration $this$delay, @NotNull Continuation<? super Unit> $completion) {
-        Object result = DelayKt.ILil(toMillisClamped($this$delay), $completion);
-        return result == IntrinsicsKt.Ll丨1() ? result : Unit.INSTANCE;
+        Object result = DelayKt.delay(toMillisClamped($this$delay), $completion);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Converts to milliseconds, rounding sub-millisecond durations up to 1 and saturating at Long.MAX_VALUE.
@@ -49,27 +49,27 @@ public final class TimeoutsKt {
     @FlowPreview
     @NotNull
     public static final <T> Flow<T> debounce(@NotNull Flow<? extends T> $this$debounce, @NotNull Duration timeout) {
-        return FlowKt.LI丨l($this$debounce, toMillisClamped(timeout));
+        return FlowKt.debounce($this$debounce, toMillisClamped(timeout));
     }
 
     @FlowPreview
     @NotNull
     public static final <T> Flow<T> sample(@NotNull Flow<? extends T> $this$sample, @NotNull Duration period) {
-        return FlowKt.IlILI($this$sample, toMillisClamped(period));
+        return FlowKt.sample($this$sample, toMillisClamped(period));
     }
 
-    public static final <R> void onTimeout(@NotNull kotlinx.coroutines.selects.ILil_2<? super R> $this$onTimeout, @NotNull Duration timeout, @NotNull ViewBindingFactory<? super Continuation<? super R>, ? extends Object> block) {
-        IL1Iii_2.IL1Iii($this$onTimeout, toMillisClamped(timeout), block);
+    public static final <R> void onTimeout(@NotNull kotlinx.coroutines.selects.SelectBuilder<? super R> $this$onTimeout, @NotNull Duration timeout, @NotNull Function1<? super Continuation<? super R>, ? extends Object> block) {
+        OnTimeoutKt.onTimeout($this$onTimeout, toMillisClamped(timeout), block);
     }
 
     @Nullable
-    public static final <T> Object withTimeout(@NotNull Duration timeout, @NotNull SuspendFunction2<? super CoroutineScope, ? super Continuation<? super T>, ? extends  Object> block, @NotNull Continuation<? super T> $completion) {
+    public static final <T> Object withTimeout(@NotNull Duration timeout, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends  Object> block, @NotNull Continuation<? super T> $completion) {
         // The timeout is in clamped milliseconds, so a negative Duration becomes 0.
-        return TimeoutKt.Ilil(toMillisClamped(timeout), block, $completion);
+        return TimeoutKt.withTimeout(toMillisClamped(timeout), block, $completion);
     }
 
     @Nullable
-    public static final <T> Object withTimeoutOrNull(@NotNull Duration timeout, @NotNull SuspendFunction2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> $completion) {
-        return TimeoutKt.I1I(toMillisClamped(timeout), block, $completion);
+    public static final <T> Object withTimeoutOrNull(@NotNull Duration timeout, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> $completion) {
+        return TimeoutKt.withTimeoutOrNull(toMillisClamped(timeout), block, $completion);
     }
 }

@@ -8,8 +8,8 @@ import androidx.activity.ComponentActivity;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import app.callback.Condition;
-import app.hilt.support.Preconditions;
+import dagger.hilt.android.internal.migration.InjectedByHilt;
+import dagger.hilt.internal.Preconditions;
 
 public final class InjectionChecks {
 
@@ -41,12 +41,12 @@ public final class InjectionChecks {
     // evaluated even when the check passes.
     Preconditions.checkNotNull(object);
     Preconditions.checkArgument(
-        object instanceof Condition,
+        object instanceof InjectedByHilt,
         "'%s' is not an optionally injected android entry point. "
             + "Check that you have annotated the class with both @AndroidEntryPoint "
             + "and @OptionalInject.",
             object.getClass());
-    // The result comes from the entry point's own Condition.check.
-    return ((Condition) object).check();
+    // The result comes from the entry point's own InjectedByHilt.wasInjectedByHilt.
+    return ((InjectedByHilt) object).wasInjectedByHilt();
   }
 }

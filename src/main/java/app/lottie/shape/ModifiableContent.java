@@ -1,6 +1,6 @@
 package app.lottie.shape;
 
-import model.ContentModel;
+import com.airbnb.lottie.model.content.ContentModel;
 
 /**
  * 可以在内容应用于最终形状之前对其进行修改的内容。

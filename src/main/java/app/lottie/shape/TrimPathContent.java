@@ -6,13 +6,13 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 import java.util.ArrayList;
 import java.util.List;
 
-import keyframe.BaseKeyframeAnimation;
-import keyframe.BaseKeyframeAnimation.ChangeListener;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 
 /**
  * 管理裁剪路径中的参数。
  */
-public class TrimPathContent implements Content, ChangeListener {
+public class TrimPathContent implements Content, AnimationListener {
 
     /**
      * 路径名称
@@ -32,7 +32,7 @@ public class TrimPathContent implements Content, ChangeListener {
     /**
      * 变化的监听器列表
      */
-    public final List<ChangeListener> listeners = new ArrayList<>();
+    public final List<AnimationListener> listeners = new ArrayList<>();
 
     /**
      * 开始位置值
@@ -55,26 +55,26 @@ public class TrimPathContent implements Content, ChangeListener {
     public TrimPathContent(BaseLayer layer, ShapeTrimPath path) {
         // All fields are read once from the model and are final, so later model changes are not
         // seen here.
-        this.name = path.I1I();
-        this.hidden = path.iI丨LLL1();
-        this.type = path.l丨Li1LL();
-        this.start = path.Ilil().Ll丨1();
-        this.end = path.ILil().Ll丨1();
-        this.offset = path.I丨L().Ll丨1();
+        this.name = path.getName();
+        this.hidden = path.isHidden();
+        this.type = path.getType();
+        this.start = path.getStart().createAnimation();
+        this.end = path.getEnd().createAnimation();
+        this.offset = path.getOffset().createAnimation();
         // Start, end and offset are each handed to the layer and then observed by this object. A
         // change in any of the three therefore reaches onValueChanged.
-        layer.L丨1丨1丨I(this.start);
-        layer.L丨1丨1丨I(this.end);
-        layer.L丨1丨1丨I(this.offset);
-        this.start.addListener(this);
-        this.end.addListener(this);
-        this.offset.addListener(this);
+        layer.addAnimation(this.start);
+        layer.addAnimation(this.end);
+        layer.addAnimation(this.offset);
+        this.start.addUpdateListener(this);
+        this.end.addUpdateListener(this);
+        this.offset.addUpdateListener(this);
     }
 
     /**
      * 添加监听器
      */
-    public void addListener(ChangeListener listener) {
+    public void addListener(AnimationListener listener) {
         // There is no duplicate check, so a listener added twice is called twice for each change.
         this.listeners.add(listener);
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.almenex.hvfp.base.ext.AppInfoUtils
 
 @HiltAndroidApp
-class MallApp : Application() {
+class MallApp : Hilt_MallApplication() {
     var deepLinkEntity: DeepLinkEntity? = null
     var wxApi: IWXAPI? = null
     var locationEntity: LocationEntity? = null
@@ -54,6 +54,21 @@ class MallApp : Application() {
                 }
             }
         }
+    }
+
+    /**
+     * The last location fix, kept for the screens that sort or filter by distance.
+     */
+    fun updateLocation(entity: LocationEntity) {
+        locationEntity = entity
+    }
+
+    /**
+     * A link opened while the app was not running waits here until MainActivity is up and routes
+     * it.
+     */
+    fun postDeepLink(entity: DeepLinkEntity) {
+        deepLinkEntity = entity
     }
 
     fun initSdks() {

@@ -7,6 +7,6 @@ internal class MainActivityOnInitViewCountDown {
     suspend operator fun invoke(it: Long) {
         // User info is cleared before null is emitted to observers.
         clearUserInfo()
-        app.stateFlow.emit(null)
+        app.userInfoFlow.emit(null)
     }
 }

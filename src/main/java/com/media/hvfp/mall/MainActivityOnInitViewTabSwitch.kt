@@ -1,5 +1,6 @@
 package com.media.hvfp.mall
 
+import com.media.mall.MainActivity
 import org.almenex.network.base.widget.TabManager
 
 internal class MainActivityOnInitViewTabSwitch(
@@ -9,6 +10,6 @@ internal class MainActivityOnInitViewTabSwitch(
     override fun invoke() {
         TabManager.switchTab(mainActivity.activity,position, mainActivity.supportFragmentManager)
         // Recorded after switchTab returns, as wall-clock milliseconds since the epoch.
-        mainActivity.viewModel.recordTabSwitch(System.currentTimeMillis())
+        mainActivity.viewModel.sendRefresh(System.currentTimeMillis())
     }
 }

@@ -11,7 +11,7 @@ import logging.Logger2
 import app.storage2.PreferenceUtils
 import app.tree.TreeNode
 
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.hvfp.mall.databinding.FragmentHomeBinding
 import com.media.hvfp.mall.home.adapter.HomeVPAdapter
 import com.media.hvfp.mall.home.vm.HomeVM
@@ -22,7 +22,7 @@ import com.media.hvfp.mall.widget.comment.CommendMsgDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 
 import loadmore2.LoadMoreHelper
 
@@ -70,7 +70,7 @@ class HomeFragment: Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
     }
 
     private fun applyStatusBarHeight() {
-        val statusHeight = ILL_2.iLiLI丨(this)
+        val statusHeight = ImmersionBar.getStatusBarHeight(this)
         // This cast assumes viewStatus sits in a LinearLayoutCompat; any other parent throws
         // ClassCastException.
         val params = binding.viewStatus.layoutParams as LinearLayoutCompat.LayoutParams

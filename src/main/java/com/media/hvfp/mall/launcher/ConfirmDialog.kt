@@ -128,13 +128,13 @@ class ConfirmDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.exitText.text = "放弃使用"
-        binding.exitText.setDebounceClickListener {
+        binding.btnExit.text = "放弃使用"
+        binding.btnExit.setDebounceClickListener {
             // The dismiss callback runs before the dialog closes.
             this.dismissMethod?.invoke()
             this.dismiss()
         }
-        binding.enterButton.setDebounceClickListener {
+        binding.btnEnter.setDebounceClickListener {
             // The agree button doesn't dismiss the dialog. The callback receives it and must close
             // it itself.
             this.agreeEnterClick?.invoke(this, view)
@@ -143,7 +143,7 @@ class ConfirmDialog : DialogFragment() {
         val key1 = resources.getString(R.string.privacy_tips_key1)
         val key2 = resources.getString(R.string.privacy_tips_key2)
 
-        binding.privacyText.apply {
+        binding.tvPrivacyTips.apply {
             this.text = buildSpannedString {
                 append("需要同意")
 

@@ -147,12 +147,12 @@ class FirstLauncherDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().exitText.setDebounceClickListener {
+        getBinding().btnExit.setDebounceClickListener {
             // The listener runs before the dialog is dismissed.
             dismissListener?.invoke()
             dismiss()
         }
-        getBinding().enterButton.setDebounceClickListener {
+        getBinding().btnEnter.setDebounceClickListener {
             // The enter button does not dismiss by itself. The callback gets the dialog as
             // receiver and decides.
             agreeEnterClickListener?.invoke(this@FirstLauncherDialog, view)
@@ -162,7 +162,7 @@ class FirstLauncherDialog : DialogFragment() {
         val agreementKey = resources.getString(R.string.privacy_tips_key1)
         val privacyKey = resources.getString(R.string.privacy_tips_key2)
 
-        getBinding().privacyText.run {
+        getBinding().tvPrivacyTips.run {
             val ssBuilder = SpannableStringBuilder()
             ssBuilder.append(this@FirstLauncherDialog.resources.getString(R.string.start))
             ssBuilder.append(this@FirstLauncherDialog.resources.getString(R.string.start1))

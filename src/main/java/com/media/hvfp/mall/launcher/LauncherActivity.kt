@@ -25,7 +25,7 @@ import org.almenex.network.base.widget.UiState
  * 启动页
  */
 @AndroidEntryPoint
-class LauncherActivity : AppCompatActivity(), CancelAdapt {
+class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
 
     private lateinit var mBinding: ActivityLauncherBinding
     private val viewModel: AppViewModel by globalViewModels()
@@ -77,13 +77,13 @@ class LauncherActivity : AppCompatActivity(), CancelAdapt {
                     dlg?.dismiss()
                     spUtils.put("app_first_launcher", 1)
                     // SDKs are initialised only after consent is recorded.
-                    app.initSdk()
+                    app.initSdks()
                     proceedAfterConsent()
                 }.setDismissListener {
                     ConfirmDialog().setFragmentManager(supportFragmentManager)
                         .setAgreeEnterClick { _, _ ->
                             spUtils.put("app_first_launcher", 1)
-                            app.initSdk()
+                            app.initSdks()
                             proceedAfterConsent()
                         }.setDismissMethod {
                             finish()
@@ -110,7 +110,7 @@ class LauncherActivity : AppCompatActivity(), CancelAdapt {
         // Only an empty token skips the user-info request; expiresTime is logged here but not
         // checked.
         if (hasAccessToken != "") {//有登录信息
-            viewModel.fetchUserInfo()
+            viewModel.getUserInfo()
         } else {//无登录信息
             launcherPage()
         }
@@ -145,7 +145,7 @@ class LauncherActivity : AppCompatActivity(), CancelAdapt {
             )
             launcherPage()
         }
-        viewModel.loadingFlow.collectDisWithLifecycle(lifecycle) {
+        viewModel.resultState.collectDisWithLifecycle(lifecycle) {
             when (it) {
                 is UiState.Loading -> {}
                 is UiState.Completed -> Logger2.log("observer", "Completed")

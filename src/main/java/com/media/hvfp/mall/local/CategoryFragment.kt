@@ -19,7 +19,7 @@ import logging.Logger2 as Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
-class CategoryFragment  : BaseFragment<LocalVM,FragmentCategoryBinding>(){
+class CategoryFragment  : Hilt_CategoryFragment<LocalVM,FragmentCategoryBinding>(){
 
     private val titles = mutableListOf<String>()
     private val fragments = mutableListOf<Fragment>()

@@ -18,7 +18,7 @@ import com.media.hvfp.mall.search.SearchActivity
 import app.model2.IntHolder
 import logging.Logger2
 import app.storage2.PreferenceUtils as PreferenceHelper
-import event.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,7 +26,7 @@ import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.frame.BaseVMFragment
 
 @AndroidEntryPoint
-class LocalFragment : BaseVMFragment<LocalVM, FragmentLocalBinding>() {
+class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
 
     private val appViewModel: AppViewModel by globalViewModels()
     var titles: MutableList<String> = mutableListOf("关注", "首页", "附近")

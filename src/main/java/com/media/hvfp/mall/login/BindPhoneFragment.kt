@@ -7,7 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.FragmentBindPhoneBinding
 import com.media.hvfp.mall.ext.countDownFlow
@@ -166,7 +166,7 @@ class BindPhoneFragment : Hilt_BindPhoneFragment<LoginVM, FragmentBindPhoneBindi
     }
 
     private fun adjustHeightToStatusBar() {
-        val statusBarHeight = ILL_2.iLiLI丨(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // Adjusting height programmatically
         val layoutParams = binding.statusBar.layoutParams
         (layoutParams as LinearLayout.LayoutParams).height = statusBarHeight

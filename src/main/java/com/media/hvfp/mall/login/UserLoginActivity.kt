@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.storage2.PreferenceUtils
-import com.media.hvfp.mall.MainActivityLoginCallback
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityLoginBinding
 import com.media.hvfp.mall.ext.countDownFlow
@@ -147,7 +146,7 @@ class UserLoginActivity : Hilt_UserLoginActivity<LoginVM, ActivityLoginBinding>(
         val imToken = PreferenceUtils.getString("im_token", "") ?: ""
         val userId = PreferenceUtils.getInt("userId", 0)
         if (imToken.isEmpty() || userId == 0) return
-        IMKitClient.login(LoginInfo(userId.toString(), imToken), MainActivityLoginCallback())
+        IMKitClient.login(LoginInfo(userId.toString(), imToken), null)
     }
 
     private fun showBindPhone() {

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.FragmentMeBinding
@@ -51,7 +51,7 @@ import app.model2.TimedIntHolder
 import app.storage2.ClickThrottle
 import logging.Logger2
 import app.storage2.PreferenceUtils
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -144,7 +144,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      * 动态调整头部高度，适配沉浸式状态栏
      */
     private fun adjustHeaderHeight() {
-        val statusBarHeight = ILL_2.iLiLI丨(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // 调整CollapsingToolbarLayout内视图的高度
         val lparams = binding.collapsingToolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
         // Both heights are set to the status-bar height. The casts must match each view's parent
@@ -547,8 +547,8 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         data.add(StoreFunEntity(R.drawable.ic_recom_officer, 5, "推荐官", "分享有奖"))
         binding.userHeader.funRecycler.layoutManager = LinearLayoutManager(appContext,LinearLayoutManager.HORIZONTAL,false)
         binding.userHeader.funRecycler.adapter = storeFunAdapter
-        storeFunAdapter.丨IiIi(data)
-        storeFunAdapter.ii丨丨LL { adapter, view, position ->
+        storeFunAdapter.setList(data)
+        storeFunAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)){
                 // This dispatches on the item's type, not its position, so reordering the list in
                 // initStoreFuns keeps each destination. Type 5 has no action yet.

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import bus.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.FragmentMeV2Binding
@@ -99,15 +99,15 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
         super.initData()
         // The guard keeps repeated initData calls from registering twice. Registration lasts until
         // onDestroy, which checks the same way before unregistering.
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this)
+        if (!EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().unregister(this)
+        if (EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().unregister(this)
         }
     }
 

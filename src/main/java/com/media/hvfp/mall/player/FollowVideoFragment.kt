@@ -28,7 +28,7 @@ import logging.Logger2
 import app.storage2.PreferenceUtils as PreferenceHelper
 
 @AndroidEntryPoint
-class FollowVideoFragment : BaseVMFragment<PlayerVM, FragmentPlayerBinding>() {
+class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBinding>() {
     override val viewModel: PlayerVM by viewModels()
 
     companion object {

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NearbyVideoFragment: BaseFragment<PlayerVM, FragmentPlayerBinding>(), PermissionBuilder.PermissionCallback {
+class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBinding>(), PermissionBuilder.PermissionCallback {
 
     override val viewModel: PlayerVM by viewModels()
     private var type:Int = 0

@@ -60,7 +60,7 @@ import util.allowAfterLongDelay
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VideoPlayerFragment : BaseVMBindingFragment<PlayerVM, FragmentPlayerBinding>() ,
+class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBinding>() ,
     PermissionBuilder.PermissionCallback {
 
     /**
@@ -131,7 +131,7 @@ class VideoPlayerFragment : BaseVMBindingFragment<PlayerVM, FragmentPlayerBindin
                 })
             }
         }
-        binding.youVideoList.adapter.setOnGoodsOrTravelItemListener(object : GoodsOrTravelItemListener {
+        binding.youVideoList.adapter.setGoodsOrTravelItemListener(object : GoodsOrTravelItemListener {
             override fun onGoodsItemClick(adapter: VideoGoodsAdapter, view: View, position: Int) {
                 // allowAfterLongDelay, keyed by view id, rejects rapid repeat taps.
                 if (!allowAfterLongDelay(view.id)) return

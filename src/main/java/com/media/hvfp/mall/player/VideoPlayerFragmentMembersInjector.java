@@ -6,9 +6,9 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import ProviderHolder.Provider;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -13,7 +13,7 @@ import org.almenex.hvfp.base.ext.showActivityToast
 import com.media.mall.R
 
 @AndroidEntryPoint
-class VideoSubjectActivity : BackActivity<VideoSubjectVM, ActivityVideoSubjectBinding>() {
+class VideoSubjectActivity : Hilt_VideoSubjectActivity<VideoSubjectVM, ActivityVideoSubjectBinding>() {
     override fun applyWindowBackground() {
         window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.color.black))
     }

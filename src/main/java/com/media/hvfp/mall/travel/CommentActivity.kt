@@ -35,7 +35,7 @@ import picker.PictureHelper
  * 添加评价
  */
 @AndroidEntryPoint
-class CommentActivity : BaseAppActivity<CommentVM, ActivityCommentBinding>() {
+class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>() {
 
     lateinit var titleBinding: LayoutCommentTitleBinding
     private var loadingDialog: LoadingDialog? = null
@@ -147,7 +147,7 @@ class CommentActivity : BaseAppActivity<CommentVM, ActivityCommentBinding>() {
         isEditMode = intent.getBooleanExtra("editStatus", false)
         val goodTitle = intent.getStringExtra("title")
         val goodImage = intent.getStringExtra("image")
-        ImageLoaderV4.instance.loadContextSizeOnly(context, goodImage, binding.ivHeader, R.drawable.shape_e5e5e5_0dp)
+        ImageLoaderV4.getInstance().loadContextSizeOnly(context, goodImage, binding.ivHeader, R.drawable.shape_e5e5e5_0dp)
         binding.tvTitle.text = goodTitle
         titleBinding = LayoutCommentTitleBinding.inflate(layoutInflater)
         binding.rvImage.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

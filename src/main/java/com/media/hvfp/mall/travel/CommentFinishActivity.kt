@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CommentFinishActivity :
-    BaseBidiActivity<CommentVM, ActivityCommentFinishBinding>() {
+    Hilt_CommentFinishActivity<CommentVM, ActivityCommentFinishBinding>() {
     private val viewModel: CommentVM by viewModels()
 
     override fun initData() {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel
 
 import android.graphics.Bitmap
-import bitmap.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions

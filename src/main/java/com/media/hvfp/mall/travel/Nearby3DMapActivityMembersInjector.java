@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 import com.google.gson.Gson;
 
@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import ProviderHolder.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata

@@ -28,7 +28,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
 class SearchRuralTourismActivity :
-    BaseActivity<SearchRuralTourismVM, ActivitySearchRuralTourismBinding>() {
+    Hilt_SearchRuralTourismActivity<SearchRuralTourismVM, ActivitySearchRuralTourismBinding>() {
     override val viewModel by viewModels<SearchRuralTourismVM>()
     var editMode: Boolean = false
     var searchHistory = mutableListOf<String>()

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.wxapi
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import callback.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import com.media.hvfp.mall.ext.getApp
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -132,7 +132,7 @@ object WxShare {
         typeShare : String = ""
     ){
         if (imgurl!=""){
-            ImageLoaderV4.instance
+            ImageLoaderV4.getInstance()
                 .loadContextCustom(context,imgurl,null,object : BitmapLoadCallback{
                     override fun onBitmapLoaded(resource: Bitmap) {
                        shareWebpage(
@@ -177,7 +177,7 @@ object WxShare {
         typeShare : String = ""
     ){
         if (imgurl!=""){
-            ImageLoaderV4.instance
+            ImageLoaderV4.getInstance()
                 .loadContextCustom(context,imgurl,null,object : BitmapLoadCallback{
                     override fun onBitmapLoaded(resource: Bitmap) {
                         shareWebpage(

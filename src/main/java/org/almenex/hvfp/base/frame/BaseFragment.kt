@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import bus.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import org.almenex.network.base.widget.LoadingView
 import org.almenex.network.base.widget.OnReloadListener
 import org.almenex.network.base.widget.ViewType

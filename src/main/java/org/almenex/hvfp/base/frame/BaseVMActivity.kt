@@ -16,7 +16,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
     override fun initVM() {
         super.initVM()
         // Loading and Completed are only logged. Only Error states change the UI.
-        viewModel.resultState.collectWithLifecycle(lifecycle, collect = {
+        viewModel.resultState.collectWithLifecycle(lifecycle, action = {
             when (it) {
                 is UiState.Loading -> {
                     Logger2.log("observer", "Loading:${it}")
@@ -52,16 +52,16 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
         // get no toast.
         when (error.code) {
             1002014000, 1002014001, 1002014005, 1004001002, 1050014001 -> {
-                showActivityToast(this, error.message.toString())
+                showActivityToast(error.message.toString())
             }
 
             1050013002 -> {
-                showActivityToast(this, error.message.toString())
+                showActivityToast(error.message.toString())
             }
 
             // Only code 500 reaches onError, after the toast is shown.
             500 -> {
-                showActivityToast(this, error.message.toString())
+                showActivityToast(error.message.toString())
                 onError(error.code, error.message)
             }
 
@@ -77,7 +77,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
             }
 
             else -> {
-                showActivityToast(this, error.message.toString())
+                showActivityToast(error.message.toString())
             }
         }
     }

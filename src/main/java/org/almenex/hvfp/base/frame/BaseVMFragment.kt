@@ -16,7 +16,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseFragmen
     abstract val viewModel: VM
 
     private fun initViewModel() {
-        collectDisWithLifecycle(viewModel.resultState, lifecycle) {
+        viewModel.resultState.collectDisWithLifecycle(lifecycle) {
             when (it) {
                 is UiState.Loading -> {
                     Logger2.i("observer", "Loading")
@@ -46,7 +46,7 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseFragmen
 
             }
             500 -> {
-                showFragmentToast(this, error.msg.toString())
+                showFragmentToast(error.msg.toString())
                 onServerError(error.code, error.msg)
             }
 
@@ -55,17 +55,17 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseFragmen
             }
             //显示描述
             1002014000, 1002014001, 1002014005, 1004001002, 1050014001 -> {
-                showFragmentToast(this, error.msg.toString())
+                showFragmentToast(error.msg.toString())
             }
             1050013000 -> {
                 onBusinessError(error.code, error.msg)
             }
             1050013002 -> {
-                showFragmentToast(this, error.msg.toString())
+                showFragmentToast(error.msg.toString())
             }
             else -> {
                 onBusinessError(error.code, error.msg)
-                showFragmentToast(this, error.msg.toString())
+                showFragmentToast(error.msg.toString())
             }
 
 

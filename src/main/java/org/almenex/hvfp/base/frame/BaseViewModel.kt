@@ -51,7 +51,7 @@ abstract class BaseViewModel : ViewModel() {
             flow.collect { result ->
                 when (result) {
                     is ApiResult.Success -> success(result.data)
-                    is ApiResult.Failure -> resultState.emit(UiState.Error(result.code, result.msg))
+                    is ApiResult.Error -> resultState.emit(UiState.Error(result.code, result.msg))
                 }
             }
         }
@@ -76,7 +76,7 @@ abstract class BaseViewModel : ViewModel() {
             flow.flowOn(dispatchers).collect { result ->
                 when (result) {
                     is ApiResult.Success -> success(result.data)
-                    is ApiResult.Failure -> error(result.code, result.msg)
+                    is ApiResult.Error -> error(result.code, result.msg)
                 }
             }
         }
@@ -121,7 +121,7 @@ abstract class BaseViewModel : ViewModel() {
             flow.collect { result ->
                 when (result) {
                     is ApiResult.Success -> success(result.data)
-                    is ApiResult.Failure -> {
+                    is ApiResult.Error -> {
                         resultState.emit(UiState.Error(result.code, result.msg))
                     }
                 }
@@ -138,7 +138,7 @@ abstract class BaseViewModel : ViewModel() {
     ): T = flow.map { result ->
         when (result) {
             is ApiResult.Success -> result.data
-            is ApiResult.Failure -> throw ResponseThrowable(result.code, result.msg)
+            is ApiResult.Error -> throw ResponseThrowable(result.code, result.msg)
         }
     }
         .catch { e ->
@@ -158,7 +158,7 @@ abstract class BaseViewModel : ViewModel() {
         return flow.map { result ->
             when (result) {
                 is ApiResult.Success -> result.data
-                is ApiResult.Failure -> throw ResponseThrowable(result.code, result.msg)
+                is ApiResult.Error -> throw ResponseThrowable(result.code, result.msg)
             }
         }
             .flowOn(Dispatchers.IO)
@@ -186,7 +186,7 @@ abstract class BaseViewModel : ViewModel() {
         return flow.map { result ->
             when (result) {
                 is ApiResult.Success -> result.data
-                is ApiResult.Failure -> throw ResponseThrowable(result.code, result.msg)
+                is ApiResult.Error -> throw ResponseThrowable(result.code, result.msg)
             }
         }
             .flowOn(Dispatchers.IO)

@@ -11,10 +11,10 @@ class LaunchForResultFlow<T>(
     val source: Flow<ApiResult<T>>
 ) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
-        source.collect(UnwrapAndEmitCollector(collector))
+        source.collect(UnwrapResultCollector(collector))
     }
 
     suspend fun collectInlined(collector: FlowCollector<T>) {
-        source.collect(UnwrapAndEmitCollector(collector))
+        source.collect(UnwrapResultCollector(collector))
     }
 }

@@ -2,16 +2,26 @@ package org.almenex.hvfp.base.imageloader
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import target.CustomImageTarget
-import transition.ImageTransition
+import app.geometry.BitmapLoadCallback
+import com.bumptech.glide.request.target.CustomTarget as CustomImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 /**
  * Discards the loaded bitmap; clearing needs no cleanup because nothing is held.
+ * Hands the loaded bitmap to the callback, if one is given; a cleared load is ignored.
  */
-class BitmapTarget : CustomImageTarget<Bitmap>() {
+class BitmapTarget(private val callback: BitmapLoadCallback? = null) : CustomImageTarget<Bitmap>() {
     override fun onResourceReady(
         resource: Bitmap, transition: ImageTransition<in Bitmap>?
-    ) = Unit
+    ) {
+        callback?.onBitmapLoaded(resource)
+    }
 
     override fun onLoadCleared(placeholder: Drawable?) = Unit
+
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        // Base handling runs before the callback hears of the failure.
+        super.onLoadFailed(errorDrawable)
+        callback?.onLoadFailed()
+    }
 }

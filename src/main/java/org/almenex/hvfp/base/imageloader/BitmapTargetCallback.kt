@@ -3,8 +3,8 @@ package org.almenex.hvfp.base.imageloader
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.geometry.BitmapLoadCallback
-import target.ResourceTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 /**
  * Reports the bitmap or the failure to the callback; clearing is ignored.

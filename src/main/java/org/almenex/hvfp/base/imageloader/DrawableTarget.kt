@@ -1,8 +1,8 @@
 package org.almenex.hvfp.base.imageloader
 
 import android.graphics.drawable.Drawable
-import target.CustomImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as CustomImageTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 /**
  * Discards the loaded drawable; clearing needs no cleanup because nothing is held.

@@ -20,19 +20,19 @@ import com.bumptech.glide.load.resource.bitmap.Lil_2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
-import loader.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import app.geometry.DrawableLoadCallback
 import app.geometry.ImageLoadListener
 import app.geometry.Size
 import app.progress.IntProgressListener
 import app.progress.ProgressDispatcher
 import app.progress.ProgressListener
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import transform.BlurTransform
 import transform.CircleTransform
 import transform.RoundCornerTransform
 import transformation.ImageTransformation
-import transition.BodyUtil
+import org.almenex.hvfp.base.widget.BodyUtil
 
 /**
  * ImageLoader backed by Glide. Every method builds its request from GlideHelper for the given

@@ -1,6 +1,6 @@
 package org.almenex.hvfp.base.imageloader
 
-import function.ResultProducer
+import kotlin.jvm.functions.Function0 as ResultProducer
 
 internal object ImageLoaderV4InstanceProducer : ResultProducer<ImageLoaderV4> {
 

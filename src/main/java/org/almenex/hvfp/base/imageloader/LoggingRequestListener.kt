@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.geometry.ImageLoadListener
-import target.LoadTarget
+import com.bumptech.glide.request.target.Target as LoadTarget
 
 /** Forwards the load result to the listener, which must be set, and logs it. */
 class LoggingRequestListener(

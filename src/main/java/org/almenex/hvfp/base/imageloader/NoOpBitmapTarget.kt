@@ -2,8 +2,8 @@ package org.almenex.hvfp.base.imageloader
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import target.ResourceTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 /** Target that ignores the loaded bitmap. */
 class NoOpBitmapTarget : ResourceTarget<Bitmap>() {

@@ -1,8 +1,8 @@
 package org.almenex.hvfp.base.imageloader
 
 import android.graphics.drawable.Drawable
-import target.ResourceTarget
-import transition.ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 /** Target that ignores the loaded drawable. */
 class NoOpDrawableTarget : ResourceTarget<Drawable>() {

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.geometry.ImageLoadListener
-import target.LoadTarget
+import com.bumptech.glide.request.target.Target as LoadTarget
 
 /**
  * Passes results to the listener only when one was given.

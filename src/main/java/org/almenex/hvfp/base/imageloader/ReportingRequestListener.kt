@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.geometry.ImageLoadListener
-import target.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 
 /**
  * A [RequestListener] that reports success/failure to our [ImageLoadListener] and logs failures.

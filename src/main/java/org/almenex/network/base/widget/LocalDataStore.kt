@@ -3,8 +3,13 @@ package org.almenex.network.base.widget
 import android.annotation.SuppressLint
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import java.io.IOException
 import kotlinx.coroutines.flow.catch
@@ -12,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
 import org.almenex.hvfp.base.ext.baseApp
+import org.almenex.hvfp.base.ext.settingsDataStore
 
 @SuppressLint("StaticFieldLeak")
 object LocalDataStore {
@@ -36,16 +42,16 @@ object LocalDataStore {
 
     suspend fun saveIntData(key: String, value: Int) {
         dataStore.edit { settings ->
-            settings[PreferencesKeys.intKey(key)] = value
+            settings[intPreferencesKey(key)] = value
         }
     }
 
     suspend fun getLong(key: String, def: Long = 0): Long =
-        getDataStoreValue(PreferencesKeys.longKey(key), def)
+        getDataStoreValue(longPreferencesKey(key), def)
 
     suspend fun saveLongData(key: String, value: Long) {
         dataStore.edit { settings ->
-            settings[PreferencesKeys.longKey(key)] = value
+            settings[longPreferencesKey(key)] = value
         }
     }
 
@@ -64,12 +70,12 @@ object LocalDataStore {
             // read two different keys. An unsupported type throws here, but the catch below turns
             // that into returning the default.
             val dataStoreKey: Preferences.Key<Any> = when (value) {
-                is Long -> PreferencesKeys.longKey(key)
-                is String -> PreferencesKeys.stringKey(key)
-                is Int -> PreferencesKeys.intKey(key)
-                is Boolean -> PreferencesKeys.booleanKey(key)
-                is Float -> PreferencesKeys.floatKey(key)
-                is Double -> PreferencesKeys.doubleKey(key)
+                is Long -> longPreferencesKey(key)
+                is String -> stringPreferencesKey(key)
+                is Int -> intPreferencesKey(key)
+                is Boolean -> booleanPreferencesKey(key)
+                is Float -> floatPreferencesKey(key)
+                is Double -> doublePreferencesKey(key)
                 else -> throw IllegalArgumentException("This type can be saved into DataStore")
             } as Preferences.Key<Any>
             // Any Exception from the data flow, not only IOException, is replaced by empty
@@ -78,7 +84,7 @@ object LocalDataStore {
             return dataStore.data.catch { exception ->
                 if (exception is Exception) {
                     exception.printStackTrace()
-                    emit(PreferencesFactory.createEmpty())
+                    emit(emptyPreferences())
                 } else {
                     throw exception
                 }
@@ -95,7 +101,7 @@ object LocalDataStore {
 
     suspend fun saveDoubleData(key: String, value: Double) {
         dataStore.edit {
-            it[PreferencesKeys.doubleKey(key)] = value
+            it[doublePreferencesKey(key)] = value
         }
     }
 
@@ -169,17 +175,17 @@ object LocalDataStore {
     }
 
     suspend fun saveString(key: String, value: String) {
-        putDataStoreValue(PreferencesKeys.stringKey(key), value)
+        putDataStoreValue(stringPreferencesKey(key), value)
     }
 
     suspend fun saveBooleanData(key: String, value: Boolean) {
         dataStore.edit {
-            it[PreferencesKeys.booleanKey(key)] = value
+            it[booleanPreferencesKey(key)] = value
         }
     }
 
     suspend fun getInt(key: String, def: Int = 0): Int {
-        return getDataStoreValue(PreferencesKeys.intKey(key), def)
+        return getDataStoreValue(intPreferencesKey(key), def)
     }
 
     suspend fun <V> getDataStoreValue(dataStoreKey: Preferences.Key<V>, default: V): V {
@@ -188,7 +194,7 @@ object LocalDataStore {
         return dataStore.data.catch { exception ->
             if (exception is IOException) {
                 exception.printStackTrace()
-                emit(PreferencesFactory.createEmpty())
+                emit(emptyPreferences())
             } else {
                 throw exception
             }
@@ -198,7 +204,7 @@ object LocalDataStore {
     }
 
     suspend fun getDouble(key: String, def: Double = 0.0): Double =
-        getDataStoreValue(PreferencesKeys.doubleKey(key), def)
+        getDataStoreValue(doublePreferencesKey(key), def)
 
     /**
      * The default's runtime type chooses both the reader and the key type, so a Long default never
@@ -238,19 +244,19 @@ object LocalDataStore {
 
     suspend fun saveFloatData(key: String, value: Float) {
         dataStore.edit {
-            it[PreferencesKeys.floatKey(key)] = value
+            it[floatPreferencesKey(key)] = value
         }
     }
 
     suspend fun getBoolean(key: String, def: Boolean = false): Boolean {
-        return getDataStoreValue(PreferencesKeys.booleanKey(key), def)
+        return getDataStoreValue(booleanPreferencesKey(key), def)
     }
 
     suspend fun getString(key: String, def: String = ""): String {
-        return getDataStoreValue(PreferencesKeys.stringKey(key), def)
+        return getDataStoreValue(stringPreferencesKey(key), def)
     }
 
     suspend fun getFloat(key: String, def: Float = 0f): Float {
-        return getDataStoreValue(PreferencesKeys.floatKey(key), def)
+        return getDataStoreValue(floatPreferencesKey(key), def)
     }
 }

@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.entity.consumer
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,5 +20,6 @@ data class GoodsReceiveAddress(
     /**
      * Declared outside the constructor, so equals, copy and parcelling ignore it.
      */
+    @IgnoredOnParcel
     var selected: Boolean = false
 }

@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.entity.consumer
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -21,5 +22,6 @@ data class PickupPointEntity(
     val phone : String = ""
 ):Parcelable{
     // UI selection state; not parcelled and not part of equals/hashCode
+    @IgnoredOnParcel
     var selected:Boolean = false
 }

@@ -29,7 +29,7 @@ import picker.PictureHelper
 
 /// 话题活动
 @AndroidEntryPoint
-class LabelSubjectActivity : TopBaseActivity<LabelSubjectVM, ActivityLabelSubjectBinding>(),
+class LabelSubjectActivity : Hilt_LabelSubjectActivity<LabelSubjectVM, ActivityLabelSubjectBinding>(),
     PermissionBuilder.PermissionCallback {
     private var permissionHelper: PermissionBuilder? = null
     private var labelId = 0

@@ -51,7 +51,7 @@ import picker.MediaPicker
 import app.popup.PermissionTipPopup
 
 @AndroidEntryPoint
-class SendSubjectActivity : BaseActivity<SendSubjectVM, ActivitySendSubjectBinding>(),
+class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySendSubjectBinding>(),
     PermissionBuilder.PermissionCallback {
     private val appViewModel: AppViewModel by globalViewModels()
     override fun createBinding(): ActivitySendSubjectBinding = ActivitySendSubjectBinding.inflate(inflater)
@@ -256,7 +256,7 @@ class SendSubjectActivity : BaseActivity<SendSubjectVM, ActivitySendSubjectBindi
                     show()
                 }
             }
-            appViewModel.locationFlow.collectLastWithLifecycle(lifecycle) {
+            appViewModel.locationState.collectLastWithLifecycle(lifecycle) {
                 if (it != null) {
                     // A location picked on the POI screen overrides the one found automatically.
                     location = it

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.google.gson.Gson
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
@@ -37,7 +37,7 @@ import com.media.hvfp.mall.widget.tag.TagAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import event.RefreshEvent
 import java.io.File
-import loader.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import logging.Logger2 as LogUtils
 import org.almenex.hvfp.base.ext.collectFlow
 import org.almenex.hvfp.base.ext.collectLastFlow
@@ -396,7 +396,7 @@ class SendVideoSubjectActivity :
     }
 
     private fun setStatusBarHeight() {
-        val height = ILL_2.丨ILI(this)
+        val height = ImmersionBar.getStatusBarHeight(this)
         val params = binding.viewStatusBar.layoutParams as LinearLayout.LayoutParams
         params.height = height
         binding.viewStatusBar.layoutParams = params

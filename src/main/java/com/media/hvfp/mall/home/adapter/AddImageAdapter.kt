@@ -23,7 +23,7 @@ class AddImageAdapter(layoutInt: Int) :
                 ivImage.setImageResource(AppResources.Drawable2.ic_add_image)
             } else {
                 deleteImage.visibility = View.VISIBLE
-                ImageLoaderV4.delegate.loadContextSizeOnly(
+                ImageLoaderV4.getInstance().loadContextSizeOnly(
                     ivImage.context,
                     item.mediaPath,
                     ivImage,

@@ -21,9 +21,9 @@ class HomeArticleAdapter(val mContext: Context, layoutInt: Int) :
         if (payloads.size > 0) {
             holder.getOrCreateBinding(RvItemHomeArticleRecommendBinding::bind).run {
                 if (item.bookmarkRecord) {
-                    collectionImageView.setImageResource(AppResources.Drawable2.ic_home_collection_checked)
+                    ivArticleCollection.setImageResource(AppResources.Drawable2.ic_home_collection_checked)
                 } else {
-                    collectionImageView.setImageResource(AppResources.Drawable2.ic_home_collection_normal)
+                    ivArticleCollection.setImageResource(AppResources.Drawable2.ic_home_collection_normal)
                 }
             }
         }
@@ -31,21 +31,21 @@ class HomeArticleAdapter(val mContext: Context, layoutInt: Int) :
 
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         holder.getOrCreateBinding(RvItemHomeArticleRecommendBinding::bind).run {
-            titleText.text = item.title.toString()
-            nameText.text = item.user.nickname.toString()
+            tvTitle.text = item.title.toString()
+            tvName.text = item.user.nickname.toString()
             // If the tag is empty, the view is hidden and its text is cleared so a recycled row
             // does not show the previous tag.
             if (item.showTag == "") {
-                tagText.visibility = View.GONE
-                tagText.text = ""
+                tvTag.visibility = View.GONE
+                tvTag.text = ""
             } else {
-                tagText.visibility = View.VISIBLE
-                tagText.text = item.showTag
+                tvTag.visibility = View.VISIBLE
+                tvTag.text = item.showTag
             }
             // If the URL is empty, the grey shape is set directly so a recycled view drops the
             // image from another row.
             if (item.cover.mediaUrl != "") {
-                ImageLoaderV4.delegate.loadContextSizeOnly(
+                ImageLoaderV4.getInstance().loadContextSizeOnly(
                     mContext,
                     item.cover.mediaUrl,
                     sivArticleCover,
@@ -55,7 +55,7 @@ class HomeArticleAdapter(val mContext: Context, layoutInt: Int) :
                 sivArticleCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
             }
             if (item.user.avatar != "") {
-                ImageLoaderV4.delegate.loadContextSizeOnly(
+                ImageLoaderV4.getInstance().loadContextSizeOnly(
                     mContext,
                     item.user.avatar,
                     sivUserAvatar,
@@ -66,9 +66,9 @@ class HomeArticleAdapter(val mContext: Context, layoutInt: Int) :
             }
             // This uses the same icon rule as the payload path, so the two must stay in step.
             if (item.bookmarkRecord) {
-                collectionImageView.setImageResource(AppResources.Drawable2.ic_home_collection_checked)
+                ivArticleCollection.setImageResource(AppResources.Drawable2.ic_home_collection_checked)
             } else {
-                collectionImageView.setImageResource(AppResources.Drawable2.ic_home_collection_normal)
+                ivArticleCollection.setImageResource(AppResources.Drawable2.ic_home_collection_normal)
             }
         }
     }

@@ -85,7 +85,7 @@ class HomeGoodsAdapter(val mContext: Context, layoutInt: Int) :
 
         // An empty avatar gets the placeholder directly rather than going through the loader.
         if (item.merchants.user.avatar != "") {
-            ImageLoaderV4.instance().loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext, item.merchants.user.avatar, binding.sivUserAvatar,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
@@ -101,7 +101,7 @@ class HomeGoodsAdapter(val mContext: Context, layoutInt: Int) :
 
         if (item.picUrl.mediaUrl != "") {
             // imageSize is passed so the loaded image is sized to the square cover.
-            ImageLoaderV4.instance().loadContextOptions(
+            ImageLoaderV4.getInstance().loadContextOptions(
                 mContext, item.picUrl.mediaUrl, binding.sivGoodsCover,
                 AppResources.Drawable2.shape_e5e5e5_0dp,
                 imageSize

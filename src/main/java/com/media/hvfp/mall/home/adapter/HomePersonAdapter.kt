@@ -21,7 +21,7 @@ class HomePersonAdapter(val mContext: Context, layoutInt: Int) :
         // The placeholder is set explicitly so a recycled holder never shows the previous person's
         // avatar.
         if (item.user.avatar != "") {
-            ImageLoaderV4.instance().loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext, item.user.avatar, binding.sivUserAvatar,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )

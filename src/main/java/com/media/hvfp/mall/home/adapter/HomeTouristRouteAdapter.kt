@@ -41,7 +41,7 @@ class HomeTouristRouteAdapter(val mContext: Context, layoutInt: Int) :
         binding.tvTitle.text = item.name.toString()
         binding.tvCategoryLabel.text = item.tag.toString()
         if (item.merchants.user.avatar != "") {
-            ImageLoaderV4.instance().loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext, item.merchants.user.avatar, binding.sivUserAvatar,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
@@ -50,7 +50,7 @@ class HomeTouristRouteAdapter(val mContext: Context, layoutInt: Int) :
         }
         // Unlike the goods list, the cover is loaded without a target size.
         if (item.picUrl.mediaUrl != "") {
-            ImageLoaderV4.instance().loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext, item.picUrl.mediaUrl, binding.sivVideoCover,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )

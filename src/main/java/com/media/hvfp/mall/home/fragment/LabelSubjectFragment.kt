@@ -20,7 +20,7 @@ import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
-class LabelSubjectFragment : BaseFragment<LabelSubjectVM, FragmentLabelSubjectBinding>() {
+class LabelSubjectFragment : Hilt_LabelSubjectFragment<LabelSubjectVM, FragmentLabelSubjectBinding>() {
 
     private var type: Int = 0
     val mAdapter: LabelSubjectAdapter by lazy { LabelSubjectAdapter(AppResources.Layout2.local_home_rv_item) }

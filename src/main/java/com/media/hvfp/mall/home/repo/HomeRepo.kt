@@ -73,12 +73,12 @@ class HomeRepo @Inject constructor(private val api: MallApiService,private val g
             Flow<ApiResult<Int>> = handResForResponse {
         // Gson writes the map keys as the JSON field names unchanged, so callers must use the keys
         // the endpoint expects.
-        val stringBody = gson.toJson(params).toJsonBody()
+        val stringBody = toJsonBody(gson.toJson(params))
         api.editTravelFavorite(stringBody)
     }
     fun collectionGoods( params: Map<String, Any>) :
             Flow<ApiResult<Int>> = handResForResponse {
-        val stringBody = gson.toJson(params).toJsonBody()
+        val stringBody = toJsonBody(gson.toJson(params))
         api.editFavorite(stringBody)
     }
     fun bookmarkRecord(type: Int,subjectId: Int,status: Boolean) :
@@ -89,7 +89,7 @@ class HomeRepo @Inject constructor(private val api: MallApiService,private val g
             "status" to status
         )
         return handResForResponse {
-            val stringBody = gson.toJson(params).toJsonBody()
+            val stringBody = toJsonBody(gson.toJson(params))
             api.createBookmarkRecord(stringBody)
         }
     }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.repo;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.app.MallApiService;
 
 import dagger.internal.DaggerGenerated;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new HomeRepo on every get(). The factory stores only the two providers and keeps no
@@ -18,28 +18,28 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeRepoFactory implements Factory<HomeRepo> {
-  public final InstanceProvider<MallApiService> appProvider;
+  public final Provider<MallApiService> appProvider;
 
-  public final InstanceProvider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public HomeRepoFactory(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Iu4e28L_2> gsonProvider) {
+  public HomeRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
 
   @Override
   public HomeRepo get() {
-    // Both providers are read on every call, the service first and then Iu4e28L_2.
+    // Both providers are read on every call, the service first and then Gson.
     return newInstance(appProvider.get(), gsonProvider.get());
   }
 
-  public static HomeRepo newInstance(MallApiService app, Iu4e28L_2 gson) {
+  public static HomeRepo newInstance(MallApiService app, Gson gson) {
     return new HomeRepo(app, gson);
   }
 
-  public static HomeRepoFactory create(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Iu4e28L_2> gsonProvider) {
+  public static HomeRepoFactory create(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     return new HomeRepoFactory(appProvider, gsonProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.repo;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.app.MallApiService;
 
 import dagger.internal.DaggerGenerated;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new LabelSubjectRepo on every get(). The factory stores only the two providers and
@@ -18,29 +18,29 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LabelSubjectRepoFactory implements Factory<LabelSubjectRepo> {
-  public final InstanceProvider<MallApiService> appProvider;
+  public final Provider<MallApiService> appProvider;
 
-  public final InstanceProvider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public LabelSubjectRepoFactory(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Iu4e28L_2> gsonProvider) {
+  public LabelSubjectRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
 
   @Override
   public LabelSubjectRepo get() {
-    // Both providers are read on every call, the service first and then Iu4e28L_2.
+    // Both providers are read on every call, the service first and then Gson.
     return newInstance(appProvider.get(), gsonProvider.get());
   }
 
-  public static LabelSubjectRepo newInstance(MallApiService app, Iu4e28L_2 gson) {
+  public static LabelSubjectRepo newInstance(MallApiService app, Gson gson) {
     return new LabelSubjectRepo(app, gson);
   }
 
   public static LabelSubjectRepoFactory create(
-      InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Iu4e28L_2> gsonProvider) {
+      Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     return new LabelSubjectRepoFactory(appProvider, gsonProvider);
   }
 }

@@ -50,7 +50,7 @@ class SendSubjectRepo @Inject constructor(
         // The body is built only when the flow is collected. OkHttp rejects a multipart body with
         // no parts, so an empty list or all-empty paths fail at that point.
         return responseFlow {
-            api.uploadImage(multipartBodyBuilder.build())
+            api.uploadFilesBatch(multipartBodyBuilder.build())
         }
     }
 
@@ -66,7 +66,7 @@ class SendSubjectRepo @Inject constructor(
             "tagName" to tagName
         )
         return responseFlow {
-            api.addCustomTag(createRequestBody(gson.toJson(map)))
+            api.createTag(toJsonBody(gson.toJson(map)))
         }
     }
 
@@ -74,13 +74,13 @@ class SendSubjectRepo @Inject constructor(
         subject: SubmitSubjectEntity
     ): Flow<ApiResult<Boolean>> {
         return responseFlow {
-            api.updateSubjectDetails(createRequestBody(gson.toJson(subject)))
+            api.updateSubject(toJsonBody(gson.toJson(subject)))
         }
     }
 
     fun addSubject(subject: SubmitSubjectEntity): Flow<ApiResult<Int>> {
         return responseFlow {
-            api.addSubject(createRequestBody(gson.toJson(subject)))
+            api.createSubject(toJsonBody(gson.toJson(subject)))
         }
     }
 

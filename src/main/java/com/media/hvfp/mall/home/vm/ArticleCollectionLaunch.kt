@@ -30,7 +30,7 @@ suspend fun articleCollectionLaunch(
     }
     // catch sits above onCompletion, so handled source errors end as a normal completion; flowOn
     // moves only the source to IO.
-    ArticleCollectionSource(flow)
+    flow
         .flowOn(Dispatchers.IO)
         .catch { articleCollectionCatch(viewModel, it) }
         .onStart { articleCollectionLoading(viewModel) }

@@ -15,7 +15,7 @@ import org.almenex.network.base.widget.UiState
  * Yields only the first page from the flow; any failure along the way yields null.
  */
 internal suspend fun CoroutineScope.articleDeferred(vm: HomeVM): PageEntity<SubjectEntity>? = try {
-    vm.homeRepo.getArticlePage("20", "2", 1, 3).map { result ->
+    vm.repo.getHomeArticleRecommendSubject("20", "2", 1, 3).map { result ->
         // Unwrap the payload; a failed response becomes an exception for the catch below
         when (result) {
             is ApiResult.Success -> result.payload

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.丨IiIi
-import org.almenex.network.base.widget.NetworkState
+import kotlinx.coroutines.flow.onStart
+import org.almenex.network.base.widget.UiState as NetworkState
 import org.almenex.network.base.widget.NetworkStateMonitor
 
 internal suspend fun HomeVM.collectVideoSubject(
@@ -34,12 +34,12 @@ internal suspend fun HomeVM.collectVideoSubject(
     }
     // catch sits above onCompletion, so upstream failures reach onCompletion as a null cause; only
     // errors thrown while collecting, or cancellation, arrive non-null.
-    flow.collectionVideoSubjectSource()
-        .flowOn(Dispatchers.I1I())
+    flow
+        .flowOn(Dispatchers.IO)
         .catch { e ->
             handleCollectionError(this@collectVideoSubject, e)
         }
-        .丨IiIi {
+        .onStart {
             showCollectionLoading(this@collectVideoSubject)
         }
         .onCompletion {

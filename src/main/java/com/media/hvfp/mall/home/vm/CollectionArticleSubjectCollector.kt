@@ -17,7 +17,7 @@ class CollectionArticleSubjectCollector<T>(private val collector: FlowCollector<
             }
 
             is ApiResult.Error -> {
-                throw ServerException(value.errorMsg, value.message)
+                throw ServerException(value.code, value.message)
             }
         }
     }

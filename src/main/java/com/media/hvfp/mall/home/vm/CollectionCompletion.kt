@@ -3,7 +3,7 @@ package com.media.hvfp.mall.home.vm
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
-import org.almenex.network.base.widget.NetworkState
+import org.almenex.network.base.widget.UiState as NetworkState
 
 internal suspend fun FlowCollector<Boolean>.showCollectionCompletion(model: BaseViewModel, e: Throwable?) {
     Logger2.log("cause", e?.printStackTrace().toString())

@@ -4,7 +4,7 @@ import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
-import org.almenex.network.base.widget.NetworkState
+import org.almenex.network.base.widget.UiState as NetworkState
 
 internal suspend fun FlowCollector<Boolean>.handleCollectionError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()

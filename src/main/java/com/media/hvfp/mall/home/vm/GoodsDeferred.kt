@@ -15,7 +15,7 @@ import org.almenex.network.base.widget.UiState
  * Yields only the first page from the flow; any failure along the way yields null.
  */
 internal suspend fun CoroutineScope.goodsDeferred(vm: HomeVM): PageEntity<GoodsEntity>? = try {
-    vm.homeRepo.getGoodsPage(1, 20).map { result ->
+    vm.repo.getHomeGoodsRecommend(1, 20).map { result ->
         // Unwrap the payload; a failed response becomes an exception for the catch below
         when (result) {
             is ApiResult.Success -> result.payload

@@ -20,7 +20,7 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 
 @HiltViewModel
-class HomeVM @Inject constructor(private val repo: HomeRepo) : BaseViewModel() {
+class HomeVM @Inject constructor(val repo: HomeRepo) : BaseViewModel() {
 
     /**
      * Replay is 0, so a value emitted while no one is collecting is dropped. Subscribe before
@@ -54,8 +54,7 @@ class HomeVM @Inject constructor(private val repo: HomeRepo) : BaseViewModel() {
     //收藏视频
     fun collectionVideoSubject(collectionId: Int, subjectId: Int, status: Boolean, position: Int) {
         val flow = repo.bookmarkRecord(collectionId, subjectId, status)
-        viewModelScope.launch(
-            block = collectVideoResult(this@HomeVM, flow, status = status, pos = position))
+        viewModelScope.launch { collectVideoSubject(CollectionVideoSubjectFlow(flow), status, position) }
     }
     //收藏商品
     fun collectionGoods(businessType: Int, businessId: Int, merchantId: Int, status: Boolean, position: Int) {
@@ -67,14 +66,12 @@ class HomeVM @Inject constructor(private val repo: HomeRepo) : BaseViewModel() {
             "status" to status
         )
         val flow = repo.collectionGoods(map)
-        viewModelScope.launch(
-            block = collectGoodsResult(this@HomeVM, flow, status = status, pos = position))
+        viewModelScope.launch { launchCollectionGoods(flow, status, position) }
     }
     //收藏文章
     fun collectionArticleSubject(collectionId: Int, subjectId: Int, status: Boolean, position: Int) {
         val flow = repo.bookmarkRecord(collectionId, subjectId, status)
-        viewModelScope.launch(
-            block = collectArticleResult(this@HomeVM, flow, status = status, pos = position))
+        viewModelScope.launch { articleCollectionLaunch(this@HomeVM, CollectionArticleSubjectFlow(flow), this@HomeVM, status, position) }
     }
     //收藏旅游
     fun collectionTouristRoute(businessType: Int, businessId: Int, merchantId: Int, status: Boolean, position: Int) {
@@ -85,8 +82,7 @@ class HomeVM @Inject constructor(private val repo: HomeRepo) : BaseViewModel() {
             "status" to status
         )
         val flow = repo.collectionTouristRoute(map)
-        viewModelScope.launch(
-            block = collectTouristRouteResult(this@HomeVM, flow, status = status, pos = position))
+        viewModelScope.launch { collectTouristRoute(flow, this@HomeVM, status, position) }
     }
 
     //异步获取首页数据
@@ -97,11 +93,11 @@ class HomeVM @Inject constructor(private val repo: HomeRepo) : BaseViewModel() {
         viewModelScope.launch(exceptionHandler + SupervisorJob()) {
             // All five loads start before the first await, so they run concurrently and the total
             // wait is the slowest load.
-            val recommendPersonDeferred = async { repo.loadRecommendPersonDeferred() }
-            val videoDeferred = async { repo.loadVideoDeferred() }
-            val touristRouteDeferred = async { repo.loadTouristRouteDeferred() }
-            val articleDeferred = async { repo.loadArticleDeferred() }
-            val goodsDeferred = async { repo.loadGoodsDeferred() }
+            val recommendPersonDeferred = async { recommendPersonDeferred() }
+            val videoDeferred = async { videoDeferred() }
+            val touristRouteDeferred = async { touristRouteDeferred() }
+            val articleDeferred = async { articleDeferred(this@HomeVM) }
+            val goodsDeferred = async { goodsDeferred(this@HomeVM) }
 
             // 等待所有异步操作完成
             val recommend = recommendPersonDeferred.await() ?: PageEntity()
@@ -111,11 +107,11 @@ class HomeVM @Inject constructor(private val repo: HomeRepo) : BaseViewModel() {
             val goodsRecommend = goodsDeferred.await() ?: PageEntity()
             Logger2.e("articleRecommend", "articleRecommend:${articleRecommend.list.size}")
             val info = HomeInfoEntity(
-                recommendPersonList = recommend.list,
-                videoList = video.list,
-                touristRouteList = touristRecommend.list,
-                articleList = articleRecommend.list,
-                goodsList = goodsRecommend.list
+                recommendPerson = recommend.list,
+                videoRecommend = video.list,
+                touristRoteRecommend = touristRecommend.list,
+                articleRecommend = articleRecommend.list,
+                goodsRecommend = goodsRecommend.list
             )
             // Suspends until every current subscriber has taken the value.
             homeInfoFlow.emit(info)

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh HomeVM on every get(). It asks the provider for a HomeRepo each time, and the
@@ -17,9 +17,9 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class HomeVMFactory implements Factory<HomeVM> {
-  public final InstanceProvider<HomeRepo> repoProvider;
+  public final Provider<HomeRepo> repoProvider;
 
-  public HomeVMFactory(InstanceProvider<HomeRepo> repoProvider) {
+  public HomeVMFactory(Provider<HomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -32,7 +32,7 @@ public final class HomeVMFactory implements Factory<HomeVM> {
     return new HomeVM(repo);
   }
 
-  public static HomeVMFactory create(InstanceProvider<HomeRepo> repoProvider) {
+  public static HomeVMFactory create(Provider<HomeRepo> repoProvider) {
     return new HomeVMFactory(repoProvider);
   }
 }

@@ -5,6 +5,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
+import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -21,6 +22,23 @@ internal class HotLabelError constructor(private val model: BaseViewModel) {
         // 401 is not reported as an error state
         if (error.code != 401) {
             model.resultState.emit(UiState.Error(error.code, error.errMsg))
+        }
+    }
+
+    suspend operator fun invoke(
+        collector: FlowCollector<PageEntity<LabelEntity>>,
+        cause: Throwable?
+    ) {
+        // printed is Unit when cause is set and null otherwise, so the log records only whether a
+        // cause existed.
+        val printed = cause?.printStackTrace()
+        LogUtil.log("cause", printed.toString())
+        // Errors already handled by the upstream catch arrive here as null and give
+        // Completed(false).
+        if (cause != null) {
+            model.resultState.emit(UiState.Completed(true))
+        } else {
+            model.resultState.emit(UiState.Completed(false))
         }
     }
 }

@@ -33,7 +33,7 @@ internal class HotLabelLoader(
     suspend operator fun invoke(scope: CoroutineScope) {
         // Offline, this returns before the flow is collected, so no Loading or Completed state is
         // emitted on this path.
-        if (!NetworkStateMonitor.isConnected) {
+        if (!NetworkStateMonitor.isConnected()) {
             val throwable = ExceptionHandler.toResponseThrowable(UnknownHostException())
             // nextInt(1000) + 1 gives 1..1000, so repeated offline errors usually carry different
             // text.

@@ -58,7 +58,7 @@ class LabelSubjectVM @Inject constructor(
             flow.map {
                 return@map when (it) {
                     is ApiResult.Success -> {
-                        it.getPayload()
+                        it.payload
                     }
                     is ApiResult.Error -> {
                         // Turning a server error into an exception routes it through the same
@@ -116,7 +116,7 @@ class LabelSubjectVM @Inject constructor(
             flow.map {
                 return@map when (it) {
                     is ApiResult.Success -> {
-                        it.getPayload()
+                        it.payload
                     }
                     is ApiResult.Error -> {
                         throw ServerException(it.code, it.message)

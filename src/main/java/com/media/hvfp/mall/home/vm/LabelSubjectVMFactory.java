@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh LabelSubjectVM on every get(). It asks the provider for a LabelSubjectRepo each
@@ -17,9 +17,9 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LabelSubjectVMFactory implements Factory<LabelSubjectVM> {
-  public final InstanceProvider<LabelSubjectRepo> repoProvider;
+  public final Provider<LabelSubjectRepo> repoProvider;
 
-  public LabelSubjectVMFactory(InstanceProvider<LabelSubjectRepo> repoProvider) {
+  public LabelSubjectVMFactory(Provider<LabelSubjectRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -33,7 +33,7 @@ public final class LabelSubjectVMFactory implements Factory<LabelSubjectVM> {
   }
 
   public static LabelSubjectVMFactory create(
-      InstanceProvider<LabelSubjectRepo> repoProvider) {
+      Provider<LabelSubjectRepo> repoProvider) {
     return new LabelSubjectVMFactory(repoProvider);
   }
 }

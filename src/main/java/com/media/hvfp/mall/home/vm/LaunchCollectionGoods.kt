@@ -5,6 +5,7 @@ import logging.Logger2
 import com.media.hvfp.mall.entity.CollectionRecordEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import org.almenex.hvfp.base.net.ApiResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
@@ -19,7 +20,7 @@ import kotlin.random.Random
  * Collects the collection request from [source], publishing loading, error and
  * completion states and the resulting collection record.
  */
- suspend inline fun HomeVM.launchCollectionGoods(source: Flow<Int>, status:Boolean, position: Int) =
+internal suspend fun HomeVM.launchCollectionGoods(source: Flow<ApiResult<Int>>, status:Boolean, position: Int) =
     with(this) {
         // When offline, the request never starts, so only this error is emitted: no Loading or
         // Completed state follows.
@@ -31,14 +32,14 @@ import kotlin.random.Random
             resultState.emit(
                 UiState.Error(
                     code = throwable.code,
-                    error = throwable.errMsg + ":" + (Random.nextInt(1000) + 1)
+                    msg = throwable.errMsg + ":" + (Random.nextInt(1000) + 1)
                 )
             )
             return@with
         }
         // flowOn affects only the upstream, so the request runs on IO while states are emitted in
         // the caller's context.
-        goodsCollectionSource(source).flowOn(Dispatchers.IO)
+        GoodsCollectionFlow(source).flowOn(Dispatchers.IO)
             .catch {
                 it.printStackTrace()
                 val exception = (ErrorMapping.toResponseThrowable(it))
@@ -48,7 +49,7 @@ import kotlin.random.Random
                     resultState.emit(
                         UiState.Error(
                             code = exception.code,
-                            error = exception.errMsg
+                            msg = exception.errMsg
                         )
                     )
             }.onStart {
@@ -62,9 +63,9 @@ import kotlin.random.Random
                 // The record uses the call's status and position, not the emitted value.
                 goodsCollectionFlow.emit(
                     CollectionRecordEntity(
-                        _status = status,
-                        timeMillis = System.currentTimeMillis(),
-                        positionInt = position
+                        record = status,
+                        time = System.currentTimeMillis(),
+                        position = position
                     )
                 )
             }

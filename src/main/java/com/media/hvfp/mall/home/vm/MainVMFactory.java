@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.home.repo.MainRepo;
 
 import dagger.internal.DaggerGenerated;
@@ -8,22 +8,22 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh MainVM on every get(). Both providers are read each time, the repo first and
- * then Iu4e28L_2.
+ * then Gson.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class MainVMFactory implements Factory<MainVM> {
-  public final InstanceProvider<MainRepo> repoProvider;
+  public final Provider<MainRepo> repoProvider;
 
-  public final InstanceProvider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public MainVMFactory(InstanceProvider<MainRepo> repoProvider,
-      InstanceProvider<Iu4e28L_2> gsonProvider) {
+  public MainVMFactory(Provider<MainRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,12 +33,12 @@ public final class MainVMFactory implements Factory<MainVM> {
     return newInstance(repoProvider.get(), gsonProvider.get());
   }
 
-  public static MainVM newInstance(MainRepo repo, Iu4e28L_2 gson) {
+  public static MainVM newInstance(MainRepo repo, Gson gson) {
     return new MainVM(repo, gson);
   }
 
-  public static MainVMFactory create(InstanceProvider<MainRepo> repoProvider,
-      InstanceProvider<Iu4e28L_2> gsonProvider) {
+  public static MainVMFactory create(Provider<MainRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new MainVMFactory(repoProvider, gsonProvider);
   }
 }

@@ -21,8 +21,8 @@ public final class MainVMKeySetFactory implements Factory<Boolean> {
   }
 
   public static boolean keySetValue() {
-    // Reads provideKeySet from SendSubjectVMModule's key set module, which always returns true.
-    return SendSubjectVMModule.SendSubjectVMKeySetModule.provideKeySet();
+    // Reads provideKeySet from MainVMModule's key set module, which always returns true.
+    return MainVMModule.MainVMKeySetModule.provideKeySet();
   }
 
   public static MainVMKeySetFactory create() {

@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
  * 首页推荐人员，出错时发送错误状态并返回 null
  */
 internal suspend fun HomeVM.recommendPersonDeferred(): PageEntity<RecommendPersonEntity>? = try {
-    val result1 = getHomeRepo.getRecommendPersons(2, 1, 10)
+    val result1 = repo.getHomeRecommendPerson(2, 1, 10)
     // catch emits the error state and completes empty, so single() then throws
     // NoSuchElementException, which the outer try turns into null.
     RecommendPersonResponseFlow(result1)

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh SendSubjectVM on every get(). It asks the provider for a SendSubjectRepo each
@@ -17,9 +17,9 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class SendSubjectVMFactory implements Factory<SendSubjectVM> {
-  public final InstanceProvider<SendSubjectRepo> repoProvider;
+  public final Provider<SendSubjectRepo> repoProvider;
 
-  public SendSubjectVMFactory(InstanceProvider<SendSubjectRepo> repoProvider) {
+  public SendSubjectVMFactory(Provider<SendSubjectRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -33,7 +33,7 @@ public final class SendSubjectVMFactory implements Factory<SendSubjectVM> {
   }
 
   public static SendSubjectVMFactory create(
-      InstanceProvider<SendSubjectRepo> repoProvider) {
+      Provider<SendSubjectRepo> repoProvider) {
     return new SendSubjectVMFactory(repoProvider);
   }
 }

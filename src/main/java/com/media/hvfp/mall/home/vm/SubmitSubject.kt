@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.丨IiIi
+import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.submitSubject(
         subject: Flow<ApiResult<Int>>,
         vm: MainVM
     ) {
-        if (!NetworkStateMonitor.isConnected) {
+        if (!NetworkStateMonitor.isConnected()) {
             val error =
                 ErrorMapping.toResponseThrowable(UnknownHostException())
             // The suffix is a random number from 1 to 1000, so two offline errors in a row usually
@@ -49,7 +49,7 @@ suspend fun CoroutineScope.submitSubject(
                     throw ServerException(it.code, it.message)
                 }
             }
-        }.flowOn(Dispatchers.I1I()).catch {
+        }.flowOn(Dispatchers.IO).catch {
             it.printStackTrace()
             val error: ResponseThrowable = ErrorMapping.toResponseThrowable(it)
             Logger2.log("exception", "${error.code}---${error.errMsg}")
@@ -57,7 +57,7 @@ suspend fun CoroutineScope.submitSubject(
             if (error.code != 401) {
                 model.resultState.emit(UiState.Error(error.code, error.errMsg))
             }
-        }.丨IiIi {
+        }.onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
             val e = it?.printStackTrace()

@@ -16,7 +16,7 @@ class SubmitSubjectCollector<T>(private val downstream: FlowCollector<T>) :
      */
     override suspend fun emit(value: ApiResult<T>) = when (value) {
         is ApiResult.Success -> {
-            downstream.emit(value.response)
+            downstream.emit(value.payload)
         }
 
         is ApiResult.Error -> {

@@ -35,7 +35,7 @@ suspend fun BaseViewModel.collectTouristRoute(
         resultState.emit(
             UiState.Error(
                 code = exception.code,
-                errMsg = exception.errMsg+":"+ (1+ Random.nextInt(1000))
+                msg = exception.errMsg+":"+ (1+ Random.nextInt(1000))
             )
         )
         return
@@ -53,7 +53,7 @@ suspend fun BaseViewModel.collectTouristRoute(
             Logger2.log("exception", "${exception.code}---${exception.errMsg}")
             // A 401 emits no Error state; Completed(false) still follows.
             if (exception.code!=401){
-                resultState.emit(UiState.Error(code = exception.code, errMsg = exception.errMsg))
+                resultState.emit(UiState.Error(code = exception.code, msg = exception.errMsg))
             }
         }.onStart {
             resultState.emit(UiState.Loading(loading = true))
@@ -62,9 +62,9 @@ suspend fun BaseViewModel.collectTouristRoute(
             // catch sits upstream, so failures it handles arrive here as null; a non-null cause
             // comes only from onStart, collect or cancellation.
             if (it != null) {
-                resultState.emit(UiState.Completed(completed = true))
+                resultState.emit(UiState.Completed(complete = true))
             } else {
-                resultState.emit(UiState.Completed(completed = false))
+                resultState.emit(UiState.Completed(complete = false))
             }
         }.collect {
             viewModel.touristRouteCollectionFlow.emit(

@@ -38,7 +38,7 @@ suspend fun uploadImageForResult(
     } else {
         // Catch sits upstream of onCompletion, so upload errors reach completeUpload as null.
         uploadImageSource(flow)
-            .flowOn(Dispatchers.I1I())
+            .flowOn(Dispatchers.IO)
             .catch { e -> handleUploadError(viewModel, e) }
             .onStart { showUploadLoading(viewModel) }
             .onCompletion { e -> completeUpload(viewModel, e) }

@@ -12,6 +12,7 @@ class UserLogoutCollect(
             true -> {
                 vm.countFlow.emit(System.currentTimeMillis())
             }
+            false -> Unit
         }
     }
 }

@@ -16,8 +16,8 @@ import org.almenex.network.base.widget.UiState
  */
 internal suspend fun HomeVM.videoDeferred(): PageEntity<SubjectEntity>? {
     return try {
-        homeRepo
-            .fetchVideos(option = "10", section = "2", pageNum = 1, pageSize = 5)
+        repo
+            .getHomeVideoRecommendSubject(subjectType = "10", orderBy = "2", pageNo = 1, pageSize = 5)
             .map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
@@ -30,7 +30,7 @@ internal suspend fun HomeVM.videoDeferred(): PageEntity<SubjectEntity>? {
                 resultState.emit(
                     UiState.Error(
                         code = responseThrowable.code,
-                        errMsg = responseThrowable.errMsg
+                        msg = responseThrowable.errMsg
                     )
                 )
             }.first()

@@ -52,7 +52,7 @@ import app.storage2.PreferenceUtils as PreferenceHelper
 import utils.isValidClick
 
 @AndroidEntryPoint
-class LocalImageActivity : BaseActivity<LocalImageTextVM, ActivityLocalImageTextBinding>() {
+class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLocalImageTextBinding>() {
 
     //打开二级评论弹窗的一级评论在列表中的位置
     var selectedIndex = -1

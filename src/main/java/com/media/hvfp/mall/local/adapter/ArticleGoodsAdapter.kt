@@ -53,7 +53,7 @@ class ArticleGoodsAdapter(
             // An empty URL sets the placeholder explicitly. Otherwise a recycled holder would keep
             // the previous item's image.
             if (item.data.picUrl.mediaUrl != "") {
-                ImageLoaderV4.instance().loadContextSizeOnly(
+                ImageLoaderV4.getInstance().loadContextSizeOnly(
                     mContext,
                     item.data.picUrl.mediaUrl,
                     ivGoodsImage,

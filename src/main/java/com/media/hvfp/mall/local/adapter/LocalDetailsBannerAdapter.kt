@@ -39,7 +39,7 @@ class LocalDetailsBannerAdapter(val mContext: AppCompatActivity) :
                 it.mediaUrl.let { url ->
                     if (url != "") url else null
                 }?.let { url ->
-                    ImageLoaderV4.instance().loadContextSizeOnly(
+                    ImageLoaderV4.getInstance().loadContextSizeOnly(
                         mContext,
                         url,
                         holder.binding.bannerImage,

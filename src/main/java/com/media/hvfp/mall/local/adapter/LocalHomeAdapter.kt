@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import geometry.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import app.geometry.Size
 import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -52,7 +52,7 @@ class LocalHomeAdapter(layoutInt: Int) :
         // instead.
         if(item.cover.mediaWidth == 0){
             //解决 mediaWidth == 0 的问题
-            ImageLoaderV4.instance.loadContextCustom(
+            ImageLoaderV4.getInstance().loadContextCustom(
                 binding.ivImage.context,
                 item.cover.mediaUrl,
                 null,
@@ -105,7 +105,7 @@ class LocalHomeAdapter(layoutInt: Int) :
             binding.ivImage.layoutParams = layoutParams
             // The request size matches the final layout height, so the bitmap is decoded at
             // display size.
-            ImageLoaderV4.instance.loadContextOptions(binding.ivImage.context,
+            ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context,
                 item.cover.mediaUrl,
                 binding.ivImage,
                 R.drawable.shape_e5e5e5_0dp,
@@ -114,7 +114,7 @@ class LocalHomeAdapter(layoutInt: Int) :
             if(item.user.avatar == ""){
                 binding.ivUserAvatar.setImageResource(R.drawable.ic_msg_logo)
             }else{
-                ImageLoaderV4.instance.loadContextOptions(binding.ivImage.context,
+                ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context,
                     item.user.avatar,
                     binding.ivUserAvatar,
                     R.drawable.shape_e5e5e5_0dp,

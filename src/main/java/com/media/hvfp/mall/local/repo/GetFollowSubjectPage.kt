@@ -29,7 +29,7 @@ suspend fun LocalRepo.getFollowSubjectPage(
                     c.parameters.isEmpty() || c.parameters.all {
                         it.isOptional
                     }
-                }?.callBy(emptyMap())
+                }?.callBy(emptyMap()) as PageEntity<SubjectEntity>?
         }
         collector.emit(ApiResult.Success(response.data))
     } else {

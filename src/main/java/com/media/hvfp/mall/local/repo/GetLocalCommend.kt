@@ -31,7 +31,7 @@ suspend fun LocalRepo.getLocalCommend(
                     c.parameters.isEmpty() || c.parameters.all {
                         it.isOptional
                     }
-                }?.callBy(emptyMap())
+                }?.callBy(emptyMap()) as PageEntity<SubjectEntity>?
         }
         collector.emit(ApiResult.Success(response.data))
     } else {

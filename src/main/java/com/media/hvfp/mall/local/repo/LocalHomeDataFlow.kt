@@ -26,7 +26,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<SubjectEntity>>>.emitLoc
                 // such constructor exists, data stays null.
                 httpResponse.setData(
                     PageEntity::class.constructors
-                        .find { it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional } }?.callBy(mapOf())
+                        .find { it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional } }?.callBy(mapOf()) as PageEntity<SubjectEntity>?
                 )
             else
                 httpResponse.setData(listOf<Any>() as PageEntity<SubjectEntity>)

@@ -20,7 +20,7 @@ internal suspend fun LocalRepo.reportTypeFlow(collector: FlowCollector<ApiResult
                 val constructor = List::class.constructors.firstOrNull { ctor ->
                     ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
                 }
-                apiRes.data = constructor?.callBy(emptyMap())
+                apiRes.data = constructor?.callBy(emptyMap()) as List<DictEntity>?
             } else {
                 apiRes.data = emptyList<Any>() as List<DictEntity>
             }

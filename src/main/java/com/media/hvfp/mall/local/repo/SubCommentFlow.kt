@@ -17,7 +17,7 @@ internal suspend fun LocalRepo.subCommentFlow(
     val resp = api.getSubCommentPage(
         subjectId,
         commentId,
-        pageIndex = pageNo,
+        pageNo = pageNo,
         pageSize = pageSize
     )
     Logger2.d("handResForResponse", "handResForResponse:" + resp.code)

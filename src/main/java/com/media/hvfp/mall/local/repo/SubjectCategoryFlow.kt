@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<ApiResult<List<SubjectCategoryEntity>>>.emitS
             if (!List::class.isSubclassOf(MutableList::class))
                 httpResponse.setData(
                     List::class.constructors
-                        .find { it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional } }?.callBy(mapOf())
+                        .find { it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional } }?.callBy(mapOf()) as List<SubjectCategoryEntity>?
                 )
             else
                 httpResponse.setData(listOf<Any>() as List<SubjectCategoryEntity>)

@@ -32,7 +32,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
     val commendFlow = MutableSharedFlow<PageEntity<SubjectEntity>>()
 
     fun getLocalCommend(pageNo: Int, pageSize: Int) {
-        val mResult: Flow<ApiResult<PageEntity<SubjectEntity>>> = repo.getCommend(pageNo, pageSize)
+        val mResult: Flow<ApiResult<PageEntity<SubjectEntity>>> = repo.getLocalCommend(pageNo, pageSize)
         viewModelScope.launch {
             if (!NetworkStateMonitor.isConnected()) {
                 val throwable =
@@ -53,7 +53,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                         it.data
                     }
                     is ApiResult.Error -> {
-                        throw ServerException(it.errorMsg, it.message)
+                        throw ServerException(it.code, it.message)
                     }
                 }
             }.flowOn(Dispatchers.IO)
@@ -83,7 +83,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
 
 
     fun getLocalHomeData(pageNo: Int, pageSize: Int, categoryIds: Int) {
-        val mResult = repo.getHomeData(pageNo, pageSize, categoryIds)
+        val mResult = repo.getLocalHomeData(pageNo, pageSize, categoryIds)
         viewModelScope.launch {
             //无网络
             if (!NetworkStateMonitor.isConnected()) {
@@ -101,7 +101,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                         it.data
                     }
                     is ApiResult.Error -> {
-                        throw ServerException(it.errorMsg, it.message)
+                        throw ServerException(it.code, it.message)
                     }
                 }
             }.flowOn(Dispatchers.IO)

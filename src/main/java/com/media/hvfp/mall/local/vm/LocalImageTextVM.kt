@@ -1,31 +1,371 @@
 package com.media.hvfp.mall.local.vm
 
+import androidx.lifecycle.viewModelScope
+import com.media.hvfp.mall.entity.CollectionRecordEntity
+import com.media.hvfp.mall.entity.DictEntity
+import com.media.hvfp.mall.entity.StampRecordEntity
 import com.media.hvfp.mall.entity.SubCommentEntity
+import com.media.hvfp.mall.entity.SubCommentPageEntity
+import com.media.hvfp.mall.entity.SubjectDetailsEntity
+import com.media.hvfp.mall.local.repo.LocalRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.error2.ThrowableMapper as ExceptionHandler
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import logging.Logger2 as AppLog
+import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
+import org.almenex.network.base.widget.UiState
+import javax.inject.Inject
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import logging.Logger2 as LogUtil
-import org.almenex.hvfp.base.frame.BaseViewModel
-import org.almenex.hvfp.base.net.ApiResult
-import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
-import org.almenex.network.base.widget.UiState
 
-class LocalImageTextVM : BaseViewModel() {
-
+/**
+ * Every result is pushed through a MutableSharedFlow created with default arguments: no replay and
+ * no buffer. A value emitted while nothing collects is lost, so screens must start collecting
+ * before they call the request methods. `emit` suspends until every current collector has taken
+ * the value.
+ */
+@HiltViewModel
+class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseViewModel() {
+    private val subjectDetailsList = MutableSharedFlow<List<SubjectDetailsEntity>>()
+    private val subjectDetailsResult = MutableSharedFlow<List<SubjectDetailsEntity>>()
+    private val subCommentPageResult = MutableSharedFlow<SubCommentPageEntity>()
+    private val subComment = MutableSharedFlow<SubCommentEntity>()
+    private val stampRecord = MutableSharedFlow<StampRecordEntity>()
+    private val collectionRecord = MutableSharedFlow<CollectionRecordEntity>()
+    private val collectionRecordAction = MutableSharedFlow<CollectionRecordEntity>()
+    private val dictList = MutableSharedFlow<List<DictEntity>>()
     /**
-     * Must be assigned before commentReplayBody collects.
+     * Shared by submitReport, deleteSubject, collectionSubject and followRecord. A collector of
+     * getStatus cannot tell which of these four calls produced a given value.
      */
-    private lateinit var subComment: MutableStateFlow<SubCommentEntity>
+    private val status = MutableSharedFlow<Boolean>()
+    private val totalCount = MutableSharedFlow<Long>()
+    fun getSubjectDetails(appTeenageMode: Int, subjectId: Int, pageNo: Int, pageSize: Int) {
+        val subjectDetailsList = arrayListOf<SubjectDetailsEntity>()
+        // Only mode 0 goes to the repository. Any other value emits straight away without a
+        // request.
+        if (appTeenageMode == 0) {
+            subjectDetailsList.clear()
+            viewModelScope.launch {
+                launchForSerial(repo.getSubjectDetails(subjectId))
+                    .onEach { subject ->
+                        getSubjectDetailsComment(subject.id, pageNo, pageSize)
+                    }
+                    .collect {
+                        // The local list declared above shadows the property of the same name, so
+                        // the qualifier is needed to emit into the shared flow.
+                        this@LocalImageTextVM.subjectDetailsList.emit(subjectDetailsList)
+                    }
+            }
+        } else {
+            viewModelScope.launch {
+                // Qualified because the local `subjectDetailsList` shadows the property here as
+                // well.
+                this@LocalImageTextVM.subjectDetailsList.emit(subjectDetailsList)
+            }
+        }
+    }
+
+    fun getSubjectDetailsComment(subjectId: Int, pageNo: Int, pageSize: Int) {
+        val subjectDetailsList = arrayListOf<SubjectDetailsEntity>()
+        val flow = repo.getSubjectDetailsComment(pageNo, pageSize, subjectId)
+        viewModelScope.launch {
+            // An ApiResult.Error is rethrown as a ServerException. Server errors and transport
+            // errors then reach the same catch block below. That block only sees upstream
+            // failures, not exceptions thrown inside collect.
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                // A 401 is logged but never emitted to resultState. Any other code reaches the UI
+                // as UiState.Error.
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                // The total is emitted before the list. Because emit waits for collectors without
+                // buffering, observers receive the count first.
+                totalCount.emit(it.total)
+                subjectDetailsResult.emit(subjectDetailsList)
+            }
+        }
+    }
+
+    fun getStampRecord(): MutableSharedFlow<StampRecordEntity> = stampRecord
+
+    fun getDictList(): MutableSharedFlow<List<DictEntity>> = dictList
+
+    fun stampRecord(
+        localType: Int,
+        businessType: Int,
+        businessId: Int,
+        status: Boolean
+    ) {
+        val flow = repo.stampRecord(businessType, businessId, status)
+        viewModelScope.launch {
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                // `localType` is never sent to the repository. It is only echoed back in the
+                // result so the observer can tell which local item the stamp belongs to.
+                stampRecord.emit(StampRecordEntity(localType, businessType, it))
+            }
+        }
+    }
+
+    fun getSubComment(
+        parentPosition: Int,
+        subjectId: Int,
+        commentId: Int,
+        pageNo: Int,
+        pageSize: Int
+    ) {
+        val flow = repo.subComment(
+            subjectId,
+            commentId,
+            pageNo,
+            pageSize
+        )
+        viewModelScope.launch {
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                subCommentPageResult.emit(it)
+            }
+        }
+    }
+
+    fun commentReplay(
+        id: Int,
+        subjectId: Int,
+        commentId: Int,
+        parentId: Int,
+        commentType: Int,
+        userId: Int,
+        details: String,
+        toUserId: Int
+    ) {
+        val flow = repo.replay(
+            id,
+            subjectId,
+            commentId,
+            parentId,
+            commentType,
+            userId,
+            details,
+            toUserId
+        )
+        viewModelScope.launch {
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                subComment.emit(it)
+            }
+        }
+    }
+
+    fun submitReport(
+        businessType: Int,
+        businessId: Int,
+        typeCode: String
+    ) {
+        val flow = repo.submitReport(
+            businessType,
+            businessId,
+            typeCode
+        )
+        viewModelScope.launch {
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                // Success is reported as `true` whatever the payload holds. Only the absence of an
+                // error is signalled.
+                status.emit(true)
+            }
+        }
+    }
+
+    fun report(pageNo: Int, pageSize: Int) {
+        val flow = repo.report()
+        viewModelScope.launch {
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                dictList.emit(it)
+            }
+        }
+    }
+
+    fun deleteSubject(subjectId: Int) {
+        val flow = repo.deleteSubject(subjectId)
+        viewModelScope.launch {
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                // Unlike submitReport, the Boolean payload from the server is forwarded as it is.
+                status.emit(it)
+            }
+        }
+    }
+
+    fun getCollectionRecord(): MutableSharedFlow<CollectionRecordEntity> = collectionRecord
+
+    fun collectionSubject(
+        collectionId: Int,
+        subjectId: Int,
+        status: Boolean
+    ) {
+        val flow = repo.bookmarkRecord(
+            collectionId,
+            subjectId,
+            status
+        )
+        viewModelScope.launch {
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                // The `status` parameter shadows the field of the same name, so the
+                // `this@LocalImageTextVM` qualifier is needed to reach the shared flow rather than
+                // the Boolean argument.
+                this@LocalImageTextVM.status.emit(it)
+            }
+        }
+    }
+
+    fun getCollectionRecordAction(): MutableSharedFlow<CollectionRecordEntity> = collectionRecordAction
+
+    fun followRecord(
+        followUserId: Int,
+        status: Boolean
+    ) {
+        val flow = repo.followRecord(followUserId, status)
+        viewModelScope.launch {
+            flow.map { result ->
+                when (result) {
+                    is ApiResult.Success -> result.payload
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
+                }
+            }.catch {
+                it.printStackTrace()
+                val throwable = ExceptionHandler.toResponseThrowable(it)
+                AppLog.log("exception", "${throwable.code}---${throwable.errMsg}")
+                if (throwable.code != 401) {
+                    resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                }
+            }.collect {
+                // Qualified for the same reason as in collectionSubject: the `status` parameter
+                // shadows the field.
+                this@LocalImageTextVM.status.emit(it)
+            }
+        }
+    }
+
+    fun getSubjectDetailsList(): MutableSharedFlow<List<SubjectDetailsEntity>> =
+        subjectDetailsList
+
+    fun getSubjectDetailsResult(): MutableSharedFlow<List<SubjectDetailsEntity>> =
+        subjectDetailsResult
+
+    fun getTotalCount(): MutableSharedFlow<Long> = totalCount
+
+    fun getSubCommentPage(): MutableSharedFlow<SubCommentPageEntity> = subCommentPageResult
+
+    fun getSubComment(): MutableSharedFlow<SubCommentEntity> = subComment
+
+    fun getStatus(): MutableSharedFlow<Boolean> = status
+
+
 
     private fun Flow<ApiResult<Boolean>>.deleteSubjectFlow() = object : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) = this@deleteSubjectFlow.collect(

@@ -33,7 +33,7 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
     val subjectCategoryFlow = MutableSharedFlow<PageEntity<SubjectCategoryEntity>>()
 
     fun loadNearbyData(location: String, pageNo: Int, pageSize: Int) {
-        val resultFlow = repo.nearbyData(location, pageNo, pageSize)
+        val resultFlow = repo.getLocalNearbyData(location, pageNo, pageSize)
         viewModelScope.launch {
             // Unwraps successful results and turns error results into a ServerException
             resultFlow.map { result ->
@@ -54,7 +54,7 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
      * loading, error and completion states without emitting data.
      */
     fun loadAttentionData(pageNo: Int, pageSize: Int) {
-        val resultFlow = repo.attentionData(pageNo, pageSize)
+        val resultFlow = repo.getFollowSubjectPage(pageNo, pageSize)
         viewModelScope.launch {
             // Unwraps successful results and turns error results into a ServerException
             resultFlow.map { result ->
@@ -71,7 +71,7 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
     }
 
     fun loadHomeData(pageNo: Int, pageSize: Int, categoryIds: Int) {
-        val resultFlow = repo.homeData(pageNo, pageSize, categoryIds)
+        val resultFlow = repo.getLocalHomeData(pageNo, pageSize, categoryIds)
         viewModelScope.launch {
             // Unwraps successful results and turns error results into a ServerException
             resultFlow.map { result ->
@@ -89,7 +89,7 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
 
     fun loadSubjectCategory() {
         Logger.log("getSubjectCategory", "getSubjectCategory")
-        val resultFlow = repo.subjectCategory()
+        val resultFlow = repo.getSubjectCategory()
         viewModelScope.launch {
             // Unwraps successful results and turns error results into a ServerException
             resultFlow.map { result ->

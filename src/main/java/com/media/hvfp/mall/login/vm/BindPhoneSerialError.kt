@@ -14,7 +14,7 @@ class BindPhoneSerialError(private val viewModel: BaseViewModel) : suspend (Flow
         // Maps any upstream failure, including ServerException, into code and message; nothing is
         // emitted downstream, so the flow then completes without a value.
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        viewModel.resultState.emit(UiState.Error(throwable.getCode(), throwable.getErrMsg()))
+        viewModel.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
     }
 
 }

@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.bindPhoneSmsCodeFlow(
     vm: LoginVM,
 ) {
     // Offline skips the request entirely, so this path emits neither Loading nor Completed.
-    if (!NetworkStateMonitor.isConnected) {
+    if (!NetworkStateMonitor.isConnected()) {
         val mappedError = ErrorMapping.toResponseThrowable(UnknownHostException())
         // Random.nextInt(1000) + 1 is in 1..1000, so the message reads like "<errMsg>:537".
         model.resultState.emit(

@@ -25,7 +25,7 @@ class BindPhoneSocialFlow(private val viewModel: LoginVM) {
             PreferenceUtils.put("expiresTime", expiresTime)
         }
 
-        val provider = viewModel.repo.getAuthUserInfoFlowProvider()
+        val provider = viewModel.repo.userInfo()
         // flowOn(IO) affects only the upstream source; catch and onCompletion below run in the
         // collector's context.
         return BindPhoneSourceFlow(provider)

@@ -3,6 +3,7 @@ package com.media.hvfp.mall.login.vm
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import org.almenex.hvfp.base.net.ApiResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
@@ -18,7 +19,7 @@ import kotlin.random.Random
  * 描述： 点击获取验证码逻辑的主体执行块
  * **/
 class SmsCodeFlowBlock(private val viewModel: BaseViewModel,
-                       private val flow: Flow<Any>, private val vm: LoginVM
+                       private val flow: Flow<ApiResult<Boolean>>, private val vm: LoginVM
 ) {
 
     suspend operator fun invoke() {
@@ -28,8 +29,8 @@ class SmsCodeFlowBlock(private val viewModel: BaseViewModel,
                 .toResponseThrowable(UnknownHostException())
             // Random.nextInt(1000) + 1 gives 1..1000, so repeated offline errors are unlikely to
             // carry equal messages.
-            viewModel.resultState.emit(UiState.Error( throwable.getCode(),
-                "${throwable.getErrMsg()}:${Random.nextInt(1000) + 1}"))
+            viewModel.resultState.emit(UiState.Error( throwable.code,
+                "${throwable.errMsg}:${Random.nextInt(1000) + 1}"))
             // Returning here skips the loading state and the request entirely.
             return
         }
@@ -37,7 +38,7 @@ class SmsCodeFlowBlock(private val viewModel: BaseViewModel,
         // it, so loading is still closed after an error is mapped.
         SmsCodeResultFlow(flow)
             .flowOn(Dispatchers.IO) // 指定代码块运行的线程为主线程外调度器
-            .catch(SmsCodeError(viewModel))
+            .catch { handleSmsCodeError(viewModel, it) }
             .onStart(SmsCodeLoadingTrue(viewModel))
             .onCompletion(SmsCodeLoadingDone(viewModel))
             .collectLatest(SmsCodeCountdown(vm))

@@ -104,8 +104,8 @@ class AddAnthologyActivity : Hilt_AddAnthologyActivity<AddAnthologyVM, ActivityA
             // The empty view is set only when a returned page has no items, and before updateData.
             if(it.list.size <= 0){
                 val binding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(context))
-                binding.tvEmpty.text = "暂无主题动态"
-                binding.ivEmpty.setImageResource(R.drawable.ic_empty_send_subject)
+                binding.emptyText.text = "暂无主题动态"
+                binding.emptyImage.setImageResource(R.drawable.ic_empty_send_subject)
                 mAdapter.setEmptyView(binding.root)
             }
             loadMoreData.updateData(it.list)
@@ -114,6 +114,6 @@ class AddAnthologyActivity : Hilt_AddAnthologyActivity<AddAnthologyVM, ActivityA
 
 
     private fun requestLoadMore() {
-        viewModel.loadMySubjects(loadMoreData.page, loadMoreData.pageSize)
+        viewModel.getMySubject(loadMoreData.page, loadMoreData.pageSize)
     }
 }

@@ -95,7 +95,7 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
             val list = adapter.data.filter { (it as SubjectEntity)?.selected == true }
             val removeIds = list.map { (it as SubjectEntity).id }
             if (removeIds.size > 0) {
-                viewModel.removeSubjects(collectionId, removeIds)
+                viewModel.deleteAnthologySubject(collectionId, removeIds)
             } else {
                 showActivityToast(this, "请选择要删除的视频~")
             }
@@ -215,7 +215,7 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
             category?.let {
                 // The requested state is the opposite of the cached one, so the cache must be
                 // current when this is tapped.
-                viewModel.updateCollection(10, collectionId, !category!!.bookmarkRecord)
+                viewModel.collectionAnthologyCategory(10, collectionId, !category!!.bookmarkRecord)
             }
         }
     }
@@ -229,14 +229,14 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
     }
 
     fun loadCollection() {
-        viewModel.loadCategory(collectionId)
+        viewModel.getAnthologyDetails(collectionId)
     }
 
     /**
      * This uses whatever page the controller holds. Refresh paths set it to 1 first.
      */
     fun loadCollectionPage() {
-        viewModel.loadSubjectPage(collectionId, loadMoreData.page, loadMoreData.pageSize)
+        viewModel.getAnthologyDetailsList(collectionId, loadMoreData.page, loadMoreData.pageSize)
     }
 
     /**

@@ -134,7 +134,7 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
         viewModel.elapsedTime.collectDisWithLifecycle(lifecycle) {
             if (it > 0) {
                 showActivityToast("修改手机号码成功")
-                appViewModel.fetchUserInfo()
+                appViewModel.getUserInfo()
                 finish()
             }
         }

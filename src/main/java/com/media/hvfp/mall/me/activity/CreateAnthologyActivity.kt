@@ -43,7 +43,7 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
     override fun initData() {
         // Details are fetched only when editing, which is when anthologyId is nonzero.
         if (anthologyId != 0) {
-            viewModel.loadAnthologyDetails(anthologyId)
+            viewModel.getAnthologyDetails(anthologyId)
         }
     }
 
@@ -59,10 +59,10 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
             binding.coverTextTip.visibility = View.GONE
         }
         permissionHelper = PermissionBuilder(this)
-        binding.sivCover.setDebounceClickListener {
+        binding.coverImage.setDebounceClickListener {
             requestStoragePermission()
         }
-        binding.etDetails.addTextChangedListener(object : TextWatcher {
+        binding.detailsInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -73,12 +73,12 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
 
             override fun afterTextChanged(s: Editable?) {
                 // Show how many characters of the details have been entered
-                binding.tvDetailsCount.text = "${s.toString().length}/100"
+                binding.inputNumber.text = "${s.toString().length}/100"
             }
         })
         binding.saveButton.setDebounceClickListener {
             var title = binding.editAnthologyTitle.text.toString();
-            var details = binding.etDetails.text.toString();
+            var details = binding.detailsInput.text.toString();
             // Only an empty string is rejected; a title or details of just spaces passes.
             if (title == "") {
                 showActivityToast(this, "请输入合集标题")
@@ -129,10 +129,10 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
         // the cover and the preview.
         viewModel.uploadedImage.collectWithLifecycle(lifecycle) {
             selectedMedia = it;
-            ImageLoaderV4.instance.loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 context,
                 it.mediaPath,
-                binding.sivCover,
+                binding.coverImage,
                 AppResources.Mipmap.ic_launcher
             )
         }
@@ -149,14 +149,14 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
 
         }
         viewModel.anthologyDetails.collectWithLifecycle(lifecycle) {
-            ImageLoaderV4.instance.loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 context,
                 it.collectionMedia.mediaUrl,
-                binding.sivCover,
+                binding.coverImage,
                 AppResources.Mipmap.ic_launcher
             )
             binding.editAnthologyTitle.setText(it.title);
-            binding.etDetails.setText(it.details);
+            binding.detailsInput.setText(it.details);
         }
     }
 

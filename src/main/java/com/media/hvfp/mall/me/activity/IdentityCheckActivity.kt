@@ -53,7 +53,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
     override fun createBinding(): ActivityIdentityCheckBinding = ActivityIdentityCheckBinding.inflate(inflater)
 
     override fun initData() {
-        viewModel.verifyRealState()
+        viewModel.userRealStateVerify()
     }
 
     override fun applyWindowBackground() {
@@ -71,9 +71,9 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
         if (permissionHelper == null) {
             permissionHelper = PermissionBuilder(this)
         }
-        binding.confirmButton.setDebounceClickListener {
-            val name = binding.nameInput.text.toString()
-            val idCardNumber = binding.idCardInput.text.toString()
+        binding.tvConfirm.setDebounceClickListener {
+            val name = binding.etUserName.text.toString()
+            val idCardNumber = binding.etUserIdCard.text.toString()
 
             if (name == "") {
                 showActivityToast(this@IdentityCheckActivity, "请输入真实姓名")
@@ -101,43 +101,43 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                 showActivityToast(this@IdentityCheckActivity, "请阅读并同意《实名认证服务协议》")
                 return@setDebounceClickListener
             }
-            viewModel.verifyIdCard(name, idCardNumber, frontImageUrl, backImageUrl)
+            viewModel.userIdCardVerify(name, idCardNumber, frontImageUrl, backImageUrl)
         }
 
         binding.apply {
-            collectDisWithLifecycle(viewModel.verifyStateFlow, lifecycle) {
+            collectDisWithLifecycle(viewModel.idCardStateFlow, lifecycle) {
                 Logger.logV("verifyStateFlow", "verifyStateFlow：$it")
-                // The status is cached so the stateText click handler can tell whether the form
+                // The status is cached so the tvState click handler can tell whether the form
                 // may be reopened.
                 verifyStatus = it.verifyStatus
                 if (it.verifyStatus == 0) {
-                    userCardLayout.visibility = View.VISIBLE
-                    submitLayout.visibility = View.VISIBLE
-                    stateText.visibility = View.GONE
+                    layoutUserCard.visibility = View.VISIBLE
+                    layoutSubmit.visibility = View.VISIBLE
+                    tvState.visibility = View.GONE
                 } else if (it.verifyStatus == 1) {
-                    userCardLayout.visibility = View.GONE
-                    submitLayout.visibility = View.GONE
-                    stateText.visibility = View.VISIBLE
-                    stateText.text = "您已提交身份证信息，请耐心等待审核 "
+                    layoutUserCard.visibility = View.GONE
+                    layoutSubmit.visibility = View.GONE
+                    tvState.visibility = View.VISIBLE
+                    tvState.text = "您已提交身份证信息，请耐心等待审核 "
                 } else if (it.verifyStatus == 2) {
-                    userCardLayout.visibility = View.GONE
-                    submitLayout.visibility = View.GONE
-                    stateText.visibility = View.VISIBLE
-                    stateText.text = "身份审核已通过"
+                    layoutUserCard.visibility = View.GONE
+                    layoutSubmit.visibility = View.GONE
+                    tvState.visibility = View.VISIBLE
+                    tvState.text = "身份审核已通过"
                 } else if (it.verifyStatus == 2) {
-                    userCardLayout.visibility = View.GONE
-                    submitLayout.visibility = View.GONE
-                    stateText.visibility = View.VISIBLE
-                    stateText.text = "身份审核失败\u2028点击请重新提交资料"
+                    layoutUserCard.visibility = View.GONE
+                    layoutSubmit.visibility = View.GONE
+                    tvState.visibility = View.VISIBLE
+                    tvState.text = "身份审核失败\u2028点击请重新提交资料"
                 }
             }
-            stateText.setDebounceClickListener {
+            tvState.setDebounceClickListener {
                 // A tap brings the form back only when the cached status is 2; other states ignore
                 // it.
                 if (verifyStatus == 2) {
-                    userCardLayout.visibility = View.VISIBLE
-                    submitLayout.visibility = View.VISIBLE
-                    stateText.visibility = View.GONE
+                    layoutUserCard.visibility = View.VISIBLE
+                    layoutSubmit.visibility = View.VISIBLE
+                    tvState.visibility = View.GONE
                 }
             }
             // Any emission from codeFlow counts as a successful submission and closes the screen.
@@ -154,7 +154,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                     R.drawable.shape_e5e5e5_0dp,
                 )
             }
-            collectDisWithLifecycle(viewModel.emblemResultFlow, lifecycle) {
+            collectDisWithLifecycle(viewModel.imageResultFlow, lifecycle) {
                 backImageUrl = it.url
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
                     context, backImageUrl, ivNationalEmblem,
@@ -171,7 +171,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                 pictureTarget = 2
                 requestPermissions()
             }
-            realNameAgreementText.apply {
+            tvRealNameAgreement.apply {
                 val sb = SpannableStringBuilder()
                 sb.append("阅读并同意")
                 val color = ForegroundColorSpan(
@@ -219,13 +219,13 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
 
             // The agreed flag and the radio icon flip together, and the confirm button requires
             // agreed to be true.
-            agreementCheckbox.setOnClickListener {
+            checkboxAgreement.setOnClickListener {
                 if (agreed) {
                     agreed = false
-                    agreementCheckbox.setImageResource(R.drawable.ic_radio_unchecked)
+                    checkboxAgreement.setImageResource(R.drawable.ic_radio_unchecked)
                 } else {
                     agreed = true
-                    agreementCheckbox.setImageResource(R.drawable.ic_radio_checked)
+                    checkboxAgreement.setImageResource(R.drawable.ic_radio_checked)
                 }
             }
         }
@@ -331,7 +331,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                 if (pictureTarget == 1) {
                     viewModel.uploadIdCardFront(media.cutPath)
                 } else {
-                    viewModel.uploadIdCardBack(media.cutPath)
+                    viewModel.uploadIdCardBackground(media.cutPath)
                 }
             }
         }

@@ -50,7 +50,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("账号注销")
-        binding.infoLayout.visibility = View.VISIBLE
+        binding.flInfo.visibility = View.VISIBLE
         // A true value means the code request succeeded; any other value, including null, is shown
         // as a server error.
         viewModel.loading.collectLastWithLifecycle(lifecycle) {
@@ -58,8 +58,8 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
                 showActivityToast("验证码已发送")
                 // The button stays disabled for the whole countdown so no second code can be
                 // requested until the finish callback re-enables it.
-                binding.getSmsCodeText.isEnabled = false
-                binding.getSmsCodeText.setTextColor(
+                binding.tvGetSmsCode.isEnabled = false
+                binding.tvGetSmsCode.setTextColor(
                     ContextCompat.getColor(
                         mContext,
                         AppResources.Color2.color_9b9b9b
@@ -71,13 +71,13 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
                     60,
                     lifecycleScope,
                     {
-                        binding.getSmsCodeText.text = "${it}s"
+                        binding.tvGetSmsCode.text = "${it}s"
                     },
                     {},
                     {
-                        binding.getSmsCodeText.isEnabled = true
-                        binding.getSmsCodeText.text = "发送验证码"
-                        binding.getSmsCodeText.setTextColor(
+                        binding.tvGetSmsCode.isEnabled = true
+                        binding.tvGetSmsCode.text = "发送验证码"
+                        binding.tvGetSmsCode.setTextColor(
                             ContextCompat.getColor(
                                 mContext,
                                 AppResources.Color2.green_700
@@ -91,7 +91,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
         }
         // Any emission here is treated as a completed log-off: local user data is cleared,
         // listeners on logoutFlow are notified, and the task is restarted at MainActivity.
-        viewModel.isWxBound.collectLastWithLifecycle(lifecycle) {
+        viewModel.wxBound.collectLastWithLifecycle(lifecycle) {
             clearUserInfo()
             getApp().logoutFlow.emit(null)
             val intent = Intent(mContext, MainActivity::class.java)
@@ -102,8 +102,8 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
         viewModel.submitStatus.collectLastWithLifecycle(lifecycle) { _ ->
             showActivityToast("账号异状态，当前不能注销~")
         }
-        binding.getSmsCodeText.setDebounceClickListener {
-            val phone = binding.phoneEdit.text.toString()
+        binding.tvGetSmsCode.setDebounceClickListener {
+            val phone = binding.edittextPhone.text.toString()
             // Only the length is checked, so any input of 11 or more characters is sent as is.
             if (phone.length >= 11) {
                 viewModel.sendSmsCode(phone, 9)
@@ -111,9 +111,9 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
                 showActivityToast("请输正确入手机号码~")
             }
         }
-        binding.logOffButton.setDebounceClickListener {
-            val phone = binding.phoneEdit.text.toString()
-            val code = binding.smsCodeEdit.text.toString()
+        binding.tvLogOff.setDebounceClickListener {
+            val phone = binding.edittextPhone.text.toString()
+            val code = binding.editSmsCode.text.toString()
             if (phone.length < 11) {
                 showActivityToast("请输入正确的手机~")
             } else if (code.length < 4) {
@@ -156,24 +156,24 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
         )
         // SpannedString makes an immutable copy, so later edits to stringBuilder don't change the
         // label.
-        binding.logOffAgreementText.text = SpannedString(stringBuilder)
+        binding.tvLogOffAgreement.text = SpannedString(stringBuilder)
         // The checkbox is an image, so its state lives in checked and the icon is swapped by hand.
-        binding.agreementCheckbox.setOnClickListener {
+        binding.checkboxAgreement.setOnClickListener {
             if (checked) {
                 checked = false
-                binding.agreementCheckbox.setImageResource(AppResources.Drawable2.ic_radio_unchecked)
+                binding.checkboxAgreement.setImageResource(AppResources.Drawable2.ic_radio_unchecked)
             } else {
                 checked = true
-                binding.agreementCheckbox.setImageResource(AppResources.Drawable2.ic_radio_checked)
+                binding.checkboxAgreement.setImageResource(AppResources.Drawable2.ic_radio_checked)
             }
         }
         // Agreement is required before the phone and code form replaces the info layout.
-        binding.confirmButton.setDebounceClickListener {
+        binding.tvConfirm.setDebounceClickListener {
             if (!checked) {
                 showActivityToast("请阅读并同意《百村注销须知》~")
             } else {
-                binding.infoLayout.visibility = View.GONE
-                binding.logOffLayout.visibility = View.VISIBLE
+                binding.flInfo.visibility = View.GONE
+                binding.llLogOff.visibility = View.VISIBLE
             }
         }
     }

@@ -208,7 +208,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                         qualifications.add(it)
                     }
                     merchantBody.licenseList = qualifications
-                    settleViewModel.uploadQualifications(merchantBody, imageAdapter.data)
+                    settleViewModel.uploadImageConcurrently(merchantBody, imageAdapter.data)
                 }else{
                     showActivityToast("请上传资质图片")
                 }
@@ -361,7 +361,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                 R.drawable.shape_e5e5e5_0dp)
         }
         // 身份证反面
-        settleViewModel.progressFlow.collectLastWithLifecycle(lifecycle){ url ->
+        settleViewModel.messageFlow.collectLastWithLifecycle(lifecycle){ url ->
             binding.tvAddImageIdCardBg.visibility = View.GONE
             idCardBackUrl = url
             ImageLoaderV4.getInstance().loadContextSizeOnly(context,idCardBackUrl,binding.ivAddIdCardBg
@@ -384,7 +384,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                 finish()
             }
         }
-        settleViewModel.commitFlow.collectLastWithLifecycle(lifecycle) {
+        settleViewModel.progressFlow.collectLastWithLifecycle(lifecycle) {
             showActivityToast("已提交商户信息,等待审核")
             Intent().also { intent ->
                 intent.putExtra("extra_data", 1)
@@ -410,8 +410,8 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                     showMerchantInfo(it)
                 }
             }else{
-                binding.viewMerchantInfo.visibility = View.GONE
-                binding.viewNoMerchant.visibility = View.VISIBLE
+                binding.scrollView.visibility = View.GONE
+                binding.tvTip.visibility = View.VISIBLE
             }
         }
         // Runs after the listeners so the address picker exists before the user can tap the

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityOtherPersonBinding
@@ -109,17 +109,17 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
 
         // Re-queries block state whenever the block timestamp changes. Nothing happens until user
         // info has loaded.
-        viewModel.getBlockTimeFlow().collectWithLifecycle(lifecycle){
+        viewModel.blockTimeFlow.collectWithLifecycle(lifecycle){
             userInfo?.let{
                 viewModel.getBlockUserState(1,it.id)
             }
         }
 
-        viewModel.getFollowTimeFlow().collectWithLifecycle(lifecycle){
+        viewModel.followTimeFlow.collectWithLifecycle(lifecycle){
             showActivityToast("已举报!")
         }
 
-        viewModel.getDictListFlow().collectWithLifecycle(lifecycle){ list ->
+        viewModel.dictListFlow.collectWithLifecycle(lifecycle){ list ->
             var reportDialog = reportDialog
             if (null == reportDialog) {
                 reportDialog = ReportDialog()
@@ -151,7 +151,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             userInfo?.let{
                 // Sends the opposite of the current follow state. The button is restyled only when
                 // the follow state flow emits.
-                viewModel.followUser(it.id,!it.followRecord)
+                viewModel.followRecord(it.id,!it.followRecord)
             }
         }
 
@@ -322,7 +322,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             R.color.gray_666
         )
 
-       viewModel.getUserOtherInfoFlow().collectWithLifecycle(lifecycle){
+       viewModel.userOtherInfoFlow.collectWithLifecycle(lifecycle){
            // Cached here because the click handlers and share callbacks read it later. Until the
            // first emission they do nothing.
            userInfo = it
@@ -476,7 +476,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             this.setupViewPager()
        }
 
-        viewModel.getFollowStateFlow().collectWithLifecycle(lifecycle){
+        viewModel.collectionRecordFlow.collectWithLifecycle(lifecycle){
             userInfo?.let{
                 // The local flag is flipped rather than read back, so each emission is taken as
                 // one successful toggle. A missed or repeated emission puts the button out of
@@ -537,7 +537,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                 // Same merchant type test as the tabs: only merchant users trigger a refresh of
                 // the collection list.
                 if (list.contains(1) || list.contains(2)){
-                    appViewModel.refreshCollection(
+                    appViewModel.refreshCollectionEvent(
                         RefreshCollectionEvent(
                             CollectionEventType.CollectionRecommendPerson)
                     )
@@ -546,7 +546,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             }
         }
 
-        viewModel.getBlockUserStateFlow().collectWithLifecycle(lifecycle){
+        viewModel.blockUserStateFlow.collectWithLifecycle(lifecycle){
             blockState = it
         }
     }
@@ -556,7 +556,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
     private fun adjustToolbarHeights() {
         // The result sizes topView and pads the placeholder and toolbar. With edge-to-edge
         // enabled, content would otherwise draw under the status bar.
-        val statusBarHeight = ILL_2.丨ILI(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
 
         // topView
         binding.topView.layoutParams = (binding.topView.layoutParams as LinearLayout.LayoutParams).apply {

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.material.appbar.AppBarLayout
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityPersonDetailsBinding
@@ -61,7 +61,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
     private var userOtherInfo: UserOtherInfoEntity? = null
 
     private fun applyStatusBarHeight() {
-        val statusBarHeight = ILL_2.丨ILI(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // headerView
         val topViewLayoutParams = binding.topView.layoutParams as LinearLayout.LayoutParams
         // Edge-to-edge drawing puts content under the status bar, so this spacer takes exactly its
@@ -173,7 +173,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
 
                         override fun reportSubject() {
                             runIfLoggedIn(this@PersonDetailsActivity) {
-                                viewModel.loadDicts(1, 10)
+                                viewModel.report(1, 10)
                             }
                         }
                     })
@@ -307,7 +307,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
 
         binding.headerBinding.btnFollow.setDebounceClickListener {
             userOtherInfo?.let {
-                viewModel.followUser(it.id, !it.followRecord)
+                viewModel.followRecord(it.id, !it.followRecord)
             }
         }
 

@@ -17,7 +17,7 @@ import com.media.hvfp.mall.me.viewmodel.SettingVM
 import com.media.hvfp.mall.widget.TeenageModeHelper
 import com.media.hvfp.mall.widget.verfycode.SeparatedEditText
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import app.model2.IntHolder
 import org.almenex.hvfp.base.ext.showActivityBottomToast
 import org.almenex.hvfp.base.ext.showActivityToast

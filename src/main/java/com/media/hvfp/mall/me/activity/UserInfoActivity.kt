@@ -209,7 +209,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
     }
 
     private fun applyStatusBarHeight() {
-        val navigationBarHeight = com.gyf.immersionbar.ILL_2.丨ILI(this)
+        val navigationBarHeight = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(this)
         val layoutParams = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = navigationBarHeight
         binding.viewStatus.layoutParams = layoutParams
@@ -354,7 +354,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
     }
 
     fun reloadUserInfo() {
-        appViewModel.fetchUserInfo()
+        appViewModel.getUserInfo()
     }
 
     override fun createBinding() = ActivityUserInfoBinding.inflate(mInflater)

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import imaging.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import logging.Logger2
 
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -29,14 +29,14 @@ class FeedBackAdapter(layoutResId: Int) :
         // The placeholder drawable is what shows for an empty item, so the add slot displays the
         // add-image icon.
         if (item == "") {
-            ImageLoaderV4.get().loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 binding.questionImage.context,
                 item,
                 binding.questionImage,
                 AppResources.Drawable2.ic_add_image
             )
         } else {
-            ImageLoaderV4.get().loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 binding.questionImage.context,
                 item,
                 binding.questionImage,
@@ -59,7 +59,7 @@ class FeedBackAdapter(layoutResId: Int) :
                 } else {
                     binding.questionImage.visibility = View.VISIBLE
                 }
-               ImageLoaderV4.get().loadContextSizeOnly(
+               ImageLoaderV4.getInstance().loadContextSizeOnly(
                     binding.questionImage.context,
                     item,
                     binding.questionImage,

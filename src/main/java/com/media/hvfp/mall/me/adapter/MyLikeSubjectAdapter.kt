@@ -43,7 +43,7 @@ class MyLikeSubjectAdapter(
 
                 //判断封面类型
                if (item.cover.mediaUrl != ""){
-                   ImageLoaderV4.get().loadContextOptions(mContext,item.cover.mediaUrl,binding.ivCover,AppResources.Drawable2.shape_e5e5e5_0dp, imageSize)
+                   ImageLoaderV4.getInstance().loadContextOptions(mContext,item.cover.mediaUrl,binding.ivCover,AppResources.Drawable2.shape_e5e5e5_0dp, imageSize)
                } else {
                    binding.ivCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                }

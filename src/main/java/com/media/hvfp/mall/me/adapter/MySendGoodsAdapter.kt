@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.core.text.buildSpannedString
 import androidx.core.text.scale
 import androidx.recyclerview.widget.RecyclerView
-import imaging.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import logging.Logger2 as Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -39,7 +39,7 @@ class MySendGoodsAdapter(layoutInt: Int) :
                     // The grey shape shows while the load runs, so a recycled row does not keep
                     // its old cover.
                     binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
-                    ImageLoaderV4.get().loadContextCustom(binding.coverImage.context,item.picUrl.mediaUrl,null,object: BitmapLoadCallback{
+                    ImageLoaderV4.getInstance().loadContextCustom(binding.coverImage.context,item.picUrl.mediaUrl,null,object: BitmapLoadCallback{
                         override fun onBitmapLoaded(bitmap: Bitmap) {
                             Logger.d("onBitmap",item.picUrl.toString()+"-----"+bitmap.width+"-----"+bitmap.height)
                             // A zero width would make the ratio infinite, so empty bitmaps only

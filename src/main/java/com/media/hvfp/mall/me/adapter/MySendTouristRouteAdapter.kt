@@ -29,7 +29,7 @@ class MySendTouristRouteAdapter(mContext: Context, layoutResId: Int) :
         // Only a non-empty URL goes to the loader. An empty one sets the grey placeholder
         // directly, so a recycled row never keeps the previous item's picture.
         if(item.picUrl.mediaUrl != ""){
-            ImageLoaderV4.instance.loadContextSizeOnly(adapterContext, item.picUrl.mediaUrl, binding.sivImage,
+            ImageLoaderV4.getInstance().loadContextSizeOnly(adapterContext, item.picUrl.mediaUrl, binding.sivImage,
                 R.drawable.shape_e5e5e5_0dp)
         }else{
             binding.sivImage.setImageResource(R.drawable.shape_e5e5e5_0dp)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import geometry.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import app.geometry.Size
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,7 +47,7 @@ class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseVie
         // the view from its real ratio. Otherwise the ratio is computed here, which also avoids
         // dividing by zero.
         if (item.cover.mediaWidth == 0) {
-            ImageLoaderV4.instance.loadContextCustom(binding.ivImage.context, item.cover.mediaUrl, null,
+            ImageLoaderV4.getInstance().loadContextCustom(binding.ivImage.context, item.cover.mediaUrl, null,
                 ImageLoadCallback(fParams, this, binding))
         } else {
             val scale = imageWidth * 1.0 / item.cover.mediaWidth
@@ -65,7 +65,7 @@ class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseVie
             } else {
                 fParams.height = (item.cover.mediaHeight * scale).toInt()
             }
-            ImageLoaderV4.instance.loadContextOptions(binding.ivImage.context,
+            ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context,
                 item.cover.mediaUrl,
                 binding.ivImage,
                 R.drawable.shape_e5e5e5_0dp,
@@ -76,7 +76,7 @@ class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseVie
         if (item.user.avatar == "")
             binding.ivUserAvatar.setImageResource(R.drawable.ic_msg_logo)
         else {
-            ImageLoaderV4.instance.loadContextOptions(binding.ivImage.context, item.user.avatar, binding.ivUserAvatar,
+            ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context, item.user.avatar, binding.ivUserAvatar,
                 R.drawable.shape_e5e5e5_0dp, Size(imageWidth, fParams.height))
         }
 

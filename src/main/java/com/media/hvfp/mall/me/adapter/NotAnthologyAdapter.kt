@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import loader.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import app.geometry.Size
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -53,7 +53,7 @@ class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
         // With no stored width the ratio cannot be computed, so the height comes from the loaded
         // bitmap instead, without the clamp applied below.
         if (item.cover.mediaWidth == 0) {
-            ImageLoaderV4.instance.loadContextCustom(
+            ImageLoaderV4.getInstance().loadContextCustom(
                 binding.ivImage.context,
                 item.cover.mediaUrl,
                 cs = null,
@@ -89,7 +89,7 @@ class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
             } else {
                 params.height = (item.cover.mediaHeight * ratio).toInt()
             }
-            ImageLoaderV4.instance.loadContextOptions(
+            ImageLoaderV4.getInstance().loadContextOptions(
                 binding.ivImage.context,
                 item.cover.mediaUrl,
                 binding.ivImage,
@@ -100,7 +100,7 @@ class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
         if (item.user.avatar == "") {
             binding.ivUserAvatar.setImageResource(AppResources.Drawable2.ic_msg_logo)
         } else {
-            ImageLoaderV4.instance.loadContextOptions(
+            ImageLoaderV4.getInstance().loadContextOptions(
                 binding.ivImage.context,
                 item.user.avatar,
                 binding.ivUserAvatar,

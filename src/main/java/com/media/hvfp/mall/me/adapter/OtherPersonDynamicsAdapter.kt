@@ -45,7 +45,7 @@ class OtherPersonDynamicsAdapter(val mContext: Context, layoutInt: Int): BaseQui
 
         // An empty URL shows the placeholder shape without a request.
         if (item.cover.mediaUrl != "") {
-            ImageLoaderV4.instance.loadContextOptions(mContext, item.cover.mediaUrl, binding.ivCover, AppResources.Drawable2.shape_e5e5e5_0dp, imageSize)
+            ImageLoaderV4.getInstance().loadContextOptions(mContext, item.cover.mediaUrl, binding.ivCover, AppResources.Drawable2.shape_e5e5e5_0dp, imageSize)
         } else {
             binding.ivCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }

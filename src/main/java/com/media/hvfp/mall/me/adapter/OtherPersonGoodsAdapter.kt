@@ -64,7 +64,7 @@ class OtherPersonGoodsAdapter(layoutInt: Int) :
             // bitmap while loading.
             binding.ivImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
 
-            ImageLoaderV4.instance.loadContextCustom(binding.ivImage.context,item.picUrl.mediaUrl,null,object :
+            ImageLoaderV4.getInstance().loadContextCustom(binding.ivImage.context,item.picUrl.mediaUrl,null,object :
                 BitmapLoadCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     //把当前显示的图片高宽显示出来

@@ -61,7 +61,7 @@ class OtherPersonVideoPieceAdapter(mContext: Context,layoutInt: Int) :
         // For an empty URL the placeholder is set directly, which also clears an image left on a
         // recycled view.
         if(item.cover.mediaUrl != "")
-            ImageLoaderV4.instance.loadContextOptions(appContext,item.cover.mediaUrl,binding.ivCover,R.drawable.shape_e5e5e5_0dp, imageSize)
+            ImageLoaderV4.getInstance().loadContextOptions(appContext,item.cover.mediaUrl,binding.ivCover,R.drawable.shape_e5e5e5_0dp, imageSize)
         else
             binding.ivCover.setImageResource(R.drawable.shape_e5e5e5_0dp)
         // Both are set visible on every bind, with no condition.

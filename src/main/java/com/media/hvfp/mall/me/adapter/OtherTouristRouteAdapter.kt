@@ -35,7 +35,7 @@ class OtherTouristRouteAdapter(mContext: Context, layoutResId: Int) :
         // For an empty URL the loader is skipped and the placeholder is set directly, so a
         // recycled view does not keep an old image.
         if(item.picUrl.mediaUrl != "")
-            ImageLoaderV4.instance.loadContextSizeOnly(appContext,item.picUrl.mediaUrl,binding.sivImage,R.drawable.shape_e5e5e5_0dp)
+            ImageLoaderV4.getInstance().loadContextSizeOnly(appContext,item.picUrl.mediaUrl,binding.sivImage,R.drawable.shape_e5e5e5_0dp)
         else
             binding.sivImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
     }

@@ -31,7 +31,7 @@ class TouristRouteAdapter(private val mContext: Context, layoutResId: Int,) : Ba
             // An empty picture URL skips the loader and shows the same placeholder shape that is
             // passed to the loader.
             if (item.spu.picUrl.mediaUrl != "") {
-                ImageLoaderV4.instance.loadContextSizeOnly(mContext, item.spu.picUrl.mediaUrl, sivImage, AppResources.Drawable2.shape_e5e5e5_0dp)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.spu.picUrl.mediaUrl, sivImage, AppResources.Drawable2.shape_e5e5e5_0dp)
             } else {
                 sivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
             }

@@ -23,7 +23,7 @@ import com.media.hvfp.mall.me.viewmodel.MeVM
 import com.media.hvfp.mall.me.viewmodel.SubjectContainerVM
 import com.media.hvfp.mall.widget.dialog.AnthologyModifyDialog
 import dagger.hilt.android.AndroidEntryPoint
-import bus.RxBus
+import org.greenrobot.eventbus.EventBus as RxBus
 import logging.Logger2 as Logger
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle

@@ -128,6 +128,6 @@ class AttentionFragment: Hilt_AttentionFragment<FansVM, FragmentFansBinding>(){
         // The controller owns paging. Page and size are read from it at call time.
         val curPage = loadMoreModule.page
         val pageSize = loadMoreModule.pageSize
-        viewModel.loadAttentionList(curPage, pageSize)
+        viewModel.getAttentionList(curPage, pageSize)
     }
 }

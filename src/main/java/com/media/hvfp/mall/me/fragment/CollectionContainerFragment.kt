@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.fragment
 
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,7 +63,7 @@ class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectCont
 
     }
     override fun initView() {
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
 
         binding.addAnthologyText.visibility = View.GONE
         // A missing pageIn argument falls back to 0 and is passed to both child pages.
@@ -124,7 +124,7 @@ class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectCont
         super.onDestroyView()
         // This pairs with the register in initView. onMessageEvent writes to binding, so it must
         // stop receiving once the view is gone.
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     /**

@@ -136,7 +136,7 @@ class CollectionContainerFragmentV2 :
         // Each refresh from the shared MeVM is forwarded to this fragment's view model, stamped
         // with the current time.
         meVM.refreshMyPageAllInfoFlow.collectLastWithLifecycle(lifecycle) {
-            collectionVM.postEvent(RefreshAllInfoEvent(it.kind, System.currentTimeMillis()))
+            collectionVM.refreshMyPageInfo(RefreshAllInfoEvent(it.kind, System.currentTimeMillis()))
         }
     }
 }

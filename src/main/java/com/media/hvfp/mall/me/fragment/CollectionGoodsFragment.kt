@@ -152,8 +152,8 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
 
 
         //监听收藏商品事件
-        appViewModel.getCommentEvents().collectLastWithLifecycle(lifecycle) {
-            if (it.eventType == CollectionEventType.CollectionGoods) {
+        appViewModel.refreshCollectionEvents.collectLastWithLifecycle(lifecycle) {
+            if (it.type == CollectionEventType.CollectionGoods) {
                 // The page is reset to 1 so the reload starts again from the first page.
                 loadMoreData.setPage(1)
                 loadData3()

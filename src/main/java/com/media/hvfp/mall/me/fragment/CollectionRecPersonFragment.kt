@@ -111,10 +111,10 @@ class CollectionRecPersonFragment :
             loadMoreData.updateData(it.list)
         }
 
-        appViewModel.commentEvents.collectLastWithLifecycle(lifecycle) {
+        appViewModel.refreshCollectionEvents.collectLastWithLifecycle(lifecycle) {
             // The app event flow is shared, so only recommend-person collection events trigger a
             // reload from page 1.
-            if (it.eventType == CollectionEventType.CollectionRecommendPerson) {
+            if (it.type == CollectionEventType.CollectionRecommendPerson) {
                 loadMoreData.setPage(1)
                 loadData4()
             }

@@ -67,7 +67,7 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
             }
         })
         binding.recyclerView.adapter = mAdapter
-        mAdapter.ii丨丨LL { _, view, position ->
+        mAdapter.setOnItemClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
                 // The position indexes the adapter's current data, whose items must be
                 // MerchantsInfoEntity or the cast throws.
@@ -75,8 +75,8 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
                 startActivity(Intent(context, StoreHomeActivity::class.java).putExtras(bundleOf("merchantId" to item.id)))
             }
         }
-        mAdapter.I丨iL(AppResources.Id.tv_go_store)
-        mAdapter.i丨1lL1l { _, view, position ->
+        mAdapter.addChildClickViewIds(AppResources.Id.tv_go_store)
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
                 val item = mAdapter.data[position] as MerchantsInfoEntity
                 when (view.id) {
@@ -97,12 +97,12 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
         emptyBindingProxy.ivEmpty.setImageResource(AppResources.Drawable2.ic_empty_store)
         viewModel.getMerchantsListFlow().collectWithLifecycle(lifecycle) { it ->
             if (it.size<=0){
-                mAdapter.LL丨(emptyBindingProxy.root)
+                mAdapter.setEmptyView(emptyBindingProxy.root)
             }
             loadMoreData.setData(it)
         }
         //收藏状态改变了刷新
-        appViewModel.getCollectionEventFlow().collectWithLifecycle(lifecycle) {
+        appViewModel.refreshCollectionEvents.collectWithLifecycle(lifecycle) {
             if (it.type == CollectionEventType.CollectionStore){
                 // Resets to page 1 before reloading so the list is refetched from the start.
                 loadMoreData.setPage(1)
@@ -111,7 +111,7 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
             }
         }
         //下拉刷新刷新我收藏的店铺页面
-        containerViewModel.getRefreshEventFlow().observeWithLifecycle(lifecycle) {
+        containerViewModel.events.observeWithLifecycle(lifecycle) {
             if (it.tabIndex==1){
                 Logger.d("myPageEventFlow", "下拉刷新刷新我收藏的店铺页面：${it.tabIndex}")
                 loadMoreData.setPage(1)

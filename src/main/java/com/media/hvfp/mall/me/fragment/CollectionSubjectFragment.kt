@@ -92,7 +92,7 @@ class CollectionSubjectFragment :
             )
         )
         binding.recyclerView.adapter = mAdapter
-        mAdapter.ii丨丨LL { adapter, _, position ->
+        mAdapter.setOnItemClickListener { adapter, _, position ->
             val data: SubjectEntity = mAdapter.data[position]
             // Subject type 20 opens the local image viewer, all others the video player
             if (data.subjectType == 20) {
@@ -129,13 +129,13 @@ class CollectionSubjectFragment :
                     // An empty page installs the empty view before the list is handed to the
                     // controller.
                     if (it.list.size <= 0) {
-                        mAdapter.LL丨(view.root)
+                        mAdapter.setEmptyView(view.root)
                     }
                     loadMoreData.updateData(it.list)
                 }
             }
-        appViewModel.commentEvents.collectLastWithLifecycle(lifecycle) {
-            when (it.eventType) {
+        appViewModel.refreshCollectionEvents.collectLastWithLifecycle(lifecycle) {
+            when (it.type) {
                 CollectionEventType.CollectionVideo -> {
                     // Any collection change reloads from the first page.
                     loadMoreData.page = 1
@@ -169,7 +169,7 @@ class CollectionSubjectFragment :
         // Any type other than 1 requests nothing.
         when (type) {
             1 -> {
-                subjectViewModel.loadSubjects(loadMoreData.page, loadMoreData.pageSize)
+                subjectViewModel.geCollectionSubjectData(loadMoreData.page, loadMoreData.pageSize)
             }
         }
     }

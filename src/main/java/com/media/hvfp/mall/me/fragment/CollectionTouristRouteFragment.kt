@@ -80,21 +80,21 @@ class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<Colle
         binding.recyclerView.addItemDecoration(itemDecoration)
         // Adapter
         binding.recyclerView.adapter = adapter
-        adapter.I丨iL(AppResources.Id.btn_reserve_tourist_route)
+        adapter.addChildClickViewIds(AppResources.Id.btn_reserve_tourist_route)
         //item子view点击事件
-        adapter.i丨1lL1l { _, view, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (!ClickThrottle.allowAfterLongDelay(view.id)) {
-                return@i丨1lL1l
+                return@setOnItemChildClickListener
             } else {
                 val item = adapter.data[position]
                 // An id of 0 or any status other than 1 both show the same delisted toast and
                 // never open the details screen.
                 if (item.spu.id == 0) {
                     showFragmentToast("旅游线路已下架")
-                    return@i丨1lL1l
+                    return@setOnItemChildClickListener
                 } else if (item.spu.status != 1) {
                     showFragmentToast("旅游线路已下架")
-                    return@i丨1lL1l
+                    return@setOnItemChildClickListener
                 }
                 val intent = Intent(appContext, RuralTravelDetailsActivity::class.java)
                 intent.putExtra("id",item.spu.id)
@@ -119,17 +119,17 @@ class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<Colle
         emptyViewBinding.emptyImage.setImageResource(AppResources.Drawable2.ic_empty_tourist_route)
         emptyViewBinding.emptyText.setText("抱歉小主，暂无旅游线路～")
         // collectLatest cancels handling of an older result when a newer one arrives.
-        viewModel.collectionTouristRouteFlow.collectLatestWithLifecycle(lifecycle) { result ->
+        viewModel.collectionTouristFlow.collectLatestWithLifecycle(lifecycle) { result ->
             Logger.logE("meCollectionSubjectFlow","刷新我收藏的旅游线路")
             // The empty view is set only when the list is empty, and the list is still handed to
             // the controller either way.
             if(result.list.size<=0){
-                adapter.LL丨(emptyViewBinding.root)
+                adapter.setEmptyView(emptyViewBinding.root)
             }
             loadMoreData.updateData(result.list)
         }
-        appViewModel.commentEvents.collectLatestWithLifecycle(lifecycle){
-            if (it.eventType == CollectionEventType.CollectionTouristRoute) {
+        appViewModel.refreshCollectionEvents.collectLatestWithLifecycle(lifecycle){
+            if (it.type == CollectionEventType.CollectionTouristRoute) {
                 // Collection changes from the app-wide event stream reload from page 1; other
                 // event types are ignored.
                 loadMoreData.setPage(1)

@@ -39,7 +39,7 @@ class FansFragment : Hilt_FansFragment<FansVM, FragmentFansBinding>() {
     override fun createBinding(inflater: LayoutInflater) = FragmentFansBinding.inflate(inflater)
 
     private fun requestFansPage() {
-        getViewModel().loadFansList(loadMoreData.page, loadMoreData.pageSize)
+        getViewModel().getFansList(loadMoreData.page, loadMoreData.pageSize)
     }
 
     fun refreshData() {

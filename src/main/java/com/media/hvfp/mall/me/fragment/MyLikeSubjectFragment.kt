@@ -81,7 +81,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
         // nothing.
         when (pageType) {
             2 -> {
-                getViewModel().getStampSubjectData(
+                getViewModel().geStampSubjectData(
                     loadMoreData.page,
                     loadMoreData.pageSize
 
@@ -200,7 +200,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
                 loadMoreData.setLoading(false)
                 Logger.d("parentViewModel", "刷新页面:${it.value}")
                 loadMoreData.setPage(1)
-                getViewModel().getStampSubjectData(
+                getViewModel().geStampSubjectData(
                     loadMoreData.page,
                     loadMoreData.pageSize
                 )

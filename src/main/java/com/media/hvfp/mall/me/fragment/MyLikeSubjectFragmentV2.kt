@@ -56,7 +56,7 @@ class MyLikeSubjectFragmentV2 :
     }
 
     private fun loadLikedSubjects() {
-        getViewModel().getStampSubjectData(
+        getViewModel().geStampSubjectData(
             page = loadMoreData.page,
             pageSize = loadMoreData.pageSize
         )
@@ -114,7 +114,7 @@ class MyLikeSubjectFragmentV2 :
         //点赞
         appViewModel.refreshStampEvents.collectWithLifecycle(lifecycle = lifecycle) {
             // Only stamp-subject collection events trigger a reload.
-            if (it.eventType == CollectionEventType.StampSubject) {
+            if (it.type == CollectionEventType.StampSubject) {
                 // Go back to page 1 and clear the loading flag before refetching, so the refresh
                 // asks for the first page instead of the next one.
                 loadMoreData.page = 1

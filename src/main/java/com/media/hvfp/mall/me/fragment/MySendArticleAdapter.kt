@@ -40,7 +40,7 @@ class MySendArticleAdapter(val mContext: Context,layoutInt:Int) :
         // With no cover URL the loader is skipped and the placeholder is set directly, so a
         // recycled holder drops the previous item's image.
         if (item.cover.mediaUrl!="") {
-            ImageLoaderV4.instance
+            ImageLoaderV4.getInstance()
                 .loadContextOptions(mContext, item.cover.mediaUrl, binding.ivCover, R.drawable.shape_e5e5e5_0dp, imageSize)
         }else{
             binding.ivCover.setImageResource(R.drawable.shape_e5e5e5_0dp)

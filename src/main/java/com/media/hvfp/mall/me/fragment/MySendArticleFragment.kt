@@ -157,7 +157,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
         // emptyView.
         initEmptyView()
 
-        val flow = viewModel.getArticleSubjects()
+        val flow = viewModel.articleSubjects
 
         flow.collectWithLifecycle(lifecycle) {
             Logger2.e("meSubjectFlow", "刷新我文章发布的作品页面")
@@ -168,7 +168,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
             loadMoreData.updateData(it.list)
         }
 
-        containerViewModel.getEventFlow().collectDistinctWithLifecycle(
+        containerViewModel.eventFlow.collectDistinctWithLifecycle(
             lifecycle
         ) {
             // Kind 0 resets paging before reloading; setPage must come first because loadData
@@ -186,6 +186,6 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
     }
 
     override fun loadData() {
-        viewModel.loadMyArticleSubjects(20, loadMoreData.getPage(), loadMoreData.getPageSize())
+        viewModel.getMyArticleSubjectData(20, loadMoreData.getPage(), loadMoreData.getPageSize())
     }
 }

@@ -33,7 +33,7 @@ class MySendPieceAdapter(val mContext: Context,layoutInt:Int) :
         // An empty URL shows the placeholder directly instead of loading, replacing any image left
         // from a previous item.
         if (item.cover.mediaUrl!="") {
-            ImageLoaderV4.instance
+            ImageLoaderV4.getInstance()
                 .loadContextOptions(mContext, item.cover.mediaUrl, binding.ivCover, R.drawable.shape_e5e5e5_0dp, imageSize)
         }else{
             binding.ivCover.setImageResource(R.drawable.shape_e5e5e5_0dp)

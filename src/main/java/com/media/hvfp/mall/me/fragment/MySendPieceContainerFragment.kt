@@ -156,7 +156,7 @@ class MySendPieceContainerFragment :
             .collectWithLifecycle(
                 lifecycle
             ) {
-                getViewModel().postEvent(
+                getViewModel().refreshMyPageInfo(
                     RefreshAllInfoEvent(
                         it.kind,
                         System.currentTimeMillis()

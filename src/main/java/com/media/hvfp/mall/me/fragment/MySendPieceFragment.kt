@@ -167,6 +167,6 @@ class MySendPieceFragment :
     }
 
     override fun loadData() {
-        viewModel.loadMyVideoSubjects(10, loadMoreData.page, loadMoreData.pageSize)
+        viewModel.getMyVideoSubjectData(10, loadMoreData.page, loadMoreData.pageSize)
     }
 }

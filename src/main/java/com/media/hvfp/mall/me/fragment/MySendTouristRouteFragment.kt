@@ -74,7 +74,7 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
         binding.recyclerView.adapter = mAdapter
 
-        mAdapter.ii丨丨LL { _, _, it ->
+        mAdapter.setOnItemClickListener { _, _, it ->
             val item = mAdapter.data[it]
             // An id of 0 marks a route that is no longer listed, so it shows a toast instead of
             // opening the details.
@@ -109,7 +109,7 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
             Logger2.log("meCollectionSubjectFlow", "刷新我收藏的旅游线路")
             // This runs before updateData whenever a result has no items.
             if (it.list.size <= 0) {
-                mAdapter.LL丨(binding2.root)
+                mAdapter.setEmptyView(binding2.root)
             }
             loadMoreData.updateData(it.list)
         }
@@ -124,6 +124,6 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
     }
 
     private fun loadData9() {
-        viewModel.loadMySendTouristRoute(merchantId, loadMoreData.getPage(), loadMoreData.getPageSize())
+        viewModel.getMySendTouristRoute(merchantId, loadMoreData.getPage(), loadMoreData.getPageSize())
     }
 }

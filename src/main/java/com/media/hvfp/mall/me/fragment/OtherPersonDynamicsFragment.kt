@@ -62,7 +62,7 @@ class OtherPersonDynamicsFragment :
 
     private fun requestPage() {
         // Page and size come from the controller, so every request follows its paging state.
-        viewModel.loadOtherDynamics(20, userId, loadMoreData.page, loadMoreData.pageSize)
+        viewModel.getOtherDynamics(20, userId, loadMoreData.page, loadMoreData.pageSize)
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentOtherPersonDynamicsBinding {

@@ -130,7 +130,7 @@ class OtherPersonGoodsFragment :
             }
         })
         //点击商品跳转到商品详情
-        getGoodsAdapter().ii丨丨LL { _, _, position ->
+        getGoodsAdapter().setOnItemClickListener { _, _, position ->
             val goodsId = getGoodsAdapter().data[position].id
             val context = appContext
             val intent = Intent(context, GoodsDetailsActivity::class.java)
@@ -168,7 +168,7 @@ class OtherPersonGoodsFragment :
             // An empty page shows the empty view, but the empty list is still passed on to the
             // controller.
             if (it.list.isEmpty()) {
-                getGoodsAdapter().LL丨(inflate1.root)
+                getGoodsAdapter().setEmptyView(inflate1.root)
             }
             loadMoreData.updateData(it.list)
         }

@@ -119,6 +119,6 @@ class OtherPersonPieceFragment :
     private fun loadSubjectPage() {
         // Page and page size come from the controller, so this must not run before initView
         // assigns loadMoreModule, or the lateinit access throws.
-        viewModel.loadOtherSubjectData(10, userId, loadMoreModule.page, loadMoreModule.pageSize);
+        viewModel.getOtherSubjectData(10, userId, loadMoreModule.page, loadMoreModule.pageSize);
     }
 }

@@ -104,7 +104,7 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
         // Must be assigned before any loadSubjects call, including the one from the refresh flow.
         loadMoreData = LoadMoreController(mAdapter)
         loadMoreData.setOnLoadMoreListener { loadSubjects() }
-        mAdapter.ii丨丨LL { _, _, p ->
+        mAdapter.setOnItemClickListener { _, _, p ->
             val subjectEntity = mAdapter.data[p]
             // Type 20 opens LocalImageActivity; every other type opens VideoSubjectActivity.
             if (subjectEntity.subjectType == 20) {
@@ -144,7 +144,7 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
                     val view = LayoutEmptyDynamicSubjectBinding.inflate(LayoutInflater.from(appContext))
                     view.emptyText.text = "空空如也~"
                     view.emptyView.setBackgroundResource(AppResources.Drawable2.ic_empty_content)
-                    mAdapter.LL丨(view.root)
+                    mAdapter.setEmptyView(view.root)
                 } else {
                     binding.recyclerView.isNestedScrollingEnabled = true
                     loadMoreData.setData(it.list)

@@ -26,7 +26,7 @@ import com.media.hvfp.mall.me.viewmodel.MySubjectVM
 import com.media.hvfp.mall.player.VideoSubjectActivity
 import app.permission2.PermissionBuilder
 import logging.Logger2
-import eventbus.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import loadmore2.LoadMoreController
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -111,17 +111,17 @@ class SendSubjectFragment :
         Logger2.iLog("requestData", "刷新页面index：$type")
         when (type) {
             1 -> {
-                viewModel.loadSendSubjects(
+                viewModel.getMySubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )
             }
             2 -> {
-                viewModel.loadStampSubjects(
+                viewModel.geStampSubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )
             }
             3 -> {
-                viewModel.loadCollectSubjects(
+                viewModel.geCollectionSubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )
             }
@@ -147,13 +147,13 @@ class SendSubjectFragment :
 
             when (ll.value) {
                 0 -> loadData11()
-                1 -> if (type == 1) viewModel.loadSendSubjects(
+                1 -> if (type == 1) viewModel.getMySubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )  // 如果 type 是 1，调用
-                2 -> if (type == 2) viewModel.loadStampSubjects(
+                2 -> if (type == 2) viewModel.geStampSubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 ) // 如果 type 是 2，调用
-                3 -> if (type == 3) viewModel.loadCollectSubjects(
+                3 -> if (type == 3) viewModel.geCollectionSubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )
             }
@@ -167,7 +167,7 @@ class SendSubjectFragment :
         pageIn = arguments?.getInt("pageIn") ?: 0
         // The event bus is registered once per view and unregistered in onDestroyView, which keeps
         // the pair balanced across view recreation.
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
         val layoutManager1 = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager1
         binding.recyclerView.itemAnimator = null
@@ -287,7 +287,7 @@ class SendSubjectFragment :
             // type, so listeners can tell which tab reported it.
             loadMoreData.updateData(data.list)
             // 发送刷新后的总数
-            EventBusHelper.getInstance().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
+            EventBusHelper.getDefault().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
         }
 
         viewModel.otherSubjects.collectLatestWithLifecycle(lifecycle) { data ->
@@ -317,13 +317,13 @@ class SendSubjectFragment :
             }
             loadMoreData.setData(data.list)
             // 发送刷新后的总数
-            EventBusHelper.getInstance().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
+            EventBusHelper.getDefault().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     companion object {

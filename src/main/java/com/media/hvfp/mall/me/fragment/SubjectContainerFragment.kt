@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.fragment
 
-import event.EventBusHelper
+import org.greenrobot.eventbus.EventBus as EventBusHelper
 import logging.Logger2 as LogUtil
 import android.os.Bundle
 import android.util.Log
@@ -43,7 +43,7 @@ class SubjectContainerFragment : Hilt_SubjectContainerFragment<SubjectContainerV
         var pageIn = arguments?.getInt("pageIn")?:0
         // Registration here is paired with the unregister in onDestroyView, so events stop
         // reaching this fragment once its binding is gone.
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
        
         fragments.add(SendSubjectFragment.newInstance(1,pageIn))
         fragments.add(AnthologyCategoryFragment.newInstance(1,pageIn))
@@ -105,7 +105,7 @@ class SubjectContainerFragment : Hilt_SubjectContainerFragment<SubjectContainerV
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     /**

@@ -261,7 +261,7 @@ class UserInfoModifyFragment : Hilt_UserInfoModifyFragment<UserInfoVM, FragmentM
         when (type) {
             1 -> {
                 val nickname = binding.etUserNickname.text.toString()
-                viewModel.updateNickname(nickname)
+                viewModel.updateNickName(nickname)
             }
 
             2 -> {
@@ -308,11 +308,11 @@ class UserInfoModifyFragment : Hilt_UserInfoModifyFragment<UserInfoVM, FragmentM
 
     // Sizes the top placeholder view to the bar height.
     private fun adjustBarHeight() {
-        val barHeight = ImmersionBar.iLiLI丨(this)
+        val barHeight = ImmersionBar.getStatusBarHeight(this)
         // The cast requires viewBar's parent to be a LinearLayout.
-        val params = binding.viewBar.layoutParams as LinearLayout.LayoutParams
+        val params = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
         params.height = barHeight
-        binding.viewBar.layoutParams = params
+        binding.viewStatus.layoutParams = params
     }
 
 }

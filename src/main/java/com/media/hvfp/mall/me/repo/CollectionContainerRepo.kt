@@ -15,8 +15,8 @@ import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
 class CollectionContainerRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson,
+    val api: MallApiService,
+    val gson: Gson,
 ) : BaseRepository() {
 
     /**

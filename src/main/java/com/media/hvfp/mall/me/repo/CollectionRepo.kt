@@ -9,8 +9,8 @@ import org.almenex.hvfp.base.frame.BaseRepository
  * Has no members of its own, so only what BaseRepository provides is available.
  */
 class CollectionRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson
+    val api: MallApiService,
+    val gson: Gson
 ) : BaseRepository() {
 
 }

@@ -15,8 +15,8 @@ import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
 class CollectionSubjectRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson,
+    val api: MallApiService,
+    val gson: Gson,
 ) : BaseRepository() {
 
     /**

@@ -18,8 +18,8 @@ import kotlin.reflect.full.isSubclassOf
  * Each method turns one paged API call into a Flow that emits a single Success or Error.
  */
 class CollectionTouristRouteRepo @Inject constructor(
-   private val api: MallApiService,
-   private val gson: Gson
+   val api: MallApiService,
+   val gson: Gson
 ) : BaseRepository(){
 
     //获取我收藏的推荐人分页

@@ -19,11 +19,11 @@ import java.util.Collections
 import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 
-class MeRepo @Inject constructor(private val api: MallApiService, private val gson: Gson) : BaseRepository() {
+class MeRepo @Inject constructor(val api: MallApiService, val gson: Gson) : BaseRepository() {
 
     fun followRecord(userId: Int, status: Boolean): Flow<ApiResult<Boolean>> {
         val params = mapOf("followUserId" to userId, "status" to status)
-        return responseFlow { api.createFollowRecord(params) }
+        return responseFlow { api.createFollowRecord(gson.toJson(params).toJsonBody()) }
     }
 
     fun getUserInfo(): Flow<ApiResult<UserInfoEntity>> = responseFlow { api.getUserInfo() }
@@ -40,7 +40,7 @@ class MeRepo @Inject constructor(private val api: MallApiService, private val gs
 
     fun takeBlockUser(blockType: Int, blockUserId: Int, status: Boolean): Flow<ApiResult<Int>> {
         val params = mapOf("blockType" to blockType, "blockUserId" to blockUserId, "status" to status)
-        return responseFlow { api.createBlockRecord(params) }
+        return responseFlow { api.createBlockRecord(gson.toJson(params).toJsonBody()) }
     }
 
     fun getUserBlockState(blockType: Int, blockUserId: Int): Flow<ApiResult<BlockUserStateEntity>> = responseFlow {
@@ -49,7 +49,7 @@ class MeRepo @Inject constructor(private val api: MallApiService, private val gs
 
     fun submitReport(businessType: Int, businessId: Int, typeCode: String): Flow<ApiResult<Int>> {
         val params = mapOf("businessType" to businessType, "businessId" to businessId, "typeCode" to typeCode)
-        return responseFlow { api.createReport(params) }
+        return responseFlow { api.createReport(gson.toJson(params).toJsonBody()) }
     }
 
     fun report(): Flow<ApiResult<List<DictEntity>>> = responseFlow { api.getDictDataByType("cms_report_type") }

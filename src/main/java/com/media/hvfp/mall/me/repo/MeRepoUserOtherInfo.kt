@@ -2,7 +2,6 @@ package com.media.hvfp.mall.me.repo
 
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import java.util.Collections
-import kotlin.reflect.full.constructors
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2

@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<ApiResult<MerchantInfoEntity>>.emitMerchantsI
     r: SettingRepo,
     
 ) {
-    val response = r.getApi().getMerchantInfo()
+    val response = r.api.getMerchantInfo()
     Logger2.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val genericType = MerchantInfoEntity::class

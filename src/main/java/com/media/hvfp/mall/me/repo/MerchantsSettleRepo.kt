@@ -16,8 +16,8 @@ import org.almenex.hvfp.base.net.ApiResult
  * Each method returns a cold flow, so the request is sent again every time the flow is collected.
  */
 class MerchantsSettleRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson,
+    val api: MallApiService,
+    val gson: Gson,
 ) : BaseRepository() {
 
     /**

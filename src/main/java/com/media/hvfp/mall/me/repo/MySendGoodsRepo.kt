@@ -15,8 +15,8 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 
 class MySendGoodsRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson
+    val api: MallApiService,
+    val gson: Gson
 ) : BaseRepository() {
 
     /**

@@ -15,15 +15,15 @@ import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
 class MySendPieceRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson,
+    val api: MallApiService,
+    val gson: Gson,
 ) : BaseRepository() {
     fun getMySubjectData(
         pageNo: Int,
         pageSize: Int
     ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
         return handResForResponse {
-            api.getMySubjectPage(pageNo, pageSize)
+            api.getMySubjectPageAllTypes(pageNo, pageSize)
         }
     }
 

@@ -24,7 +24,7 @@ private suspend inline fun FlowCollector<ApiResult<PageEntity<SubjectEntity>>>.e
     pageNo: Int,
     pageSize: Int
 ) {
-    val response = repo.apiService.getMySubjectPage(pageNo, pageSize)
+    val response = repo.apiService.getMySubjectPageAllTypes(pageNo, pageSize)
     LogUtil.log("handResForResponse", "handResForResponse:${response.code}")
     // Non-zero codes become Error with the server code and msg. Call exceptions are not caught
     // here.

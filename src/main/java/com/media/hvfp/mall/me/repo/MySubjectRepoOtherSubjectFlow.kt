@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.repo
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import java.util.Collections
-import kotlin.reflect.full.ILL丨Ii
+import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.flow
 import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.net.ApiResult
@@ -16,11 +16,11 @@ internal fun MySubjectRepo.getOtherSubjectFlow(
 ) = flow<ApiResult<PageEntity<SubjectEntity>>> {
     // Runs anew on each collection; an exception thrown here reaches the collector rather than
     // becoming an Error.
-    val response = getApiService().getUserSubjectPage(subjectType,userId,pageNo,pageSize)
+    val response = apiService.getUserSubjectPage(subjectType,userId,pageNo,pageSize)
     LogUtil.log("handResForResponse", "handResForResponse:${response.code}")
     // Only code 0 is success; other codes emit Error with the server's code and message.
     if (response.code == 0) {
-        val isNull = PageEntity::class.ILL丨Ii(List::class)
+        val isNull = PageEntity::class.isSubclassOf(List::class)
         if (response.data == null) {
             if (!isNull) {
                 // Fill a missing payload with an instance built from a constructor whose parameters all have defaults

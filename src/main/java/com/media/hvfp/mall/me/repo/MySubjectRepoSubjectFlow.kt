@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.repo
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import java.util.Collections
-import kotlin.reflect.full.ILL丨Ii
+import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.flow
 import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.net.ApiResult
@@ -14,11 +14,11 @@ internal fun MySubjectRepo.getSubjectFlow(
 ) = flow<ApiResult<PageEntity<SubjectEntity>>> {
     // Each collection sends a fresh request; thrown exceptions go to the collector instead of
     // becoming an Error.
-    val response = getApiService().getSubjectPage(pageNo,pageSize)
+    val response = apiService.getNotCollectedSubjectPage(pageNo,pageSize)
     LogUtil.log("handResForResponse", "handResForResponse:${response.code}")
     // Success only for code 0; any other code is reported as Error with code and message.
     if (response.code == 0) {
-        val isNull = PageEntity::class.ILL丨Ii(List::class)
+        val isNull = PageEntity::class.isSubclassOf(List::class)
         if (response.data == null) {
             if (!isNull) {
                 // Fill a missing payload with an instance built from a constructor whose parameters all have defaults

@@ -15,8 +15,8 @@ import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
 class OtherPersonGoodsRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson,
+    val api: MallApiService,
+    val gson: Gson,
 ) : BaseRepository() {
     fun getOtherGoodsList(
         merchantId: Int, pageNo: Int, pageSize: Int
@@ -30,30 +30,5 @@ class OtherPersonGoodsRepo @Inject constructor(
         pageSize: Int
     ): Flow<ApiResult<PageEntity<HomeTouristRoteEntity>>> = handResForResponse {
         api.getMerchantTravelPage(merchantId, pageNo, pageSize)
-    }
-
-    private inline fun <reified T : Any> handResForResponse(
-        crossinline request: suspend () -> HttpResponse<T>
-    ): Flow<ApiResult<T>> = flow {
-        val response = request()
-        Logger2.d("handResForResponse", "handResForResponse:" + response.code)
-        if (response.code == 0) {
-            val isList = T::class.isSubclassOf(List::class)
-            if (response.data == null) {
-                if (!isList) {
-                    // Missing data is replaced by an instance from a constructor that needs no arguments
-                    val constructor = T::class.constructors.firstOrNull { constructor ->
-                        constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
-                    }
-                    response.data = constructor?.callBy(emptyMap())
-                } else {
-                    @Suppress("UNCHECKED_CAST")
-                    response.data = emptyList<Any>() as T
-                }
-            }
-            emit(ApiResult.Success(response.data))
-        } else {
-            emit(ApiResult.Error(response.code, response.msg))
-        }
     }
 }

@@ -13,8 +13,8 @@ import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
 class PersonRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson
+    val api: MallApiService,
+    val gson: Gson
 ) : BaseRepository() {
 
     /**

@@ -19,7 +19,7 @@ import kotlin.reflect.full.isSubclassOf
  * Settings and account requests; every method returns a cold Flow, so nothing is sent until it is
  * collected, and each new collection sends the request again.
  */
-class SettingRepo @Inject constructor(private val api: MallApiService, private val gson: Gson) :
+class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
     BaseRepository() {
     /**
      * A code of 0 is success; any other code becomes ApiResult.Error carrying the server's code
@@ -27,7 +27,7 @@ class SettingRepo @Inject constructor(private val api: MallApiService, private v
      */
     fun userOut(): Flow<ApiResult<Boolean>> {
         return flow {
-            val response = api.logout()
+            val response = api.logout(toJsonBody("{}"))
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)

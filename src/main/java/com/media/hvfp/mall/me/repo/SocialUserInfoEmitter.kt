@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<ApiResult<SocialUserEntity>>.emitSocialUserIn
     r: SettingRepo,
     type: Int
 ) {
-    val response = r.getApi().getSocialUser(type)
+    val response = r.api.getSocialUser(type)
     Logger2.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val genericType = SocialUserEntity::class

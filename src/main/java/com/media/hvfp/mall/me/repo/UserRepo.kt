@@ -14,8 +14,8 @@ import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
 class UserRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson
+    val api: MallApiService,
+    val gson: Gson
 ) : BaseRepository() {
 
     /**

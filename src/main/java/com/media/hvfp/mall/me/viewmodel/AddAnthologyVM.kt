@@ -6,6 +6,7 @@ import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.me.repo.MySubjectRepo
+import com.media.hvfp.mall.me.vm.uploadImageTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.error2.ThrowableMapper
 import javax.inject.Inject
@@ -44,9 +45,9 @@ class AddAnthologyVM @Inject constructor(
     val anthologyDetails  = MutableSharedFlow<AnthologyCategoryEntity?>()
 
     fun uploadImage(entity: LocalMultiMediaEntity) {
-        // Only the emit runs here; a collector still receives the entity in its own context.
+        // The cover goes to OSS first; the entity is emitted with its uploaded URL.
         viewModelScope.launch(Dispatchers.IO) {
-            uploadedImage.emit(entity)
+            uploadImageTask(entity, this@AddAnthologyVM)
         }
     }
 
@@ -58,7 +59,7 @@ class AddAnthologyVM @Inject constructor(
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
@@ -66,7 +67,7 @@ class AddAnthologyVM @Inject constructor(
                 val error = ThrowableMapper.toResponseThrowable(cause)
                 Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
-                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , message = error.errMsg))
+                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 // onStart sits after catch, so a failure while emitting Loading is not caught
                 // above.
@@ -96,14 +97,14 @@ class AddAnthologyVM @Inject constructor(
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
                 val error = ThrowableMapper.toResponseThrowable(cause)
                 Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
-                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , message = error.errMsg))
+                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
@@ -126,14 +127,14 @@ class AddAnthologyVM @Inject constructor(
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
                 val error = ThrowableMapper.toResponseThrowable(cause)
                 Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
-                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , message = error.errMsg))
+                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
@@ -156,14 +157,14 @@ class AddAnthologyVM @Inject constructor(
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
                 val error = ThrowableMapper.toResponseThrowable(cause)
                 Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
-                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , message = error.errMsg))
+                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
@@ -192,14 +193,14 @@ class AddAnthologyVM @Inject constructor(
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
                 val error = ThrowableMapper.toResponseThrowable(cause)
                 Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
-                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , message = error.errMsg))
+                if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new AddAnthologyVM. The AnthologyDetails, SubjectContainer and MySubject
@@ -17,9 +17,9 @@ import provision.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata
 public final class AddAnthologyVMFactory implements Factory<AddAnthologyVM> {
-  public final InstanceProvider<MySubjectRepo> repoProvider;
+  public final Provider<MySubjectRepo> repoProvider;
 
-  public AddAnthologyVMFactory(InstanceProvider<MySubjectRepo> repoProvider) {
+  public AddAnthologyVMFactory(Provider<MySubjectRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class AddAnthologyVMFactory implements Factory<AddAnthologyVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static AddAnthologyVMFactory create(InstanceProvider<MySubjectRepo> repoProvider) {
+  public static AddAnthologyVMFactory create(Provider<MySubjectRepo> repoProvider) {
     return new AddAnthologyVMFactory(repoProvider);
   }
 

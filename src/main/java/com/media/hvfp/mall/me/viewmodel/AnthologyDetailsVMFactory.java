@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Its only dependency is MySubjectRepo, the same one the other MySubject-based factories use. Each
@@ -17,9 +17,9 @@ import provision.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata
 public final class AnthologyDetailsVMFactory implements Factory<AnthologyDetailsVM> {
-  public final InstanceProvider<MySubjectRepo> repoProvider;
+  public final Provider<MySubjectRepo> repoProvider;
 
-  public AnthologyDetailsVMFactory(InstanceProvider<MySubjectRepo> repoProvider) {
+  public AnthologyDetailsVMFactory(Provider<MySubjectRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class AnthologyDetailsVMFactory implements Factory<AnthologyDetails
     return newInstance(repoProvider.get());
   }
 
-  public static AnthologyDetailsVMFactory create(InstanceProvider<MySubjectRepo> repoProvider) {
+  public static AnthologyDetailsVMFactory create(Provider<MySubjectRepo> repoProvider) {
     return new AnthologyDetailsVMFactory(repoProvider);
   }
 

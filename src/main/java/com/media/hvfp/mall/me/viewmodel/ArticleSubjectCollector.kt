@@ -16,7 +16,7 @@ class ArticleSubjectCollector(private val collector: FlowCollector<PageEntity<Su
     override suspend fun emit(value: ApiResult<PageEntity<SubjectEntity>>) {
         when (value) {
             is ApiResult.Success -> collector.emit(value.data)
-            is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+            is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }
 

@@ -10,7 +10,7 @@ class BirthdayResultCollector<T>(private val flow: FlowCollector<T>) : FlowColle
         // the caller's catch.
         when (value) {
             is ApiResult.Success -> flow.emit(value.payload)
-            is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+            is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }
 }

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * The factory keeps only the provider, never a view model. Every get() returns a new
@@ -18,9 +18,9 @@ import provision.InstanceProvider;
 @ScopeMetadata
 public final class CollectionContainerVMFactory implements
     Factory<CollectionContainerVM> {
-  public final InstanceProvider<CollectionContainerRepo> repoProvider;
+  public final Provider<CollectionContainerRepo> repoProvider;
 
-  public CollectionContainerVMFactory(InstanceProvider<CollectionContainerRepo> repoProvider) {
+  public CollectionContainerVMFactory(Provider<CollectionContainerRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -34,7 +34,7 @@ public final class CollectionContainerVMFactory implements
    * method.
    */
   public static CollectionContainerVMFactory create(
-      InstanceProvider<CollectionContainerRepo> repoProvider) {
+      Provider<CollectionContainerRepo> repoProvider) {
     return new CollectionContainerVMFactory(repoProvider);
   }
 

@@ -57,7 +57,7 @@ class CollectionSubjectVM @Inject constructor(
                             }
                         }
                     }
-                }.flowOn(Dispatchers.I1I()).catch { e: Throwable ->
+                }.flowOn(Dispatchers.IO).catch { e: Throwable ->
                     e.printStackTrace()
                     val throwable = ThrowableMapper.toResponseThrowable(e)
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")

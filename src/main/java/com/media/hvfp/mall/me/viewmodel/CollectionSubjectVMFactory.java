@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * There is no scope metadata, so no instance is kept. Every get() returns a new
@@ -18,9 +18,9 @@ import provision.InstanceProvider;
 @ScopeMetadata
 public final class CollectionSubjectVMFactory implements
     Factory<CollectionSubjectVM> {
-  public final InstanceProvider<CollectionSubjectRepo> repoProvider;
+  public final Provider<CollectionSubjectRepo> repoProvider;
 
-  public CollectionSubjectVMFactory(InstanceProvider<CollectionSubjectRepo> repoProvider) {
+  public CollectionSubjectVMFactory(Provider<CollectionSubjectRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -31,7 +31,7 @@ public final class CollectionSubjectVMFactory implements
     return newInstance(repoProvider.get());
   }
 
-  public static CollectionSubjectVMFactory create(InstanceProvider<CollectionSubjectRepo> repoProvider) {
+  public static CollectionSubjectVMFactory create(Provider<CollectionSubjectRepo> repoProvider) {
     return new CollectionSubjectVMFactory(repoProvider);
   }
 

@@ -23,7 +23,7 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
-import org.almenex.network.base.widget.NetworkMonitor
+import org.almenex.network.base.widget.NetworkStateMonitor as NetworkMonitor
 import org.almenex.network.base.widget.UiState
 
 @HiltViewModel
@@ -38,7 +38,7 @@ class CollectionTouristRouteVM @Inject constructor(
     fun getCollectionTouristRoute(businessType: Int, pageNo: Int, pageSize: Int) {
         val flow = repo.getMyCollectionTouristRoute(businessType, pageNo, pageSize)
         viewModelScope.launch {
-            if (!NetworkMonitor.isConnected) {
+            if (!NetworkMonitor.isConnected()) {
                 val err = ThrowableMapper.toResponseThrowable(UnknownHostException())
                 // Offline path: no Loading or Completed state is sent. The 1..1000 suffix makes
                 // repeated offline messages differ, e.g. "msg:437".
@@ -99,7 +99,7 @@ class CollectionTouristRouteVM @Inject constructor(
     fun getMyCollectionRecPerson( pageNo: Int, pageSize: Int) {
         val flow = repo.getMyCollectionRecPerson( pageNo, pageSize)
         viewModelScope.launch {
-            if (!NetworkMonitor.isConnected) {
+            if (!NetworkMonitor.isConnected()) {
                 val err = ThrowableMapper.toResponseThrowable(UnknownHostException())
                 // Same offline handling as the route request: only an Error state, with a 1..1000
                 // suffix.

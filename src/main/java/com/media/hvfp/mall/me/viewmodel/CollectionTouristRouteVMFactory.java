@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * No instance is cached: calling get() twice on one factory gives two separate
@@ -18,9 +18,9 @@ import provision.InstanceProvider;
 @ScopeMetadata
 public final class CollectionTouristRouteVMFactory implements
     Factory<CollectionTouristRouteVM> {
-  public final InstanceProvider<CollectionTouristRouteRepo> repoProvider;
+  public final Provider<CollectionTouristRouteRepo> repoProvider;
 
-  public CollectionTouristRouteVMFactory(InstanceProvider<CollectionTouristRouteRepo> repoProvider) {
+  public CollectionTouristRouteVMFactory(Provider<CollectionTouristRouteRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -32,7 +32,7 @@ public final class CollectionTouristRouteVMFactory implements
   }
 
   public static CollectionTouristRouteVMFactory create(
-      InstanceProvider<CollectionTouristRouteRepo> repoProvider) {
+      Provider<CollectionTouristRouteRepo> repoProvider) {
     return new CollectionTouristRouteVMFactory(repoProvider);
   }
 

@@ -58,7 +58,7 @@ class FansVM @Inject constructor(
                     is ApiResult.Success ->
                         it.payload
                     is ApiResult.Error ->
-                        throw ServerException(it.errorMsg, it.message)
+                        throw ServerException(it.code, it.message)
                 }
             }.flowOn(Dispatchers.IO).catch {
                 it.printStackTrace()
@@ -119,7 +119,7 @@ class FansVM @Inject constructor(
                     is ApiResult.Success ->
                         it.payload
                     is ApiResult.Error ->
-                        throw ServerException(it.errorMsg, it.message)
+                        throw ServerException(it.code, it.message)
                 }
             }.flowOn(Dispatchers.IO).catch {
 
@@ -174,7 +174,7 @@ class FansVM @Inject constructor(
                     is ApiResult.Success ->
                         it.payload
                     is ApiResult.Error ->
-                        throw ServerException(it.errorMsg, it.message)
+                        throw ServerException(it.code, it.message)
                 }
             }.flowOn(Dispatchers.IO).catch {
                 it.printStackTrace()

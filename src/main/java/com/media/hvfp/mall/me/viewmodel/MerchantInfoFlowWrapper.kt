@@ -21,7 +21,7 @@ class MerchantInfoFlowWrapper(private val upstream: Flow<ApiResult<MerchantInfoE
                 }
 
                 is ApiResult.Error -> {
-                    throw ServerException(apiResult.errorMsg, apiResult.message)
+                    throw ServerException(apiResult.code, apiResult.message)
                 }
             }
         }

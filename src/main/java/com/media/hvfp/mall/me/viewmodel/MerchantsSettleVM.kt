@@ -17,6 +17,7 @@ import com.media.hvfp.mall.widget.oss.UploadListener
 import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 
+import com.media.hvfp.mall.me.vm.emitUploadedPath
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import kotlinx.coroutines.Dispatchers
@@ -73,9 +74,8 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                 override fun onSuccess(path: String) {
                     // emit suspends, so the callback starts a coroutine to emit.
                     viewModelScope.launch {
-                        // selectType comes back with the path so the collector knows which
-                        // qualification slot the upload fills.
-                        qualificationFlow.emit(FlowQualificationsEvent(selectType, path))
+                        // selectType picks the flow of the image slot the upload fills.
+                        emitUploadedPath(this@MerchantsSettleVM, selectType - 1, path)
                     }
                 }
 
@@ -110,10 +110,10 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
-                        uiStateFlow.emit(UiState.Error(throwable.code, throwable.errMsg))
+                        resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                     }
                 }
-                .onStart { uiStateFlow.emit(UiState.Loading(true)) }
+                .onStart { resultState.emit(UiState.Loading(true)) }
                 .collect { resultFlow.emit(it.toString()) }
         }
     }
@@ -134,10 +134,10 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
-                        uiStateFlow.emit(UiState.Error(throwable.code, throwable.errMsg))
+                        resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                     }
                 }
-                .onStart { uiStateFlow.emit(UiState.Loading(true)) }
+                .onStart { resultState.emit(UiState.Loading(true)) }
                 .collect { merchantInfoFlow.emit(it) }
         }
     }
@@ -158,23 +158,21 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                     Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
-                        uiStateFlow.emit(UiState.Error(throwable.code, throwable.errMsg))
+                        resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                     }
                 }
-                .onStart { uiStateFlow.emit(UiState.Loading(true)) }
+                .onStart { resultState.emit(UiState.Loading(true)) }
                 .collect { progressFlow.emit(it) }
         }
     }
 
     /**
-     * An empty list emits info at once, since awaitAll on no jobs returns immediately.
+     * Uploads the local qualification images, then publishes the info with their URLs.
      */
     fun uploadImageConcurrently(info: MerchantInfoEntity,list: List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            // Each path is emitted in its own child on the IO dispatcher, so the order among paths
-            // is not fixed, but awaitAll makes info come after all of them.
-            list.map { path -> async { statusFlow.emit(path) } }.awaitAll()
-            merchantInfoFlow.emit(info)
+            // The uploads run in parallel; the info is published once all of them have finished.
+            uploadImageConcurrently(list, info)
         }
     }
 }

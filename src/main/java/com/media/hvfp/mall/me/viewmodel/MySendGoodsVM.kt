@@ -60,7 +60,7 @@ class MySendGoodsVM @Inject constructor(private val repo: MySendGoodsRepo) : Bas
                     // same catch as transport errors.
                     when (it) {
                         is ApiResult.Success -> it.payload
-                        is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                        is ApiResult.Error -> throw ServerException(it.code, it.message)
                     }
                 }
                 .flowOn(Dispatchers.IO)
@@ -115,7 +115,7 @@ class MySendGoodsVM @Inject constructor(private val repo: MySendGoodsRepo) : Bas
                 .map {
                     when (it) {
                         is ApiResult.Success -> it.payload
-                        is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                        is ApiResult.Error -> throw ServerException(it.code, it.message)
                     }
                 }
                 .flowOn(Dispatchers.IO)

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached: each get() calls repoProvider again and wraps the result in a new
@@ -17,9 +17,9 @@ import provision.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata
 public final class MySendGoodsVMFactory implements Factory<MySendGoodsVM> {
-  public final InstanceProvider<MySendGoodsRepo> repoProvider;
+  public final Provider<MySendGoodsRepo> repoProvider;
 
-  public MySendGoodsVMFactory(InstanceProvider<MySendGoodsRepo> repoProvider) {
+  public MySendGoodsVMFactory(Provider<MySendGoodsRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class MySendGoodsVMFactory implements Factory<MySendGoodsVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static MySendGoodsVMFactory create(InstanceProvider<MySendGoodsRepo> repoProvider) {
+  public static MySendGoodsVMFactory create(Provider<MySendGoodsRepo> repoProvider) {
     return new MySendGoodsVMFactory(repoProvider);
   }
 

@@ -45,7 +45,7 @@ class MySendPieceVM @Inject constructor(
             flow.map { value ->
                 when (value) {
                     is ApiResult.Success -> value.data
-                    is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                    is ApiResult.Error -> throw ServerException(value.code, value.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -80,7 +80,7 @@ class MySendPieceVM @Inject constructor(
             flow.map { value ->
                 when (value) {
                     is ApiResult.Success -> value.data
-                    is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                    is ApiResult.Error -> throw ServerException(value.code, value.message)
                 }
             }.catch { e ->
                 e.printStackTrace()

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Unscoped: a new MySubjectVM comes from each get(). Whether the repo is shared depends only on
@@ -17,9 +17,9 @@ import provision.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata
 public final class MySubjectVMFactory implements Factory<MySubjectVM> {
-  public final InstanceProvider<MySubjectRepo> repoProvider;
+  public final Provider<MySubjectRepo> repoProvider;
 
-  public MySubjectVMFactory(InstanceProvider<MySubjectRepo> repoProvider) {
+  public MySubjectVMFactory(Provider<MySubjectRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class MySubjectVMFactory implements Factory<MySubjectVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static MySubjectVMFactory create(InstanceProvider<MySubjectRepo> repoProvider) {
+  public static MySubjectVMFactory create(Provider<MySubjectRepo> repoProvider) {
     return new MySubjectVMFactory(repoProvider);
   }
 

@@ -23,7 +23,7 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
-import org.almenex.network.base.widget.NetworkMonitor
+import org.almenex.network.base.widget.NetworkStateMonitor as NetworkMonitor
 import org.almenex.network.base.widget.UiState
 
 @HiltViewModel
@@ -45,7 +45,7 @@ class OtherPersonGoodsVM @Inject constructor(
         val flow = repo.getOtherTouristRouteList(merchantId, pageNo, pageSize)
         viewModelScope.launch {
             // Without a connection, report the error right away
-            if (!NetworkMonitor.isNetworkAvailable()) {
+            if (!NetworkMonitor.isConnected()) {
                 val err = ThrowableMapper.toResponseThrowable(UnknownHostException())
                 // The suffix is a random number from 1 to 1000, e.g. "<message>:437".
                 resultState.emit(UiState.Error(err.code, err.errMsg + ":" + (Random.nextInt(1000) + 1)))
@@ -97,7 +97,7 @@ class OtherPersonGoodsVM @Inject constructor(
         val flow = repo.getOtherGoodsList(merchantId, pageNo, pageSize)
         viewModelScope.launch {
             // Without a connection, report the error right away
-            if (!NetworkMonitor.isNetworkAvailable()) {
+            if (!NetworkMonitor.isConnected()) {
                 val err = ThrowableMapper.toResponseThrowable(UnknownHostException())
                 resultState.emit(UiState.Error(err.code, err.errMsg + ":" + (Random.nextInt(1000) + 1)))
                 return@launch

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * A repo is requested from repoProvider on each get(). View models share one only if that provider
@@ -18,9 +18,9 @@ import provision.InstanceProvider;
 @ScopeMetadata
 public final class OtherPersonGoodsVMFactory implements
     Factory<OtherPersonGoodsVM> {
-  public final InstanceProvider<OtherPersonGoodsRepo> repoProvider;
+  public final Provider<OtherPersonGoodsRepo> repoProvider;
 
-  public OtherPersonGoodsVMFactory(InstanceProvider<OtherPersonGoodsRepo> repoProvider) {
+  public OtherPersonGoodsVMFactory(Provider<OtherPersonGoodsRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -29,7 +29,7 @@ public final class OtherPersonGoodsVMFactory implements
     return newInstance(repoProvider.get());
   }
 
-  public static OtherPersonGoodsVMFactory create(InstanceProvider<OtherPersonGoodsRepo> repoProvider) {
+  public static OtherPersonGoodsVMFactory create(Provider<OtherPersonGoodsRepo> repoProvider) {
     return new OtherPersonGoodsVMFactory(repoProvider);
   }
 

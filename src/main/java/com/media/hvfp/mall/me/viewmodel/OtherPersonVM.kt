@@ -39,7 +39,7 @@ class OtherPersonVM @Inject constructor(
         val flow = repo.getOtherSubjectData(subjectType, userId, pageNo, pageSize)
         viewModelScope.launch {
             //无网络时直接上报错误
-            if (!NetworkStateMonitor.isNetworkAvailable()) {
+            if (!NetworkStateMonitor.isConnected()) {
                 // The suffix is a number from 1 to 1000, so two offline errors in a row usually
                 // carry different messages.
                 val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
@@ -117,7 +117,7 @@ class OtherPersonVM @Inject constructor(
         val flow = repo.getOtherSubjectData(subjectType, userId, pageNo, pageSize)
         viewModelScope.launch {
             //无网络时直接上报错误
-            if (!NetworkStateMonitor.isNetworkAvailable()) {
+            if (!NetworkStateMonitor.isConnected()) {
                 val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
                 resultState.emit(
                     UiState.Error(

@@ -7,6 +7,8 @@ import com.media.hvfp.mall.entity.DictEntity
 import com.media.hvfp.mall.entity.DynamicsSizeEventEntity
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import com.media.hvfp.mall.me.repo.MeRepo
+import com.media.hvfp.mall.me.vm.FollowRecordCollector
+import com.media.hvfp.mall.me.vm.submitReportSuccess
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -57,7 +59,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
             callRequest.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -89,7 +91,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
             callRequest.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -101,7 +103,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
                 }
             }.onStart {
                 resultState.emit(UiState.Loading(true))
-            }.collect { }
+            }.collect { submitReportSuccess(it) }
         }
     }
 
@@ -111,7 +113,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
             callRequest.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -137,7 +139,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
             callRequest.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -149,9 +151,8 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.collect {
-                // The follow payload is not passed on; the current time tells collectors that a
-                // change succeeded.
-                followTimeFlow.emit(System.currentTimeMillis())
+                // The follow result goes out with the current time, so each change is a new value.
+                FollowRecordCollector(this@PersonVM)(it)
             }
         }
     }
@@ -168,7 +169,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
             callRequest.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -191,7 +192,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
             callRequest.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -234,7 +235,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
             callRequest.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Unscoped: each get() makes a new PersonVM with the repo from a fresh repoProvider.get() call.
@@ -16,9 +16,9 @@ import provision.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata
 public final class PersonVMFactory implements Factory<PersonVM> {
-  public final InstanceProvider<MeRepo> repoProvider;
+  public final Provider<MeRepo> repoProvider;
 
-  public PersonVMFactory(InstanceProvider<MeRepo> repoProvider) {
+  public PersonVMFactory(Provider<MeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -27,7 +27,7 @@ public final class PersonVMFactory implements Factory<PersonVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static PersonVMFactory create(InstanceProvider<MeRepo> repoProvider) {
+  public static PersonVMFactory create(Provider<MeRepo> repoProvider) {
     return new PersonVMFactory(repoProvider);
   }
 

@@ -9,7 +9,20 @@ import com.media.hvfp.mall.entity.SocialUserEntity
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import com.media.hvfp.mall.me.repo.SettingRepo
 import androidx.lifecycle.viewModelScope
+import com.media.hvfp.mall.me.vm.AccountLogOffFlowBuilder
+import com.media.hvfp.mall.me.vm.ChangePhoneResult
+import com.media.hvfp.mall.me.vm.MerchantInfoLauncher
+import com.media.hvfp.mall.me.vm.ModifyAddressFlow
+import com.media.hvfp.mall.me.vm.NewPhoneSmsCodeLauncher
+import com.media.hvfp.mall.me.vm.OldPhoneSmsCodeTask
+import com.media.hvfp.mall.me.vm.ShippingAddressLaunch
+import com.media.hvfp.mall.me.vm.SmsCodeLaunch
+import com.media.hvfp.mall.me.vm.deleteAddressLaunch
+import com.media.hvfp.mall.me.vm.isBindWxLaunch
+import com.media.hvfp.mall.me.vm.loadAppVersionInfo
 import com.media.hvfp.mall.me.vm.loadDictDataType
+import com.media.hvfp.mall.me.vm.logoutWithResult
+import com.media.hvfp.mall.me.vm.submitAddressLaunch
 import com.media.hvfp.mall.me.vm.submitInfoLaunch
 import com.media.hvfp.mall.me.vm.uploadImageFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -61,36 +74,44 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
     //修改手机号提交
     fun changePhone(
         oldPhone: String,
-        oldCode: String,
-        mobile: String,
-        code: String
-    ) = launchForResult(repo.changePhone(oldCode, mobile, code))
+        oldVerCode: String,
+        newPhone: String,
+        newVerCode: String
+    ) {
+        viewModelScope.launch { ChangePhoneResult(this@SettingVM, repo.changePhone(oldVerCode, newPhone, newVerCode), this@SettingVM) }
+    }
 
-    fun checkBindWx() =
-        launchForResult(repo.getSocialUserInfo(32))
+    fun checkBindWx() {
+        viewModelScope.launch { isBindWxLaunch(this@SettingVM, repo.getSocialUserInfo(32), this@SettingVM) }
+    }
 
     /**发送旧的手机号验证码**/
-    fun sendOldPhoneSmsCode(mobile: String, scene: Int) = launchForResult(repo.sendSmsCode(mobile, scene))
+    fun sendOldPhoneSmsCode(phone: String, type: Int) {
+        viewModelScope.launch { OldPhoneSmsCodeTask(this@SettingVM, repo.sendSmsCode(phone, type), this@SettingVM).run() }
+    }
 
     /**发送手机号验证码**/
-    fun getSmsCode(mobile: String, scene: Int) = launchForResult(repo.sendSmsCode(mobile, scene))
+    fun sendSmsCode(mobile: String, scene: Int) {
+        viewModelScope.launch(block = SmsCodeLaunch(this, repo.sendSmsCode(mobile, scene), this))
+    }
 
     /**发送新的手机号验证码**/
-    fun sendNewPhoneSmsCode(mobile: String, scene: Int) = launchForResult(repo.sendSmsCode(mobile, scene))
+    fun sendNewPhoneSmsCode(phone: String, type: Int) {
+        viewModelScope.launch { NewPhoneSmsCodeLauncher(this@SettingVM, repo.sendSmsCode(phone, type), this@SettingVM).run() }
+    }
 
 
-    fun getShippingAddress() = launchForResult(repo.getShippingAddress())
+    fun getShippingAddress() {
+        viewModelScope.launch { ShippingAddressLaunch(this@SettingVM, repo.shippingAddress(), this@SettingVM).run() }
+    }
 
 
     /**注销账户**/
     fun accountLogOff(mobile: String, code: String) {
-        // This runs on Dispatchers.IO instead of launchForResult's default dispatcher. The block
-        // body returns Unit, so the caller cannot use anything launchForResult returns.
-        launchForResult(
-            result = repo.logoffAccount(mobile, code),
-            dispatcher = Dispatchers.IO
-
-        )
+        // The log-off result is mapped on Dispatchers.IO and reported through wxBound/submitStatus.
+        viewModelScope.launch {
+            with(AccountLogOffFlowBuilder(launchForResult(repo.userAccountLogoff(mobile, code)), Dispatchers.IO, this@SettingVM)) { build() }
+        }
     }
 
     /**意见反馈**/
@@ -104,31 +125,36 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
     }
 
     /**获取商户信息**/
-    fun getMerchantsInfo() = launchForResult(repo.getMerchantsInfo())
+    fun getMerchantsInfo() {
+        viewModelScope.launch { MerchantInfoLauncher(this@SettingVM, repo.getMerchantsInfo(), this@SettingVM).run() }
+    }
 
     /**获取app版本信息 **/
-    fun getAppVersionInfo() = launchForResultJson(repo.getAppVersionInfo(), dispatcher =  Dispatchers.IO)
+    fun getAppVersionInfo() {
+        viewModelScope.launch { loadAppVersionInfo(repo.getAppVersionInfo(), this@SettingVM) }
+    }
 
     fun uploadImage(paths: String) {
         viewModelScope.launch { uploadImageFlow(repo.uploadImage(paths), this@SettingVM) }
     }
 
     /**退出登录**/
-    fun logout() = launchForResult(repo.logout())
+    fun getLogout() {
+        viewModelScope.launch { logoutWithResult(this@SettingVM, repo.userOut(), this@SettingVM) }
+    }
 
     /**提交收货地址**/
-    fun submitAddress(params: String) = launchForResult(repo.createShippingAddress(params))
+    fun submitAddress(params: String) {
+        viewModelScope.launch { submitAddressLaunch(this@SettingVM, repo.createShippingAddress(params)) }
+    }
 
     /**删除收货地址**/
-    fun deleteAddress(id: Int) =
-        launchForResult(repo.deleteShippingAddress(id))
+    fun deleteAddress(id: Int) {
+        viewModelScope.launch { deleteAddressLaunch(this@SettingVM, repo.deleteShippingAddress(id)) }
+    }
 
-    /**
-     * The block body returns Unit, unlike submitAddress and deleteAddress, which return whatever
-     * launchForResult returns.
-     */
     fun modifyAddress(params: String) {
-        launchForResult(repo.updateShippingAddress(params))
+        viewModelScope.launch { ModifyAddressFlow(this@SettingVM, repo.updateShippingAddress(params), this@SettingVM)(this) }
     }
 
 }

@@ -48,7 +48,7 @@ class SubjectContainerVM @Inject constructor(
                 .map { result ->
                     when (result) {
                         is ApiResult.Success -> result.payload
-                        is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                        is ApiResult.Error -> throw ServerException(result.code, result.message)
                     }
                 }
                 .catch { e ->
@@ -88,7 +88,7 @@ class SubjectContainerVM @Inject constructor(
                 .map { result ->
                     when (result) {
                         is ApiResult.Success -> result.payload
-                        is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                        is ApiResult.Error -> throw ServerException(result.code, result.message)
                     }
                 }
                 .catch { e ->
@@ -121,7 +121,7 @@ class SubjectContainerVM @Inject constructor(
                 .map { result ->
                     when (result) {
                         is ApiResult.Success -> result.payload
-                        is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                        is ApiResult.Error -> throw ServerException(result.code, result.message)
                     }
                 }
                 .catch { e ->

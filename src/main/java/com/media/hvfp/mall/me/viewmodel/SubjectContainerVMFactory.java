@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new SubjectContainerVM, with the MySubjectRepo that repoProvider gives at
@@ -18,9 +18,9 @@ import provision.InstanceProvider;
 @ScopeMetadata
 public final class SubjectContainerVMFactory implements
     Factory<SubjectContainerVM> {
-  public final InstanceProvider<MySubjectRepo> repoProvider;
+  public final Provider<MySubjectRepo> repoProvider;
 
-  public SubjectContainerVMFactory(InstanceProvider<MySubjectRepo> repoProvider) {
+  public SubjectContainerVMFactory(Provider<MySubjectRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -29,7 +29,7 @@ public final class SubjectContainerVMFactory implements
     return newInstance(repoProvider.get());
   }
 
-  public static SubjectContainerVMFactory create(InstanceProvider<MySubjectRepo> repoProvider) {
+  public static SubjectContainerVMFactory create(Provider<MySubjectRepo> repoProvider) {
     return new SubjectContainerVMFactory(repoProvider);
   }
 

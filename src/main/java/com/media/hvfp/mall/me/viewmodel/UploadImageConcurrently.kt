@@ -1,5 +1,8 @@
 package com.media.hvfp.mall.me.viewmodel
 
+import com.media.hvfp.mall.me.vm.emitQualifications
+import com.media.hvfp.mall.me.vm.uploadMedia
+
 import logging.Logger2
 import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.entity.FlowQualificationsEvent
@@ -16,8 +19,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun MerchantsSettleVM.uploadImageConcurrently(list: List<String>, info: MerchantInfoEntity) {
     coroutineScope {
-        val succeed: MutableList<String?> = ArrayList()
-        val runable: MutableList<String?> = ArrayList()
+        val succeed: MutableList<String> = ArrayList()
+        val runable: MutableList<String> = ArrayList()
         // Falls back to 0 when no user id is stored.
         val userid = PreferenceUtils.getInt("userid", 0)
         // Entries containing "http" are already uploaded; the rest are local paths
@@ -28,11 +31,10 @@ internal suspend fun MerchantsSettleVM.uploadImageConcurrently(list: List<String
                 runable.add(str)
             }
         }
-        // With nothing local to upload, the existing URLs are saved on the main thread and no
-        // event is emitted.
+        // With nothing local to upload, the existing URLs are published on the main thread.
         if (runable.isEmpty()) {
             withContext(Dispatchers.Main) {
-                saveUploadedImages(info, succeed, this@uploadImageConcurrently)
+                emitQualifications(this@uploadImageConcurrently, info, succeed)
             }
             return@coroutineScope
         }
@@ -40,7 +42,7 @@ internal suspend fun MerchantsSettleVM.uploadImageConcurrently(list: List<String
             // Uploads run in parallel. Failed results are only logged, so succeed keeps the
             // existing URLs first, then the successful uploads in input order.
             val uploadResults = runable.map { path ->
-                async { uploadImageResult(path, userid) }
+                async { uploadMedia(path, userid) }
             }
             val results = uploadResults.awaitAll()
             results.forEach { result ->

@@ -4,6 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.media.hvfp.mall.entity.UploadHeaderResultEntity
 import com.media.hvfp.mall.entity.UserIdCardStateEntity
 import com.media.hvfp.mall.me.repo.UserRepo
+import com.media.hvfp.mall.me.vm.GenderEmitter
+import com.media.hvfp.mall.me.vm.UploadIdCardFrontResultEmitter
+import com.media.hvfp.mall.me.vm.birthdaySuccess
+import com.media.hvfp.mall.me.vm.updateNickNameEmit
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -43,8 +47,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.updateBirthday(birthday))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { birthdaySuccess(this@UserInfoVM, birthday, it) }
         }
     }
 
@@ -56,8 +59,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.updateIntroduction(introduction))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { if (it) uiEventFlow.emit(introduction) }
         }
     }
 
@@ -69,8 +71,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.updateNickname(nickname))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { updateNickNameEmit(it, nickname) }
         }
     }
 
@@ -79,11 +80,10 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
      */
     fun userRealStateVerify() {
         viewModelScope.launch {
-            BirthdayResultFlow(repo.getUserVerifyState())
+            BirthdayResultFlow(repo.userVerifyState())
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { idCardStateFlow.emit(it) }
         }
     }
 
@@ -96,8 +96,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.userIdCardVerify(realName,idCard,idCardFront,idCardBack))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { codeFlow.emit(it) }
         }
     }
 
@@ -111,8 +110,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.uploadHeaderImage(paths))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { UploadIdCardFrontResultEmitter(this@UserInfoVM)(it) }
         }
     }
 
@@ -124,8 +122,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.uploadHeaderImage(paths))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { imageResultFlow.emit(UploadHeaderResultEntity(it)) }
         }
     }
 
@@ -137,8 +134,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.uploadHeaderImage(paths))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { uploadResultFlow.emit(UploadHeaderResultEntity(it)) }
         }
     }
 
@@ -150,8 +146,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.updateAvatar(paths))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { if (it) idCardBackFlow.emit(paths) }
         }
     }
 
@@ -164,8 +159,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.updateSex(gender))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect {
-                }
+                .collect { GenderEmitter(this@UserInfoVM, gender)(it) }
         }
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Unscoped: repoProvider is stored here and called only when get() runs.
@@ -16,9 +16,9 @@ import provision.InstanceProvider;
 @QualifierMetadata
 @ScopeMetadata
 public final class UserInfoVMFactory implements Factory<UserInfoVM> {
-  public final InstanceProvider<UserRepo> repoProvider;
+  public final Provider<UserRepo> repoProvider;
 
-  public UserInfoVMFactory(InstanceProvider<UserRepo> repoProvider) {
+  public UserInfoVMFactory(Provider<UserRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -27,7 +27,7 @@ public final class UserInfoVMFactory implements Factory<UserInfoVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static UserInfoVMFactory create(InstanceProvider<UserRepo> repoProvider) {
+  public static UserInfoVMFactory create(Provider<UserRepo> repoProvider) {
     return new UserInfoVMFactory(repoProvider);
   }
 

@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AccountLogOffResultCollector(private val vm: SettingVM) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        vm.isWxBound.emit(value)
+        vm.wxBound.emit(value)
     }
 }

@@ -21,9 +21,9 @@ import org.almenex.network.base.widget.UiState
  * Runs the add-subject request when online; offline, it emits one error and returns without
  * emitting Loading or Completed.
  */
-class AddSubjectAction(private val model: BaseViewModel, private val flow: Flow<Boolean>, private val vm: AddAnthologyVM) : suspend CoroutineScope.() -> Unit {
+class AddSubjectAction(private val model: BaseViewModel, private val flow: Flow<Boolean>, private val vm: AddAnthologyVM) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        if (!NetworkStateMonitor.isConnected) {
+        if (!NetworkStateMonitor.isConnected()) {
             val throwable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             val err = UiState.Error(
                 throwable.code,

@@ -20,7 +20,7 @@ import org.almenex.network.base.widget.UiState
 class AnthologyDetailsLoader(private val model : BaseViewModel, private val flow : Flow<AnthologyCategoryEntity>, private val vm : AddAnthologyVM) {
     suspend operator fun invoke() {
         // No network: report the error without requesting
-        if(!NetworkStateMonitor.isConnected)
+        if(!NetworkStateMonitor.isConnected())
         {
             val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
             // Appends a number from 1 to 1000 (e.g. ":417") so two offline errors in a row usually
@@ -31,7 +31,7 @@ class AnthologyDetailsLoader(private val model : BaseViewModel, private val flow
 
         // flowOn moves only the source onto IO. catch covers the source and flowOn but not the
         // onStart handler or the collector below.
-        val details = AnthologyDetailsSource(flow)
+        val details = AnthologyDetailsFlow(flow)
             .flowOn(Dispatchers.IO)
             .catch(model.detailsCatch())
             .onStart(model.detailsOnStart())

@@ -1,6 +1,8 @@
 package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.UserInfoVM
+import com.media.hvfp.mall.me.viewmodel.onBirthdayUpdateError
+import com.media.hvfp.mall.me.viewmodel.onBirthdayUpdateStart
 
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -28,12 +30,12 @@ fun CoroutineScope.birthdayLaunch(model: BaseViewModel, flow: Flow<Boolean>, vm:
         model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
         return@launch
     }
-    // flowOn moves only BirthdaySource onto IO. onCompletion follows catch, so it gets a throwable
+    // flowOn moves only the source onto IO. onCompletion follows catch, so it gets a throwable
     // only when the catch handler rethrows or birthdaySuccess throws.
-    BirthdaySource(flow)
+    flow
             .flowOn(Dispatchers.IO)
-            .catch(birthdayCatch(model))
-            .onStart(birthdayOnStart(model))
+            .catch { model.onBirthdayUpdateError(it) }
+            .onStart { model.onBirthdayUpdateStart() }
             .onCompletion { birthdayCompletion(model, it) }
             .collect { birthdaySuccess(vm, birthday, it) }
 }

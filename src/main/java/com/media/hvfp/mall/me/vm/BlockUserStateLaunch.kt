@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.blockUserStateLaunch(baseViewModel: BaseView
         return
     }
 
-    BlockUserStateSource(flow)
+    BlockUserStateFlow(flow)
         .flowOn(Dispatchers.IO)
         .catch { e ->
             e.printStackTrace()

@@ -25,14 +25,14 @@ suspend fun ChangePhoneResult(
 
     if (NetworkStateMonitor.isConnected()) {
         val bus = flow
-        val transform = bus.transformCodeFromPayload()
+        val transform = ChangePhoneResultFlow(bus)
         // flowOn moves only the upstream to IO; catch sees upstream errors but not ones thrown
         // inside the collectLatest block.
         transform
             .flowOn(Dispatchers.IO)
-            .catch(catchChangePhoneError(model))
-            .onStart(startChangePhoneLoading(model))
-            .onCompletion(finishChangePhone(model))
+            .catch { ChangePhoneErrorHandler(model).handle(it) }
+            .onStart { with(ChangePhoneLoadingStarter(model)) { start() } }
+            .onCompletion { ChangePhoneCompletionHandler(model).handle(it) }
             .collectLatest {
                 // Only a true payload stamps elapsedTime; a false payload is ignored.
                 if (it) {

@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
  * 请求结束
 */
 class CollectionAnthologyCategoryCompleteHandler(private val model: BaseViewModel) :
-    suspend FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>.(Throwable?) -> Unit {
+    suspend (FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>, e: Throwable?) {
         Logger2.log("cause", "${e?.let {
             e.printStackTrace()

@@ -12,7 +12,7 @@ import org.almenex.network.base.widget.UiState
  * 异常处理
 */
 class CollectionAnthologyCategoryErrorHandler(private val model: BaseViewModel) :
-    suspend FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>.(Throwable) -> Unit {
+    suspend (FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>, Throwable) -> Unit {
     /**
      * Runs for any upstream failure, including a ServerException from the collector. Every failure
      * is logged, but only non-401 codes emit an Error state to the UI.

@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
  * 请求开始
 */
 class CollectionAnthologyCategoryLoadingHandler(private val model: BaseViewModel) :
-    suspend FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>.() -> Unit {
+    suspend (FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>) {
         // Runs before upstream collection starts, so Loading is emitted ahead of any result or
         // error from this request.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-class CreateAnthologyCompletionHandler(private val model: BaseViewModel) : suspend FlowCollector<Int>.(Throwable?) -> Unit {
+class CreateAnthologyCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable?) -> Unit {
     override suspend fun invoke(p1: FlowCollector<Int>, it: Throwable?) {
         // printStackTrace returns Unit, so this logs "kotlin.Unit" on failure and "null" on
         // success.

@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 /**
  * Emits nothing downstream, so the flow completes after the error has been reported.
  */
-class CreateAnthologyErrorHandler(private val model: BaseViewModel) : suspend FlowCollector<Int>.(Throwable) -> Unit {
+class CreateAnthologyErrorHandler(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable) -> Unit {
     override suspend fun invoke(p1: FlowCollector<Int>, it: Throwable) {
         it.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(it)

@@ -31,11 +31,11 @@ class CreateAnthologyLaunch(private val model: BaseViewModel, private val flow: 
         } else {
             // flowOn moves only the upstream request to IO. catch handles upstream errors only.
             // Each result writes the current time to anthologyId.
-            CreateAnthologyFlow(this.flow)
+            CreateAnthologyResultFlow(this.flow)
                 .flowOn(Dispatchers.IO)
-                .catch { e -> CreateAnthologyCatch(this@CreateAnthologyLaunch.model)(this, e) }
-                .onStart { CreateAnthologyStart(this@CreateAnthologyLaunch.model)(this) }
-                .onCompletion { cause -> CreateAnthologyCompletion(this@CreateAnthologyLaunch.model)(this, cause) }
+                .catch { e -> CreateAnthologyErrorHandler(this@CreateAnthologyLaunch.model)(this, e) }
+                .onStart { CreateAnthologyStartHandler(this@CreateAnthologyLaunch.model)(this) }
+                .onCompletion { cause -> CreateAnthologyCompletionHandler(this@CreateAnthologyLaunch.model)(this, cause) }
                 .collect { vm.anthologyId.emit(System.currentTimeMillis()) }
         }
     }

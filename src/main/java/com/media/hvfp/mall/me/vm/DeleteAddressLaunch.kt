@@ -28,5 +28,5 @@ internal suspend fun SettingVM.deleteAddressLaunch(m: BaseViewModel, v: Flow<Api
     }
     // catch sits before onCompletion, so a handled request error reaches deleteAddressCompletion
     // as null. Each successful result emits the current time to shippingId.
-    DeleteAddressFlow(v).flowOn(Dispatchers.IO).catch { deleteAddressCatch(m, it) }.onStart { deleteAddressStart(m) }.onCompletion { deleteAddressCompletion(m, it) }.collect { shippingId.emit(System.currentTimeMillis()) }
+    DeleteAddressResultFlow(v).flowOn(Dispatchers.IO).catch(catchDeleteError(m)).onStart(startDeleteLoading(m)).onCompletion(finishDelete(m)).collect { shippingId.emit(System.currentTimeMillis()) }
 }

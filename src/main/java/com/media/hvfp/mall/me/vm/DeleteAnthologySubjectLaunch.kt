@@ -6,6 +6,7 @@ import app.error2.ThrowableMapper
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import org.almenex.hvfp.base.net.ApiResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -20,7 +21,7 @@ import org.almenex.network.base.widget.UiState
  */
 internal class DeleteAnthologySubjectLaunch(
     private val model: BaseViewModel,
-    private val flow: Flow<Any>,
+    private val flow: Flow<ApiResult<Boolean>>,
     private val vm: AnthologyDetailsVM
 ) {
 
@@ -37,10 +38,10 @@ internal class DeleteAnthologySubjectLaunch(
         // flowOn moves only DeleteAnthologySubjectFlow to IO; catch, placed before onStart,
         // handles upstream errors only.
         DeleteAnthologySubjectFlow(flow).flowOn(Dispatchers.IO)
-            .catch(DeleteAnthologySubjectErrorHandler(model))
-            .onStart(DeleteAnthologySubjectStartHandler(model))
-            .onCompletion(DeleteAnthologySubjectCompletionHandler(model))
-            .collect(DeleteAnthologySubjectStore(vm))
+            .catch { deleteAnthologySubjectError(model, it) }
+            .onStart { deleteAnthologySubjectLoading(model) }
+            .onCompletion { deleteAnthologySubjectCompletion(model, it) }
+            .collect { deleteAnthologySubjectStore(vm, it) }
     }
 
 }

@@ -7,5 +7,5 @@ suspend inline fun deleteAnthologySubjectStore(
     result: Boolean
 ) {
     // Publishes the delete outcome to observers of deleteStore.
-    vm.deleteStore.emit(result)
+    vm.collectionLoading.emit(result)
 }

@@ -23,7 +23,7 @@ import org.wpc.ans.base.net.exception.ResponseThrowable
  * request with loading, error and completion states.
  */
 class DeleteMyAnthologyCategoryLaunch(private val model: BaseViewModel, private val flow: Flow<Any>, private val vm: SubjectContainerVM, private val position: Int, private val entity: AnthologyCategoryEntity) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     /**
      * flowOn moves only the request upstream to IO. catch handles request failures but not errors
      * thrown in the collecting action.

@@ -32,10 +32,10 @@ internal class GenderLaunchBlock(
         }
         // flowOn moves only upstream work to IO. catch sits after it, so upstream failures reach
         // the catch handler. onCompletion then sees only downstream failures or cancellation.
-        GenderFlowWrapper(flow)
+        GenderFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(GenderResultHandler(viewModel)::invoke)
-            .onStart(GenderLoadingStarter(viewModel)::invoke)
+            .catch { genderError(viewModel, it) }
+            .onStart { genderOnStart(viewModel) }
             .onCompletion(GenderErrorHandler(viewModel)::invoke)
             .collectLatest(GenderEmitter(vm, gender)::invoke)
     }

@@ -5,5 +5,5 @@ import org.almenex.network.base.widget.UiState
 
 suspend fun genderOnStart(model: BaseViewModel) {
     // Runs before upstream collection begins. isRefresh is always true here.
-    model.resultState.emit(UiState.Loading(isRefresh = true))
+    model.resultState.emit(UiState.Loading(true))
 }

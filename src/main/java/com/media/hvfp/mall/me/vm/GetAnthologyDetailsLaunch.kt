@@ -49,7 +49,7 @@ suspend fun GetAnthologyDetailsLaunch(
                     throw ServerException(
                         code = apiResult.code,
 
-                        message = apiResult.message,
+                        msg = apiResult.message,
 
                         )
                 }

@@ -6,11 +6,11 @@ import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.I11li1
-import kotlinx.coroutines.flow.Ll丨LLL
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.丨IiIi
+import kotlinx.coroutines.flow.onStart
 import app.error2.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -40,10 +40,10 @@ internal suspend fun MeVM.loadUserOtherInfo(model: BaseViewModel, flow: Flow<Use
     // flowOn only moves the operators above it onto that dispatcher; the later ones run in the
     // caller's context.
     upstreamFlow(flow = flow)
-        .flowOn(context = Dispatchers.I1I())
-        .I11li1(onEach(model))
-        .丨IiIi(onStartLoading(model))
+        .flowOn(context = Dispatchers.IO)
+        .catch(onEach(model))
+        .onStart(onStartLoading(model))
         .onCompletion(action = onErrorCompleted(model = model))
-        .Ll丨LLL(collectUserOtherInfo(vm = this))
+        .collect(collectUserOtherInfo(vm = this))
 
 }

@@ -26,7 +26,7 @@ internal suspend fun logoutWithResult(
     vm: SettingVM
 ) {
     // Without a connection, report a network error instead of running the request
-    if (!NetworkStateMonitor.isNetworkAvailable()) {
+    if (!NetworkStateMonitor.isConnected()) {
         val responseThrowable =
             ThrowableMapper.toResponseThrowable(
                 UnknownHostException()
@@ -80,7 +80,7 @@ internal suspend fun logoutWithResult(
         .collectLatest { logout ->
             if (logout) {
                 // Only a true payload records the logout time, in epoch milliseconds.
-                vm.logoutTime.emit(System.currentTimeMillis())
+                vm.cacheSize.emit(System.currentTimeMillis())
             }
         }
 }

@@ -30,7 +30,7 @@ internal class MerchantInfoLauncher(
 
     suspend fun run() {
         // Without a network connection, report an error state tagged with a random number in 1..1000
-        if (!NetworkStateMonitor.isConnected) {
+        if (!NetworkStateMonitor.isConnected()) {
             val error = ThrowableMapper.toResponseThrowable(UnknownHostException())
             model.resultState.emit(
                 UiState.Error(

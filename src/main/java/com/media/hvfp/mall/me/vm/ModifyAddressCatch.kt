@@ -19,7 +19,7 @@ class ModifyAddressCatch(
 
         if (responseThrowable.code != 401) {
             //401 不发送错误状态
-            model.uiState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
         }
     }
 }

@@ -15,9 +15,9 @@ class ModifyAddressFinally(
         // or a failing collector.
         if (e != null) {
             //异常后==true
-            model.uiState.emit(UiState.Completed(true))
+            model.resultState.emit(UiState.Completed(true))
         } else {
-            model.uiState.emit(UiState.Completed(false))
+            model.resultState.emit(UiState.Completed(false))
         }
     }
 }

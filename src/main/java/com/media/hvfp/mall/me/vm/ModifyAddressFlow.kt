@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
-import org.almenex.network.base.widget.NetworkMonitor
+import org.almenex.network.base.widget.NetworkStateMonitor as NetworkMonitor
 import org.almenex.network.base.widget.UiState
 
 /**
@@ -33,7 +33,7 @@ class ModifyAddressFlow(
         if (NetworkMonitor.isConnected().not()) {
             val exception = ThrowableMapper.toResponseThrowable(UnknownHostException())
             // The 1 to 1000 suffix makes consecutive offline messages likely to differ.
-            model.uiState.emit(
+            model.resultState.emit(
                 UiState.Error(
                     exception.code, "${exception.errMsg}:${Random.nextInt(1000) + 1}"
                 )

@@ -10,6 +10,6 @@ class ModifyAddressStart(
      * Runs from onStart, so Loading is emitted before the request starts.
      */
     suspend operator fun invoke() {
-    model.uiState.emit(UiState.Loading(true))
+    model.resultState.emit(UiState.Loading(true))
     }
 }

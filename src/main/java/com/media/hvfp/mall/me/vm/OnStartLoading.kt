@@ -12,7 +12,7 @@ internal fun onStartLoading(model: BaseViewModel):
         suspend FlowCollector<UserOtherInfoEntity>.() -> Unit = {
             model.resultState.emit(
                 value = UiState.Loading(
-                    isDialog = true
+                    loading = true
                 )
             )
         }

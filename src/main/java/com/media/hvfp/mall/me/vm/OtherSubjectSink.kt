@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.me.viewmodel.MySubjectVM
 import com.media.hvfp.mall.entity.SubjectEntity
 
 //收集'他人'印花成功状态数据

@@ -34,7 +34,7 @@ class ReportFlow(
             viewModel.resultState.emit(
                 UiState.Error(
                     code = responseThrowable.code,
-                    errMsg = "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"
+                    msg = "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"
                 )
             )
             return

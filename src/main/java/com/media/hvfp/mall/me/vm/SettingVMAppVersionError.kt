@@ -22,7 +22,7 @@ internal suspend fun BaseViewModel.handleAppVersionError(collector: FlowCollecto
       resultState.emit(
         UiState.Error(
           code = throwable.code,
-          errMsg = throwable.errMsg
+          msg = throwable.errMsg
         )
       )
     }

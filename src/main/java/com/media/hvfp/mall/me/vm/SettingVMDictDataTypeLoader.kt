@@ -31,7 +31,7 @@ internal suspend fun SettingVM.loadDictDataType(model:BaseViewModel, flow:Flow<L
     model.resultState.emit(
       UiState.Error(
         code = exception.code,
-        errMsg = exception.errMsg + ":" + (Random.nextInt(1000) + 1)
+        msg = exception.errMsg + ":" + (Random.nextInt(1000) + 1)
       )
     )
   } else {

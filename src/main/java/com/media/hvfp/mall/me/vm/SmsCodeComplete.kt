@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class SmsCodeComplete(
     private val viewModel: BaseViewModel
-) : suspend FlowCollector<Boolean>.(Throwable?) -> Unit {
+) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
     /**
      * Because this stage sits after catch, a failure already handled there arrives as a null
      * cause.

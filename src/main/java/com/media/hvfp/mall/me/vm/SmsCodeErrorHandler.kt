@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class SmsCodeErrorHandler(
     private val viewModel: BaseViewModel
-) : suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Boolean>, Throwable) -> Unit {
     /**
      * Handles the failure and emits no replacement value, so the stream then completes with no
      * result.

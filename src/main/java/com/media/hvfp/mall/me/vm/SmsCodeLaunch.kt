@@ -22,7 +22,7 @@ internal class SmsCodeLaunch(
     private val viewModel: BaseViewModel,
     private val flow: Flow<ApiResult<Boolean>>,
     private val settingVM: SettingVM
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a connection, report a network error instead of requesting
         if (!NetworkStateMonitor.isConnected()) {

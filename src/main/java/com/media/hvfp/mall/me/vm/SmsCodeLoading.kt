@@ -6,7 +6,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class SmsCodeLoading(
     private val viewModel: BaseViewModel
-) : suspend FlowCollector<Boolean>.() -> Unit {
+) : suspend (FlowCollector<Boolean>) -> Unit {
     /**
      * Runs in onStart, so loading is reported before the request is made.
      */

@@ -23,7 +23,7 @@ import kotlin.random.Random
 suspend fun SettingVM.submitAddressLaunch(model: BaseViewModel, flow: Flow<ApiResult<Int>>) {
     // When offline the flow is never collected, so no Loading or Completed state is emitted, only
     // the Error.
-    if (!NetworkStateMonitor.isConnected) {
+    if (!NetworkStateMonitor.isConnected()) {
         val responseThrowable =
             ThrowableMapper
                 .toResponseThrowable(UnknownHostException())

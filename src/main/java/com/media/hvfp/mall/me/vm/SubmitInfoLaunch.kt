@@ -65,7 +65,7 @@ suspend fun submitInfoLaunch(
         .onStart {
             viewModel.resultState.emit(
                 UiState.Loading(
-                    startLoading = true
+                    loading = true
                 )
             )
         }
@@ -77,13 +77,13 @@ suspend fun submitInfoLaunch(
             if (it != null) {
                 viewModel.resultState.emit(
                     UiState.Completed(
-                        isCompleted = true
+                        complete = true
                     )
                 )
             } else {
                 viewModel.resultState.emit(
                     UiState.Completed(
-                        isCompleted = false
+                        complete = false
                     )
                 )
             }

@@ -23,7 +23,7 @@ suspend fun BaseViewModel.submitReportBody(reportFlow: Flow<Int>, personVM: Pers
     if (NetworkStateMonitor.isConnected()) {
         // flowOn moves only the upstream source to Dispatchers.Default. The stages after it run in
         // the caller's context.
-        SubmitReportSource(reportFlow)
+        SubmitReportFlow(reportFlow)
             .flowOn(Dispatchers.Default)
             .onStartSubmit(this)
             .onCompletionSubmit(this)

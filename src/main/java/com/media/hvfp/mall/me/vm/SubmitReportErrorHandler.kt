@@ -16,7 +16,7 @@ class SubmitReportErrorHandler(private val viewModel:BaseViewModel) {
         if (throwable.code != 401) {
             viewModel.resultState.emit(
                 UiState.Error(
-                    code = throwable.code, errMsg = throwable.errMsg
+                    code = throwable.code, msg = throwable.errMsg
                 )
             )
         }

@@ -32,14 +32,14 @@ class UploadIdCardFrontLauncher(
             viewModel.resultState.emit(UiState.Error(responseThrowable.code, "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"))
             return
         }
-        val wrapper = UploadIdCardFrontFlowWrapper(flow)
+        val wrapper = UploadIdCardFrontFlow(flow)
         // flowOn moves only the upstream wrapper and source to IO; later operators run in the
         // caller's context.
         val ioFlow = wrapper.flowOn(Dispatchers.IO)
         // catch handles only upstream failures, not those from onStart, onCompletion or the
         // emitter.
-        val catchFlow = ioFlow.catch(UploadIdCardFrontCatchHandler(viewModel))
-        val loadingFlow = catchFlow.onStart(UploadIdCardFrontLoadingStarter(viewModel))
+        val catchFlow = ioFlow.catch { handleUploadIdCardFrontError(viewModel, it) }
+        val loadingFlow = catchFlow.onStart { notifyUploadIdCardFrontLoading(viewModel) }
         val resultFlow = loadingFlow.onCompletion(UploadIdCardFrontErrorHandler(viewModel))
         val emitter = UploadIdCardFrontResultEmitter(userInfoVM)
         // collectLatest cancels an unfinished emit when a newer value arrives.

@@ -17,6 +17,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
+import com.media.hvfp.mall.me.viewmodel.SettingVM
 
 // Runs the upload result flow, reports loading/error/completion to resultState and
 // passes the uploaded path on to the SettingVM.

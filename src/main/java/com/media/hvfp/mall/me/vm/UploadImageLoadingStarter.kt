@@ -10,6 +10,6 @@ class UploadImageLoadingStarter(
 
     override suspend fun invoke(collector: FlowCollector<String>) {
         // Loading is emitted before collection starts; nothing is sent to the collector.
-        viewModel.resultState.emit(UiState.Loading(isLoading = true))
+        viewModel.resultState.emit(UiState.Loading(true))
     }
 }

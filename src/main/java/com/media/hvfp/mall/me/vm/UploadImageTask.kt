@@ -7,7 +7,7 @@ import app.storage2.PreferenceUtils as PreferenceHelper
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.widget.oss.OSSHelper
 
-private suspend fun uploadImageTask(
+internal suspend fun uploadImageTask(
     entity: LocalMultiMediaEntity,
     vm: AddAnthologyVM
 ) {
@@ -23,7 +23,7 @@ private suspend fun uploadImageTask(
     Logger2.d("VideoCover", "fileName：$fileName")
     val uploadResult = try {
         if (OSSHelper.ossManager != null) {
-            OSSHelper.uploadFileSuspend(fileName, entity.mediaPath)
+            OSSHelper.uploadFile(fileName, entity.mediaPath)
         } else {
             Result.failure(IllegalStateException("OSS Server is null"))
         }

@@ -11,9 +11,9 @@ internal suspend fun uploadMedia(media: String, userId: Int): Result<String> {
         val time = System.currentTimeMillis().toString().plus("-${Random.nextInt(100000, 1000000)}")
         val path = "user/$userId/mall/image/image-$time.$ext"
 
-        val manager = OSSHelper.getOSSManager()
+        val manager = OSSHelper.ossManager
         manager?.let {
-            return OSSHelper.uploadFileSuspend(path, media)
+            return OSSHelper.uploadFile(path, media)
         } ?: run {
             return Result.failure(IllegalStateException("OSS Server is null"))
         }

@@ -50,5 +50,5 @@ internal suspend inline fun UserInfoVM.userIdCardVerifyInlined(codeFlow: Flow<Ap
             // follows them; e is set only by cancellation or downstream failures.
             resultState.emit(UiState.Completed(e != null))
         }
-        .collectLatest { value -> idCardVerifyResult.emit(value) }
+        .collectLatest { value -> this@userIdCardVerifyInlined.codeFlow.emit(value) }
 }

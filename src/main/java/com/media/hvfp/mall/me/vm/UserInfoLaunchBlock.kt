@@ -34,7 +34,7 @@ internal class UserInfoLaunchBlock(
      * emitted, only this Error.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        if (!NetworkStateMonitor.isConnected) {
+        if (!NetworkStateMonitor.isConnected()) {
             val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             // The suffix is a random number from 1 to 1000, e.g. "message:537", so repeated
             // offline errors usually carry different text.

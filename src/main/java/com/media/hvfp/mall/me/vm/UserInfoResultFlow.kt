@@ -15,7 +15,7 @@ internal fun merchantsResultFlow(merchantInfoFlow: Flow<ApiResult<MerchantInfoEn
         .map { response ->
             when (response) {
                 is ApiResult.Success -> response.data
-                is ApiResult.Failure -> throw ServerException(
+                is ApiResult.Error -> throw ServerException(
                     response.code,
                     response.msg
                 )
@@ -30,7 +30,7 @@ internal fun userInfoResultFlow(userInfoFlow: Flow<ApiResult<UserInfoEntity>>): 
         .map { response ->
             when (response) {
                 is ApiResult.Success -> response.data
-                is ApiResult.Failure -> throw ServerException(
+                is ApiResult.Error -> throw ServerException(
                     response.code,
                     response.msg
                 )

@@ -4,6 +4,11 @@ import app.error2.ThrowableMapper
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
+import com.media.hvfp.mall.entity.UserOtherInfoEntity
+import app.error2.ThrowableMapper as ErrorMapping
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2 as Logger
+import com.media.hvfp.mall.me.viewmodel.PersonVM
 
 /**
  * 用户信息，错误处理器
@@ -18,5 +23,33 @@ internal class UserOtherInfoErrorHandler(private val model: BaseViewModel) {
         if(throwable.code != 401) {
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
         }
+    }
+}
+
+/**
+ * 用户其他信息流错误处理。
+ */
+internal suspend fun BaseViewModel.onUserOtherInfoError(collector: FlowCollector<UserOtherInfoEntity?>, e: Throwable) {
+    e.printStackTrace()
+    val error = ErrorMapping.toResponseThrowable(e)
+    Logger.d("exception", "${error.code}---${error.errMsg}")
+    // 401 is only logged; every other code reaches the UI as an error state.
+    if (error.code != 401) {
+        resultState.emit(UiState.Error(error.code, error.errMsg))
+    }
+}
+
+/**
+ * V1 用户信息 Flow 完成处理器
+ */
+suspend fun PersonVM.onUserOtherInfoError(e: Throwable?, viewModel: BaseViewModel) {
+    // printStackTrace returns Unit, so the log shows only whether e was null.
+    val printed = e?.printStackTrace()
+    Logger2.log("cause", "$printed")
+    // Non-null means an uncaught downstream error or cancellation.
+    if (e != null) {
+        viewModel.resultState.emit(UiState.Completed(true))
+    } else {
+        viewModel.resultState.emit(UiState.Completed(false))
     }
 }

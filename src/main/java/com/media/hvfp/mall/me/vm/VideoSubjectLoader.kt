@@ -21,7 +21,7 @@ internal suspend fun loadVideoSubjects(
     vm: MySendPieceVM,
 ) {
     // Without a network connection, report an unknown-host error instead of loading
-    if (!NetworkStateMonitor.isConnected) {
+    if (!NetworkStateMonitor.isConnected()) {
         val error = ExceptionHandle.toResponseThrowable(UnknownHostException())
         // Suffix ranges 1 to 1000.
         viewModel.resultState.emit(UiState.Error(error.code, "${error.errMsg}:${Random.nextInt(1000) + 1}"))

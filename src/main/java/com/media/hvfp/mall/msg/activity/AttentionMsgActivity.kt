@@ -23,7 +23,7 @@ import org.almenex.hvfp.base.ext.showActivityToast
  */
 @AndroidEntryPoint
 class AttentionMsgActivity :
-    BaseVmVbActivity<SubjectMsgVM, ActivityAttentionMsgBinding>() {
+    Hilt_AttentionMsgActivity<SubjectMsgVM, ActivityAttentionMsgBinding>() {
 
     val mAdapter by lazy {
         SubjectAttentionMsgAdapter(R.layout.layout_item_attention_msg)
@@ -39,7 +39,7 @@ class AttentionMsgActivity :
         showContentView()
         setTitleText("新增关注")
         binding.rvMsg.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        mAdapter.iI丨Li丨lI().丨丨(true)
+        mAdapter.loadMoreModule.isEnableLoadMore = true
         binding.rvMsg.adapter = mAdapter
         // loadData reads loadMoreData, a lateinit property, so the controller has to be assigned
         // before any load is requested.
@@ -48,7 +48,7 @@ class AttentionMsgActivity :
                 loadData()
             }
         }
-        mAdapter.ii丨丨LL { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             val item = mAdapter.data[position] as AttentionMsgEntity
             // A message with no user gets a toast instead of opening a profile, since there is no
             // id to pass.

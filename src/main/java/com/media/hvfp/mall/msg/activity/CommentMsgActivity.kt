@@ -13,7 +13,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
 class CommentMsgActivity :
-    BaseVmActivity<SubjectMsgVM, ActivityCommentMsgBinding>() {
+    Hilt_CommentMsgActivity<SubjectMsgVM, ActivityCommentMsgBinding>() {
 
     override val viewModel: SubjectMsgVM by viewModels()
 
@@ -36,7 +36,7 @@ class CommentMsgActivity :
             androidx.recyclerview.widget.LinearLayoutManager.VERTICAL,
             false
         )
-        mAdapter.loadMoreModule.enableLoadMore = true
+        mAdapter.loadMoreModule.isEnableLoadMore = true
 
 
         binding.rvMsg.adapter = mAdapter

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class MsgDetailsActivity :
-    BaseVmActivity<MsgVM, ActivityMsgDetailsBinding>() {
+    Hilt_MsgDetailsActivity<MsgVM, ActivityMsgDetailsBinding>() {
 
     override val viewModel: MsgVM by viewModels()
 

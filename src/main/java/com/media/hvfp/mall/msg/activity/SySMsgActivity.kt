@@ -16,7 +16,7 @@ import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
-class SySMsgActivity : BaseActivity<SubjectMsgVM, ActivitySysMsgBinding>() {
+class SySMsgActivity : Hilt_SySMsgActivity<SubjectMsgVM, ActivitySysMsgBinding>() {
     private val mAdapter by lazy {
         SiteMsgAdapter(context,AppResources.Layout2.layout_site_msg_item)
     }

@@ -9,7 +9,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
 fun MsgRepo.followMessage(pageNo: Int, pageSize: Int) = flow<ApiResult<PageEntity<AttentionMsgEntity>>> {
-    val res = api.getFollowAttentionPage(pageNo = pageNo, pageSize = pageSize)
+    val res = api.getFollowRecordPage(pageNo = pageNo, pageSize = pageSize)
     Logger2.i("handResForResponse", "handResForResponse:${res.code}")
     // Only code 0 counts as success. Any other code is emitted as an Error with the server's code
     // and message.

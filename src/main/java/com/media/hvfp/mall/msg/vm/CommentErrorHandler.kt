@@ -14,7 +14,7 @@ class CommentErrorHandler(
         Logger.d("exception", resp.code.toString() + "---" + resp.errMsg)
         // Code 401 is only logged and emits no UiState.Error.
         if (resp.code != 401) {
-            model.resultState.emit(UiState.Error(code = resp.code, message = resp.errMsg))
+            model.resultState.emit(UiState.Error(code = resp.code, msg = resp.errMsg))
         }
     }
 }

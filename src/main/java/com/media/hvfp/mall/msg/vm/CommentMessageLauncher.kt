@@ -46,7 +46,7 @@ class CommentMessageLauncher(private val viewModel: BaseViewModel,
             viewModel.resultState.emit(
                 UiState.Error(
                     code = e.code,
-                    message = e.errMsg +":"+(Random.nextInt(1000)+1)
+                    msg = e.errMsg +":"+(Random.nextInt(1000)+1)
                 )
             )
             return
@@ -72,7 +72,7 @@ class CommentMessageLauncher(private val viewModel: BaseViewModel,
                     viewModel.resultState.emit(
                         UiState.Error(
                             code = exception.code,
-                            message = exception.errMsg
+                            msg = exception.errMsg
                         )
                     )
             }

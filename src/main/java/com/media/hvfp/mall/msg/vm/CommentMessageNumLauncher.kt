@@ -66,7 +66,7 @@ class CommentMessageNumLauncher(
                         model.resultState.emit(UiState.Completed(false))
                     }
                 }
-                .collectLatest { vm.stampMsgNum.emit(it) }
+                .collectLatest { vm.stampMsgCount.emit(it) }
         }
 
     }

@@ -32,7 +32,7 @@ suspend fun launchStampCollectionMsg(
         val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
         // The suffix is a random number from 1 to 1000, e.g. "msg:57", so repeated errors usually
         // differ in errMsg.
-        viewModel.resultState.emit(UiState.Error(code = throwable.code, errMsg = "${throwable.errMsg}:${Random.nextInt(1000) + 1}"))
+        viewModel.resultState.emit(UiState.Error(code = throwable.code, msg = "${throwable.errMsg}:${Random.nextInt(1000) + 1}"))
 
     } else {
 
@@ -45,7 +45,7 @@ suspend fun launchStampCollectionMsg(
         .catch {
             //请求失败逻辑：显示异常信息
             val throwable = ErrorMapping.toResponseThrowable(it)
-            viewModel.resultState.emit(UiState.Error(code = throwable.code, errMsg = "${throwable.errMsg}:${Random.nextInt(1000) + 1}"))
+            viewModel.resultState.emit(UiState.Error(code = throwable.code, msg = "${throwable.errMsg}:${Random.nextInt(1000) + 1}"))
 
         }
         .onCompletion {

@@ -51,7 +51,7 @@ class NotifyMsgNumLaunch(
                 is ApiResult.Success -> value.payload
                 is ApiResult.Error -> throw ServerException(value.code, value.message)
             }
-        }.flowOn(Dispatchers.I1I()).catch { e ->
+        }.flowOn(Dispatchers.IO).catch { e ->
             e.printStackTrace()
             val error = ThrowableMapper.toResponseThrowable(e)
             Logger2.log("exception", error.code.toString() + "---" + error.errMsg)

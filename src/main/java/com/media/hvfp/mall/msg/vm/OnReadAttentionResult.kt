@@ -5,5 +5,5 @@ package com.media.hvfp.mall.msg.vm
  */
 internal suspend fun MsgVM.onReadAttentionResult(value: Boolean) {
     // A false result skips the reload and leaves the follow count untouched.
-    if (value) loadFollowMsgNum()
+    if (value) followMessageNum()
 }

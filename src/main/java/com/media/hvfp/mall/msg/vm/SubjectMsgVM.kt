@@ -7,6 +7,8 @@ import com.media.hvfp.mall.entity.SubjectCommentMsgEntity
 import com.media.hvfp.mall.entity.SubjectMsgEntity
 import com.media.hvfp.mall.entity.SystemMsgEntity
 import com.media.hvfp.mall.msg.repo.MsgRepo
+import com.media.hvfp.mall.msg.repo.followMessage
+import com.media.hvfp.mall.msg.repo.getNotifyMessageList
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.error2.ThrowableMapper
 import javax.inject.Inject

@@ -26,7 +26,7 @@ class SystemMsgErrorHandler(
             viewModel.resultState.emit(
                 UiState.Error(
                     code = exception.code,
-                    message = exception.errMsg
+                    msg = exception.errMsg
                 )
             )
     }

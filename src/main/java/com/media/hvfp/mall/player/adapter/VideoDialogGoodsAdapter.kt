@@ -39,7 +39,7 @@ class VideoDialogGoodsAdapter(
         // An empty URL skips the loader and sets the placeholder directly, which also replaces a
         // recycled row's previous picture.
         if(item.data.picUrl.mediaUrl!=""){
-            ImageLoaderV4.get()
+            ImageLoaderV4.getInstance()
                 .loadContextSizeOnly(
                     mContext,
                     item.data.picUrl.mediaUrl,

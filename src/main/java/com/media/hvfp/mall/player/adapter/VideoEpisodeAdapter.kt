@@ -93,7 +93,7 @@ class VideoEpisodeAdapter constructor(
 
     override fun convert(holder: VideoEpisodeHolder, item: SubjectEntity) {
         holder.binding.tvUserName.text = item.user.nickname
-        ImageLoaderV4.instance.loadContextSizeOnly(
+        ImageLoaderV4.getInstance().loadContextSizeOnly(
             holder.binding.ivUserAvatar.context, item.user.avatar,
             holder.binding.ivUserAvatar,
             R.drawable.shape_e5e5e5_0dp

@@ -102,7 +102,7 @@ class VideoEpisodeHolder(binding: RvEpisodeItemBinding) : BaseVBHolder<RvEpisode
             // handed on with the current binding position.
             this@VideoEpisodeHolder.surface = Surface(surface)
             Logger2.logE("surfaceTextureListener", "surfaceTextureListener:" + surfaceListener)
-            surfaceListener?.onSurfaceAvailable(
+            surfaceListener?.onSurfaceCreate(
                 bindingAdapterPosition,
                 this@VideoEpisodeHolder.surface
             )

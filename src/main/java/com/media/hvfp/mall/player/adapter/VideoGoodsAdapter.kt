@@ -62,7 +62,7 @@ class VideoGoodsAdapter(val mContext: Context, layoutInt: Int, data: MutableList
 
         // An empty URL shows the placeholder shape and skips the image load.
         if (item.data.picUrl.mediaUrl != "") {
-            ImageLoaderV4.delegate()
+            ImageLoaderV4.getInstance()
                 .loadContextSizeOnly(mContext, item.data.picUrl.mediaUrl, binding.ivGoodsImage, AppResources.Drawable2.shape_e5e5e5_0dp)
         } else {
             binding.ivGoodsImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)

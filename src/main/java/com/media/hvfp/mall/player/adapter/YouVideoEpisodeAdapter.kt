@@ -153,7 +153,7 @@ class YouVideoEpisodeAdapter(
             holder.binding.rvTravel.adapter = videoTravelAdapter
             // Travel clicks go through itemClickListener. It reads goodsOrTravelItemListener at
             // click time, so a listener set after binding still receives them.
-            videoTravelAdapter.ii丨丨LL(itemClickListener)
+            videoTravelAdapter.setOnItemClickListener(itemClickListener)
         } else {
             // Clearing the layout manager and adapter stops a recycled row from showing the
             // previous item's travel list.
@@ -180,7 +180,7 @@ class YouVideoEpisodeAdapter(
                     rv_item_video_goods, item.goodsMount)
                 holder.binding.rvGoods.adapter = videoGoodsAdapter
 
-                videoGoodsAdapter.ii丨丨LL { adapter, view, position ->
+                videoGoodsAdapter.setOnItemClickListener { adapter, view, position ->
                     goodsOrTravelItemListener?.onGoodsItemClick(videoGoodsAdapter, view, position)
                 }
         } else {

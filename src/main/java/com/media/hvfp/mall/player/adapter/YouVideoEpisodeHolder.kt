@@ -41,7 +41,7 @@ class YouVideoEpisodeHolder(val binding: YouRvEpisodeItemBinding) : BaseVBHolder
             // which can be RecyclerView.NO_POSITION when the holder is not bound.
             surface = Surface(st)
             Logger2.log("surfaceTextureListener", "surfaceTextureListener:" + surfaceListener)
-            surfaceListener?.onSurfaceAvailable(adapterPosition, surface)
+            surfaceListener?.onSurfaceChanged(adapterPosition, surface)
         }
 
         override fun onSurfaceTextureSizeChanged(st: android.graphics.SurfaceTexture, width: Int, height: Int) {}

@@ -20,6 +20,8 @@ import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
 import com.cicada.player.utils.Logger;
 import com.media.mall.R;
 import com.media.hvfp.mall.entity.MallMountListEntity;
@@ -29,10 +31,10 @@ import com.media.hvfp.mall.player.adapter.YouVideoEpisodeAdapter;
 import com.media.hvfp.mall.player.adapter.YouVideoEpisodeHolder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import playerlistener.PlaybackListener;
-import playerlistener.PageSelectionListener;
-import playerlistener.SeekChangedListener;
-import playerlistener.SurfaceListener;
+import listener.PlaybackListener;
+import listener.PageSelectionListener;
+import listener.SeekChangedListener;
+import listener.SurfaceListener;
 
 import org.almenex.hvfp.base.ext.ToastExtKt;
 
@@ -129,13 +131,13 @@ public class YouVideoListView extends FrameLayout implements PlaybackListener, S
 
         //  使用自定义布局管理器
         VideoEpisodeLayoutManager layoutManager = new VideoEpisodeLayoutManager(context, RecyclerView.VERTICAL, false);
-        layoutManager.setOnPageListener(this);
+        layoutManager.setPageListener(this);
         episodeList.setLayoutManager(layoutManager);
         episodeList.setAdapter(adapter);
-        adapter.I丨iL(R.id.fm_root, R.id.iv_like_video, R.id.iv_video_comment, R.id.iv_video_collection, R.id.tv_attention_user, R.id.iv_user_avatar, R.id.iv_video_share, R.id.tv_episodes, R.id.tv_details, R.id.tv_more_goods);
-        adapter.i丨1lL1l(new u4e28u4e28lu4e281L.Iu4e28L_2() {
+        adapter.addChildClickViewIds(R.id.fm_root, R.id.iv_like_video, R.id.iv_video_comment, R.id.iv_video_collection, R.id.tv_attention_user, R.id.iv_user_avatar, R.id.iv_video_share, R.id.tv_episodes, R.id.tv_details, R.id.tv_more_goods);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void IL1Iii(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tap on the root toggles play and pause. Taps on other child views go to the
                 // click listener.
                 if (R.id.fm_root == view.getId()) {
@@ -146,11 +148,11 @@ public class YouVideoListView extends FrameLayout implements PlaybackListener, S
 
             }
         });
-        adapter.L丨1丨1丨I(R.id.fm_root);
-        adapter.i丨丨Ll(new u4e28u4e28lu4e281L.lu4e28Li1LL() {
+        adapter.addChildLongClickViewIds(R.id.fm_root);
+        adapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
 
             @Override
-            public boolean IL1Iii(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public boolean onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (longClickListener != null) {
                     longClickListener.onEpisodeLongClick(YouVideoListView.this.adapter, view, position);
                 }
@@ -170,7 +172,7 @@ public class YouVideoListView extends FrameLayout implements PlaybackListener, S
     public void setEpisodeList(List<SubjectEntity> episodeList) {
         //添加主题到播放列表
         controller.appendSubjects(episodeList);
-        adapter.丨IiIi(episodeList);
+        adapter.addData(episodeList);
     }
 
     private void scrollEpisodeList(int position) {
@@ -544,7 +546,7 @@ public class YouVideoListView extends FrameLayout implements PlaybackListener, S
     public void refreshSubjects(List<SubjectEntity> subjectEntityList) {
 
         controller.loadSubjects(subjectEntityList);
-        adapter.丨IiIi(subjectEntityList);
+        adapter.setList(subjectEntityList);
 
     }
 

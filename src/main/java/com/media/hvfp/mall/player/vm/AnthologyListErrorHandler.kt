@@ -4,6 +4,9 @@ import app.error2.ThrowableMapper
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun anthologyListError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
@@ -16,5 +19,32 @@ internal suspend fun anthologyListError(model: BaseViewModel, e: Throwable) {
                 responseThrowable.code, responseThrowable.errMsg
             )
         )
+    }
+}
+
+internal class AnthologyListErrorHandler(
+    private val viewModel: BaseViewModel
+) {
+
+    /**
+     * Called from onCompletion: e is null after normal completion and non-null when the flow ended
+     * by cancellation or an uncaught failure.
+     */
+    suspend operator fun invoke(
+        collector: FlowCollector<PageEntity<SubjectEntity>>,
+        e: Throwable?
+    ) {
+        e?.let {
+            it.printStackTrace()
+        }.run {
+            // "this" is Unit when a cause was present, null otherwise
+            Logger2.log("cause", "$this")
+            // Completed(true) reports that a throwable ended the flow.
+            if (null != e) {
+                viewModel.resultState.emit(UiState.Completed(true))
+            } else {
+                viewModel.resultState.emit(UiState.Completed(false))
+            }
+        }
     }
 }

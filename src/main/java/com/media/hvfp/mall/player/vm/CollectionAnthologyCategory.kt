@@ -12,7 +12,7 @@ suspend fun FlowCollector<ApiResult<Boolean>>.collectionAnthologyCategory(
 ) {
     with(repo) {
         // The map goes out as a JSON request body.
-        val response = api.createStampRecord(gson.toJson(map).toJsonBody())
+        val response = api.createStampRecord(toJsonBody(gson.toJson(map)))
         Logger2.log("handResForResponse", "handResForResponse:${response.code}")
         // Only code 0 is success; any other code is emitted as an Error carrying the server's code
         // and message.

@@ -12,7 +12,7 @@ suspend fun FlowCollector<ApiResult<Int>>.favoriteGoods(
 ) {
     with(repo) {
         // Params are sent as a JSON body.
-        val response = api.editFavorite(gson.toJson(params).toJsonBody())
+        val response = api.editFavorite(toJsonBody(gson.toJson(params)))
         Logger2.log("handResForResponse", "handResForResponse:${response.code}")
         // Only code 0 is success; any other code is emitted as an Error carrying the server's code
         // and message.

@@ -43,15 +43,15 @@ class FavoriteGoodsBlock(
                     model.resultState.emit(UiState.Error(e.code, e.errMsg))
                 }
             }.onStart {
-                model.resultState.emit(UiState.Loading(isScrollRetry = true))
+                model.resultState.emit(UiState.Loading(loading = true))
             }.onCompletion { cause ->
                 cause?.printStackTrace().also { Logger2.log("cause", it.toString()) }
                 // catch sits upstream and handles errors from the source. So the cause here is
                 // non-null only for cancellation or a failure inside collect.
                 cause?.let {
-                    model.resultState.emit(UiState.Completed(isScrollRetry = true))
+                    model.resultState.emit(UiState.Completed(complete = true))
                 } ?: let {
-                    model.resultState.emit(UiState.Completed(isScrollRetry = false))
+                    model.resultState.emit(UiState.Completed(complete = false))
                 }
             }.collect {
                 // The emitted value is ignored. Each emission records the constructor status and

@@ -32,7 +32,7 @@ class NearbyVideoLaunch(
             model.resultState.emit(
                 UiState.Error(
                     code = throwable.code,
-                    errMsg = "${throwable.errMsg}:${Random.nextInt(1000) + 1}"
+                    msg = "${throwable.errMsg}:${Random.nextInt(1000) + 1}"
                 )
             )
             // Returning here skips Loading and Completed, so offline yields only this Error.
@@ -51,7 +51,7 @@ class NearbyVideoLaunch(
                     model.resultState.emit(
                         UiState.Error(
                             code = throwable.code,
-                            errMsg = throwable.errMsg
+                            msg = throwable.errMsg
                         )
                     )
             }

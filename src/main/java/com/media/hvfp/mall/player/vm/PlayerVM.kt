@@ -94,7 +94,7 @@ class PlayerVM @Inject constructor(
                 }
             }
                 .catch { /* 请求失败时保持当前状态 */ }
-                .collect { goodsFlowEvent.emit(FlowEventEntity(position, it)) }
+                .collect { goodsFlowEvent.emit(FlowEventEntity(it, System.currentTimeMillis(), position)) }
         }
     }
 
@@ -114,7 +114,7 @@ class PlayerVM @Inject constructor(
             "merchantId" to merchantId,
             "status" to status
         )
-        val flow = videoRepo.favorite(params)
+        val flow = videoRepo.favoriteTravel(params)
         viewModelScope.launch {
             // The emitted record pairs the server payload with the requested status, not a status
             // read back from the server.
@@ -125,7 +125,7 @@ class PlayerVM @Inject constructor(
                 }
             }
                 .catch { /* 请求失败时保持当前状态 */ }
-                .collect { travelCollectionRecord.emit(CollectionRecordEntity(it, status)) }
+                .collect { travelCollectionRecord.emit(CollectionRecordEntity(status, System.currentTimeMillis())) }
         }
     }
 
@@ -160,7 +160,7 @@ class PlayerVM @Inject constructor(
     ) {
         // replyComment also emits on subCommentPosition. Here the entity carries parentPosition
         // and the loaded page, so the replies can be placed under that parent.
-        val flow = videoRepo.getVideoSubComment(subjectId, parentId, pageNo, pageSize)
+        val flow = videoRepo.videoSecondLevelComment(subjectId, parentId, pageNo, pageSize)
         viewModelScope.launch {
             flow.map {
                 when (it) {
@@ -169,7 +169,7 @@ class PlayerVM @Inject constructor(
                 }
             }
                 .catch { /* 请求失败时保持当前状态 */ }
-                .collect { subCommentPosition.emit(SubCommentPositionEntity(parentPosition, it)) }
+                .collect { page -> subCommentPage.emit(page); subCommentPosition.emit(SubCommentPositionEntity(total = page.total, parentPosition = parentPosition)) }
         }
     }
 
@@ -217,7 +217,7 @@ class PlayerVM @Inject constructor(
                 }
             }
                 .catch { /* 请求失败时保持当前状态 */ }
-                .collect { subCommentPosition.emit(SubCommentPositionEntity(position)) }
+                .collect { subCommentPosition.emit(SubCommentPositionEntity(it, parentPosition = position)) }
         }
     }
 
@@ -258,7 +258,7 @@ class PlayerVM @Inject constructor(
         pageNo: Int,
         pageSize: Int
     ) {
-        val flow = videoRepo.getNearbyVideo(subjectType, location, pageNo, pageSize)
+        val flow = videoRepo.getNearbyVideoPageData(subjectType, location, pageNo, pageSize)
         viewModelScope.launch {
             flow.map {
                 when (it) {
@@ -304,9 +304,9 @@ class PlayerVM @Inject constructor(
                     // Only businessType 1 goes to stampRecord. Every other value goes to
                     // videoCommentStampRecord, without any positions.
                     if (businessType == 1) {
-                        stampRecord.emit(StampRecordEntity(localType, it))
+                        stampRecord.emit(StampRecordEntity(localType, businessType, status, System.currentTimeMillis()))
                     } else {
-                        videoCommentStampRecord.emit(VideoCommentStampRecordEntity(localType, it))
+                        videoCommentStampRecord.emit(VideoCommentStampRecordEntity(localType, businessType, status, 0, 0))
                     }
                 }
         }
@@ -321,13 +321,13 @@ class PlayerVM @Inject constructor(
      * @param status
      */
     fun collectSubject(collectionId: Int, subjectId: Int, status: Boolean) {
-        val flow = videoRepo.collectionSubject(collectionId, subjectId, status)
+        val flow = videoRepo.bookmarkRecord(collectionId, subjectId, status)
         viewModelScope.launch {
             // Here CollectionSubjectFlow unwraps the ApiResult instead of a map. The emitted
             // status is the Boolean returned by the server, not the requested status.
             CollectionSubjectFlow(flow)
                 .catch { /* 请求失败时保持当前状态 */ }
-                .collect { subjectCollectionRecord.emit(CollectionRecordEntity(status = it)) }
+                .collect { subjectCollectionRecord.emit(CollectionRecordEntity(status, System.currentTimeMillis())) }
         }
     }
 
@@ -354,7 +354,7 @@ class PlayerVM @Inject constructor(
             "merchantId" to merchantId,
             "status" to status
         )
-        val flow = videoRepo.favorite(params)
+        val flow = videoRepo.favoriteGoods(params)
         viewModelScope.launch {
             flow.map {
                 when (it) {
@@ -363,7 +363,7 @@ class PlayerVM @Inject constructor(
                 }
             }
                 .catch { /* 请求失败时保持当前状态 */ }
-                .collect { goodsCollectionRecord.emit(CollectionRecordEntity(position, status)) }
+                .collect { goodsCollectionRecord.emit(CollectionRecordEntity(status, System.currentTimeMillis(), position)) }
         }
     }
 
@@ -374,7 +374,7 @@ class PlayerVM @Inject constructor(
      * @param id
      */
     fun loadTravelDetails(id: Int, lat: String, lng: String) {
-        val flow = videoRepo.getTravelDetails(id, lat, lng)
+        val flow = videoRepo.getSpuGetDetailList(id, lat, lng)
         viewModelScope.launch {
             flow.map {
                 when (it) {
@@ -396,7 +396,7 @@ class PlayerVM @Inject constructor(
      * @param pageSize
      */
     fun loadFollowVideos(subjectType: Int, pageNo: Int, pageSize: Int) {
-        val flow = videoRepo.getFollowVideo(subjectType, pageNo, pageSize)
+        val flow = videoRepo.getFollowVideoData(subjectType, pageNo, pageSize)
         viewModelScope.launch {
             flow.map {
                 when (it) {
@@ -430,7 +430,7 @@ class PlayerVM @Inject constructor(
                     // is, so the businessType 1 split in recordStamp does not apply.
                     // parentPosition and position locate the stamped item in a nested list.
                     videoCommentStampRecord.emit(
-                        VideoCommentStampRecordEntity(localType, it, parentPosition, position)
+                        VideoCommentStampRecordEntity(localType, businessType, status, parentPosition, position)
                     )
                 }
         }
@@ -457,7 +457,7 @@ class PlayerVM @Inject constructor(
                 }
             }
                 .catch { /* 请求失败时保持当前状态 */ }
-                .collect { collectionStatusRecord.emit(CollectionRecordEntity(type, it)) }
+                .collect { collectionStatusRecord.emit(CollectionRecordEntity(status, System.currentTimeMillis(), type = type)) }
         }
     }
 
@@ -476,7 +476,7 @@ class PlayerVM @Inject constructor(
         pageNo: Int,
         pageSize: Int
     ) {
-        val flow = videoRepo.getRecommendVideo(subjectType, recommend, pageNo, pageSize)
+        val flow = videoRepo.getYouVideoData(subjectType, pageNo, pageSize, recommend)
         viewModelScope.launch {
             flow.map {
                 when (it) {
@@ -498,7 +498,7 @@ class PlayerVM @Inject constructor(
      * @param pageSize
      */
     fun loadVideoComments(subjectId: Int, pageNo: Int, pageSize: Int) {
-        val flow = videoRepo.getVideoComment(subjectId, pageNo, pageSize)
+        val flow = videoRepo.videoComment(subjectId, pageNo, pageSize)
         viewModelScope.launch {
             flow.map {
                 when (it) {

@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class PlayerVMFactory implements Factory<PlayerVM> {
   public final ProviderHolder.Provider<VideoRepo> repoProvider;
 
-  public final ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider;
+  public final ProviderHolder.Provider<com.google.gson.Gson> gsonProvider;
 
   public PlayerVMFactory(ProviderHolder.Provider<VideoRepo> repoProvider,
-      ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+      ProviderHolder.Provider<com.google.gson.Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -30,14 +30,14 @@ public final class PlayerVMFactory implements Factory<PlayerVM> {
   }
 
   public static PlayerVMFactory create(ProviderHolder.Provider<VideoRepo> repoProvider,
-      ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+      ProviderHolder.Provider<com.google.gson.Gson> gsonProvider) {
     return new PlayerVMFactory(repoProvider, gsonProvider);
   }
 
   /**
    * The arguments must match the PlayerVM constructor order: repo first, then the gson object.
    */
-  public static PlayerVM newInstance(VideoRepo repo, com.google.gson.Iu4e28L_2 gson) {
+  public static PlayerVM newInstance(VideoRepo repo, com.google.gson.Gson gson) {
     return new PlayerVM(repo, gson);
   }
 }

@@ -17,3 +17,16 @@ internal suspend fun BaseViewModel.reportError(e: Throwable) {
         resultState.emit(UiState.Error(errorInfo.code, errorInfo.errMsg))
     }
 }
+
+internal suspend fun reportErrorHandler(model: BaseViewModel, e: Throwable?) {
+    // Logs the result of printStackTrace() ("kotlin.Unit" or "null"), not the throwable itself
+    val printed = e?.printStackTrace()
+    Logger.log("cause", printed.toString())
+    // onCompletion passes null on normal completion and a throwable on failure or cancellation;
+    // true marks the throwable case.
+    if (e != null) {
+        model.resultState.emit(UiState.Completed(true))
+    } else {
+        model.resultState.emit(UiState.Completed(false))
+    }
+}

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onStart
 import logging.Logger2 as Logger
 import app.error2.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
-import org.almenex.network.base.widget.NetworkMonitor
+import org.almenex.network.base.widget.NetworkStateMonitor as NetworkMonitor
 import org.almenex.network.base.widget.UiState
 import java.net.UnknownHostException
 import kotlin.random.Random

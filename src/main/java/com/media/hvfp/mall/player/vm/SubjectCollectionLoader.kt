@@ -28,7 +28,7 @@ internal suspend fun PlayerVM.loadSubjectCollection(
         // flowOn moves only the upstream request to that dispatcher; catch, onStart, onCompletion
         // and recording run in the caller's context.
         favoriteFlow.subjectCollectionFlow()
-            .flowOn(Dispatchers.I1I())
+            .flowOn(Dispatchers.IO)
             .catch { onCollectionError(viewModel, it) }
             .onStart { showCollectionLoading(viewModel) }
             .onCompletion { onCollectionCompletion(viewModel, it) }

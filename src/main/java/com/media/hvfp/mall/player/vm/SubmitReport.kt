@@ -24,7 +24,7 @@ suspend fun CoroutineScope.submitReport(
     vm: PlayerVM,
 ) {
     // Without a connection, report the failure instead of running the request
-    if (!NetworkStateMonitor.isConnected) {
+    if (!NetworkStateMonitor.isConnected()) {
         // The shown message gets a suffix from 1 to 1000.
         val throwable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         viewModel.resultState.emit(

@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 import java.util.Collections
+import kotlinx.coroutines.flow.Flow
+import org.almenex.hvfp.base.net.exception.ServerException
 
 suspend fun FlowCollector<ApiResult<Int>>.submitReport(repo: VideoRepo, body:  Map<String, Any>){
     val json = repo.gson.toJson(body)
@@ -26,5 +28,19 @@ suspend fun FlowCollector<ApiResult<Int>>.submitReport(repo: VideoRepo, body:  M
         emit(ApiResult.Success(response.data))
     }else{
         emit(ApiResult.Error(response.code,response.msg))
+    }
+}
+
+/**
+ * Passes on Success payloads; the first Error ends collection by throwing ServerException.
+ */
+class SubmitReportFlow(private val flow: Flow<ApiResult<Int>>) : Flow<Int> {
+    override suspend fun collect(collector: FlowCollector<Int>) {
+        flow.collect {
+            when (it) {
+                is ApiResult.Success -> collector.emit(it.payload)
+                is ApiResult.Error -> throw ServerException(it.code, it.message)
+            }
+        }
     }
 }

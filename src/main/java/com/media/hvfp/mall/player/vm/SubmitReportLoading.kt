@@ -10,3 +10,10 @@ import org.almenex.network.base.widget.UiState
 suspend fun FlowCollector<Int>.showSubmitReportLoading(viewModel: BaseViewModel) {
     viewModel.resultState.emit(UiState.Loading(true))
 }
+
+/**
+ * Runs from onStart, before the upstream request begins.
+ */
+suspend fun submitReportLoading(model: BaseViewModel) {
+    model.resultState.emit(UiState.Loading(true))
+}

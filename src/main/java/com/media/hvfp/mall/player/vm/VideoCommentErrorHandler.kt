@@ -17,8 +17,8 @@ internal suspend fun FlowCollector<PageEntity<OneLevelCommentEntity>>.handleVide
 ) {
     Logger2.log("cause", "${e?.printStackTrace()}")
     if(e != null) {
-        model.resultState.emit(UiState.Completed(isLoadError = true))
+        model.resultState.emit(UiState.Completed(complete = true))
     } else {
-        model.resultState.emit(UiState.Completed(isLoadError = false))
+        model.resultState.emit(UiState.Completed(complete = false))
     }
 }

@@ -52,7 +52,7 @@ internal suspend fun launchVideoComment(
             if (error.code != 401)
                 model.resultState.emit(UiState.Error(error.code, error.errMsg))
         }
-        .onStart { model.resultState.emit(UiState.Loading(isLoading = true)) }
+        .onStart { model.resultState.emit(UiState.Loading(loading = true)) }
         .onCompletion { handleVideoCommentError(model, it) }
         .collect { vm.collectVideoComment(it) }
 }

@@ -30,7 +30,7 @@ class VideoCommentReplayLaunch(private val model: BaseViewModel, private val flo
             // catch only covers the source and the flowOn stage above it. Failures in the onStart,
             // onCompletion or collect handlers pass it by.
             VideoCommentReplayFlow(flow)
-                    .flowOn(Dispatchers.I1I())
+                    .flowOn(Dispatchers.IO)
                     .catch(VideoCommentReplayStart(model)::invoke)
                     .onStart(VideoCommentReplayComplete(model)::invoke)
                     .onCompletion(VideoCommentReplayError(model)::invoke)

@@ -26,8 +26,8 @@ import org.almenex.hvfp.base.net.ApiResult
  * the injected Gson, and wrapped by toRequestBody.
  */
 class VideoRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson
+    val api: MallApiService,
+    val gson: Gson
 ) : BaseRepository() {
     fun submitReport(
         businessType: Int,
@@ -40,23 +40,27 @@ class VideoRepo @Inject constructor(
                 "businessId" to businessId,
                 "typeCode" to typeCode
             )
-        return handResForResponse { api.submitReport(toRequestBody(gson.toJson(arg))) }
+        return handResForResponse { api.createReport(toJsonBody(gson.toJson(arg))) }
     }
 
     fun report(): Flow<ApiResult<List<DictEntity>>> {
-        return handResForResponse { api.report() }
+        return handResForResponse { api.getDictDataByType("cms_report_type") }
     }
 
     //收藏/取收藏商品
     fun favoriteGoods(params: Map<String, Any>): Flow<ApiResult<Int>> {
-        return handResForResponse { api.favoriteGoods(toRequestBody(gson.toJson(params))) }
+        return handResForResponse { api.editFavorite(toJsonBody(gson.toJson(params))) }
     }
 
     /**
      * 专辑详情
      */
+    fun favoriteTravel(params: Map<String, Any>): Flow<ApiResult<Int>> {
+        return handResForResponse { api.editTravelFavorite(toJsonBody(gson.toJson(params))) }
+    }
+
     fun getAnthologyDetails(id: Int): Flow<ApiResult<AnthologyCategoryEntity>> {
-        return handResForResponse { api.getAnthologyDetails(id) }
+        return handResForResponse { api.getCollection(id) }
     }
 
     /**
@@ -67,7 +71,7 @@ class VideoRepo @Inject constructor(
         pageNum: Int,
         pageSize: Int
     ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
-        return handResForResponse { api.getAnthologyList(id, pageNum, pageSize) }
+        return handResForResponse { api.getCollectionSubjectPage(id, pageNum, pageSize) }
     }
     /**
      * 关注
@@ -77,7 +81,7 @@ class VideoRepo @Inject constructor(
         pageNum: Int,
         pageSize: Int
     ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
-        return handResForResponse { api.getFollowVideoData(id, pageNum, pageSize) }
+        return handResForResponse { api.getFollowSubjectPageByType(id, pageNum, pageSize) }
     }
 
 
@@ -90,7 +94,7 @@ class VideoRepo @Inject constructor(
                 "followUserId" to followUserId,
                 "status" to status
             )
-        return handResForResponse { api.followRecord(toRequestBody(gson.toJson(arg))) }
+        return handResForResponse { api.createFollowRecord(toJsonBody(gson.toJson(arg))) }
     }
 
     /**
@@ -110,7 +114,7 @@ class VideoRepo @Inject constructor(
         // A flow builder is cold, so the request is made again each time the flow is collected.
         return flow {
             val response: HttpResponse<Boolean> =
-                api.createBookmarkRecord(toRequestBody(gson.toJson(mutableMapOf)))
+                api.createBookmarkRecord(toJsonBody(gson.toJson(mutableMapOf)))
             Logger2.log("handResForResponse", "handResForResponse:" + response.code)
             // Only code 0 counts as success. Any other code is emitted as an Error carrying the
             // server's code and msg.
@@ -143,7 +147,7 @@ class VideoRepo @Inject constructor(
      *帖子详情
      */
     fun getSubjectDetails(id: Int): Flow<ApiResult<SubjectEntity>> {
-        return handResForResponse { api.getSubjectDetails(id) }
+        return handResForResponse { api.getSubject(id) }
     }
 
 
@@ -156,13 +160,13 @@ class VideoRepo @Inject constructor(
         pageSize: Int,
         list: Int
     ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
-        return handResForResponse { api.getYouVideoData(id, pageNum, pageSize, list) }
+        return handResForResponse { api.getRecommendedSubjectPage(id, list, pageNum, pageSize) }
     }
 
     //查询多个商品数据
     fun getAllGoods(ids: String): Flow<ApiResult<List<GoodsDetailsEntity>>> {
 
-        return handResForResponse { api.getAllGoods(ids) }
+        return handResForResponse { api.getGoodsDetailsByIds(ids) }
     }
 
     fun getSpuGetDetailList(
@@ -172,9 +176,9 @@ class VideoRepo @Inject constructor(
     ): Flow<ApiResult<SpuGetDetailEntity>> {
         // An empty lat selects the request without coordinates. lng is then ignored.
         if (lat == "") {
-            return handResForResponse { api.getSpuGetDetailList(spuId) }
+            return handResForResponse { api.getTravelSpuDetail(spuId, null, null) }
         }
-        return handResForResponse { api.getSpuGetDetailList(spuId, lat, lng) }
+        return handResForResponse { api.getTravelSpuDetail(spuId, lat, lng) }
     }
 
     /**
@@ -186,7 +190,7 @@ class VideoRepo @Inject constructor(
         pageSize: Int
     ): Flow<ApiResult<PageEntity<OneLevelCommentEntity>>> {
 
-        return handResForResponse { api.videoComment(id, pageNum, pageSize) }
+        return handResForResponse { api.getSubjectCommentPage(id, pageNum, pageSize) }
 
     }
 
@@ -200,7 +204,7 @@ class VideoRepo @Inject constructor(
         pageSize: Int
     ): Flow<ApiResult<PageEntity<SubjectEntity>>> {
 
-        return handResForResponse { api.getNearbyVideoPageData(id, location, pageNum, pageSize) }
+        return handResForResponse { api.getNearbySubjectPage(id, location, pageNum, pageSize) }
 
     }
 
@@ -216,7 +220,7 @@ class VideoRepo @Inject constructor(
                 "businessId" to id,
                 "status" to status
             )
-        return handResForResponse { api.collectionAnthologyCategory(toRequestBody(gson.toJson(arg))) }
+        return handResForResponse { api.createStampRecord(toJsonBody(gson.toJson(arg))) }
     }
 
     fun stampRecord(id: Int, lng: Int, s: Boolean): Flow<ApiResult<Boolean>> {
@@ -228,7 +232,7 @@ class VideoRepo @Inject constructor(
                 "businessId" to lng,
                 "status" to s
             )
-        return handResForResponse { api.stampRecord(toRequestBody(gson.toJson(arg))) }
+        return handResForResponse { api.createStampRecord(toJsonBody(gson.toJson(arg))) }
 
     }
 
@@ -270,7 +274,7 @@ class VideoRepo @Inject constructor(
             mutableMapOf["toUserId"] = status
         }
 
-        return handResForResponse { api.videoCommentReplay(toRequestBody(gson.toJson(mutableMapOf))) }
+        return handResForResponse { api.createSubComment(toJsonBody(gson.toJson(mutableMapOf))) }
     }
 
     fun videoSecondLevelComment(
@@ -280,7 +284,7 @@ class VideoRepo @Inject constructor(
         pageSize: Int
     ): Flow<ApiResult<SubCommentPageEntity>> {
         // The arguments are passed to the API in the same order they are received.
-        return handResForResponse { api.videoSecondLevelComment(type, subjectId, typeOf, pageSize) }
+        return handResForResponse { api.getSubCommentPage(type, subjectId, typeOf, pageSize) }
     }
 
 }

@@ -18,11 +18,11 @@ public final class VideoRepoFactory implements Factory<VideoRepo> {
    */
   public final ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider;
 
-  public final ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider;
+  public final ProviderHolder.Provider<com.google.gson.Gson> gsonProvider;
 
   public VideoRepoFactory(
       ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider,
-      ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+      ProviderHolder.Provider<com.google.gson.Gson> gsonProvider) {
     this.appContextProvider = appContextProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -34,7 +34,7 @@ public final class VideoRepoFactory implements Factory<VideoRepo> {
 
   public static VideoRepoFactory create(
       ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider,
-      ProviderHolder.Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+      ProviderHolder.Provider<com.google.gson.Gson> gsonProvider) {
     return new VideoRepoFactory(appContextProvider, gsonProvider);
   }
 
@@ -42,7 +42,7 @@ public final class VideoRepoFactory implements Factory<VideoRepo> {
    * The argument order follows the VideoRepo constructor: the service first, then the gson object.
    */
   public static VideoRepo newInstance(com.media.hvfp.mall.app.MallApiService appContext,
-      com.google.gson.Iu4e28L_2 gson) {
+      com.google.gson.Gson gson) {
     return new VideoRepo(appContext, gson);
   }
 }

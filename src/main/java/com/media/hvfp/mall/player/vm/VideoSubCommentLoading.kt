@@ -11,5 +11,5 @@ import org.almenex.network.base.widget.UiState
 internal suspend fun FlowCollector<SubCommentPageEntity>.showVideoSubCommentLoading(
     model: BaseViewModel,
 ) {
-    model.resultState.emit(UiState.Loading(isLoading = true))
+    model.resultState.emit(UiState.Loading(loading = true))
 }

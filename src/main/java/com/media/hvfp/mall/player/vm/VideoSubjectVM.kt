@@ -62,7 +62,7 @@ class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewMo
      */
     fun followRecord(followUserId:Int, status:Boolean){
         // status is forwarded unchanged, so this one call both follows and unfollows the author.
-        launchForResult(repo.followUser(followUserId,status)){
+        launchForResult(repo.followRecord(followUserId,status)){
 
         }
     }
@@ -71,7 +71,7 @@ class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewMo
      * 评论回复
      */
     fun videoCommentReplay(id:Int,subjectId:Int, commentId:Int,parentId:Int,commentType:Int,userId:Int,details:String,toUserId:Int,position:Int){
-        launchForResult(repo.videoCommentReply(id,subjectId,commentId,parentId,commentType,userId,details,toUserId)){
+        launchForResult(repo.videoCommentReplay(id,subjectId,commentId,parentId,commentType,userId,details,toUserId)){
         }
     }
 
@@ -79,7 +79,7 @@ class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewMo
      * 获取举报类型列表
      */
     fun report(pageNo:Int,pageSize:Int){
-        launchForResult(repo.getReportDicts()){
+        launchForResult(repo.report()){
 
         }
     }
@@ -90,7 +90,7 @@ class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewMo
     fun videoCommentStampRecord(localType:Int,businessType:Int, businessId:Int, status:Boolean,parentPosition:Int,position:Int){
         // This sends the same stamp request as stampRecord. Only businessType, businessId and
         // status reach the repository, and status covers both liking and unliking.
-        launchForResult(repo.stamp(businessType,businessId,status)){
+        launchForResult(repo.stampRecord(businessType,businessId,status)){
         }
     }
 
@@ -98,7 +98,7 @@ class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewMo
      * 点赞/取消点赞
      */
     fun stampRecord(localType:Int,businessType:Int, businessId:Int, status:Boolean){
-        launchForResult(repo.stamp(businessType,businessId,status)){
+        launchForResult(repo.stampRecord(businessType,businessId,status)){
 
         }
     }
@@ -107,13 +107,13 @@ class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewMo
         // Anthology collection goes through the generic collect call, keyed by businessType and
         // businessId. collectSubject below uses its own repository call keyed by collectionId and
         // subjectId.
-        launchForResult(repo.collect(businessType,businessId,status)){
+        launchForResult(repo.collectionAnthologyCategory(businessType,businessId,status)){
 
         }
     }
 
     fun collectionSubject(collectionId:Int,subjectId:Int,status:Boolean){
-        launchForResult(repo.collectSubject(collectionId,subjectId,status)){
+        launchForResult(repo.bookmarkRecord(collectionId,subjectId,status)){
 
         }
     }
@@ -122,7 +122,7 @@ class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewMo
      * 视频评论列表
      */
     fun getVideoComment(subjectId:Int,pageNo:Int,pageSize:Int){
-        launchForResult(repo.getVideoComment(subjectId,pageNo,pageSize)){
+        launchForResult(repo.videoComment(subjectId,pageNo,pageSize)){
         }
     }
 
@@ -139,7 +139,7 @@ class VideoSubjectVM @Inject constructor(private val repo: VideoRepo):BaseViewMo
      * 二级评论列表
      */
     fun getVideoSubComment(parentPosition:Int,subjectId:Int,parentId:Int,pageNo:Int,pageSize:Int){
-        launchForResult(repo.getVideoSubComment(subjectId,parentId,pageNo,pageSize)){
+        launchForResult(repo.videoSecondLevelComment(subjectId,parentId,pageNo,pageSize)){
         }
     }
     /**

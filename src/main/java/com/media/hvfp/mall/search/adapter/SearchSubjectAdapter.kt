@@ -36,7 +36,7 @@ class SearchSubjectAdapter(layoutResId: Int) :
         // A zero width means the cover size is unknown, so the height comes from the loaded
         // bitmap; this also keeps the division below from dividing by zero.
         if (item.cover.mediaWidth == 0) {
-            ImageLoaderV4.instance.loadContextCustom(
+            ImageLoaderV4.getInstance().loadContextCustom(
                 binding.ivImage.context,
                 item.cover.mediaUrl,
                 null,
@@ -71,7 +71,7 @@ class SearchSubjectAdapter(layoutResId: Int) :
             } else {
                 layoutParams.height = (item.cover.mediaHeight * ratio).toInt()
             }
-            ImageLoaderV4.instance.loadContextOptions(
+            ImageLoaderV4.getInstance().loadContextOptions(
                 binding.ivImage.context,item.cover.mediaUrl,binding.ivImage,AppResources.Drawable2.shape_e5e5e5_0dp,
                 Size(itemWidth, (item.cover.mediaHeight * ratio).toInt())
             )

@@ -39,7 +39,7 @@ class SearchUserAdapter(
         // An empty avatar string counts as no avatar and shows the launcher icon instead.
         val avatar = item.avatar.takeIf { it != "" }
         if (avatar != null) {
-            ImageLoaderV4.instance.loadContextSizeOnly(binding.ivImage.context,
+            ImageLoaderV4.getInstance().loadContextSizeOnly(binding.ivImage.context,
                 avatar,
                 binding.ivImage, AppResources.Drawable2.shape_e5e5e5_0dp
             )

@@ -16,9 +16,9 @@ class SearchSubjectCompletion(private val model: BaseViewModel) : suspend (FlowC
         Logger2.log("cause", cause?.printStackTrace().toString())
         // A cancelled collection also arrives here with a non-null cause.
         if (cause != null) {
-                model.resultState.emit(UiState.Completed(isError = true))
+                model.resultState.emit(UiState.Completed(complete = true))
             } else {
-                model.resultState.emit(UiState.Completed(isError = false))
+                model.resultState.emit(UiState.Completed(complete = false))
             }
     }
 }

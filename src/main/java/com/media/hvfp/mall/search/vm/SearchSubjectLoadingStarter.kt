@@ -10,6 +10,6 @@ import org.almenex.network.base.widget.UiState
 class SearchSubjectLoadingStarter(private val model: BaseViewModel) : suspend (FlowCollector<PageEntity<SubjectEntity>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>) {
         // Runs once per collection, before the upstream starts, and requests a dialog.
-        model.resultState.emit(UiState.Loading(isShowDialog = true))
+        model.resultState.emit(UiState.Loading(loading = true))
     }
 }

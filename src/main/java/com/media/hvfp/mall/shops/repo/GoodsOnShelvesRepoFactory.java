@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.shops.repo;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.app.MallApiService;
 
 import dagger.internal.DaggerGenerated;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped: every get() asks both providers again and returns a new GoodsOnShelvesRepo.
@@ -19,10 +19,10 @@ import inject.Provider;
 public final class GoodsOnShelvesRepoFactory implements Factory<GoodsOnShelvesRepo> {
   public final Provider<MallApiService> appProvider;
 
-  public final Provider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public GoodsOnShelvesRepoFactory(Provider<MallApiService> appProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,7 +33,7 @@ public final class GoodsOnShelvesRepoFactory implements Factory<GoodsOnShelvesRe
   }
 
   public static GoodsOnShelvesRepoFactory create(Provider<MallApiService> appProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new GoodsOnShelvesRepoFactory(appProvider, gsonProvider);
   }
 
@@ -41,7 +41,7 @@ public final class GoodsOnShelvesRepoFactory implements Factory<GoodsOnShelvesRe
    * Builds straight from ready instances and skips the providers. Argument order follows the
    * GoodsOnShelvesRepo constructor.
    */
-  public static GoodsOnShelvesRepo newInstance(MallApiService app, Iu4e28L_2 gson) {
+  public static GoodsOnShelvesRepo newInstance(MallApiService app, Gson gson) {
     return new GoodsOnShelvesRepo(app, gson);
   }
 }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.shops.repo;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.app.MallApiService;
 
 import dagger.internal.DaggerGenerated;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides a GoodsRepo. No scope is declared, so each get() builds a new repo from the current
@@ -20,10 +20,10 @@ import inject.Provider;
 public final class ShopsRepoFactory implements Factory<GoodsRepo> {
   public final Provider<MallApiService> appProvider;
 
-  public final Provider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public ShopsRepoFactory(Provider<MallApiService> appProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -37,11 +37,11 @@ public final class ShopsRepoFactory implements Factory<GoodsRepo> {
    * Stores the providers without calling them. Nothing resolves until get() runs.
    */
   public static ShopsRepoFactory create(Provider<MallApiService> appProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new ShopsRepoFactory(appProvider, gsonProvider);
   }
 
-  public static GoodsRepo newInstance(MallApiService app, Iu4e28L_2 gson) {
+  public static GoodsRepo newInstance(MallApiService app, Gson gson) {
     return new GoodsRepo(app, gson);
   }
 }

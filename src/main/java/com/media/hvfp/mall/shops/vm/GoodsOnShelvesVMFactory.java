@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.shops.vm;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.shops.repo.GoodsOnShelvesRepo;
 
 import dagger.internal.DaggerGenerated;
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
- * Unscoped: each get() pulls a repo and an Iu4e28L_2 from the providers and builds a fresh
+ * Unscoped: each get() pulls a repo and an Gson from the providers and builds a fresh
  * GoodsOnShelvesVM. Whether the repo is shared depends on that provider.
  */
 @DaggerGenerated
@@ -20,10 +20,10 @@ import inject.Provider;
 public final class GoodsOnShelvesVMFactory implements Factory<GoodsOnShelvesVM> {
   public final Provider<GoodsOnShelvesRepo> repoProvider;
 
-  public final Provider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public GoodsOnShelvesVMFactory(Provider<GoodsOnShelvesRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -34,11 +34,11 @@ public final class GoodsOnShelvesVMFactory implements Factory<GoodsOnShelvesVM> 
   }
 
   public static GoodsOnShelvesVMFactory create(Provider<GoodsOnShelvesRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new GoodsOnShelvesVMFactory(repoProvider, gsonProvider);
   }
 
-  public static GoodsOnShelvesVM newInstance(GoodsOnShelvesRepo repo, Iu4e28L_2 gson) {
+  public static GoodsOnShelvesVM newInstance(GoodsOnShelvesRepo repo, Gson gson) {
     return new GoodsOnShelvesVM(repo, gson);
   }
 }

@@ -33,8 +33,8 @@ class ProductSpecsLaunchBlock(
             val errMsg = "${errorBase.errMsg}:${Random.nextInt(1000) + 1}"
             model.resultState.emit(
                 UiState.Error(
-                    errCode = errorBase.code,
-                    errMsg = errMsg
+                    code = errorBase.code,
+                    msg = errMsg
                 )
             )
             // Returning here means no Loading, Completed or property-name step runs while offline;

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.shops.vm;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.shops.repo.GoodsRepo;
 
 import dagger.internal.DaggerGenerated;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped: every get() resolves both providers again and returns a new ShopsVM built on a
@@ -20,10 +20,10 @@ import inject.Provider;
 public final class ShopsVMFactory implements Factory<ShopsVM> {
   public final Provider<GoodsRepo> repoProvider;
 
-  public final Provider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public ShopsVMFactory(Provider<GoodsRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -37,11 +37,11 @@ public final class ShopsVMFactory implements Factory<ShopsVM> {
    * Only keeps the providers. The GoodsRepo is not requested until get().
    */
   public static ShopsVMFactory create(Provider<GoodsRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new ShopsVMFactory(repoProvider, gsonProvider);
   }
 
-  public static ShopsVM newInstance(GoodsRepo repo, Iu4e28L_2 gson) {
+  public static ShopsVM newInstance(GoodsRepo repo, Gson gson) {
     return new ShopsVM(repo, gson);
   }
 }

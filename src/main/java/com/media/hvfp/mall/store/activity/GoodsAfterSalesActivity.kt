@@ -84,7 +84,7 @@ class GoodsAfterSalesActivity :
         // unfinished image load when a newer URL arrives.
         viewModel.uploadedImageFlow.collectLatestWithLifecycle(lifecycle) {
             imageUrl = it
-            ImageLoaderV4.onInstance().loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 getContext8(),
                 it,
                 binding.ivAddImage,
@@ -109,7 +109,7 @@ class GoodsAfterSalesActivity :
                 selectedItem = goods
                 val goodsUrl = goods.picUrl
                 if (goodsUrl != "") {
-                    ImageLoaderV4.onInstance().loadContextSizeOnly(
+                    ImageLoaderV4.getInstance().loadContextSizeOnly(
                         getContext8(),
                         goodsUrl,
                         binding.sivGoodsImage,

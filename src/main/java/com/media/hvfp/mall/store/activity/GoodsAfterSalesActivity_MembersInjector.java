@@ -4,20 +4,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
-import ProviderHolder.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsAfterSalesActivity_MembersInjector implements MembersInjector<GoodsAfterSalesActivity> {
-  public final Provider<com.google.gson.Iu4e28L_2> gsonProvider;
+  public final Provider<com.google.gson.Gson> gsonProvider;
 
-  public GoodsAfterSalesActivity_MembersInjector(Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+  public GoodsAfterSalesActivity_MembersInjector(Provider<com.google.gson.Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
   public static MembersInjector<GoodsAfterSalesActivity> create(
-      Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new GoodsAfterSalesActivity_MembersInjector(gsonProvider);
   }
 
@@ -29,7 +29,7 @@ public final class GoodsAfterSalesActivity_MembersInjector implements MembersInj
   }
 
   @InjectedFieldSignature("com.media.hvfp.mall.store.activity.GoodsAfterSalesActivity.gson")
-  public static void injectGson(GoodsAfterSalesActivity instance, com.google.gson.Iu4e28L_2 gson) {
+  public static void injectGson(GoodsAfterSalesActivity instance, com.google.gson.Gson gson) {
     // This is a direct field write, so the gson field must stay visible within this package.
     instance.gson = gson;
   }

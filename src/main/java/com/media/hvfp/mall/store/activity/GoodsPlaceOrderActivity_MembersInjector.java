@@ -4,20 +4,20 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import injection.MembersInjector;
-import ProviderHolder.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsPlaceOrderActivity_MembersInjector implements MembersInjector<GoodsPlaceOrderActivity> {
-  public final Provider<com.google.gson.Iu4e28L_2> gsonProvider;
+  public final Provider<com.google.gson.Gson> gsonProvider;
 
-  public GoodsPlaceOrderActivity_MembersInjector(Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+  public GoodsPlaceOrderActivity_MembersInjector(Provider<com.google.gson.Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
   public static MembersInjector<GoodsPlaceOrderActivity> create(
-      Provider<com.google.gson.Iu4e28L_2> gsonProvider) {
+      Provider<com.google.gson.Gson> gsonProvider) {
     return new GoodsPlaceOrderActivity_MembersInjector(gsonProvider);
   }
 
@@ -29,7 +29,7 @@ public final class GoodsPlaceOrderActivity_MembersInjector implements MembersInj
   }
 
   @InjectedFieldSignature("com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity.gson")
-  public static void injectGson(GoodsPlaceOrderActivity instance, com.google.gson.Iu4e28L_2 gson) {
+  public static void injectGson(GoodsPlaceOrderActivity instance, com.google.gson.Gson gson) {
     // This is a direct field write, so the gson field must stay visible within this package.
     instance.gson = gson;
   }

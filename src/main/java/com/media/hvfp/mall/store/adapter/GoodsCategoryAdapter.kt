@@ -22,7 +22,7 @@ import com.media.hvfp.mall.databinding.RvItemGoodsCategoryBinding
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
-import imagecallback.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import logging.Logger2
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal

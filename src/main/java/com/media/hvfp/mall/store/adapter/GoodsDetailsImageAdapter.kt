@@ -21,7 +21,7 @@ import com.media.hvfp.mall.databinding.AdapterGoodsDetailsHeaderBinding
 import com.media.hvfp.mall.databinding.AdapterGoodsDetailsImageItemBinding
 import com.media.hvfp.mall.databinding.AdapterGoodsDetailsVideoBinding
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsPropertiesEntity
-import loader.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.storage2.ClickThrottle
 import logging.Logger2

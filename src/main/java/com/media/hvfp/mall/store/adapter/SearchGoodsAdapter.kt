@@ -11,7 +11,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.color
 import androidx.core.text.scale
 import androidx.recyclerview.widget.RecyclerView
-import callback.BitmapLoadCallback
+import app.geometry.BitmapLoadCallback
 import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -64,7 +64,7 @@ class ShareStoreHomeAdapter @SuppressLint("ResourceType") constructor(
             // many pixels whichever order h and w take.
             val url =
                 item.picUrl?.mediaUrl + "?x-oss-process=image/resize,h_${params.width},w_${params.height}"
-            ImageLoaderV4.getDelegate().loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext,
                 url,
                 imageView,

@@ -31,7 +31,7 @@ class StoreCardAdapter(val mContext: Context, layoutInt: Int) :
         holder.getBinding(StoreCardRvItemBinding::bind).run {
             // An empty URL skips the load and shows the placeholder directly.
             if (item.picUrl != "") {
-                ImageLoaderV4.getDelegate().loadContextSizeOnly(
+                ImageLoaderV4.getInstance().loadContextSizeOnly(
                     mContext,
                     item.picUrl,
                     ivImage,

@@ -47,7 +47,7 @@ class StoreGoodsAdapter(val mContext: Context, layoutInt: Int) : BaseQuickAdapte
             params.width = itemWidth
 
             if (item.picUrl.mediaUrl != "") {
-                ImageLoaderV4.getDelegate().loadContextOptions(
+                ImageLoaderV4.getInstance().loadContextOptions(
                     ivImage.context,
                     item.picUrl.mediaUrl,
                     ivImage,

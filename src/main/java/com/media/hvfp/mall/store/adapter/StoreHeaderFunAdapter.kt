@@ -17,7 +17,7 @@ class StoreHeaderFunAdapter(
         // An empty iconUrl skips the loader and shows the grey placeholder shape; only a non-empty
         // URL is loaded.
         if (item.iconUrl != "") {
-            ImageLoaderV4.instance.loadContext(binding.ivFunImage.context, item.iconUrl, binding.ivFunImage)
+            ImageLoaderV4.getInstance().loadContext(binding.ivFunImage.context, item.iconUrl, binding.ivFunImage)
         } else {
             binding.ivFunImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }

@@ -49,7 +49,7 @@ class StoreHomeAdapter(
             // The placeholder is set before the async load so a reused holder never shows the
             // previous item's picture while the new one loads.
             binding.ivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
-            ImageLoaderV4.instance.loadContextCustom(binding.ivImage.context, item.picUrl.mediaUrl,null,BitmapLoadCallback(item,binding,params,this))
+            ImageLoaderV4.getInstance().loadContextCustom(binding.ivImage.context, item.picUrl.mediaUrl,null,BitmapLoadCallback(item,binding,params,this))
         } else {
             binding.ivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }

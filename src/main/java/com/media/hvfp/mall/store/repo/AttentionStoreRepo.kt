@@ -22,7 +22,7 @@ class AttentionStoreRepo @Inject constructor(
         // Cold flow: the request runs again for each collector, and an exception from the call
         // reaches the collector rather than becoming an Error.
         return flow {
-            val response = api.getFavoriteStoreList(businessType, pageNo, pageSize)
+            val response = api.getFavoriteStorePage(businessType, pageNo, pageSize)
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = PageEntity::class.isSubclassOf(List::class)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.app.MallApiService;
 
 import dagger.internal.DaggerGenerated;
@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh AttentionStoreRepo, and this factory caches nothing itself.
@@ -19,10 +19,10 @@ import inject.Provider;
 public final class AttentionStoreRepoFactory implements Factory<AttentionStoreRepo> {
   public final Provider<MallApiService> appProvider;
 
-  public final Provider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public AttentionStoreRepoFactory(Provider<MallApiService> appProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -35,14 +35,14 @@ public final class AttentionStoreRepoFactory implements Factory<AttentionStoreRe
   }
 
   public static AttentionStoreRepoFactory create(Provider<MallApiService> appProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new AttentionStoreRepoFactory(appProvider, gsonProvider);
   }
 
   /**
    * Lets code that already holds both dependencies build the repo without a factory.
    */
-  public static AttentionStoreRepo newInstance(MallApiService app, Iu4e28L_2 gson) {
+  public static AttentionStoreRepo newInstance(MallApiService app, Gson gson) {
     return new AttentionStoreRepo(app, gson);
   }
 }

@@ -16,7 +16,7 @@ internal suspend fun
                                                                        status: Int) {
     // Exceptions from this call are not caught here and reach the collector instead of becoming an
     // Error.
-    val response = repo.api.getHeadList(status)
+    val response = repo.api.getCombinationHeadList(status)
     Logger2.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         val isList = List::class.isSubclassOf(List::class)

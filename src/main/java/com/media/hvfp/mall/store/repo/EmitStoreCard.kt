@@ -14,7 +14,7 @@ import kotlin.reflect.full.isSubclassOf
 internal suspend fun
         FlowCollector<ApiResult<List<StoreCardEntity>>>.emitStoreCard(repo: GroupBuyingRepo,
                                                                       count: Int) {
-    val response = repo.api.getStoreCardList(count)
+    val response = repo.api.getCombinationActivityList(count)
     Logger2.log("handResForResponse", "handResForResponse:" + response.code)
     // Only code 0 counts as success; every other code is emitted as Error carrying the server's
     // code and msg.

@@ -33,10 +33,10 @@ class GoodsAfterSaleRepo @Inject constructor(
     fun uploadImage(paths: String): Flow<ApiResult<String>> {
         // The file part is built when this is called, not when the flow is collected. Its part
         // name is "path".
-        val body = createFileBody(File(paths), "path")
+        val body = uploadFile(File(paths), "path")
 
         return handResForResponse {
-            api.uploadImage(body)
+            api.uploadFile(body)
         }
     }
 
@@ -46,7 +46,7 @@ class GoodsAfterSaleRepo @Inject constructor(
      */
     fun getAfterSaleRefundReasons(merchantId: Int): Flow<ApiResult<GoodsAfterSalesReasonsEntity>> {
         return handResForResponse {
-            api.getAfterSaleRefundReasons(merchantId)
+            api.getAfterSalesConfig(merchantId)
         }
     }
 
@@ -55,7 +55,7 @@ class GoodsAfterSaleRepo @Inject constructor(
      */
     fun submitGoodsAfterSaleInfo(info: String): Flow<ApiResult<Int>> {
         return handResForResponse {
-            api.submitAfterSaleInfo(createRequestBody(info))
+            api.createAfterSale(toJsonBody(info))
         }
     }
 

@@ -23,7 +23,7 @@ class GoodsCollectionRepo @Inject constructor(private val apiService: MallApiSer
      * @return Flow<ApiResult<PageEntity<MyFavoriteStoreEntity>>>
      */
     fun getAttentionStore(businessType: Int, pageNo: Int, pageSize: Int): Flow<ApiResult<PageEntity<MyFavoriteStoreEntity>>> = flow {
-        apiService.getFavoriteStoreList(businessType, pageNo, pageSize).let {
+        apiService.getFavoriteStorePage(businessType, pageNo, pageSize).let {
             Logger.e("handResForResponse", "handResForResponse:${it.code}")
             // Only code 0 counts as success. Any other code becomes an Error carrying the server
             // code and message, and the data is ignored.

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Binds GoodsCollectionRepo to a service and a Gson instance; the factory holds no state beyond
@@ -17,12 +17,12 @@ import inject.InstanceProvider;
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsCollectionRepoFactory implements Factory<GoodsCollectionRepo> {
-  public final InstanceProvider<MallApiService> appProvider;
+  public final Provider<MallApiService> appProvider;
 
-  public final InstanceProvider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public GoodsCollectionRepoFactory(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public GoodsCollectionRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -35,8 +35,8 @@ public final class GoodsCollectionRepoFactory implements Factory<GoodsCollection
   /**
    * Equivalent to the constructor; a new factory on each call, with no reuse.
    */
-  public static GoodsCollectionRepoFactory create(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public static GoodsCollectionRepoFactory create(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     return new GoodsCollectionRepoFactory(appProvider, gsonProvider);
   }
 

@@ -13,7 +13,7 @@ suspend fun StoreRepo.goodsPickupPoint(
     call: FlowCollector<ApiResult<List<PickupPointEntity>>>
 ) {
 
-    val response = api.getPickupStoreList(merchantId)
+    val response = api.getPickupPointList(merchantId)
 
     Logger2.d("handResForResponse", "handResForResponse:" + response.code)
     // Only code 0 counts as success. Other codes emit Error with the server's code and message.

@@ -20,8 +20,8 @@ class GoodsReviewRepo @Inject constructor(
 
     fun favoriteGoods(params: Map<String, Any>): Flow<ApiResult<Int>> = flow {
         // The params map is sent as Gson's JSON form of its keys and values, unchanged.
-        val response = api.editFavorite(createJsonBody(gson.toJson(params)))
-        Logger2.Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        val response = api.editFavorite(toJsonBody(gson.toJson(params)))
+        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
         // Only code 0 counts as success. Any other code becomes Error with the server's code and
         // message. Exceptions thrown by the api call are not caught here and reach the collector.
         if (response.code == 0) {
@@ -49,7 +49,7 @@ class GoodsReviewRepo @Inject constructor(
         // Paging arguments are passed through unchecked. Their valid ranges are left to the
         // server.
         val response = api.getCommentPage(type, spuId, pageNo, pageSize)
-        Logger2.Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // A missing payload becomes an empty list or an instance built from default arguments
             val isList = PageEntity::class.isSubclassOf(List::class)
@@ -74,7 +74,7 @@ class GoodsReviewRepo @Inject constructor(
         id: Int
     ): Flow<ApiResult<ProductDetailsReviewEntity>> = flow {
         val response = api.getComment(id)
-        Logger2.Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // A missing payload becomes an empty list or an instance built from default arguments
             val isList = ProductDetailsReviewEntity::class.isSubclassOf(List::class)
@@ -128,8 +128,8 @@ class GoodsReviewRepo @Inject constructor(
         // The flow is cold, so each collect sends a new reply request. Collecting twice posts the
         // reply twice.
         return flow {
-            val response = api.replyComment(createJsonBody(gson.toJson(params)))
-            Logger2.Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+            val response = api.replyComment(toJsonBody(gson.toJson(params)))
+            Logger2.d("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 // A missing payload becomes an empty list or an instance built from default arguments
                 val isList = Int::class.isSubclassOf(List::class)
@@ -157,7 +157,7 @@ class GoodsReviewRepo @Inject constructor(
     ): Flow<ApiResult<PageEntity<GoodsCommentReplyEntity>>> = flow {
         // The paging here works the same way as in goodsDetailsComment.
         val response = api.getCommentReplyPage(id, pageNo, pageSize)
-        Logger2.Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // A missing payload becomes an empty list or an instance built from default arguments
             val isList = PageEntity::class.isSubclassOf(List::class)
@@ -174,4 +174,11 @@ class GoodsReviewRepo @Inject constructor(
         } else emit(ApiResult.Error(response.code, response.msg))
     }
 
+    /***************评论详情 (null when it can't be had)******************/
+    suspend fun commentDetails(id: Int): ProductDetailsReviewEntity? =
+        runCatching { api.getComment(id) }.getOrNull()?.takeIf { it.code == 0 }?.data
+
+    /***************评论回复第一页 (null when it can't be had)******************/
+    suspend fun commentReplies(id: Int): PageEntity<GoodsCommentReplyEntity>? =
+        runCatching { api.getCommentReplyPage(id, 1, 10) }.getOrNull()?.takeIf { it.code == 0 }?.data
 }

@@ -7,18 +7,18 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsReviewRepoFactory implements Factory<GoodsReviewRepo> {
-  public final InstanceProvider<MallApiService> appProvider;
+  public final Provider<MallApiService> appProvider;
 
-  public final InstanceProvider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public GoodsReviewRepoFactory(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public GoodsReviewRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -30,8 +30,8 @@ public final class GoodsReviewRepoFactory implements Factory<GoodsReviewRepo> {
     return newInstance(appProvider.get(), gsonProvider.get());
   }
 
-  public static GoodsReviewRepoFactory create(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public static GoodsReviewRepoFactory create(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     return new GoodsReviewRepoFactory(appProvider, gsonProvider);
   }
 

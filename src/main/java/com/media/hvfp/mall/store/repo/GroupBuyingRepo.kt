@@ -25,63 +25,63 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 
 class GroupBuyingRepo @Inject constructor(api: MallApiService,gson: Gson):BaseRepository(){
-    private val api = api
-    private val gson = gson
+    val api = api
+    val gson = gson
 
     fun submitOrder(params: String): Flow<ApiResult<SubmitOrderResultEntity>> = handleResponse{
-        api.submitOrder(createRequestBody(params))
+        api.submitPayOrder(toJsonBody(params))
     }
 
     fun getBanner(type:Int): Flow<ApiResult<List<RecommendBannerEntity>>> = handleResponse{
-        api.getBanner(type)
+        api.getBannerList(type)
     }
 
     fun getPayChannel(orderId:Int): Flow<ApiResult<List<String>>> = handleResponse{
-        api.getPayChannel(orderId)
+        api.getEnabledPayChannelCodes(orderId)
     }
 
     fun getStoreCard(storeId:Int): Flow<ApiResult<List<StoreCardEntity>>> = handleResponse{
-        api.getStoreCard(storeId)
+        api.getCombinationActivityList(storeId)
     }
 
     fun getheadlist(activityId:Int): Flow<ApiResult<List<GetheadlistEntity>>> = handleResponse{
-        api.getHeadList(activityId)
+        api.getCombinationHeadList(activityId)
     }
 
     fun getGroupPurchaseGetDetail(id:Int): Flow<ApiResult<GetDetailEntity>> = handleResponse{
-        api.getGroupPurchaseDetails(id)
+        api.getCombinationActivityDetail(id)
     }
 
     fun createOrder(params: String): Flow<ApiResult<CreateOrderInfoEntity>> = handleResponse{
-        api.createOrder(createRequestBody(params))
+        api.createOrder(toJsonBody(params))
     }
 
     fun shippingAddress(): Flow<ApiResult<List<GoodsReceiveAddress>>> = handleResponse{
-        api.getShippingAddress()
+        api.getAddressList()
     }
 
     fun storeRecommendGoods(storeId:Int,page:Int,size:Int): Flow<ApiResult<PageEntity<GoodsEntity>>> = handleResponse{
         // The api takes page and size before storeId, so the argument order differs from this
         // method's parameters.
-        api.getStoreRecommendGoods(page,size,storeId)
+        api.getRecommendedGoodsForSpu(page,size,storeId)
     }
 
     fun getOrderSettlement(param: String): Flow<ApiResult<SettlementEntity>> = handleResponse{
-        api.getOrderSettlement(createRequestBody(param))
+        api.settleOrder(toJsonBody(param))
     }
 
     fun goodsPickupPoint(storeId: Int): Flow<ApiResult<List<PickupPointEntity>>> = handleResponse {
-        api.getGoodsPickupPoint(storeId)
+        api.getPickupPointList(storeId)
     }
 
     fun goodsDetails(goodsId: Int): Flow<ApiResult<GoodsDetailsEntity>> = handleResponse {
-        api.getGoodsDetails(goodsId)
+        api.getGoodsDetail(goodsId)
     }
 
     fun favoriteGoods(params: Map<String, Any>): Flow<ApiResult<Int>> = handleResponse {
         // Unlike the other calls, the params map is turned into JSON here with Gson before the
         // body is built.
-        api.editFavorite(createRequestBody(gson.toJson(params)))
+        api.editFavorite(toJsonBody(gson.toJson(params)))
     }
 
     // Runs the request and emits Success with its data when code is 0, otherwise Error with code and message.

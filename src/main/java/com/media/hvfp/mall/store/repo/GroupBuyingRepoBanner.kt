@@ -9,7 +9,7 @@ import org.almenex.hvfp.base.net.ApiResult
 
 suspend fun GroupBuyingRepo.emitBanner(collector: FlowCollector<ApiResult<List<RecommendBannerEntity>>>, position: Int) {
     val res =
-        getApi().getBannerList(position)
+        api.getBannerList(position)
     Logger.log(
         "handResForResponse",
         "handResForResponse:" + res.code

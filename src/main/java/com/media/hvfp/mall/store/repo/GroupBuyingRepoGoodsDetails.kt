@@ -13,7 +13,7 @@ import org.almenex.hvfp.base.net.ApiResult
  * the server's code and message.
  */
 fun GroupBuyingRepo.goodsDetails(id:Int): Flow<ApiResult<GoodsDetailsEntity>> = flow {
-    val response = api.goodsDetails(id)
+    val response = api.getGoodsDetail(id)
     Logger2.log(
         "handResForResponse",
         "handResForResponse:${response.code}"

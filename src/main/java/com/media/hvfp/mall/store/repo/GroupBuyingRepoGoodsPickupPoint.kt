@@ -12,7 +12,7 @@ import org.almenex.hvfp.base.net.ApiResult
  * A code of 0 counts as success; any other code emits Error with the server's code and message.
  */
 fun GroupBuyingRepo.goodsPickupPoint(merchantId:Int): Flow<ApiResult<List<PickupPointEntity>>> = flow {
-    val response = api.goodsPickupPoint(merchantId)
+    val response = api.getPickupPointList(merchantId)
     Logger2.log(
         "handResForResponse",
         "handResForResponse:${response.code}"

@@ -9,7 +9,7 @@ import org.almenex.hvfp.base.net.ApiResult
 
 suspend fun GroupBuyingRepo.emitGroupPurchaseDetail(collector: FlowCollector<ApiResult<GetDetailEntity>>, skuid:Int) {
     val res =
-        getApi().getCombinationActivityDetail(skuid)
+        api.getCombinationActivityDetail(skuid)
     Logger.log(
         "handResForResponse",
         "handResForResponse:" + res.code

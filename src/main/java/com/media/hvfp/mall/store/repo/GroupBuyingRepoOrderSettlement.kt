@@ -9,7 +9,7 @@ import org.almenex.hvfp.base.net.ApiResult
 
 suspend fun GroupBuyingRepo.emitOrderSettlement(collector: FlowCollector<ApiResult<SettlementEntity>>, param:String) {
     val res =
-        getApi().settleOrder(toJsonBody(param))
+        api.settleOrder(toJsonBody(param))
     Logger.log(
         "handResForResponse",
         "handResForResponse:" + res.code

@@ -13,7 +13,7 @@ import org.almenex.hvfp.base.net.ApiResult
  * code and message.
  */
 fun GroupBuyingRepo.shippingAddress(): Flow<ApiResult<List<GoodsReceiveAddress>>> = flow {
-    val response = api.shippingAddress()
+    val response = api.getAddressList()
     Logger2.log(
         "handResForResponse",
         "handResForResponse:${response.code}"

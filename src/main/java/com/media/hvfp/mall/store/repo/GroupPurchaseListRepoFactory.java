@@ -7,21 +7,21 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class GroupPurchaseListRepoFactory implements Factory<GroupPurchaseListRepo> {
-  public final InstanceProvider<MallApiService> appProvider;
+  public final Provider<MallApiService> appProvider;
 
-  public final InstanceProvider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   /**
    * Stores the providers only; no dependency is looked up while the factory is being built.
    */
-  public GroupPurchaseListRepoFactory(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public GroupPurchaseListRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,8 +33,8 @@ public final class GroupPurchaseListRepoFactory implements Factory<GroupPurchase
     return newInstance(appProvider.get(), gsonProvider.get());
   }
 
-  public static GroupPurchaseListRepoFactory create(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public static GroupPurchaseListRepoFactory create(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     return new GroupPurchaseListRepoFactory(appProvider, gsonProvider);
   }
 

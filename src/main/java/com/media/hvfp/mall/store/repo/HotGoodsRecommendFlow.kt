@@ -17,7 +17,7 @@ internal fun StoreRepo.getHotGoodsRecommend(
 ): Flow<ApiResult<PageEntity<GoodsEntity>>> = flow {
 
 	// The request runs only when the flow is collected, and again on every collection.
-	val response = this@getHotGoodsRecommend.getApi().getHotGoodsPage(pageNo,pageSize)
+	val response = this@getHotGoodsRecommend.api.getHotGoodsPage(pageNo,pageSize)
 	Logger2.log("handResForResponse", "handResForResponse:" + response.code)
 
 	if (response.code == 0) {

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -16,12 +16,12 @@ public final class LabelGoodsRepoFactory implements Factory<LabelGoodsRepo> {
   /**
    * Set once in the constructor and never reassigned.
    */
-  public final InstanceProvider<MallApiService> appProvider;
+  public final Provider<MallApiService> appProvider;
 
-  public final InstanceProvider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public LabelGoodsRepoFactory(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public LabelGoodsRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -32,8 +32,8 @@ public final class LabelGoodsRepoFactory implements Factory<LabelGoodsRepo> {
     return newInstance(appProvider.get(), gsonProvider.get());
   }
 
-  public static LabelGoodsRepoFactory create(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public static LabelGoodsRepoFactory create(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     return new LabelGoodsRepoFactory(appProvider, gsonProvider);
   }
 

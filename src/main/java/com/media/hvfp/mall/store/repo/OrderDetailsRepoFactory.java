@@ -7,18 +7,18 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class OrderDetailsRepoFactory implements Factory<OrderDetailsRepo> {
-  public final InstanceProvider<MallApiService> appProvider;
+  public final Provider<MallApiService> appProvider;
 
-  public final InstanceProvider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public OrderDetailsRepoFactory(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public OrderDetailsRepoFactory(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     this.appProvider = appProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,8 +33,8 @@ public final class OrderDetailsRepoFactory implements Factory<OrderDetailsRepo> 
   /**
    * Only wraps the providers; nothing is resolved until get() is called.
    */
-  public static OrderDetailsRepoFactory create(InstanceProvider<MallApiService> appProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public static OrderDetailsRepoFactory create(Provider<MallApiService> appProvider,
+      Provider<Gson> gsonProvider) {
     return new OrderDetailsRepoFactory(appProvider, gsonProvider);
   }
 

@@ -15,7 +15,7 @@ internal fun StoreRepo.getOrderSettlement(
 ): Flow<ApiResult<SettlementEntity>> = flow {
 
 	// Runs on each collection; param is sent as the body built by toJsonBody.
-	val response = this@getOrderSettlement.getApi().settleOrder(toJsonBody(param))
+	val response = this@getOrderSettlement.api.settleOrder(toJsonBody(param))
 	Logger2.log("handResForResponse", "handResForResponse:" + response.code)
 
 	if (response.code == 0) {

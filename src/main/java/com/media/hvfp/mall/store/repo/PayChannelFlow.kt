@@ -13,7 +13,7 @@ internal fun StoreRepo.getPayChannel(
     appId: Int
 ): Flow<ApiResult<List<String>>> = flow {
 
-	val response = this@getPayChannel.getApi().getEnabledPayChannelCodes(appId)
+	val response = this@getPayChannel.api.getEnabledPayChannelCodes(appId)
 	Logger2.log("handResForResponse", "handResForResponse:" + response.code)
 
 	if (response.code == 0) {

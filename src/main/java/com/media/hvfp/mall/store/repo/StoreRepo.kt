@@ -24,35 +24,35 @@ import org.almenex.hvfp.base.net.ApiResult
  * the request body as given; map parameters are serialized with the injected gson first.
  */
 class StoreRepo @Inject constructor(
-    private val api: MallApiService,
-    private val gson: Gson
+    val api: MallApiService,
+    val gson: Gson
 ) : BaseRepository() {
     fun getProductPage(page: Int, pageSize: Int): Flow<ApiResult<PageEntity<GoodsEntity>>> =
         handResForResponse {
-            api.getProductPage(page, pageSize)
+            api.getGoodsPage(page, pageSize)
         }
 
     fun getProductRecommendPage(page: Int, pageSize: Int): Flow<ApiResult<PageEntity<GoodsEntity>>> =
         handResForResponse {
-            api.getProductRecommendPage(page, pageSize)
+            api.getRecommendedGoodsPage(page, pageSize)
         }
 
     fun getHotGoodsRecommend(page: Int, pageSize: Int): Flow<ApiResult<PageEntity<GoodsEntity>>> =
         handResForResponse {
-            api.getHotGoodsRecommend(page, pageSize)
+            api.getHotGoodsPage(page, pageSize)
         }
 
     //首页头部轮播图
     fun getBanner(type: Int): Flow<ApiResult<List<RecommendBannerEntity>>> =
         handResForResponse {
-            api.getBanner(type)
+            api.getBannerList(type)
         }
 
     /**
      * 提交订单
      * */
     fun submitOrder(params: String): Flow<ApiResult<SubmitOrderResultEntity>> =
-        handResForResponse { api.submitOrder(createRequestBody(params)) }
+        handResForResponse { api.submitPayOrder(toJsonBody(params)) }
 
     /**
      * 店铺推荐商品
@@ -61,36 +61,36 @@ class StoreRepo @Inject constructor(
         handResForResponse {
             // The API takes page and pageSize before the store id, unlike this method's order. All
             // three are Int, so a reordering would compile and silently send the wrong values.
-            api.storeRecommendGoods(page, pageSize, id)
+            api.getRecommendedGoodsForSpu(page, pageSize, id)
         }
 
    //获取会员卡列表
     fun getStoreCard(storeId: Int): Flow<ApiResult<List<StoreCardEntity>>> =
-        handResForResponse { api.getStoreCard(storeId) }
+        handResForResponse { api.getCombinationActivityList(storeId) }
 
     /**
      * 获取订单结算信息
      * */
     fun getOrderSettlement(param: String): Flow<ApiResult<SettlementEntity>> =
-        handResForResponse { api.getOrderSettlement(createRequestBody(param)) }
+        handResForResponse { api.settleOrder(toJsonBody(param)) }
 
     /**
      * 获取商品提货点
      * */
     fun goodsPickupPoint(goodsId: Int): Flow<ApiResult<List<PickupPointEntity>>> =
-        handResForResponse { api.goodsPickupPoint(goodsId) }
+        handResForResponse { api.getPickupPointList(goodsId) }
 
     /**
      * 获取地址列表
      * */
     fun shippingAddress(): Flow<ApiResult<List<GoodsReceiveAddress>>> =
-        handResForResponse { api.shippingAddress() }
+        handResForResponse { api.getAddressList() }
 
     /**
      * 生成确认订单
      * */
     fun createOrder(params: String): Flow<ApiResult<CreateOrderInfoEntity>> =
-        handResForResponse { api.createOrder(createRequestBody(params)) }
+        handResForResponse { api.createOrder(toJsonBody(params)) }
 
     /**
      * 收藏商品
@@ -99,7 +99,7 @@ class StoreRepo @Inject constructor(
         handResForResponse {
             // This uses the favoriteGoods endpoint, while collectionGoods below sends to
             // editFavorite.
-            api.favoriteGoods(createRequestBody(gson.toJson(params)))
+            api.editFavorite(toJsonBody(gson.toJson(params)))
         }
 
     /**
@@ -109,7 +109,7 @@ class StoreRepo @Inject constructor(
         handResForResponse {
             // This shares editFavorite with attentionStore, so only the contents of params tell
             // the server whether a goods item or a store is meant.
-            api.editFavorite(createRequestBody(gson.toJson(params)))
+            api.editFavorite(toJsonBody(gson.toJson(params)))
         }
 
     /**
@@ -118,14 +118,14 @@ class StoreRepo @Inject constructor(
     fun attentionStore(params: Map<String, Any>): Flow<ApiResult<Int>> =
         handResForResponse {
             // This is the same endpoint as collectionGoods; the caller's map decides the target.
-            api.editFavorite(createRequestBody(gson.toJson(params)))
+            api.editFavorite(toJsonBody(gson.toJson(params)))
         }
 
     /**
      * 获取商品详情
      * */
     fun goodsDetails(goodsId: Int): Flow<ApiResult<GoodsDetailsEntity>> =
-        handResForResponse { api.goodsDetails(goodsId) }
+        handResForResponse { api.getGoodsDetail(goodsId) }
 
     //商品详情评论
     fun goodsDetailsComment(
@@ -134,16 +134,16 @@ class StoreRepo @Inject constructor(
         pageSize: Int,
         viewType: Int
     ): Flow<ApiResult<PageEntity<ProductDetailsReviewEntity>>> =
-        handResForResponse { api.goodsDetailsComment(goodsId, page, pageSize, viewType) }
+        handResForResponse { api.getCommentPage(goodsId, page, pageSize, viewType) }
 
     fun goodsCategory(): Flow<ApiResult<List<GoodsCategoryEntity>>> =
-        handResForResponse { api.goodsCategory() }
+        handResForResponse { api.getGoodsCategoryList() }
 
     /**
      * 获取默认支付通道
      * */
     fun getPayChannel(currency: Int): Flow<ApiResult<List<String>>> =
-        handResForResponse { api.getPayChannel(currency) }
+        handResForResponse { api.getEnabledPayChannelCodes(currency) }
 
     /**
      * 获取精选商品列表
@@ -152,7 +152,7 @@ class StoreRepo @Inject constructor(
         handResForResponse {
             // As with storeRecommendGoods, id goes last in the API call even though it comes first
             // here.
-            api.getTouristRouteRecommendGoods(
+            api.getTravelGoodsPage(
                 page,
                 pageSize,
                 id

@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 
 @Suppress("UNCHECKED_CAST")
 fun StoreRepo.goodsCategory(): Flow<ApiResult<List<GoodsCategoryEntity>>> = flow {
-    val response = getApi().getGoodsCategoryList()
+    val response = api.getGoodsCategoryList()
     Logger2.log("handResForResponse","handResForResponse:${response.code}")
     if (response.code == 0) {
         // A List always subclasses List, so null data always takes the empty-list branch.

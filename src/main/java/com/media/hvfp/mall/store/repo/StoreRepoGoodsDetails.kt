@@ -8,7 +8,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
 fun StoreRepo.goodsDetails(id: Int): Flow<ApiResult<GoodsDetailsEntity>> = flow {
-    val response = getApi().getGoodsDetails(id)
+    val response = api.getGoodsDetail(id)
     Logger2.log("handResForResponse","handResForResponse:${response.code}")
     // Only code 0 counts as success; any other code emits Error with the response's code and
     // message.

@@ -14,7 +14,7 @@ internal fun StoreRepo.emitProductPage(
     pageSize: Int
 ): Flow<ApiResult<PageEntity<GoodsEntity>>> = flow {
     // The request runs on every collection, because the flow builder is cold.
-    val response = getApi().getGoodsPage(pageNo, pageSize)
+    val response = api.getGoodsPage(pageNo, pageSize)
     Logger2.d("handResForResponse", "handResForResponse:" + response.code)
     // Only code 0 is success; any other code is emitted as Error with the response code and msg.
     when (response.code) {

@@ -14,7 +14,7 @@ internal fun StoreRepo.emitProductRecommendPage(
 ): Flow<ApiResult<PageEntity<GoodsEntity>>> = flow {
     // Each collector triggers its own recommendation request, since the flow starts only when
     // collected.
-    val response = getApi().getRecommendedGoodsList(pageNo, pageSize)
+    val response = api.getRecommendedGoodsList(pageNo, pageSize)
     Logger2.d("handResForResponse", "handResForResponse:" + response.code)
     // Code 0 means success; every other code maps to Error with the response code and msg.
     when (response.code) {

@@ -10,7 +10,7 @@ import org.almenex.hvfp.base.net.ApiResult
 internal fun StoreRepo.emitStoreCard(
     count: Int,
 ): Flow<ApiResult<List<StoreCardEntity>>> = flow {
-    val response = getApi().getCombinationActivityList(count)
+    val response = api.getCombinationActivityList(count)
     Logger2.d("handResForResponse", "handResForResponse:" + response.code)
     when (response.code) {
         0 -> {

@@ -10,7 +10,7 @@ import kotlin.reflect.full.isSubclassOf
 
 @Suppress("UNCHECKED_CAST")
 fun StoreRepo.getTouristRouteRecommendGoods(pageNo: Int, pageSize: Int,spuId:Int): Flow<ApiResult<PageEntity<GoodsEntity>>> = flow {
-    val response = getApi().getTravelGoodsPage(pageNo,pageSize,spuId)
+    val response = api.getTravelGoodsPage(pageNo,pageSize,spuId)
     Logger2.log("handResForResponse","handResForResponse:${response.code}")
     if (response.code == 0) {
         val isList = PageEntity::class.isSubclassOf(List::class)

@@ -12,7 +12,7 @@ internal class ApiResultUnwrapper<T>(
         // downstream.
         val data = when (value) {
             is ApiResult.Success -> value.payload
-            is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+            is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
         downstream.emit(data)
     }

@@ -38,11 +38,11 @@ class AttentionStoreVM @Inject constructor(private val repo : AttentionStoreRepo
         val d = repo.getAttentionStore(businessType,pageNo,pageSize)
         viewModelScope.launch {
             // Without a connection, report a network error and skip the request
-            if (!NetworkStateMonitor.isNetworkAvailable()) {
+            if (!NetworkStateMonitor.isConnected()) {
                 val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // A random suffix of 1 to 1000, e.g. ":57", makes repeated offline messages differ
                 // in text.
-                uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
+                resultState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
                 return@launch
             }
             // Error results are turned into exceptions so the catch below handles them with other
@@ -60,20 +60,20 @@ class AttentionStoreVM @Inject constructor(private val repo : AttentionStoreRepo
                     Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
-                        uiState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                        resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                     }
                 }
                 .onStart {
-                    uiState.emit(UiState.Loading(true))
+                    resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
                     Logger.log("cause", "${cause?.printStackTrace()}")
                     // Upstream failures are already consumed by catch, so cause is non-null only
                     // for cancellation or failures past it.
                     if (cause != null) {
-                        uiState.emit(UiState.Complete(true))
+                        resultState.emit(UiState.Complete(true))
                     } else {
-                        uiState.emit(UiState.Complete(false))
+                        resultState.emit(UiState.Complete(false))
                     }
                 }
                 .collectLatest { storeFlow.emit(it) }

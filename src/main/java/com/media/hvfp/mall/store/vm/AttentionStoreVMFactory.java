@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -15,9 +15,9 @@ public final class AttentionStoreVMFactory implements Factory<AttentionStoreVM> 
   /**
    * Uses its own AttentionStoreRepo rather than StoreRepo, and needs no Gson.
    */
-  public final InstanceProvider<AttentionStoreRepo> repoProvider;
+  public final Provider<AttentionStoreRepo> repoProvider;
 
-  public AttentionStoreVMFactory(InstanceProvider<AttentionStoreRepo> repoProvider) {
+  public AttentionStoreVMFactory(Provider<AttentionStoreRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -27,7 +27,7 @@ public final class AttentionStoreVMFactory implements Factory<AttentionStoreVM> 
     return newInstance(repoProvider.get());
   }
 
-  public static AttentionStoreVMFactory create(InstanceProvider<AttentionStoreRepo> repoProvider) {
+  public static AttentionStoreVMFactory create(Provider<AttentionStoreRepo> repoProvider) {
     return new AttentionStoreVMFactory(repoProvider);
   }
 

@@ -27,7 +27,7 @@ class ConfirmReceiveGoodsAction(private val model: BaseViewModel,
 
         // When offline, the request flow is never collected; the error shown is whatever an
         // unknown host maps to.
-        if (!NetworkStateMonitor.isConnected) {
+        if (!NetworkStateMonitor.isConnected()) {
             val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             // nextInt(1000).inc() appends a number from 1 to 1000, so two offline errors in a row
             // usually carry different text.

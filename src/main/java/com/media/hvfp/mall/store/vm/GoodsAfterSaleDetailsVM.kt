@@ -45,7 +45,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                 val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // A number from 1 to 1000 is appended so repeated offline errors carry differing
                 // messages. No Loading or Complete state is sent on this path.
-                uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
+                resultState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
                 return@launch
             }
             // flowOn moves only the repo flow and the map to the IO dispatcher. The catch,
@@ -65,11 +65,11 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                     Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
                     // A 401 gets no Error state and is only logged.
                     if (throwable.code != 401) {
-                        uiState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                        resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                     }
                 }
                 .onStart {
-                    uiState.emit(UiState.Loading(true))
+                    resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
                     Logger2.d("cause", it?.printStackTrace().toString())
@@ -77,9 +77,9 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                     // only from cancellation or from the collect step, and Complete(true) marks
                     // that case.
                     if (it != null) {
-                        uiState.emit(UiState.Complete(true))
+                        resultState.emit(UiState.Complete(true))
                     } else {
-                        uiState.emit(UiState.Complete(false))
+                        resultState.emit(UiState.Complete(false))
                     }
                 }
                 .collectLatest {
@@ -95,7 +95,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
             if (!NetworkStateMonitor.isConnected()) {
                 val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // The same numbered suffix is used as in the details request.
-                uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
+                resultState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
                 return@launch
             }
             flow
@@ -113,18 +113,18 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                     Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
                     // As in the details request, a 401 is logged without an Error state.
                     if (throwable.code != 401) {
-                        uiState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                        resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                     }
                 }
                 .onStart {
-                    uiState.emit(UiState.Loading(true))
+                    resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
                     Logger2.d("cause", it?.printStackTrace().toString())
                     if (it != null) {
-                        uiState.emit(UiState.Complete(true))
+                        resultState.emit(UiState.Complete(true))
                     } else {
-                        uiState.emit(UiState.Complete(false))
+                        resultState.emit(UiState.Complete(false))
                     }
                 }
                 .collectLatest {

@@ -59,7 +59,7 @@ class GoodsBrowseHistoryVM @Inject constructor(
             flow.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg,result.message)
+                    is ApiResult.Error -> throw ServerException(result.code,result.message)
                 }
             }
                 .flowOn(Dispatchers.IO)
@@ -121,7 +121,7 @@ class GoodsBrowseHistoryVM @Inject constructor(
             flow.map { result ->
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg,result.message)
+                    is ApiResult.Error -> throw ServerException(result.code,result.message)
                 }
             }
                 .flowOn(Dispatchers.IO)

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -17,12 +17,12 @@ public final class GoodsBrowseHistoryVMFactory implements Factory<GoodsBrowseHis
    * Both the repo and a Gson instance reach the view model; the history repo is a separate type
    * from StoreRepo.
    */
-  public final InstanceProvider<GoodsBrowseHistoryRepo> repoProvider;
+  public final Provider<GoodsBrowseHistoryRepo> repoProvider;
 
-  public final InstanceProvider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public GoodsBrowseHistoryVMFactory(InstanceProvider<GoodsBrowseHistoryRepo> repoProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public GoodsBrowseHistoryVMFactory(Provider<GoodsBrowseHistoryRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -35,7 +35,7 @@ public final class GoodsBrowseHistoryVMFactory implements Factory<GoodsBrowseHis
   }
 
   public static GoodsBrowseHistoryVMFactory create(
-      InstanceProvider<GoodsBrowseHistoryRepo> repoProvider, InstanceProvider<Gson> gsonProvider) {
+      Provider<GoodsBrowseHistoryRepo> repoProvider, Provider<Gson> gsonProvider) {
     return new GoodsBrowseHistoryVMFactory(repoProvider, gsonProvider);
   }
 

@@ -22,7 +22,7 @@ internal class GoodsCategoryErrorHandler(
         Logger2.log(key = "exception", any = "${error.code}---${error.errMsg}")
         // A 401 is not reported as an error state
         if (error.code != 401) {
-            vm.resultState.emit(value = UiState.Error(errCode = error.code, errMsg = error.errMsg))
+            vm.resultState.emit(value = UiState.Error(code = error.code, msg = error.errMsg))
         }
     }
 }

@@ -12,6 +12,6 @@ internal class GoodsCategoryLoadingStarter(
     override suspend fun invoke(collector: FlowCollector<List<GoodsCategoryEntity>>) {
         // Runs before the source is collected; the collector is unused, so no initial value is
         // emitted.
-        vm.resultState.emit(value = UiState.Loading(isLoading = true))
+        vm.resultState.emit(value = UiState.Loading(loading = true))
     }
 }

@@ -49,7 +49,7 @@ class GoodsCategoryVM @Inject constructor(
                 val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
                 // The offline message gets ":" and a random number from 1 to 1000, so repeated
                 // offline errors differ in text, e.g. errMsg + ":537".
-                uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
+                resultState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
                 return@launch
             }
             // A Failure is thrown as ServerException so that server errors and transport errors
@@ -66,13 +66,13 @@ class GoodsCategoryVM @Inject constructor(
                     Logger2.e("exception", "${throwable.code}---${throwable.errMsg}")
                     //  401 不提示错误
                     if (throwable.code != 401) {
-                        uiState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                        resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                     }
                 }
                 .onStart {
                     // This runs only after the connectivity check has passed, so offline calls
                     // emit Error without a Loading state.
-                    uiState.emit(UiState.Loading(true))
+                    resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
                     Logger2.e("cause", cause?.printStackTrace().toString())
@@ -80,9 +80,9 @@ class GoodsCategoryVM @Inject constructor(
                     // null cause and ends as Complete(false). A non-null cause comes only from
                     // cancellation or from an exception thrown while emitting downstream.
                     if (cause != null) {
-                        uiState.emit(UiState.Complete(true))
+                        resultState.emit(UiState.Complete(true))
                     } else {
-                        uiState.emit(UiState.Complete(false))
+                        resultState.emit(UiState.Complete(false))
                     }
                 }
                 .collectLatest {
@@ -122,7 +122,7 @@ class GoodsCategoryVM @Inject constructor(
             //  无网络时直接提示错误
             if (!NetworkStateMonitor.isConnected()) {
                 val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
-                uiState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
+                resultState.emit(UiState.Error(throwable.code, throwable.errMsg + ":" + (Random.nextInt(1000) + 1)))
                 return@launch
             }
             flow.map {
@@ -137,18 +137,18 @@ class GoodsCategoryVM @Inject constructor(
                     Logger2.e("exception", "${throwable.code}---${throwable.errMsg}")
                     //  401 不提示错误
                     if (throwable.code != 401) {
-                        uiState.emit(UiState.Error(throwable.code, throwable.errMsg))
+                        resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                     }
                 }
                 .onStart {
-                    uiState.emit(UiState.Loading(true))
+                    resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
                     Logger2.e("cause", cause?.printStackTrace().toString())
                     if (cause != null) {
-                        uiState.emit(UiState.Complete(true))
+                        resultState.emit(UiState.Complete(true))
                     } else {
-                        uiState.emit(UiState.Complete(false))
+                        resultState.emit(UiState.Complete(false))
                     }
                 }
                 .collectLatest {

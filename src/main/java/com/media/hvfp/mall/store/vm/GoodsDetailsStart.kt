@@ -15,7 +15,7 @@ class GoodsDetailsStart(
     suspend operator fun invoke(it: FlowCollector<GoodsDetailsEntity>) {
         // This runs before upstream is collected, so Loading is shown for the whole request; the
         // collector is unused.
-        viewModel.resultState.emit(UiState.Loading(isShow = true))
+        viewModel.resultState.emit(UiState.Loading(loading = true))
     }
 
 }

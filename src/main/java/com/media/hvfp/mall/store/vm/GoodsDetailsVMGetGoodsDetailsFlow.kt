@@ -29,7 +29,7 @@ class GoodsDetailsVMGetGoodsDetailsFlow(
             model.resultState.emit(
                 UiState.Error(
                     code = error.code,
-                    errorMessage = error.errMsg + ":" + Random.nextInt(1000).inc()
+                    msg = error.errMsg + ":" + Random.nextInt(1000).inc()
                 )
             )
             return

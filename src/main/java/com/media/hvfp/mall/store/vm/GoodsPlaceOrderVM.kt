@@ -76,16 +76,16 @@ class GoodsPlaceOrderVM @Inject constructor(
                 when (it) {
                     is ApiResult.Success -> it.payload
 
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
 
             }.flowOn(Dispatchers.IO)
                 .catch {
                     val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                    uiStateFlow.emit(UiState.Error(code = responseThrowable.code, errMsg = responseThrowable.errMsg))
+                    resultState.emit(UiState.Error(code = responseThrowable.code, msg = responseThrowable.errMsg))
                 }
                 .onCompletion { cause: Throwable? ->
-                    uiStateFlow.emit(UiState.Completed(cause != null))
+                    resultState.emit(UiState.Completed(cause != null))
                 }
                 .flatMapConcat { orderInfo ->
                     orderId = orderInfo.id
@@ -96,16 +96,16 @@ class GoodsPlaceOrderVM @Inject constructor(
                         when (it) {
                             is ApiResult.Success -> it.payload
 
-                            is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                            is ApiResult.Error -> throw ServerException(it.code, it.message)
                         }
 
                     }.flowOn(Dispatchers.IO)
                         .catch {
                             val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                            uiStateFlow.emit(UiState.Error(code = responseThrowable.code, errMsg = responseThrowable.errMsg))
+                            resultState.emit(UiState.Error(code = responseThrowable.code, msg = responseThrowable.errMsg))
                         }
                         .onCompletion { cause: Throwable? ->
-                            uiStateFlow.emit(UiState.Completed(cause != null))
+                            resultState.emit(UiState.Completed(cause != null))
                         }
                 }
                 .collectLatest {

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -17,12 +17,12 @@ public final class GoodsPlaceOrderVMFactory implements Factory<GoodsPlaceOrderVM
    * Depends on StoreRepo rather than the API service; the view model also receives its own Gson
    * alongside the repo.
    */
-  public final InstanceProvider<StoreRepo> repoProvider;
+  public final Provider<StoreRepo> repoProvider;
 
-  public final InstanceProvider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public GoodsPlaceOrderVMFactory(InstanceProvider<StoreRepo> repoProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public GoodsPlaceOrderVMFactory(Provider<StoreRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,8 +33,8 @@ public final class GoodsPlaceOrderVMFactory implements Factory<GoodsPlaceOrderVM
     return newInstance(repoProvider.get(), gsonProvider.get());
   }
 
-  public static GoodsPlaceOrderVMFactory create(InstanceProvider<StoreRepo> repoProvider,
-      InstanceProvider<Gson> gsonProvider) {
+  public static GoodsPlaceOrderVMFactory create(Provider<StoreRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new GoodsPlaceOrderVMFactory(repoProvider, gsonProvider);
   }
 

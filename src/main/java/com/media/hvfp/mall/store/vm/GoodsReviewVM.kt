@@ -70,7 +70,7 @@ class GoodsReviewVM @Inject constructor(
             flow.map {
                 when (it) {
                     is ApiResult.Success -> it.data
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch {
                 onRequestError(it)
@@ -99,7 +99,7 @@ class GoodsReviewVM @Inject constructor(
             flow.map {
                 when (it) {
                     is ApiResult.Success -> it.data
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch {
                 onRequestError(it)
@@ -129,7 +129,7 @@ class GoodsReviewVM @Inject constructor(
             flow.map {
                 when (it) {
                     is ApiResult.Success -> it.data
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch {
                 onRequestError(it)
@@ -206,7 +206,7 @@ class GoodsReviewVM @Inject constructor(
             flow.map {
                 when (it) {
                     is ApiResult.Success -> it.data
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch {
                 onRequestError(it)
@@ -262,7 +262,7 @@ class GoodsReviewVM @Inject constructor(
             flow.map {
                 when (it) {
                     is ApiResult.Success -> it.data
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch { onRequestError(it) }.collect {
                 // The event carries the requested status, not one read back from the server, and

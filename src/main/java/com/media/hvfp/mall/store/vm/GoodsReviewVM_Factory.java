@@ -1,13 +1,13 @@
 package com.media.hvfp.mall.store.vm;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.store.repo.GoodsReviewRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Unscoped: every get() constructs a new GoodsReviewVM.
@@ -18,10 +18,10 @@ import inject.Provider;
 public final class GoodsReviewVM_Factory implements Factory<GoodsReviewVM> {
   public final Provider<GoodsReviewRepo> repoProvider;
 
-  public final Provider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public GoodsReviewVM_Factory(Provider<GoodsReviewRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -34,12 +34,12 @@ public final class GoodsReviewVM_Factory implements Factory<GoodsReviewVM> {
   }
 
   public static GoodsReviewVM_Factory create(Provider<GoodsReviewRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     // Returns a new factory on each create() call; nothing is cached.
     return new GoodsReviewVM_Factory(repoProvider, gsonProvider);
   }
 
-  public static GoodsReviewVM newInstance(GoodsReviewRepo repo, Iu4e28L_2 gson) {
+  public static GoodsReviewVM newInstance(GoodsReviewRepo repo, Gson gson) {
     return new GoodsReviewVM(repo, gson);
   }
 }

@@ -48,7 +48,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
 
     //推荐商品
     fun getStoreGoods(spuId: Int, pageNo: Int, pageSize: Int) {
-        val flow = repo.getStoreRecommendGoods(spuId, pageNo, pageSize)
+        val flow = repo.storeRecommendGoods(spuId, pageNo, pageSize)
         // Each call starts its own coroutine, so overlapping calls run at once and all report into
         // the shared resultState. Pages are emitted in response order with no pageNo attached, so
         // a later page can arrive before an earlier one.
@@ -60,7 +60,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 // 成功取出数据，失败转为 ServerException
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -112,7 +112,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 // 成功取出数据，失败转为 ServerException
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -145,7 +145,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
      * 获取商品详情收货地址列表
      */
     fun getShippingAddress() {
-        val flow = repo.getShippingAddress()
+        val flow = repo.shippingAddress()
         viewModelScope.launch {
             // Uses the same error, loading and completion handling as getStoreGoods. An empty list
             // is still emitted to addressesFlow.
@@ -153,7 +153,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 // 成功取出数据，失败转为 ServerException
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -184,14 +184,14 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
      * 获取商品详情数据
      */
     fun getGoodsDetails(id: Int) {
-        val flow = repo.getGoodsDetails(id)
+        val flow = repo.goodsDetails(id)
         viewModelScope.launch {
             // Uses the same error, loading and completion handling as getStoreGoods.
             flow.map { result ->
                 // 成功取出数据，失败转为 ServerException
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -219,14 +219,14 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
     }
 
     fun getGetDetailStoreGoods(spuId: Int) {
-        val flow = repo.getGroupPurchaseDetail(spuId)
+        val flow = repo.getGroupPurchaseGetDetail(spuId)
         viewModelScope.launch {
             // Uses the same error, loading and completion handling as getStoreGoods.
             flow.map { result ->
                 // 成功取出数据，失败转为 ServerException
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -254,7 +254,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
     }
 
     fun getheadlist() {
-        val flow = repo.getHeadList(0)
+        val flow = repo.getheadlist(0)
         viewModelScope.launch {
             // Uses the same error, loading and completion handling as getStoreGoods. An empty list
             // is still emitted to headlistFlow.
@@ -262,7 +262,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 // 成功取出数据，失败转为 ServerException
                 when (result) {
                     is ApiResult.Success -> result.payload
-                    is ApiResult.Error -> throw ServerException(result.errorMsg, result.message)
+                    is ApiResult.Error -> throw ServerException(result.code, result.message)
                 }
             }.catch { e ->
                 e.printStackTrace()

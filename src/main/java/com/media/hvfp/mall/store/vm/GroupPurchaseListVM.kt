@@ -46,7 +46,7 @@ class GroupPurchaseListVM @Inject constructor(
         val flow = repo.getGroupPurchasePage(pageNo, pageSize)
         viewModelScope.launch {
             // Offline: report a network error with a random suffix and skip the request
-            if (!NetworkStateMonitor.isNetworkAvailable()) {
+            if (!NetworkStateMonitor.isConnected()) {
                 // The offline path emits only this Error, with no Loading or Completed. The suffix
                 // runs 1..1000, e.g. "msg:37".
                 val throwable: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())

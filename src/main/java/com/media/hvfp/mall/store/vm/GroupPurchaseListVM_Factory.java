@@ -1,13 +1,13 @@
 package com.media.hvfp.mall.store.vm;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.store.repo.GroupPurchaseListRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * No scope: each get() builds a fresh GroupPurchaseListVM rather than reusing one.
@@ -18,10 +18,10 @@ import inject.Provider;
 public final class GroupPurchaseListVM_Factory implements Factory<GroupPurchaseListVM> {
   public final Provider<GroupPurchaseListRepo> repoProvider;
 
-  public final Provider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public GroupPurchaseListVM_Factory(Provider<GroupPurchaseListRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,14 +33,14 @@ public final class GroupPurchaseListVM_Factory implements Factory<GroupPurchaseL
   }
 
   public static GroupPurchaseListVM_Factory create(Provider<GroupPurchaseListRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new GroupPurchaseListVM_Factory(repoProvider, gsonProvider);
   }
 
   /**
    * Static entry point for building the view model from dependencies already in hand.
    */
-  public static GroupPurchaseListVM newInstance(GroupPurchaseListRepo repo, Iu4e28L_2 gson) {
+  public static GroupPurchaseListVM newInstance(GroupPurchaseListRepo repo, Gson gson) {
     return new GroupPurchaseListVM(repo, gson);
   }
 }

@@ -58,7 +58,7 @@ suspend fun hotRecommendGoodsLaunch(
                 baseViewModel.resultState.emit(
                     UiState.Error(
                         code = toResponseThrowable.code,
-                        message = toResponseThrowable.errMsg
+                        msg = toResponseThrowable.errMsg
                     )
                 )
         }

@@ -31,7 +31,7 @@ internal suspend fun GroupBuyingGoodsDetailsVM.loadStoreGoods(
                 resultState.emit(
                     UiState.Error(
                         code = code,
-                        message = "$errMsg:${Random.nextInt(1000) + 1}",
+                        msg = "$errMsg:${Random.nextInt(1000) + 1}",
                     )
                 )
             }

@@ -35,7 +35,7 @@ class MyOrderContainerVM @Inject constructor(
     fun getPayChannel(appId: Int) {
         val source = repo.getPayChannel(appId)
         viewModelScope.launch {
-            if (!NetworkStateMonitor.isConnected) {
+            if (!NetworkStateMonitor.isConnected()) {
                 val throwable = ThrowableMapper.toResponseThrowable(UnknownHostException())
                 // Adds a number from 1 to 1000, so repeated offline errors usually carry different
                 // text.

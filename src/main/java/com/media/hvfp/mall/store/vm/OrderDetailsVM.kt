@@ -54,7 +54,7 @@ class OrderDetailsVM @Inject constructor(
                 .map { value ->
                     when (value) {
                         is ApiResult.Success -> value.payload
-                        is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                        is ApiResult.Error -> throw ServerException(value.code, value.message)
                     }
                 }
                 .catch { e ->
@@ -81,13 +81,13 @@ class OrderDetailsVM @Inject constructor(
 
     //查看商品的评论
     fun goodsOrderComment(orderItemId: Int) {
-        val tackList = repo.getGoodsOrderComment(orderItemId)
+        val tackList = repo.goodsOrderComment(orderItemId)
         viewModelScope.launch {
             tackList
                 .map { value ->
                     when (value) {
                         is ApiResult.Success -> value.payload
-                        is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                        is ApiResult.Error -> throw ServerException(value.code, value.message)
                     }
                 }
                 .catch { e ->
@@ -117,7 +117,7 @@ class OrderDetailsVM @Inject constructor(
                 .map { value ->
                     when (value) {
                         is ApiResult.Success -> value.payload
-                        is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                        is ApiResult.Error -> throw ServerException(value.code, value.message)
                     }
                 }
                 .catch { e ->
@@ -147,7 +147,7 @@ class OrderDetailsVM @Inject constructor(
                 .map { value ->
                     when (value) {
                         is ApiResult.Success -> value.payload
-                        is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                        is ApiResult.Error -> throw ServerException(value.code, value.message)
                     }
                 }
                 .catch { e ->
@@ -173,7 +173,7 @@ class OrderDetailsVM @Inject constructor(
                 .map { value ->
                     when (value) {
                         is ApiResult.Success -> value.payload
-                        is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                        is ApiResult.Error -> throw ServerException(value.code, value.message)
                     }
                 }
                 .catch { e ->
@@ -202,7 +202,7 @@ class OrderDetailsVM @Inject constructor(
                 .map { value ->
                     when (value) {
                         is ApiResult.Success -> value.payload
-                        is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                        is ApiResult.Error -> throw ServerException(value.code, value.message)
                     }
                 }
                 .catch { e ->

@@ -1,13 +1,13 @@
 package com.media.hvfp.mall.store.vm;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.store.repo.OrderDetailsRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * No scope: each get() builds a new OrderDetailsVM and caches nothing.
@@ -18,10 +18,10 @@ import inject.Provider;
 public final class OrderDetailsVM_Factory implements Factory<OrderDetailsVM> {
   public final Provider<OrderDetailsRepo> repoProvider;
 
-  public final Provider<Iu4e28L_2> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public OrderDetailsVM_Factory(Provider<OrderDetailsRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,7 +33,7 @@ public final class OrderDetailsVM_Factory implements Factory<OrderDetailsVM> {
   }
 
   public static OrderDetailsVM_Factory create(Provider<OrderDetailsRepo> repoProvider,
-      Provider<Iu4e28L_2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new OrderDetailsVM_Factory(repoProvider, gsonProvider);
   }
 
@@ -41,7 +41,7 @@ public final class OrderDetailsVM_Factory implements Factory<OrderDetailsVM> {
    * Static, so callers that already hold the dependencies can build the view model without
    * providers.
    */
-  public static OrderDetailsVM newInstance(OrderDetailsRepo repo, Iu4e28L_2 gson) {
+  public static OrderDetailsVM newInstance(OrderDetailsRepo repo, Gson gson) {
     return new OrderDetailsVM(repo, gson);
   }
 }

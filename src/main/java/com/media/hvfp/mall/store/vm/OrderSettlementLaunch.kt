@@ -28,7 +28,7 @@ internal suspend fun runOrderSettlement(
 ) {
     // Checked before collecting, so when offline neither Loading nor Completed is emitted and the
     // upstream request never starts.
-    if (!NetworkStateMonitor.isConnected) {
+    if (!NetworkStateMonitor.isConnected()) {
         val throwable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         // The suffix is a random 1..1000, e.g. "msg:537", so repeated offline errors carry
         // differing messages.

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -16,9 +16,9 @@ public final class PickupPointVMFactory implements Factory<PickupPointVM> {
    * Single dependency: this view model gets a StoreRepo and no Gson, unlike the order-placing view
    * model.
    */
-  public final InstanceProvider<StoreRepo> repoProvider;
+  public final Provider<StoreRepo> repoProvider;
 
-  public PickupPointVMFactory(InstanceProvider<StoreRepo> repoProvider) {
+  public PickupPointVMFactory(Provider<StoreRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class PickupPointVMFactory implements Factory<PickupPointVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static PickupPointVMFactory create(InstanceProvider<StoreRepo> repoProvider) {
+  public static PickupPointVMFactory create(Provider<StoreRepo> repoProvider) {
     return new PickupPointVMFactory(repoProvider);
   }
 

@@ -12,7 +12,7 @@ import org.almenex.network.base.widget.UiState
  */
 internal suspend fun fetchReplyPage(vm: GoodsReviewVM, id: Int): PageEntity<GoodsCommentReplyEntity>? =
     try {
-        ReplyFlow(vm.api.getCommentReplies(id, 1, 10))
+        ReplyFlow(vm.api.getCommentReplyPage(id, 1, 10))
             .catch {
                 val ex = ThrowableMapper.toResponseThrowable(it)
                 vm.resultState.emit(UiState.Error(ex.code, ex.errMsg))

@@ -64,7 +64,7 @@ class SearchGoodsVM @Inject constructor(
                     is ApiResult.Error -> {
                         // Turning an Error result into an exception sends server errors through
                         // the same catch as network failures.
-                        throw ServerException(it.errorMsg, it.message)
+                        throw ServerException(it.code, it.message)
                     }
                 }
             }.flowOn(Dispatchers.IO)

@@ -17,7 +17,7 @@ suspend fun shippingAddressError(baseViewModel: BaseViewModel, e: Throwable) {
         baseViewModel.resultState.emit(
             UiState.Error(
                 code = toResponseThrowable.code,
-                message = toResponseThrowable.errMsg
+                msg = toResponseThrowable.errMsg
             )
         )
 }

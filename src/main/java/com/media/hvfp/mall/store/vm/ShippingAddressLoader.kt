@@ -61,8 +61,8 @@ class ShippingAddressLoader(
                     if (throwable.code != 401) {
                         baseViewModel.resultState.emit(
                             UiState.Error(
-                                errCode = throwable.code,
-                                errMsg = throwable.errMsg
+                                code = throwable.code,
+                                msg = throwable.errMsg
                             )
                         )
                     }

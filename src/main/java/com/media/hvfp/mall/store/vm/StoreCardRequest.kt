@@ -33,8 +33,8 @@ internal class StoreCardRequest(
             val error = ThrowableMapper.toResponseThrowable(exception = UnknownHostException())
             viewModel.resultState.emit(
                 value = UiState.Error(
-                    errCode = error.code,
-                    errMsg = "${error.errMsg}:${ Random.nextInt(1000) + 1}"
+                    code = error.code,
+                    msg = "${error.errMsg}:${ Random.nextInt(1000) + 1}"
                 )
             )
             // Returning here skips the loading and completion states entirely.

@@ -22,8 +22,8 @@ class StoreGoodsCatch(private val viewModel: BaseViewModel) {
         if(throwable.code != 401) {
             viewModel.resultState.emit(
                 UiState.Error(
-                    errCode = throwable.code,
-                    errMsg = throwable.errMsg
+                    code = throwable.code,
+                    msg = throwable.errMsg
                 )
             )
         }

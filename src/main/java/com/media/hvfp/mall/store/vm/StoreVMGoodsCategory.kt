@@ -24,7 +24,7 @@ import org.almenex.network.base.widget.UiState
  **/
 suspend fun StoreVM.launchGoodsCategory(model: BaseViewModel, flow: Flow<Any>) {
     //检查网络是否可用
-    if (NetworkStateMonitor.isConnected.not()) {
+    if (NetworkStateMonitor.isConnected().not()) {
         // When offline, the flow is never collected, so neither Loading nor Complete is emitted;
         // only this unknown-host error is.
         val error = ThrowableMapper.toResponseThrowable(UnknownHostException())

@@ -46,7 +46,7 @@ class BannerAdapter(mContext:Context) : BaseBannerAdapter<HotPageEntity>() {
             if (data.picUrl.mediaUrl =="") {
                 holder.binding.sivBannerImage.setImageResource(Drawable2.shape_e5e5e5_0dp)
             }else{
-                ImageLoaderV4.instance().loadContextSizeOnly(holder.binding.sivBannerImage.context,data.picUrl.mediaUrl,holder.binding.sivBannerImage,Drawable2.shape_e5e5e5_0dp)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(holder.binding.sivBannerImage.context,data.picUrl.mediaUrl,holder.binding.sivBannerImage,Drawable2.shape_e5e5e5_0dp)
             }
 
             // Produces text such as "category•adname", joining the category name and the
@@ -66,7 +66,7 @@ class BannerAdapter(mContext:Context) : BaseBannerAdapter<HotPageEntity>() {
             if (data.merchants.merchantLogo =="") {
                 holder.binding.ivHeader.setImageResource(Drawable2.shape_e5e5e5_0dp)
             }else{
-                ImageLoaderV4.instance().loadContextSizeOnly(holder.binding.ivHeader.context,data.merchants.user.avatar,holder.binding.ivHeader,Drawable2.shape_e5e5e5_0dp)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(holder.binding.ivHeader.context,data.merchants.user.avatar,holder.binding.ivHeader,Drawable2.shape_e5e5e5_0dp)
             }
 
             fun doSomething() {

@@ -121,7 +121,7 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
         if (item.merchants.merchantLogo == "") {
             iv_header.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         } else {
-            ImageLoaderV4.instance.loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 iv_header.context, item.merchants.merchantLogo,
                 iv_header, AppResources.Drawable2.shape_e5e5e5_0dp
             )
@@ -283,7 +283,7 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
         if (item.spu.picUrl.mediaUrl == "") {
             siv_rural_tourism.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         } else {
-            ImageLoaderV4.instance.loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 siv_rural_tourism.context, item.spu.picUrl.mediaUrl,
                 siv_rural_tourism, AppResources.Drawable2.shape_e5e5e5_0dp
             )

@@ -39,7 +39,7 @@ class ItemGoodsTravelDetailsAdapter(mContext: Context, layoutInt: Int) : BaseQui
         if (item.picUrl.mediaUrl == "") {
             siv_rural_tourism.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         } else {
-            ImageLoaderV4.instance.loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 siv_rural_tourism.context, item.picUrl.mediaUrl,
                 siv_rural_tourism, AppResources.Drawable2.shape_e5e5e5_0dp
             )

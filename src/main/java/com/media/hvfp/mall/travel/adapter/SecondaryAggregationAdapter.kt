@@ -38,7 +38,7 @@ class SecondaryAggregationAdapter(val mContext: Context, layoutInt: Int) :
         if (item.merchants.merchantLogo==""){
             holder.getView<ShapeableImageView>(AppResources.Id.iv_header).setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }else{
-            ImageLoaderV4.delegate.loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext, item.merchants.merchantLogo, holder.getView<ImageView>(
                     AppResources.Id.iv_header), AppResources.Drawable2.shape_e5e5e5_0dp
             )
@@ -48,7 +48,7 @@ class SecondaryAggregationAdapter(val mContext: Context, layoutInt: Int) :
         if (item.picUrl.mediaUrl==""){
             holder.getView<ShapeableImageView>(AppResources.Id.iv_image).setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }else{
-            ImageLoaderV4.delegate.loadContextSizeOnly(
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext, item.picUrl.mediaUrl, holder.getView<ImageView>(
                     AppResources.Id.iv_image), AppResources.Drawable2.shape_e5e5e5_0dp
             )

@@ -22,7 +22,7 @@ class TravelDetailsBottomAdapter(val mContext: Context, layoutInt: Int) :
         val number =item.distance/1000.0
         tvDistance.text = "${String.format("%.2f", number)} km"
         // The image URL is always passed to the loader, with the grey shape as the placeholder.
-        ImageLoaderV4.delegate.loadContextSizeOnly(
+        ImageLoaderV4.getInstance().loadContextSizeOnly(
             mContext,
             item.picUrl.mediaUrl,
             holder.getView<ImageView>(AppResources.Id.iv_image),

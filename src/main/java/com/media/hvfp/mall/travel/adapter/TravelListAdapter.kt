@@ -129,7 +129,7 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
         if (item.merchants.merchantLogo.equals("")) {
             ivHeader.setImageResource(R.drawable.shape_e5e5e5_0dp)
         } else {
-            ImageLoaderV4.delegate.loadContextSizeOnly(ivHeader.context, item.merchants.merchantLogo, ivHeader, R.drawable.shape_e5e5e5_0dp)
+            ImageLoaderV4.getInstance().loadContextSizeOnly(ivHeader.context, item.merchants.merchantLogo, ivHeader, R.drawable.shape_e5e5e5_0dp)
         }
 
         var packageName = "人"
@@ -267,7 +267,7 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
         if (item.spu.picUrl.mediaUrl.equals("")) {
             sivRuralTourism.setImageResource(R.drawable.shape_e5e5e5_0dp)
         } else {
-            ImageLoaderV4.delegate.loadContextSizeOnly(sivRuralTourism.context, item.spu.picUrl.mediaUrl, sivRuralTourism, R.drawable.shape_e5e5e5_0dp)
+            ImageLoaderV4.getInstance().loadContextSizeOnly(sivRuralTourism.context, item.spu.picUrl.mediaUrl, sivRuralTourism, R.drawable.shape_e5e5e5_0dp)
         }
     }
 }

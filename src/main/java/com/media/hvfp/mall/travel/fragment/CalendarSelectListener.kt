@@ -17,24 +17,24 @@ class CalendarSelectListener(
         val calenderEntity: CalenderEntity? = calendarMap[item.travelDate]
         var position = -1
         if (calenderEntity != null) {
-            calenderEntity.isSelect = true
+            calenderEntity.select = true
             position = fragment.calendarList.indexOf(calenderEntity)
         }
         // Clears every other entry, leaving at most the picked one selected.
         for (entity in fragment.calendarList) {
             if (entity != calenderEntity) {
-                entity.isSelect = false
+                entity.select = false
             }
         }
         // indexOf gives -1 when the entity is not in calendarList.
-        if (fragment.titleBinding.recyclerView != null && position != -1) {
-            fragment.titleBinding.recyclerView.scrollToPosition(position)
+        if (position != -1) {
+            fragment.titleBinding.rlvData.scrollToPosition(position)
         }
         if (fragment.calendarAdapter != null) {
             fragment.calendarAdapter.notifyDataSetChanged()
         }
-        fragment.setTravelDate(item.travelDate)
-        fragment.titleBinding.dayCountText.text = fragment.serveDays.toString() + "天" + " | " + fragment.travelDate2
-        fragment.viewModel.loadCalendarPrice(TravelDetailsFragment.getSpuId(fragment), fragment.travelDate2)
+        fragment.travelDate = item.travelDate
+        fragment.titleBinding.tvTime.text = fragment.serveDays.toString() + "天" + " | " + fragment.travelDate
+        fragment.viewModel.loadCombinationDetail(fragment.spuId, fragment.travelDate)
     }
 }

@@ -46,7 +46,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  */
 @AndroidEntryPoint
 class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, FragmentTravelDetailsBinding>() {
-    private var spuId = 0
+    var spuId = 0
     lateinit var titleBinding: LayoutTravelDetailsBinding
     lateinit var bottomBinding: LayoutTravelDetailsBottomBinding
     val ruralTravelDetailsVM by activityViewModels<RuralTravelDetailsVM>()
@@ -132,8 +132,8 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
 
             //日历列表
             val layoutManager =  LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
-            titleBinding.dataList.layoutManager = layoutManager
-            titleBinding.dataList.adapter = calendarAdapter
+            titleBinding.rlvData.layoutManager = layoutManager
+            titleBinding.rlvData.adapter = calendarAdapter
 
             //旅拼商家列表中商品dataFlow
             viewModel.spuListFlow.collectDisWithLifecycle(lifecycle) { data ->
@@ -171,11 +171,11 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 calendarAdapter.setList(calendarList)
 
                 //请求拼团列表
-                viewModel.loadGroupList(spuId)
+                viewModel.loadSpuList(spuId)
 
                 //请求拼团详情
-                viewModel.loadGroupDetail(spuId,travelDate)
-                titleBinding.time.text =  "" + serveDays + "天" + " | " + travelDate
+                viewModel.loadCombinationDetail(spuId,travelDate)
+                titleBinding.tvTime.text =  "" + serveDays + "天" + " | " + travelDate
             }
             //日历点击事件
             calendarAdapter.setOnItemClickListener { adapter, view, position ->
@@ -195,11 +195,11 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 }
                 calendarAdapter.notifyDataSetChanged()
                 //请求拼团详情
-                viewModel.loadGroupDetail(spuId,travelDate)
+                viewModel.loadCombinationDetail(spuId,travelDate)
                 // updateJoinStatus reads calenderType when the group detail result arrives, so
                 // this keeps the button style tied to the tapped date.
                 calenderType = item.calenderType
-                titleBinding.time.text =  "" + serveDays + "天" + " | " + travelDate
+                titleBinding.tvTime.text =  "" + serveDays + "天" + " | " + travelDate
             }
 
             //拼团详情dataFlow
@@ -231,7 +231,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 bottomAdapter.setList(data.list)
             }
             //拼团产品详情
-            ruralTravelDetailsVM.detailFlow.collectDisWithLifecycle(lifecycle) { entity ->
+            ruralTravelDetailsVM.getDetailFlow().collectDisWithLifecycle(lifecycle) { entity ->
                 minNum = entity.minNum
                 maxNum = entity.maxNum
                 // merchantId and skuId are kept for the purchase launch and later requests.
@@ -239,13 +239,13 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 skuId=entity.sku.id
                 categoryId=entity.categoryId
                 //请求同类商品列表
-                viewModel.loadSpuPage(categoryId,1,10)
+                viewModel.storeGoodsList(categoryId,1,10)
                 //拼团要求说明
-                titleBinding.detail.text=entity.detail.toString()
+                titleBinding.tvDetail.text=entity.detail.toString()
                 //产品名称
-                titleBinding.name.text=entity.category.name.toString()
+                titleBinding.tvName.text=entity.category.name.toString()
                 //几人团，最低几人可成团/可包团
-                titleBinding.numberPeople.text="${entity.maxNum}人团，最低${entity.minNum}人可成团/可包团"
+                titleBinding.tvNumberPeople.text="${entity.maxNum}人团，最低${entity.minNum}人可成团/可包团"
                 if (entity.tagList.size > 0) {
                     var tagName = StringBuilder()
                     // Joins tag names with commas and leaves none after the last. Example: a, b, c
@@ -259,30 +259,30 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                         }
                     }
                     var tagTx=tagName.toString()
-                    titleBinding.tagName.text=tagTx
-                    titleBinding.label.text=tagName.toString()
+                    titleBinding.tvTagName.text=tagTx
+                    titleBinding.tvLabel.text=tagName.toString()
                 }
-                titleBinding.describe.text=entity.name
+                titleBinding.tvDescribe.text=entity.name
                 serveDays=entity.serveDays
                 //推荐官
-                titleBinding.recommend.text="推荐官-"+entity.merchants.user.nickname
+                titleBinding.tvRecommend.text="推荐官-"+entity.merchants.user.nickname
                 //商品距离
-                titleBinding.distance.text=entity.location.adname.toString()
+                titleBinding.tvDistance.text=entity.location.adname.toString()
                 //商家头像
                 if (entity.merchants.merchantLogo == ""){
                     titleBinding.ivHeader.setImageResource(R.drawable.shape_e5e5e5_0dp)
                 }else{
-                    ImageLoaderV4.instance().loadContextBasic(titleBinding.ivHeader.context, entity.merchants.user.avatar, titleBinding.ivHeader, R.drawable.shape_e5e5e5_0dp)
+                    ImageLoaderV4.getInstance().loadContextBasic(titleBinding.ivHeader.context, entity.merchants.user.avatar, titleBinding.ivHeader, R.drawable.shape_e5e5e5_0dp)
                 }
                 //产品图
                 if (entity.category.picUrl == ""){
                     titleBinding.sivRuralTourism.setImageResource(R.drawable.shape_e5e5e5_0dp)
                 }else{
-                    ImageLoaderV4.instance().loadContextBasic(titleBinding.sivRuralTourism.context, entity.category.picUrl, titleBinding.sivRuralTourism, R.drawable.shape_e5e5e5_0dp)
+                    ImageLoaderV4.getInstance().loadContextBasic(titleBinding.sivRuralTourism.context, entity.category.picUrl, titleBinding.sivRuralTourism, R.drawable.shape_e5e5e5_0dp)
                 }
                 //已拼
                 salesCount = entity.salesCount
-                titleBinding.salesCount.text= "$salesCount 人已拼成"
+                titleBinding.tvSalesCount.text= "$salesCount 人已拼成"
 
                 // The converted price is stored for updateJoinStatus, which builds the button text
                 // from it.
@@ -296,50 +296,40 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                     endTime = DateUtil.dateChangeToStringHHmm(endTime)
                 }
                 titleBinding.apply {
-                    tima.text = "${entity.serveDays} 天游, 首日 $startTime  ~ 结束日 $endTime"
+                    tvTima.text = "${entity.serveDays} 天游, 首日 $startTime  ~ 结束日 $endTime"
                 }
                 //拼图价位/加入拼场
                 updateJoinStatus()
                 //收藏状态
                 favorite=entity.favorite
                 if (entity.favorite){
-                    titleBinding.collectImage.setImageResource(R.drawable.collect_xz)
+                    titleBinding.sivCollectSc.setImageResource(R.drawable.collect_xz)
                 }else{
-                    titleBinding.collectImage.setImageResource(R.drawable.collect_sc)
+                    titleBinding.sivCollectSc.setImageResource(R.drawable.collect_sc)
                 }
             }
             //收藏结果
             viewModel.longValueFlow.collectDisWithLifecycle(lifecycle) {
                 if (favorite){
-                    titleBinding.collectImage.setImageResource(R.drawable.collect_xz)
+                    titleBinding.sivCollectSc.setImageResource(R.drawable.collect_xz)
                 }else{
-                    titleBinding.collectImage.setImageResource(R.drawable.collect_sc)
+                    titleBinding.sivCollectSc.setImageResource(R.drawable.collect_sc)
                 }
                 appViewModel.refreshCollectionEvents(CollectionEvent(CollectionEventType.CollectionTouristRoute))
             }
 
             //去付款/加入拼场
-            titleBinding.groupPrice.setOnClickListener {
-                // The purchase screen opens only after checkLogin passes. Extra "model" = "1" is
-                // the only extra that sets it apart from the launch from the bottom list.
+            titleBinding.tvGroupPrice.setOnClickListener {
+                // The order form opens only after checkLogin passes.
                 checkLogin {
-                    val intent = Intent(this@TravelDetailsFragment.context, RuralTravelDetailsActivity::class.java)
-                        .putExtras(
-                            bundleOf(
-                                "id" to spuId,
-                                "merchants_id" to merchantId,
-                                "businessType" to "2",
-                                "lng" to lng,
-                                "lat" to lat,
-                                "model" to "1"
-                            )
-                        )
-                    startActivity(intent)
-                    requireActivity().finish()
+                    // 拼团已结束（calenderType 3）不能再下单
+                    if (calenderType != 3) {
+                        TravelDetailsOrderLauncher(this@TravelDetailsFragment).launchOrder()
+                    }
                 }
             }
             //收藏
-            titleBinding.collectImage.setOnClickListener {
+            titleBinding.sivCollectSc.setOnClickListener {
                 // The flag is flipped before the request. The result handler then draws the icon
                 // from this flag and does not read the response value.
                 favorite=!favorite
@@ -347,7 +337,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
 
             }
             //选择日期
-            titleBinding.date.setOnClickListener {
+            titleBinding.tvRiqi.setOnClickListener {
                 // Maps each date to the same CalenderEntity object held in calendarList, so the
                 // dialog's picks flag those objects directly. A repeated travelDate keeps only the
                 // last entry.
@@ -356,7 +346,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                     dateToCalendarMap[calendar.travelDate] = calendar
                 }
                 CalendarDialog(requireActivity(), calendarList).apply {
-                    setItemSelectListener(CalendarSelectListener(dateToCalendarMap, this@TravelDetailsFragment))
+                    setOnItemSelectListener(CalendarSelectListener(dateToCalendarMap, this@TravelDetailsFragment))
                 }.show()
 
             }
@@ -366,7 +356,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
         super.onResume()
         // Runs on every resume, so the calendar handler runs again. The travelDate kept from the
         // last pick makes it reselect the same date and reload the group list and detail for it.
-        viewModel.loadCalendarList(spuId)
+        viewModel.loadCalendar(spuId)
     }
 
     /**
@@ -379,7 +369,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
         when (calenderType) {
             1 -> {
                 //拼图价位/可加入拼场/可包团
-                titleBinding.groupPrice.text = buildSpannedString {
+                titleBinding.tvGroupPrice.text = buildSpannedString {
                     bold {
                         // The currency sign and "/人" are drawn at 0.714 of the price's size.
                         scale(0.714f) { append("￥") }
@@ -390,16 +380,16 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                     }
                 }
                 //隐藏已拼数量
-                titleBinding.numLayout.visibility = View.GONE
-                titleBinding.groupPrice.setBackgroundResource(R.drawable.bg_00d28f_00d090_009f9a)
+                titleBinding.llNum.visibility = View.GONE
+                titleBinding.tvGroupPrice.setBackgroundResource(R.drawable.bg_00d28f_00d090_009f9a)
                 //白
-                titleBinding.groupPrice.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                titleBinding.tvGroupPrice.setTextColor(ContextCompat.getColor(mContext, R.color.white))
             }
             3->{
                 //拼团已结束
                 titleBinding.apply {
                     //已拼满2人/限2人团 不可加入
-                    num.text=buildSpannedString {
+                    tvNum.text=buildSpannedString {
                         scale(1f){
                             color(ContextCompat.getColor(mContext, R.color.gray_1200)) { append("已拼满") }
                         }
@@ -412,23 +402,23 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                         }
                     }
                     //浅灰色
-                    titleBinding.groupPrice.setBackgroundResource(R.drawable.bg_f4f4f4_8dp)
+                    titleBinding.tvGroupPrice.setBackgroundResource(R.drawable.bg_f4f4f4_8dp)
                     //灰字
-                    titleBinding.groupPrice.setTextColor(ContextCompat.getColor(mContext, R.color.gray_a7a7b1))
+                    titleBinding.tvGroupPrice.setTextColor(ContextCompat.getColor(mContext, R.color.gray_a7a7b1))
                     //拼团已结束
-                    titleBinding.groupPrice.text = "拼团已结束"
+                    titleBinding.tvGroupPrice.text = "拼团已结束"
                     //已拼数量
-                    titleBinding.numLayout.visibility = View.VISIBLE
+                    titleBinding.llNum.visibility = View.VISIBLE
                 }
 
             }
             else -> {
                 //可加入拼场
-                titleBinding.groupPrice.setBackgroundResource(R.drawable.bg_00d28f_00d090_009f9a)
+                titleBinding.tvGroupPrice.setBackgroundResource(R.drawable.bg_00d28f_00d090_009f9a)
                 //白
-                titleBinding.groupPrice.setTextColor(ContextCompat.getColor(mContext, R.color.white))
+                titleBinding.tvGroupPrice.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                 //拼图价位/加入拼场
-                titleBinding.groupPrice.text = buildSpannedString {
+                titleBinding.tvGroupPrice.text = buildSpannedString {
                     bold {
                         scale(0.714f){ append("￥") }
                         scale(1f){ append(price) }
@@ -438,7 +428,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                     }
                 }
                 //已拼数量
-                titleBinding.numLayout.visibility = View.VISIBLE
+                titleBinding.llNum.visibility = View.VISIBLE
                 // Same subtraction as the member padding, recomputed from the current
                 // selectedCount.
                 val remainingMax = DecimalUtil.subtract2(maxNum, selectedCount)
@@ -448,7 +438,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 // -1, so the else branch shows "already joined 4, 1 more can join".
                 if (remainingMin.toInt()>0){
                     //已加入2人/还差1人即可拼成
-                    titleBinding.num.text = buildSpannedString {
+                    titleBinding.tvNum.text = buildSpannedString {
                         scale(1f){
                             color(ContextCompat.getColor(mContext, R.color.gray_1200)) { append("已加入") }
                         }
@@ -470,7 +460,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                     }
                 }else{
                     //已加入2人,还可以加入2人
-                    titleBinding.num.text = buildSpannedString {
+                    titleBinding.tvNum.text = buildSpannedString {
                         scale(1f){
                             color(ContextCompat.getColor(mContext, R.color.gray_1200)) { append("已加入") }
                         }
@@ -507,25 +497,4 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
         }
     }
 
-}
-
-private class CalendarSelectListener(
-    private val hashMap: MutableMap<String, CalenderEntity>,
-    private val that: TravelDetailsFragment
-) : CalendarDialog.ItemSelectListener {
-    /**
-     * Clears every selection, then flags each returned date found in the map. Dates with no entry
-     * are skipped through the safe call.
-     */
-    override fun onSelected(selDates: List<DayBean>) {
-        for (calendarModel in that.calendarAdapter.data) {
-            calendarModel.select = false
-        }
-        for (dayBean in selDates) {
-            for (calendar in dayBean.calenderType) {
-                hashMap[calendar.travelDate]?.select = true
-            }
-        }
-        that.calendarAdapter.notifyDataSetChanged()
-    }
 }

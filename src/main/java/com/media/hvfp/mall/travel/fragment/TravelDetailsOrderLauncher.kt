@@ -16,19 +16,19 @@ class TravelDetailsOrderLauncher(
     }
 
     fun launchOrder() {
-        val merchantId = fragment.getMerchantId()
-        val spuId = fragment.getSkuId()
+        val merchantId = fragment.merchantId
+        val spuId = fragment.skuId
         val consumerGoodsInfo = LocalGoodsInfoEntity(null, 1, merchantId, spuId)
-        val bundle = Intent(fragment.getAppContext(), RuralTravelOrderActivity::class.java)
+        val bundle = Intent(fragment.requireContext(), RuralTravelOrderActivity::class.java)
         // RuralTravelOrderActivity must read these exact keys, spelling included; renaming one
         // here silently drops that value.
         bundle.putExtra("trave_goods_info", consumerGoodsInfo)
-        bundle.putExtra("travelDate", fragment.travelDate2)
-        bundle.putExtra("minNum", fragment.getMinNum())
-        bundle.putExtra("maxNum", fragment.getMaxNum())
-        bundle.putExtra("countnum", fragment.getSelectedCount())
-        bundle.putExtra("salesCount", fragment.getSalesCount())
-        bundle.putExtra("calenderType", fragment.getCalenderType2())
+        bundle.putExtra("travelDate", fragment.travelDate)
+        bundle.putExtra("minNum", fragment.minNum)
+        bundle.putExtra("maxNum", fragment.maxNum)
+        bundle.putExtra("countnum", fragment.selectedCount)
+        bundle.putExtra("salesCount", fragment.salesCount)
+        bundle.putExtra("calenderType", fragment.calenderType)
         // Always true when launched through this class.
         bundle.putExtra("combination", true)
         fragment.startActivity(bundle)

@@ -21,7 +21,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
 class TravelGroup1BuyingFg :
-    BaseFragment<TravelGroupBuyingFgVM, FgGroupBuyingBinding>() {
+    Hilt_TravelGroup1BuyingFg<TravelGroupBuyingFgVM, FgGroupBuyingBinding>() {
 
     private val adapter: PackageGroupAdapter by lazy {
         PackageGroupAdapter(appContext, R.layout.rv_item_package_groupm)

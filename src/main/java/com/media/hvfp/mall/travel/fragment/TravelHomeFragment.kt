@@ -38,7 +38,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.frame.BaseVMFragment
 
 @AndroidEntryPoint
-class TravelHomeFragment : BaseVMFragment<TravelHomeVM, FragmentTravelHomeBinding>(),
+class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelHomeBinding>(),
     PermissionBuilder.PermissionCallback, TravelHomeAdapter.OnCollectListener,
     BannerAdapter.OnFavoriteListener {
     override val viewModel: TravelHomeVM by viewModels()

@@ -30,7 +30,7 @@ import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
-class TravelOrdersFragmeng : BindingFragment<TravelOrdersfgVM, FragmengTravelOrdersBinding>() {
+class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, FragmengTravelOrdersBinding>() {
 
     companion object {
         /**

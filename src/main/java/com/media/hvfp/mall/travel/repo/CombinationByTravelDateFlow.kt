@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>
         lng = null,
         pageNo = pageNo,
         pageSize = pageSize,
-        serveDayList = serveDays,
+        serveDays = serveDays,
         categoryId = categoryId,
         price = price,
         joinNum = joinNum,

@@ -30,7 +30,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>
         lng = lng,
         pageNo = pageNo,
         pageSize = pageSize,
-        serveDayList = serveDays,
+        serveDays = serveDays,
         categoryId = categoryId,
         price = price,
         joinNum = joinNum,

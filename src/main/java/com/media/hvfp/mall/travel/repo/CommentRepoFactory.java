@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.app.MallApiService;
 
 import dagger.internal.DaggerGenerated;
@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class CommentRepoFactory implements Factory<CommentRepo> {
   public final liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider;
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
 
   public CommentRepoFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     this.appProvider = appProvider;
     this.clientProvider = clientProvider;
   }
@@ -28,7 +28,7 @@ public final class CommentRepoFactory implements Factory<CommentRepo> {
     return newCommentRepo(appProvider.get(), clientProvider.get());
   }
 
-  public static CommentRepo newCommentRepo(MallApiService app, Iu4e28L_2 client) {
+  public static CommentRepo newCommentRepo(MallApiService app, Gson client) {
     return new CommentRepo(app, client);
   }
 
@@ -37,7 +37,7 @@ public final class CommentRepoFactory implements Factory<CommentRepo> {
    */
   public static CommentRepoFactory create(
       liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     return new CommentRepoFactory(appProvider, clientProvider);
   }
 }

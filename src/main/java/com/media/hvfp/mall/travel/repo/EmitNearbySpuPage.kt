@@ -12,7 +12,7 @@ import org.almenex.hvfp.base.net.ApiResult
  * Emits one result per call; pageNo, pageSize, lat and lng are passed to the API unchanged.
  */
 internal suspend fun FlowCollector<ApiResult<PageEntity<SpuPageEntity>>>.emitNearbySpuPage(repo: TravelHomeRepo, categoryId: Int, pageNo: Int, pageSize: Int, lat: String, lng: String) {
-    val response = repo.api.getNearbyTravelSpuPage(categoryId, pageNo, pageSize, lat, lng)
+    val response = repo.api.getTravelSpuPage(categoryId, pageNo, pageSize, lat, lng)
     LogUtils.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // Missing data is replaced by an empty list or a default-constructed instance

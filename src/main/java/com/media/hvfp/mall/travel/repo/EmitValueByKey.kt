@@ -11,7 +11,7 @@ import org.almenex.hvfp.base.net.ApiResult
  * the server code and message.
  */
 internal suspend fun FlowCollector<ApiResult<String>>.emitValueByKey(repo: TravelHomeRepo) {
-    val response = repo.api.getValueByKey()
+    val response = repo.api.getConfigValueByKey()
     LogUtils.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // Missing data is replaced by an empty list or a default-constructed instance

@@ -23,7 +23,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>
         travelDate = null,
         lat = null,
         lng = null,
-        serveDays = serveDays,
+        serveDays = serveDays ?: "",
         categoryId = categoryId,
         price = price,
         joinNum = joinNum,

@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>
         travelDate = null,
         lat = lat,
         lng = lng,
-        serveDays = serveDays,
+        serveDays = serveDays ?: "",
         categoryId = categoryId,
         price = price,
         joinNum = joinNum,

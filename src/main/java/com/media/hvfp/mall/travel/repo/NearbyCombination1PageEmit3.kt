@@ -24,7 +24,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>
         travelDate = travelDate,
         lat = null,
         lng = null,
-        serveDays = serveDays,
+        serveDays = serveDays ?: "",
         categoryId = categoryId,
         price = price,
         joinNum = joinNum,

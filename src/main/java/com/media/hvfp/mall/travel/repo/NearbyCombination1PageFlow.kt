@@ -28,9 +28,9 @@ suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>.emitNear
         travelDate,
         lat,
         lng,
-        serveDays,
+        serveDays ?: "",
         categoryId,
-        price,
+        price ?: "",
         joinNum
     )
     Logger2.logI("handResForResponse", "handResForResponse:${response.code}")

@@ -81,7 +81,7 @@ class NearbyTravelMapRepo @Inject constructor(
      * 查询附近旅游地图
      */
     fun getNearbyList(lat: String, lng: String,distance: String,categoryId:String?) = flow<ApiResult<List<SpuGetDetailEntity>>> {
-        val response = api.getNearbyList(lat,lng,distance,categoryId)
+        val response = api.getNearbyTravelSpuList(lat,lng,distance,categoryId)
         LogUtils.d("handResForResponse", "handResForResponse:" + response.code)
         if (response.code == 0) {
             // List::class is always a subclass of itself, so isList is always true here and

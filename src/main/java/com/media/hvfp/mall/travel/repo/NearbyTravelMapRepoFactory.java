@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.app.MallApiService;
 
 import dagger.internal.DaggerGenerated;
@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class NearbyTravelMapRepoFactory implements Factory<NearbyTravelMapRepo> {
   public final liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider;
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
 
   public NearbyTravelMapRepoFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     this.appProvider = appProvider;
     this.clientProvider = clientProvider;
   }
@@ -31,7 +31,7 @@ public final class NearbyTravelMapRepoFactory implements Factory<NearbyTravelMap
    * Direct construction path for callers that already hold both dependencies, bypassing the
    * providers.
    */
-  public static NearbyTravelMapRepo newNearbyTravelMapRepo(MallApiService app, Iu4e28L_2 client) {
+  public static NearbyTravelMapRepo newNearbyTravelMapRepo(MallApiService app, Gson client) {
     return new NearbyTravelMapRepo(app, client);
   }
 
@@ -40,7 +40,7 @@ public final class NearbyTravelMapRepoFactory implements Factory<NearbyTravelMap
    */
   public static NearbyTravelMapRepoFactory create(
       liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     return new NearbyTravelMapRepoFactory(appProvider, clientProvider);
   }
 }

@@ -35,7 +35,7 @@ internal suspend inline fun FlowCollector<ApiResult<PageEntity<SpuPageEntity>>>.
             instance as PageEntity<SpuPageEntity>?
         } else emptyList<Any>() as PageEntity<SpuPageEntity>
         response.data = realData
-        emit(ApiResult.Success(realData))
+        emit(ApiResult.Success(realData!!))
     } else {
         emit(ApiResult.Error(response.code, response.msg))
     }

@@ -33,7 +33,7 @@ internal suspend inline fun FlowCollector<ApiResult<SubmitOrderResultEntity>>.su
         // Written back so the response carries the same value that is emitted.
         response.data = realData
 
-        emit(ApiResult.Success(realData))
+        emit(ApiResult.Success(realData!!))
     } else {
         emit(ApiResult.Error(response.code, response.msg))
     }

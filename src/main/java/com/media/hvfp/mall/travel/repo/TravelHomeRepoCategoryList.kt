@@ -18,6 +18,6 @@ internal suspend fun TravelHomeRepo.emitCategoryList(
         response.data = response.data ?: emptyList()
         collector.emit(ApiResult.Success(data = response.data))
     } else {
-        collector.emit(ApiResult.Error(code = response.code, msg = response.msg))
+        collector.emit(ApiResult.Error(code = response.code, errorMsg = response.msg))
     }
 }

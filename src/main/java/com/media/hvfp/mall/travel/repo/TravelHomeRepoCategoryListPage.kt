@@ -8,12 +8,12 @@ import org.almenex.hvfp.base.net.ApiResult
 internal suspend fun TravelHomeRepo.emitCategoryListPage(
     collector: FlowCollector<ApiResult<List<GoodsCategoryEntity>>>
 ) {
-    val response = api.getTravelCategoryList(group = 0)
+    val response = api.getTravelCategoryList(parentId = 0)
     Logger2.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         response.data = response.data ?: emptyList()
         collector.emit(ApiResult.Success(data = response.data))
     } else {
-        collector.emit(ApiResult.Error(code = response.code, msg = response.msg))
+        collector.emit(ApiResult.Error(code = response.code, errorMsg = response.msg))
     }
 }

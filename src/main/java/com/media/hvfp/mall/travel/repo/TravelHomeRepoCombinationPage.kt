@@ -46,6 +46,6 @@ internal suspend fun TravelHomeRepo.emitCombinationPage(
         }
         collector.emit(ApiResult.Success(data = response.data))
     } else {
-        collector.emit(ApiResult.Error(code = response.code, msg = response.msg))
+        collector.emit(ApiResult.Error(code = response.code, errorMsg = response.msg))
     }
 }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.app.MallApiService;
 
 import dagger.internal.DaggerGenerated;
@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class TravelHomeRepoFactory implements Factory<TravelHomeRepo> {
   public final liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider;
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
 
   public TravelHomeRepoFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     this.appProvider = appProvider;
     this.clientProvider = clientProvider;
   }
@@ -28,7 +28,7 @@ public final class TravelHomeRepoFactory implements Factory<TravelHomeRepo> {
     return newTravelHomeRepo(appProvider.get(), clientProvider.get());
   }
 
-  public static TravelHomeRepo newTravelHomeRepo(MallApiService app, Iu4e28L_2 client) {
+  public static TravelHomeRepo newTravelHomeRepo(MallApiService app, Gson client) {
     return new TravelHomeRepo(app, client);
   }
 
@@ -37,7 +37,7 @@ public final class TravelHomeRepoFactory implements Factory<TravelHomeRepo> {
    */
   public static TravelHomeRepoFactory create(
       liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     return new TravelHomeRepoFactory(appProvider, clientProvider);
   }
 }

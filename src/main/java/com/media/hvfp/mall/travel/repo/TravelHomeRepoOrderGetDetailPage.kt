@@ -12,7 +12,7 @@ import kotlin.reflect.full.isSubclassOf
  * Only code 0 is success; other codes become an Error with the server's code and message.
  */
 fun TravelHomeRepo.getOrderGetDetailPage(id: Int): Flow<ApiResult<OrderGetDetailEntity>> = flow {
-    val response = api.getOrderDetail(id)
+    val response = api.getTravelOrderDetail(id)
     Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         val isList = OrderGetDetailEntity::class.isSubclassOf(List::class)

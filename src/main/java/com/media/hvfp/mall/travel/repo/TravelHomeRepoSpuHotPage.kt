@@ -14,7 +14,7 @@ suspend fun TravelHomeRepo.getSpuHotPage(
     pageSize: Int
 ): Flow<ApiResult<PageEntity<HotPageEntity>>> = flow<ApiResult<PageEntity<HotPageEntity>>> {
     val response: HttpResponse<PageEntity<HotPageEntity>> =
-        this@getSpuHotPage.api.getSpuHotPage(pageNo, pageSize)
+        this@getSpuHotPage.api.getHotTravelSpuPage(pageNo, pageSize)
     Logger2.i("handResForResponse", "handResForResponse:${response.code}")
     // Only code 0 counts as success; any other code emits Error with the server's code and
     // message.

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.repo
 
 import logging.Logger2
-import com.media.hvfp.mall.app.MallApi
+import com.media.hvfp.mall.app.MallApiService as MallApi
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.viewmodel;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.travel.repo.CommentRepo;
 
 import dagger.internal.DaggerGenerated;
@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class CommentFinishVMFactory implements Factory<CommentFinishVM> {
   public final liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider;
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
 
   public CommentFinishVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     this.repoProvider = repoProvider;
     this.clientProvider = clientProvider;
   }
@@ -30,7 +30,7 @@ public final class CommentFinishVMFactory implements Factory<CommentFinishVM> {
   /**
    * Takes ready dependencies directly; the provider fields play no part on this path.
    */
-  public static CommentFinishVM newCommentFinishVM(CommentRepo repo, Iu4e28L_2 client) {
+  public static CommentFinishVM newCommentFinishVM(CommentRepo repo, Gson client) {
     return new CommentFinishVM(repo, client);
   }
 
@@ -39,7 +39,7 @@ public final class CommentFinishVMFactory implements Factory<CommentFinishVM> {
    */
   public static CommentFinishVMFactory create(
       liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     return new CommentFinishVMFactory(repoProvider, clientProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.viewmodel;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.travel.repo.CommentRepo;
 
 import dagger.internal.DaggerGenerated;
@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class CommentVMFactory implements Factory<CommentVM> {
   public final liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider;
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
 
   public CommentVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     this.repoProvider = repoProvider;
     this.clientProvider = clientProvider;
   }
@@ -30,7 +30,7 @@ public final class CommentVMFactory implements Factory<CommentVM> {
   /**
    * Direct construction for callers that already have both dependencies, skipping the providers.
    */
-  public static CommentVM newCommentVM(CommentRepo repo, Iu4e28L_2 client) {
+  public static CommentVM newCommentVM(CommentRepo repo, Gson client) {
     return new CommentVM(repo, client);
   }
 
@@ -38,7 +38,7 @@ public final class CommentVMFactory implements Factory<CommentVM> {
    * Keeps both providers unread; nothing is built until get().
    */
   public static CommentVMFactory create(liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     return new CommentVMFactory(repoProvider, clientProvider);
   }
 }

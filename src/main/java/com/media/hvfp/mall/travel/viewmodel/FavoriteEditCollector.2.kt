@@ -10,7 +10,7 @@ class FavoriteEditCollector(private val collector: FlowCollector<Int>): FlowColl
         // payload is passed through unchanged.
         when(value){
             is ApiResult.Success -> collector.emit(value.payload)
-            is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+            is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }
 }

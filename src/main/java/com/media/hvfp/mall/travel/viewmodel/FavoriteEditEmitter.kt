@@ -16,7 +16,7 @@ internal class FavoriteEditEmitter<T>(private val downstream: FlowCollector<T>):
             is ApiResult.Error -> {
                 // Throwing here lets an upstream catch treat the server error like any other
                 // failure.
-                throw ServerException(value.errorMsg,value.message)
+                throw ServerException(value.code, value.message)
             }
         }
     }

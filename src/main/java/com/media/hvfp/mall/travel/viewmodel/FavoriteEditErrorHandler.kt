@@ -11,6 +11,8 @@ import org.almenex.network.base.widget.UiState
  */
 internal class FavoriteEditErrorHandler(private val model: BaseViewModel) {
 
+    suspend operator fun invoke(e: Throwable) = handle(e)
+
     suspend fun handle(it: Throwable) {
         it.printStackTrace()
         val e = ErrorMapping.toResponseThrowable(it)

@@ -9,6 +9,6 @@ import org.almenex.hvfp.base.net.ApiResult
  */
 class FavoriteEditFlow(private val upstream: Flow<ApiResult<Int>>): Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(FavoriteEditCollector(collector))
+        upstream.collect(FavoriteEditEmitter(collector))
     }
 }

@@ -46,7 +46,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
             source.map { value ->
                 when (value) {
                     is ApiResult.Success -> value.payload
-                    is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                    is ApiResult.Error -> throw ServerException(value.code, value.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -88,7 +88,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
             source.map { value ->
                 when (value) {
                     is ApiResult.Success -> value.payload
-                    is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                    is ApiResult.Error -> throw ServerException(value.code, value.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -122,7 +122,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
             source.map { value ->
                 when (value) {
                     is ApiResult.Success -> value.payload
-                    is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                    is ApiResult.Error -> throw ServerException(value.code, value.message)
                 }
             }.catch { e ->
                 e.printStackTrace()
@@ -156,7 +156,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
             source.map { value ->
                 when (value) {
                     is ApiResult.Success -> value.payload
-                    is ApiResult.Error -> throw ServerException(value.errorMsg, value.message)
+                    is ApiResult.Error -> throw ServerException(value.code, value.message)
                 }
             }.catch { e ->
                 e.printStackTrace()

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.viewmodel;
 
-import com.google.gson.Iu4e28L_2;
+import com.google.gson.Gson;
 import com.media.hvfp.mall.travel.repo.TravelHomeRepo;
 
 import dagger.internal.DaggerGenerated;
@@ -14,10 +14,10 @@ import dagger.internal.ScopeMetadata;
 public final class GroupOrderDetailsVMFactory implements Factory<GroupOrderDetailsVM> {
   public final liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider;
+  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
 
   public GroupOrderDetailsVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     this.repoProvider = repoProvider;
     this.clientProvider = clientProvider;
   }
@@ -31,7 +31,7 @@ public final class GroupOrderDetailsVMFactory implements Factory<GroupOrderDetai
    * Direct path with ready dependencies; the provider fields are not touched here.
    */
   public static GroupOrderDetailsVM newGroupOrderDetailsVM(TravelHomeRepo repo,
-      Iu4e28L_2 client) {
+      Gson client) {
     return new GroupOrderDetailsVM(repo, client);
   }
 
@@ -40,7 +40,7 @@ public final class GroupOrderDetailsVMFactory implements Factory<GroupOrderDetai
    */
   public static GroupOrderDetailsVMFactory create(
       liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Iu4e28L_2> clientProvider) {
+      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
     return new GroupOrderDetailsVMFactory(repoProvider, clientProvider);
   }
 }

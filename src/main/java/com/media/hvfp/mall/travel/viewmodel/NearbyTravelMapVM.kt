@@ -58,7 +58,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch {
                 it.printStackTrace()
@@ -100,7 +100,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch {
                 it.printStackTrace()
@@ -132,7 +132,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch {
                 it.printStackTrace()
@@ -200,7 +200,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             result.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }.catch {
                 it.printStackTrace()

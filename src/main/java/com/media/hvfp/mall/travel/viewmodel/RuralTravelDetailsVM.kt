@@ -78,7 +78,7 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
             editApiRes.map {
                         when (it) {
                             is ApiResult.Success -> it.payload
-                            is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                            is ApiResult.Error -> throw ServerException(it.code, it.message)
                         }
                     }
                     .flowOn(Dispatchers.IO)
@@ -145,7 +145,7 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
             categoryListApiRes.map {
                 when (it) {
                     is ApiResult.Success -> it.payload
-                    is ApiResult.Error -> throw ServerException(it.errorMsg, it.message)
+                    is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }
                     .flowOn(Dispatchers.IO)

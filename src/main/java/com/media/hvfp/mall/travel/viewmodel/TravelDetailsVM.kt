@@ -75,7 +75,7 @@ class TravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo) : Ba
                 .catch { it.handleResultError(this@TravelDetailsVM) }
                 .onStart { showResultLoading() }
                 .onCompletion { finishResultLoading(it) }
-                .collect { }
+                .collect { longValueFlow.emit(System.currentTimeMillis()) }
         }
     }
 

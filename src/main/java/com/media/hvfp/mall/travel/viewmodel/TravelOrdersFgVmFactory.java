@@ -17,10 +17,10 @@ public final class TravelOrdersFgVmFactory implements Factory<TravelOrdersfgVM> 
    * Passed to the constructor after the repository. The order in newInstance must match the
    * TravelOrdersfgVM constructor.
    */
-  public final inject.InstanceProvider<com.google.gson.Iu4e28L_2> gsonProvider;
+  public final inject.InstanceProvider<com.google.gson.Gson> gsonProvider;
 
   public TravelOrdersFgVmFactory(inject.InstanceProvider<TravelHomeRepo> repoProvider,
-      inject.InstanceProvider<com.google.gson.Iu4e28L_2> gsonProvider) {
+      inject.InstanceProvider<com.google.gson.Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -32,7 +32,7 @@ public final class TravelOrdersFgVmFactory implements Factory<TravelOrdersfgVM> 
     return newInstance(repoProvider.get(), gsonProvider.get());
   }
 
-  public static TravelOrdersfgVM newInstance(TravelHomeRepo repo, com.google.gson.Iu4e28L_2 gson) {
+  public static TravelOrdersfgVM newInstance(TravelHomeRepo repo, com.google.gson.Gson gson) {
     return new TravelOrdersfgVM(repo, gson);
   }
 
@@ -40,7 +40,7 @@ public final class TravelOrdersFgVmFactory implements Factory<TravelOrdersfgVM> 
    * Only stores the providers. Nothing is resolved until get is called.
    */
   public static TravelOrdersFgVmFactory create(inject.InstanceProvider<TravelHomeRepo> repoProvider,
-      inject.InstanceProvider<com.google.gson.Iu4e28L_2> gsonProvider) {
+      inject.InstanceProvider<com.google.gson.Gson> gsonProvider) {
     return new TravelOrdersFgVmFactory(repoProvider, gsonProvider);
   }
 }
