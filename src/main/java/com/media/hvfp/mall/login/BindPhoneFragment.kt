@@ -41,7 +41,7 @@ class BindPhoneFragment : Hilt_BindPhoneFragment<LoginVM, FragmentBindPhoneBindi
      * socialToken and codeLength from it.
      */
     private val loginVM: LoginVM by activityViewModels()
-    override fun getViewModel() = loginVM
+    override val viewModel get() = loginVM
 
     /**
      * Kept so onDestroy can cancel the running countdown. Each new send overwrites it.

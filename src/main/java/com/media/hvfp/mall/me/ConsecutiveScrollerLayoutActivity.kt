@@ -22,7 +22,7 @@ class ConsecutiveScrollerLayoutActivity :
      * Scoped to this activity and created on first access through getViewModel.
      */
     private val viewModelDelegate: MeVM by viewModels()
-    override fun getViewModel(): MeVM {
+    override val viewModel: MeVM get() {
         return viewModelDelegate
     }
 

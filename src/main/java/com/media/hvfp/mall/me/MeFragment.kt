@@ -60,7 +60,6 @@ import org.almenex.hvfp.base.ext.collectFlowWithLifecycle
 import org.almenex.hvfp.base.ext.showFragmentToast
 import org.almenex.hvfp.base.frame.BaseFragment
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import util.IdFormatter
 
 @AndroidEntryPoint
 class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
@@ -98,7 +97,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         }
     }
 
-    override fun onLazyInit() {
+    override fun loadData() {
         Logger2.d("onLazyInit", "onLazyInit${userInfo?.id}")
         // An id of 0 counts as no signed-in user, so no follow or fan counts are requested. If the
         // user flow has not emitted yet, nothing is fetched here and the counts come from a later
@@ -146,15 +145,15 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
     private fun adjustHeaderHeight() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // 调整CollapsingToolbarLayout内视图的高度
-        val lparams = binding.collapsingToolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
+        val lparams = binding.toolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
         // Both heights are set to the status-bar height. The casts must match each view's parent
         // layout, or they throw ClassCastException.
         lparams.height = statusBarHeight
-        binding.collapsingToolbar.layoutParams = lparams
+        binding.toolbar.layoutParams = lparams
         // 调整toolbarLayout的高度
-        val lparams2 = binding.toolbarLayout.layoutParams as LinearLayout.LayoutParams
+        val lparams2 = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
         lparams2.height = statusBarHeight
-        binding.toolbarLayout.layoutParams = lparams2
+        binding.viewStatus.layoutParams = lparams2
     }
 
     @SuppressLint("CheckResult")
@@ -163,15 +162,15 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         // and tabs and shows the teenage block.
         teenageMode = PreferenceUtils.getInt("app_teenage_mode",0)
         if (teenageMode == 1) {
-            binding.contentGroup.visibility = View.GONE
+            binding.llTab.visibility = View.GONE
             binding.viewPager.visibility = View.GONE
-            binding.teenageGroup.visibility = View.VISIBLE
+            binding.llTeenageMode.visibility = View.VISIBLE
         } else {
-            binding.teenageGroup.visibility = View.GONE
-            binding.contentGroup.visibility = View.VISIBLE
+            binding.llTeenageMode.visibility = View.GONE
+            binding.llTab.visibility = View.VISIBLE
             binding.viewPager.visibility = View.VISIBLE
         }
-        binding.teenageEntry.setDebounceClickListener {
+        binding.tvCloseTeenageMode.setDebounceClickListener {
             val intent  = Intent(context,TeenageModeActivity::class.java).putExtras(bundleOf())
             startActivity(intent)
         }
@@ -209,11 +208,11 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
             this.userInfo = userInfo
             // 更新昵称
             userInfo?.nickname?.takeIf { it.isNotEmpty() }?.let {
-                binding.userHeader.nicknameText.visibility = View.VISIBLE
-                binding.userHeader.nicknameText.text = it
+                binding.layoutHeader.userName.visibility = View.VISIBLE
+                binding.layoutHeader.userName.text = it
             } ?: run {
-                binding.userHeader.nicknameText.visibility = View.GONE
-                binding.userHeader.nicknameText.text = ""
+                binding.layoutHeader.userName.visibility = View.GONE
+                binding.layoutHeader.userName.text = ""
             }
 
             // 更新头像
@@ -221,48 +220,44 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
                 ImageLoaderV4.getInstance().loadImage(
                     appContext,
                     it,
-                    binding.userHeader.avatarImage,
+                    binding.layoutHeader.userAvatar,
                     R.drawable.shape_e5e5e5_0dp
                 )
             } ?: run {
                 // The launcher icon is the fallback when there is no avatar URL.
-                binding.userHeader.avatarImage.setImageResource(R.mipmap.ic_launcher_round)
+                binding.layoutHeader.userAvatar.setImageResource(R.mipmap.ic_launcher_round)
             }
 
             // 更新手机号
             userInfo?.mobile?.takeIf { it.isNotEmpty() }?.let {
                 it.maskPhone()
-                binding.userHeader.mobileText.visibility = View.VISIBLE
-            } ?: {
-                binding.userHeader.mobileText.visibility = View.GONE
             }
 
             // 更新用户ID
             if (userInfo?.id == 0) {
-                binding.userHeader.idText.visibility = View.GONE
-                binding.userHeader.idText.text = ""
+                binding.layoutHeader.userId.visibility = View.GONE
+                binding.layoutHeader.userId.text = ""
             } else {
-                binding.userHeader.idText.visibility = View.VISIBLE
-                // The id is shown through IdFormatter after the fixed label; an id of 0 hides the
-                // row instead.
-                binding.userHeader.idText.text = "星河号：${userInfo?.id?.let { IdFormatter.format(it) }}"
+                binding.layoutHeader.userId.visibility = View.VISIBLE
+                // The id is shown after the fixed label; an id of 0 hides the row instead.
+                binding.layoutHeader.userId.text = "星河号：${userInfo?.id}"
             }
 
             // 更新IP归属地
             if (userInfo?.ipArea == ""){
-                binding.userHeader.ipAreaText.visibility = View.GONE
-                binding.userHeader.ipAreaText.text = ""
+                binding.layoutHeader.ipArea.visibility = View.GONE
+                binding.layoutHeader.ipArea.text = ""
             }else{
-                binding.userHeader.ipAreaText.visibility = View.VISIBLE
-                binding.userHeader.ipAreaText.text = "归属地：${userInfo?.ipArea}"
+                binding.layoutHeader.ipArea.visibility = View.VISIBLE
+                binding.layoutHeader.ipArea.text = "归属地：${userInfo?.ipArea}"
             }
 
             // 更新个性签名
             userInfo?.mark?.takeIf { it.isNotEmpty() }?.let {
-                binding.userHeader.signatureText.text = it
+                binding.layoutHeader.markText.text = it
             } ?: run {
                 // This placeholder is shown when the signature is null or empty.
-                binding.userHeader.signatureText.text = "暂无简介"
+                binding.layoutHeader.markText.text = "暂无简介"
             }
         }
     }
@@ -292,15 +287,15 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
             Logger2.d("merchantsInfoFlow", "merchantsInfoFlow："+"$response")
             // 更新商店入口
             if (response == null){
-                binding.userHeader.shopEntry.visibility = View.GONE
+                binding.layoutHeader.mallIcon.visibility = View.GONE
             }else{
                 // Only a review status of 1 shows the shop entry. A null status or any other value
                 // hides it.
                 if (response.reviewStatus?.toInt() == 1){
                     //显示入口
-                    binding.userHeader.shopEntry.visibility = View.VISIBLE
+                    binding.layoutHeader.mallIcon.visibility = View.VISIBLE
                 }else{
-                    binding.userHeader.shopEntry.visibility = View.GONE
+                    binding.layoutHeader.mallIcon.visibility = View.GONE
                 }
             }
         }
@@ -314,12 +309,12 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
             Logger2.d("userOtherInfoFlow", "userOtherInfoFlow")
 
             // 更新关注数
-            binding.userHeader.followText.text = "关注 ${otherInfo?.follow}"
+            binding.layoutHeader.attentionNum.text = "关注 ${otherInfo?.follow}"
 
             // 更新粉丝数
-            binding.userHeader.fansText.text = "粉丝 ${otherInfo?.followed}"
+            binding.layoutHeader.fansNum.text = "粉丝 ${otherInfo?.followed}"
             //获赞与收藏数
-            binding.userHeader.likesText.text = "获赞与收藏 ${otherInfo?.stampAndBookmark}"
+            binding.layoutHeader.stampCollectionNum.text = "获赞与收藏 ${otherInfo?.stampAndBookmark}"
         }
     }
 
@@ -330,40 +325,40 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
     @SuppressLint("CheckResult")
     private fun initClickListeners() {
         // 用户信息区域点击
-        binding.userHeader.root.setDebounceClickListener {
+        binding.layoutHeader.root.setDebounceClickListener {
             navigateToLogin()
         }
 
-        binding.userHeader.shopEntry.setDebounceClickListener {
+        binding.layoutHeader.mallIcon.setDebounceClickListener {
             val intent  = Intent(context,ShopsActivity::class.java).putExtras(bundleOf())
             startActivity(intent)
         }
 
         // 设置入口
-        binding.userHeader.settingsEntry.setDebounceClickListener {
+        binding.layoutHeader.settingIcon.setDebounceClickListener {
             val intent  = Intent(context,SettingActivity::class.java).putExtras(bundleOf())
             startActivity(intent)
         }
 
-        binding.userHeader.loginButton.setDebounceClickListener {
+        binding.layoutHeader.modifyUserInfoButton.setDebounceClickListener {
             runIfLoggedIn {
                 openMerchantAction()
             }
         }
         // 头像点击
-        binding.userHeader.avatarImage.setDebounceClickListener {
+        binding.layoutHeader.userAvatar.setDebounceClickListener {
             runIfLoggedIn {
                 openAvatarAction()
             }
         }
 
         //更多按钮点击
-        binding.userHeader.moreButton.setDebounceClickListener {
+        binding.layoutHeader.shareIcon.setDebounceClickListener {
             showMoreDialog()
         }
 
         //需要调到关注页面
-        binding.userHeader.followText.setDebounceClickListener {
+        binding.layoutHeader.attentionNum.setDebounceClickListener {
             // In teenage mode the tap is ignored before the login check, so not even a login
             // prompt appears.
             if (teenageMode == 1) return@setDebounceClickListener
@@ -373,7 +368,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         }
 
         //粉丝页面
-        binding.userHeader.fansText.setDebounceClickListener {
+        binding.layoutHeader.fansNum.setDebounceClickListener {
             if (teenageMode == 1) return@setDebounceClickListener
             runIfLoggedIn {
                 openCollectionAction()
@@ -381,7 +376,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         }
 
         //点赞与收藏页面
-        binding.userHeader.likesText.setDebounceClickListener {
+        binding.layoutHeader.stampCollectionNum.setDebounceClickListener {
             if (teenageMode == 1) return@setDebounceClickListener
             runIfLoggedIn {
                 openSubjectAction()
@@ -529,7 +524,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         titles.add("赞过")
         mySubjectAdapter = MySubjectVPAdapter(titles, fragments, childFragmentManager)
         binding.viewPager.setAdapter(mySubjectAdapter)
-        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.paperTab.setViewPager(binding.viewPager)
         // Merchant info is requested only for a logged-in user. Otherwise the shop entry keeps the
         // visibility set in the layout.
         runIfLoggedIn{
@@ -545,8 +540,8 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         data.add(StoreFunEntity(R.drawable.ic_store_fun_favorite, 3, "收藏商品", "心愿好物"))
         data.add(StoreFunEntity(R.drawable.ic_store_collection, 4, "收藏店铺", "新品上线"))
         data.add(StoreFunEntity(R.drawable.ic_recom_officer, 5, "推荐官", "分享有奖"))
-        binding.userHeader.funRecycler.layoutManager = LinearLayoutManager(appContext,LinearLayoutManager.HORIZONTAL,false)
-        binding.userHeader.funRecycler.adapter = storeFunAdapter
+        binding.layoutHeader.storeFunList.layoutManager = LinearLayoutManager(appContext,LinearLayoutManager.HORIZONTAL,false)
+        binding.layoutHeader.storeFunList.adapter = storeFunAdapter
         storeFunAdapter.setList(data)
         storeFunAdapter.setOnItemClickListener { adapter, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)){
@@ -591,12 +586,12 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         Logger2.d("onTeenageModeEvent","MeFragment:"+intHolder.value)
         teenageMode = intHolder.value
         if (intHolder.value == 1) {
-            binding.contentGroup.visibility = View.GONE
+            binding.llTab.visibility = View.GONE
             binding.viewPager.visibility = View.GONE
-            binding.teenageGroup.visibility = View.VISIBLE
+            binding.llTeenageMode.visibility = View.VISIBLE
         } else {
-            binding.teenageGroup.visibility = View.GONE
-            binding.contentGroup.visibility = View.VISIBLE
+            binding.llTeenageMode.visibility = View.GONE
+            binding.llTab.visibility = View.VISIBLE
             binding.viewPager.visibility = View.VISIBLE
         }
 

@@ -64,7 +64,7 @@ import app.storage2.PreferenceUtils
 @AndroidEntryPoint
 class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
 
-    override fun getViewModel() = meViewModel
+    override val viewModel get() = meViewModel
 
     override fun createBinding(inflater: LayoutInflater): FragmentMeV2Binding =
         FragmentMeV2Binding.inflate(inflater)
@@ -113,7 +113,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
 
     private fun setClickListener() {
         // 点击个人信息头像
-        setDebounceClickListener(binding.layoutUserHeader.ivUserAvatar) {
+        setDebounceClickListener(binding.layoutHeader.ivUserAvatar) {
             // Actions wrapped in runIfLoggedIn need a login; settings and teenage mode open
             // without one.
             runIfLoggedIn {
@@ -155,8 +155,8 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                         }
 
                         override fun onCaptureClick(bg: RelativeLayout) {
-                            ViewBitmapCapture.captureView(mActivity, bg, object : ViewBitmapCapture.CaptureCallback {
-                                override fun onCompleted(bitmap: Bitmap?) {
+                            ViewBitmapCapture.captureView(mActivity, bg, object : ViewBitmapCapture.BitmapCallback {
+                                override fun onBitmapReady(bitmap: Bitmap?) {
                                     lifecycleScope.launch {
                                         // A null bitmap skips saving, so uri stays null and no
                                         // toast is shown. The millisecond timestamp gives each
@@ -201,7 +201,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             }
         }
 
-        setDebounceClickListener(binding.tvEditInfo) {
+        setDebounceClickListener(binding.tvModifyInfo) {
             runIfLoggedIn {
                 startActivity(Intent(context, UserInfoActivity::class.java).putExtras(bundleOf()))
             }
@@ -211,7 +211,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             startActivity(Intent(context, SettingActivity::class.java).putExtras(bundleOf()))
         }
 
-        setDebounceClickListener(binding.ivAddress) {
+        setDebounceClickListener(binding.ivLocation) {
             runIfLoggedIn {
                 startActivity(
                     Intent(
@@ -222,7 +222,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             }
         }
 
-        setDebounceClickListener(binding.ivMessage) {
+        setDebounceClickListener(binding.ivMsg) {
             //我的消息
             runIfLoggedIn {
                 startActivity(
@@ -234,7 +234,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             }
         }
 
-        setDebounceClickListener(binding.tvTeenageMode) {
+        setDebounceClickListener(binding.tvCloseTeenageMode) {
             startActivity(
                 Intent(
                     context,
@@ -243,13 +243,13 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             )
         }
 
-        setDebounceClickListener(binding.layoutUserHeader.tvLikeCount) {
+        setDebounceClickListener(binding.layoutHeader.tvStamp) {
             runIfLoggedIn {
                 showFragmentCenterToastWithDuration("已经获赞 ${userInfo?.stamp}", 0)
             }
         }
 
-        setDebounceClickListener(binding.layoutUserHeader.tvFollowCount) {
+        setDebounceClickListener(binding.layoutHeader.tvAttention) {
             runIfLoggedIn {
                 startActivity(
                     Intent(
@@ -264,7 +264,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 )
             }
         }
-        setDebounceClickListener(binding.layoutUserHeader.tvFansCount) {
+        setDebounceClickListener(binding.layoutHeader.tvFans) {
             runIfLoggedIn {
                 startActivity(
                     Intent(
@@ -277,7 +277,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             }
         }
 
-        setDebounceClickListener(binding.layoutUserHeader.layoutMyOrder) {
+        setDebounceClickListener(binding.layoutHeader.tvGoodsOrder) {
             runIfLoggedIn {
                 startActivity(
                     Intent(
@@ -287,7 +287,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 )
             }
         }
-        setDebounceClickListener(binding.layoutUserHeader.layoutTravelOrders) {
+        setDebounceClickListener(binding.layoutHeader.tvTravelOrder) {
             runIfLoggedIn {
                 startActivity(
                     Intent(
@@ -326,14 +326,14 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             fragmentTransaction.commitNowAllowingStateLoss()
             pagerAdapter = null
             //开启青少年模式
-            binding.layoutTeenageMode.visibility = View.VISIBLE
+            binding.llTeenageMode.visibility = View.VISIBLE
             binding.viewPager.visibility = View.GONE
-            binding.layoutTabs.visibility = View.GONE
+            binding.llTab.visibility = View.GONE
         } else {
             //关闭青少年模式
-            binding.layoutTeenageMode.visibility = View.GONE
+            binding.llTeenageMode.visibility = View.GONE
             binding.viewPager.visibility = View.VISIBLE
-            binding.layoutTabs.visibility = View.VISIBLE
+            binding.llTab.visibility = View.VISIBLE
             initTabs()
         }
     }
@@ -361,7 +361,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
         // that manager's fragments.
         pagerAdapter = MySubjectVPAdapter(titles, fragments, childFragmentManager)
         binding.viewPager.adapter = pagerAdapter
-        binding.tabLayout.setViewPager(binding.viewPager)
+        binding.paperTab.setViewPager(binding.viewPager)
 
         // Swipes and tab clicks both update currentTab, which onRefresh sends to the view model.
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -381,7 +381,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             }
         })
 
-        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+        binding.paperTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 currentTab = position
             }
@@ -405,11 +405,11 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             }
             // An empty nickname hides the view and clears its text; a non-empty one shows it.
             if (userR.nickname.takeIf { it != "" }?.also { value ->
-                    binding.layoutUserHeader.tvNickname.visibility = View.VISIBLE
-                    binding.layoutUserHeader.tvNickname.text = value
+                    binding.layoutHeader.tvUserName.visibility = View.VISIBLE
+                    binding.layoutHeader.tvUserName.text = value
                 } == null) {
-                binding.layoutUserHeader.tvNickname.visibility = View.GONE
-                binding.layoutUserHeader.tvNickname.text = ""
+                binding.layoutHeader.tvUserName.visibility = View.GONE
+                binding.layoutHeader.tvUserName.text = ""
             }
             // The shape drawable is the placeholder while a non-empty avatar loads. An empty
             // avatar shows the default avatar resource instead.
@@ -418,14 +418,14 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                     ImageLoaderV4.getInstance().loadContextSizeOnly(
                         appContext,
                         avatar,
-                        binding.layoutUserHeader.ivUserAvatar,
+                        binding.layoutHeader.ivUserAvatar,
                         defaultRes
                     )
                 } == null) {
-                binding.layoutUserHeader.ivUserAvatar.setImageResource(R.drawable.ic_me_avatar)
+                binding.layoutHeader.ivUserAvatar.setImageResource(R.drawable.ic_me_avatar)
             }
             // 获赞
-            binding.layoutUserHeader.tvLikeCount.text = SpannedString(SpannableStringBuilder().apply {
+            binding.layoutHeader.tvStamp.text = SpannedString(SpannableStringBuilder().apply {
                 val scaleAbove = RelativeSizeSpan(1f)
                 var spanStart = length
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
@@ -445,7 +445,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 setSpan(foregroundColorSpan2, spanStart2, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
             // 关注
-            binding.layoutUserHeader.tvFollowCount.text = SpannedString(SpannableStringBuilder().apply {
+            binding.layoutHeader.tvAttention.text = SpannedString(SpannableStringBuilder().apply {
                 val scaleAbove = RelativeSizeSpan(1f)
                 var spanStart = length
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
@@ -462,7 +462,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 setSpan(foregroundColorSpan2, spanStart2, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             })
             // 粉丝
-            binding.layoutUserHeader.tvFansCount.text = SpannedString(SpannableStringBuilder().apply {
+            binding.layoutHeader.tvFans.text = SpannedString(SpannableStringBuilder().apply {
                 val scaleAbove = RelativeSizeSpan(1f)
                 var spanStart = length
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
@@ -482,7 +482,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             val manDraw = ContextCompat.getDrawable(appContext, R.drawable.ic_man_icon)
             val womanDraw = ContextCompat.getDrawable(appContext, R.drawable.ic_woman_icon)
             // ID，性别，地理位置
-            binding.layoutUserHeader.tvUserInfo.text = SpannedString(SpannableStringBuilder().apply {
+            binding.layoutHeader.tvUserInfo.text = SpannedString(SpannableStringBuilder().apply {
                 // Sex 0 skips both the gender part and its separator. 1 adds the male icon and
                 // label and 2 the female ones. Any other non-zero value still adds the separator,
                 // but with no icon.
@@ -597,10 +597,10 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
 
             })
             if (userR.mark.takeIf { it != "" }?.also { value ->
-                    binding.layoutUserHeader.tvSignature.text = value
+                    binding.layoutHeader.tvMark.text = value
                 } == null) {
                 // An empty mark falls back to the placeholder signature text.
-                binding.layoutUserHeader.tvSignature.text = "个性签名:暂无简介"
+                binding.layoutHeader.tvMark.text = "个性签名:暂无简介"
             }
             // merchantType containing 1 or 2 sets role 1, otherwise 0. Only the next initTabs
             // reads it.

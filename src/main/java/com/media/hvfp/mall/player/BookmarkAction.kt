@@ -6,7 +6,7 @@ class BookmarkAction(private val fragment: VideoPlayerFragment) : () -> kotlin.U
         val subject = fragment.getCurrentSubject()
         // Does nothing without a current subject; requests the opposite of bookmarkRecord.
         if (subject != null) {
-            fragment.viewModel.bookmarkSubject(1, subject.id, !subject.bookmarkRecord)
+            fragment.viewModel.collectSubject(1, subject.id, !subject.bookmarkRecord)
         }
     }
 }

@@ -6,7 +6,7 @@ class CollectStampAction(private val fragment: VideoPlayerFragment) : () -> kotl
         val subject = fragment.getCurrentSubject()
         // Does nothing without a current subject; requests the opposite of stampRecord.
         if (subject != null) {
-            fragment.viewModel.stampSubject(1, 20, subject.id, !subject.stampRecord)
+            fragment.viewModel.recordStamp(1, 20, subject.id, !subject.stampRecord)
         }
     }
 }

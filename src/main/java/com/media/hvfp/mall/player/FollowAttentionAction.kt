@@ -6,7 +6,7 @@ class FollowAttentionAction(private val fragment: VideoPlayerFragment) : () -> k
         val subject = fragment.getCurrentSubject()
         // Does nothing without a current subject; requests the opposite of followRecord.
         if (subject != null) {
-            fragment.viewModel.followUser(2, subject.user.id, !subject.followRecord)
+            fragment.viewModel.recordFollow(2, subject.user.id, !subject.followRecord)
         }
     }
 }

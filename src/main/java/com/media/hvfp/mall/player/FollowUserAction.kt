@@ -6,7 +6,7 @@ class FollowUserAction(private val fragment: VideoPlayerFragment) : () -> kotlin
         val subject = fragment.getCurrentSubject()
         // Does nothing without a current subject; requests the opposite of followRecord.
         if (subject != null) {
-            fragment.viewModel.followUser(1, subject.user.id, !subject.followRecord)
+            fragment.viewModel.recordFollow(1, subject.user.id, !subject.followRecord)
         }
     }
 }

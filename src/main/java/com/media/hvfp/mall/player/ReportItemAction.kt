@@ -15,7 +15,7 @@ class ReportItemAction(
         val subject = fragment.getCurrentSubject() ?: return
         // Throws if adapter is null, position is outside data, or the item is not a DictEntity.
         val entity = adapter!!.data[position] as DictEntity
-        fragment.viewModel.report(20, subject.id, entity.value)
+        fragment.viewModel.submitReport(20, subject.id, entity.value)
         dialog.dismiss()
     }
 }

@@ -23,7 +23,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.globalViewModels
 import com.media.hvfp.mall.ext.isLoggedIn
-import com.media.hvfp.mall.ext.login
+import com.media.hvfp.mall.ext.runIfLoggedIn as login
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.home.activity.SendVideoSubjectActivity
 import com.media.hvfp.mall.login.UserLoginActivity
@@ -56,7 +56,7 @@ import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
 import logging.Logger2
 import app.storage2.PreferenceUtils as PreferencesUtil
-import util.allowAfterLongDelay
+import app.storage2.ClickThrottle.allowAfterLongDelay
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -126,7 +126,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 setOnFollowListener(object : VideoGoodsDetailsDialog.OnFollowListener {
                     override fun attention(isFollowed: Boolean) {
                         // 关注用户
-                        login { viewModel.followUser() }
+                        login { FollowUserAction(this)() }
                     }
                 })
             }
@@ -140,7 +140,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 // joined with commas, e.g. two entries "a" and "b" give "a,b".
                 if (goodsList.size > 0) {
                     val str = goodsList.joinToString(",") { goodsEntity -> goodsEntity.toString() }
-                    viewModel.fetchGoodsDetails(position,str)
+                    viewModel.loadGoods(position,str)
                 }
             }
 
@@ -154,15 +154,15 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     // longitude.
                     val locationEntity = app.currentLocation()
                     if(locationEntity!=null){
-                        viewModel.fetchTravelDetails(data.id,locationEntity.lat.toString()
+                        viewModel.loadTravelDetails(data.id,locationEntity.lat.toString()
                             ,locationEntity.lng.toString())
                     }else{
-                        viewModel.fetchTravelDetails(data.id,"","")
+                        viewModel.loadTravelDetails(data.id,"","")
                     }
                 }
             }
         })
-        viewModel.travelDetailFlow().collectLastWithLifecycle(lifecycle) {
+        viewModel.spuDetail.collectLastWithLifecycle(lifecycle) {
             // Created on the first result and reused. Each later result replaces the data, and
             // show() is skipped while the dialog is already open.
             if(buyTravelDialog==null){
@@ -172,7 +172,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                             when(action){
                                 R.id.tv_travel_collection->{//收藏
                                     login {
-                                        viewModel.collectTravel(item)
+                                        viewModel.favoriteTravel(2, item.id, item.merchantId, !item.favorite)
                                     }
                                 }
                             }
@@ -189,13 +189,13 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             }
         }
 
-        viewModel.travelCollectFlow().collectLastWithLifecycle(lifecycle) {
+        viewModel.travelCollectionRecord.collectLastWithLifecycle(lifecycle) {
             val collectionEntity = it
             // -1 is passed as the position for the travel dialog's collect state.
             buyTravelDialog?.updateTravelCollectState(-1,collectionEntity.record)
         }
         //购买商品
-        viewModel.goodsDetailFlow().collectLastWithLifecycle(lifecycle) {
+        viewModel.goodsFlowEvent.collectLastWithLifecycle(lifecycle) {
             if(buyGoodsDialog==null){
                 buyGoodsDialog = VideoBuyGoodsDialog(requireActivity()).apply {
                     setOnGoodsActionListener(object : VideoBuyGoodsDialog.GoodsActionListener {
@@ -217,17 +217,17 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             }
         }
         //收藏商品结果
-        viewModel.goodsCollectFlow().collectDisWithLifecycle(lifecycle) {
+        viewModel.goodsCollectionRecord.collectDisWithLifecycle(lifecycle) {
             val collectionEntity = it
             buyGoodsDialog?.updateGoodsCollectState(collectionEntity.position,collectionEntity.record)
         }
 
-        viewModel.subjectPageFlow().collectLastWithLifecycle(lifecycle) {
+        viewModel.subjectPage.collectLastWithLifecycle(lifecycle) {
             binding.youVideoList.setVideoData(it.list)
         }
 
         //视频点赞
-        viewModel.stampFlow().collectLastWithLifecycle(lifecycle) {
+        viewModel.stampRecord.collectLastWithLifecycle(lifecycle) {
             val stampRecordEntity = it
             // Only like records of type 20 belong to the video. Type 30 is the comment-like type
             // sent from onDeleteComment and handled by commentStampFlow.
@@ -264,7 +264,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //视频评论点赞
-        viewModel.commentStampFlow().collectLastWithLifecycle(lifecycle) {
+        viewModel.videoCommentStampRecord.collectLastWithLifecycle(lifecycle) {
             val recordEntity = it
             val localType = recordEntity.type //记录类型
             if(localType!=30){
@@ -284,7 +284,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //视频收藏
-        viewModel.bookmarkFlow().collectLastWithLifecycle(lifecycle){
+        viewModel.subjectCollectionRecord.collectLastWithLifecycle(lifecycle){
             currentSubject?.apply {
                 val bookmarkRecord = bookmarkRecord  //记录当前状态，is true 说明已经收藏过
                 if(bookmarkRecord){
@@ -312,7 +312,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //添加关注
-        viewModel.followFlow().collectLastWithLifecycle(lifecycle){
+        viewModel.collectionStatusRecord.collectLastWithLifecycle(lifecycle){
             val followRecordEntity = it
             currentSubject?.apply {
                 // Flips the local flag on every result without reading a value from it. Type 2
@@ -327,7 +327,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //一级评论
-        viewModel.commentPageFlow().collectLastWithLifecycle(lifecycle){
+        viewModel.oneLevelCommentPage.collectLastWithLifecycle(lifecycle){
             // The empty view is attached only when the first page comes back, before the data is
             // handed to the helper.
             if(loadMoreData.page() == 1){
@@ -343,12 +343,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //二级评论
-        viewModel.subCommentPageFlow().collectDisWithLifecycle(lifecycle) {
+        viewModel.subCommentPage.collectDisWithLifecycle(lifecycle) {
             commentDialog?.addSubComments(it.parentPosition,it.list)
         }
 
         //发布评论结果
-        viewModel.publishCommentFlow().collectLastWithLifecycle(lifecycle) {
+        viewModel.subCommentPosition.collectLastWithLifecycle(lifecycle) {
             // parentPosition -1 marks a top-level comment; any other value is the index of the
             // parent the reply goes under. A null subCommentEntity adds nothing, but the count
             // below is still raised.
@@ -417,12 +417,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //举报结果
-        viewModel.reportFlow().collectLastWithLifecycle(lifecycle) {
+        viewModel.longState.collectLastWithLifecycle(lifecycle) {
             showFragmentToast("已举报!")
         }
 
         //举报列表
-        viewModel.reportDictFlow().collectLastWithLifecycle(lifecycle){
+        viewModel.dicts.collectLastWithLifecycle(lifecycle){
             if(reportDialog==null){
                 reportDialog = ReportDialog()
             }
@@ -445,19 +445,19 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             R.id.iv_like_video -> {
                 //点赞
                 login {
-                    viewModel.stampSubject()
+                    CollectStampAction(this)()
                 }
             }
             R.id.iv_video_collection -> {
                 //收藏
                 login {
-                    viewModel.bookmarkSubject()
+                    BookmarkAction(this)()
                 }
             }
 
             R.id.tv_attention_user -> {
                 login {
-                    viewModel.followUser()
+                    FollowAttentionAction(this)()
                 }
             }
 
@@ -533,7 +533,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 }
 
                 override fun reportSubject() {
-                    login { viewModel.loadReportDict() }
+                    login { viewModel.loadDictionaries(1, 10) }
                 }
 
                 override fun onCopyLink() {
@@ -591,8 +591,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             2 -> {
                 // Recommended videos load 10 per page; page and refresh state come from
                 // refreshYouPage.
-                viewModel.loadRecommendSubjects(10,1,
-                    binding.youVideoList.refreshYouPage.currentPage(), binding.youVideoList.refreshYouPage.isRefresh())
+                viewModel.loadRecommendVideos(10,1,
+                    binding.youVideoList.refreshYouPage.currentPage(), 10)
             }
             //关注
             1 ->{
@@ -601,8 +601,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 if(isLoggedIn()){
                     binding.youVideoList.visibility = View.VISIBLE
                     binding.emptyLayout.root.visibility = View.GONE
-                    viewModel.loadFollowSubjects(10,binding.youVideoList.refreshYouPage.currentPage(),
-                        binding.youVideoList.refreshYouPage.isRefresh())
+                    viewModel.loadFollowVideos(10,binding.youVideoList.refreshYouPage.currentPage(),
+                        10)
                 }else{
                     binding.youVideoList.visibility = View.GONE
                     binding.emptyLayout.root.visibility = View.VISIBLE
@@ -623,9 +623,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     location = app.currentLocation()
                     //附近
                     if(pageType==3){
-                        viewModel.loadNearbySubjects(10,
+                        viewModel.loadNearbyVideos(10,
                             gson.toJson(location), binding.youVideoList.refreshYouPage.currentPage(),
-                            binding.youVideoList.refreshYouPage.isRefresh())
+                            10)
                     }
                 }else{
                     if (permissionHelper==null) {
@@ -660,7 +660,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 if(collectionId==0) return
                 binding.youVideoList.refreshYouPage.setRefreshEnabled(false)
                 binding.youVideoList.refreshYouPage.setLoadMoreEnabled(false)
-                viewModel.loadSubjectDetail(collectionId)
+                viewModel.loadSubjectDetails(collectionId)
             }
         }
     }
@@ -712,7 +712,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 val  userId = PreferencesUtil.get("userid",0)
                 if(userId==0) return
                 Logger2.debug("comment","id:$id --subjectId:$subjectId --commentId:$commentId --type:$commentType --userI:$userId --content:$content --beReplyId:$beReplyId"+"--parentPosition:$parentPosition")
-                viewModel.publishComment(id,subjectId,commentId,toCommentId,commentType,userId,content!!,beReplyId,parentPosition)
+                viewModel.replyComment(id,subjectId,commentId,toCommentId,commentType,userId,content!!,beReplyId,parentPosition)
             }
 
             override fun onLoadSubComments(subjectId: Int,parentId:Int, page: Int,parentPosition: Int) {
@@ -730,8 +730,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             override fun onDeleteComment(commentId: Int, localType:Int, parentPosition:Int, position:Int, liked:Boolean) {
                 Logger2.debug("giveLikes","$commentId --$localType" +
                         "---$parentPosition --$position"+"----$liked")
-                viewModel.stampComment(commentId,
-                    30, position, !liked,localType,parentPosition)
+                viewModel.recordCommentStamp(localType,
+                    30, commentId, !liked,parentPosition,position)
             }
 
         })
@@ -749,7 +749,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
      *  加载评论
      */
     private fun loadComments(subjectId: Int) {
-        viewModel.loadComments(subjectId,loadMoreData.page(),loadMoreData.pageSize())
+        viewModel.loadVideoComments(subjectId,loadMoreData.page(),loadMoreData.pageSize())
     }
 
     //请求定位权限

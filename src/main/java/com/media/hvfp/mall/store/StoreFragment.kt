@@ -50,7 +50,7 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
     private val pageSize = 6 // 显示6个商品卡片
 
     val goodsAdapter: GoodsAdapter by lazy {
-        GoodsAdapter(appContext, AppResources.Layout2.recommend_rv_item_goods)
+        GoodsAdapter(getAppContext(), AppResources.Layout2.recommend_rv_item_goods)
     }
 
     private lateinit var mCheckForGapMethod: Method
@@ -66,14 +66,14 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
 
     override val viewModel: StoreVM by viewModels()
 
-    override fun onInitView() {
+    override fun initView() {
         applyStatusBarHeight() // 设置状态栏高度
         refreshPage = RefreshLoadHelper(
-            binding.rvGoods,
+            getBinding().goodsList,
             goodsAdapter,
-            binding.refreshLayout
+            getBinding().refreshLayout
         ).apply {
-            setListener(onLoadListener = object : OnLoadListener {
+            listener = (object : OnLoadListener {
                 override fun onRefresh() {
                     // resetPageIndex only requests banner page 1. The recommendation page index is
                     // tracked by refreshPage, not here.
@@ -96,9 +96,9 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
             RecyclerView.VERTICAL
         ).apply { gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE } // 这里只使用双列（2）
 
-        binding.rvGoods.layoutManager = layoutManager
-        binding.rvGoods.itemAnimator = null // 禁用动画效果
-        binding.rvGoods.addItemDecoration(StaggeredGridDecoration(cardSpacing, 1, 2))
+        getBinding().goodsList.layoutManager = layoutManager
+        getBinding().goodsList.itemAnimator = null // 禁用动画效果
+        getBinding().goodsList.addItemDecoration(StaggeredGridDecoration(cardSpacing, 1, 2))
 
         // These methods are not public, so they are looked up by name and opened with
         // isAccessible. If the RecyclerView library in use lacks either name, getDeclaredMethod
@@ -108,15 +108,15 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
         mCheckForGapMethod.isAccessible = true
         mMarkItemDecorInsetsDirtyMethod.isAccessible = true
 
-        binding.rvGoods.adapter = goodsAdapter;
+        getBinding().goodsList.adapter = goodsAdapter;
 
         // 监听滚动事件
-        binding.rvGoods.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getBinding().goodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // 瀑布流出现间隙时，标记 ItemDecoration 的偏移需要重新计算
-                if (mCheckForGapMethod.invoke(binding.rvGoods.layoutManager) as Boolean) {
-                    mMarkItemDecorInsetsDirtyMethod.invoke(binding.rvGoods)
+                if (mCheckForGapMethod.invoke(getBinding().goodsList.layoutManager) as Boolean) {
+                    mMarkItemDecorInsetsDirtyMethod.invoke(getBinding().goodsList)
                 }
             }
         })
@@ -134,7 +134,7 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
         banner = LayoutStoreBannerBinding.inflate(layoutInflater)
         banner.bannerPager.apply {
             setLifecycleRegistry(this@StoreFragment.lifecycle)
-            setAdapter(HomeBannerAdapter(appContext))
+            setAdapter(HomeBannerAdapter(getAppContext()))
             setPageMargin(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
             setScrollDuration(800)
             setRevealWidth(
@@ -144,14 +144,14 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
             setIndicatorStyle(4)
             setIndicatorSliderRadius(BannerDimens.dp2px(4f))
             setIndicatorSliderColor(
-                ContextCompat.getColor(appContext, AppResources.Color2.gray_200),
-                ContextCompat.getColor(appContext, AppResources.Color2.green_600),
+                ContextCompat.getColor(getAppContext(), AppResources.Color2.gray_200),
+                ContextCompat.getColor(getAppContext(), AppResources.Color2.green_600),
             )
             setPageStyle(8, 0.9f)
             create()
         }
         // 将 banner 添加到 goodsAdapter
-        goodsAdapter.I11li1(banner.root)
+        goodsAdapter.addHeaderView(banner.root)
 
         val cardBinding = LayoutStoreCardBinding.inflate(layoutInflater)
         // 初始化 storeCardAdapter
@@ -176,7 +176,7 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
         // 设置适配器
         cardRecyclerView.adapter = storeCardAdapter
         // 设置 cardBinding 为当前 视图的一部分
-        goodsAdapter.I11li1(cardBinding.root)
+        goodsAdapter.addHeaderView(cardBinding.root)
 
         // All collectors are bound to the fragment lifecycle, so they are registered once per
         // onInitView.
@@ -190,17 +190,17 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
             banner.bannerPager.refreshData(it)
         }
         // 观察商品页面数据流
-        viewModel.productPageFlow.collectLastWithLifecycle(lifecycle) { pageGoods ->
+        viewModel.recommendPageFlow.collectLastWithLifecycle(lifecycle) { pageGoods ->
             refreshPage.setData(pageGoods.list)
 
         }
 
         // 监听更多图标点击事件
-        binding.moreIcon.setDebounceClickListener {
+        getBinding().moreIcon.setDebounceClickListener {
             // The dialog is built on the first click and then reused for the fragment's lifetime.
             // Option three has no action.
             if (moreDialog == null) {
-                moreDialog = StoreHomeMoreDialog(appContext, object : StoreHomeMoreDialog.OnMoreActionListener {
+                moreDialog = StoreHomeMoreDialog(getAppContext(), object : StoreHomeMoreDialog.OnMoreActionListener {
                     override fun onOptionOneClick() {
                         startActivity(Intent(context, MyOrderActivity::class.java).putExtras(bundleOf()))
                     }
@@ -253,19 +253,19 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
      * UninitializedPropertyAccessException.
      */
     fun refreshGoods() {
-        viewModel.loadProductRecommendPage(refreshPage.pageIndex, refreshPage.pageSize) // 加载更多的商品数据
+        viewModel.getProductRecommendPage(refreshPage.pageIndex, refreshPage.pageSize) // 加载更多的商品数据
     }
     fun loadGoodsPage() {
-        viewModel.loadStoreCard( pageSize)// 加载商品卡片数据
+        viewModel.getStoreCard( pageSize)// 加载商品卡片数据
     }
 
     private fun applyStatusBarHeight() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The cast requires statusBar's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
-        val params = binding.statusBar.layoutParams as LinearLayout.LayoutParams
+        val params = getBinding().statusBar.layoutParams as LinearLayout.LayoutParams
         params.height = statusBarHeight
-        binding.statusBar.layoutParams = params
+        getBinding().statusBar.layoutParams = params
 
 
     }
@@ -278,7 +278,7 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
     lateinit var banner: LayoutStoreBannerBinding
 
     fun resetPageIndex() {
-        viewModel.loadBanner(1)
+        viewModel.getBanner(1)
     }
 
 }

@@ -63,7 +63,7 @@ class StoreHomeFragment :
 
     private val goodsAdapter by lazy {
         val layoutId = R.layout.rv_item_label_goods
-        HomeLabelGoodsAdapter(appContext, layoutId)
+        HomeLabelGoodsAdapter(getAppContext(), layoutId)
     }
 
     private val headerAdapter by lazy {
@@ -74,14 +74,14 @@ class StoreHomeFragment :
     fun refreshGoodsList() {
         // Refresh and load-more both call this with the helper's current pageIndex and pageSize,
         // so the helper decides which page is requested.
-        viewModel.loadProductPage(
+        viewModel.getProductPage(
             pageIndex = refreshPage.pageIndex,
             pageSize = refreshPage.pageSize,
         )
     }
 
     fun fetchStoreData() {
-        viewModel.loadGoodsCategory()
+        viewModel.goodsCategory()
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentStoreHomeBinding {
@@ -95,7 +95,7 @@ class StoreHomeFragment :
 
     override fun initView() {
         applyStatusBarHeight()
-        binding.searchText.setDebounceClickListener {
+        getBinding().searchText.setDebounceClickListener {
             val intent = Intent(context, SearchGoodsActivity::class.java).putExtras(bundleOf())
             startActivity(intent)
         }
@@ -110,15 +110,15 @@ class StoreHomeFragment :
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The cast requires statusBar's parent to be a LinearLayout, or it throws
         // ClassCastException. Assigning layoutParams back makes the new height take effect.
-        val params = (binding.statusBar.layoutParams as LinearLayout.LayoutParams)
+        val params = (getBinding().statusBar.layoutParams as LinearLayout.LayoutParams)
             .apply { height = statusBarHeight }
-        binding.statusBar.layoutParams = params
+        getBinding().statusBar.layoutParams = params
     }
 
     fun initHeaderList() {
         // The category header is a fixed five-column grid.
-        binding.categoryList.layoutManager = GridLayoutManager(appContext, 5)
-        binding.categoryList.adapter = headerAdapter
+        getBinding().categoryList.layoutManager = GridLayoutManager(getAppContext(), 5)
+        getBinding().categoryList.adapter = headerAdapter
         headerAdapter.setOnItemClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
                 val item = headerAdapter.data[position]
@@ -139,7 +139,7 @@ class StoreHomeFragment :
         // refreshGoodsList reads refreshPage, so this must run before any page load. Reading the
         // lateinit field earlier throws.
         refreshPage =
-            RefreshLoadHelper(binding.rvGoods, goodsAdapter, binding.refreshLayout).apply {
+            RefreshLoadHelper(getBinding().goodsList, goodsAdapter, getBinding().refreshLayout).apply {
                 setListener(object : OnLoadListener {
                     override fun onLoadMore() {
                         refreshGoodsList()
@@ -150,15 +150,15 @@ class StoreHomeFragment :
                     }
                 })
             }
-        binding.rvGoods.layoutManager = StaggeredGridLayoutManager(
+        getBinding().goodsList.layoutManager = StaggeredGridLayoutManager(
             2,
             RecyclerView.VERTICAL
         ).also {
             // Automatic gap handling is off. Gaps are checked from the scroll listener instead.
             it.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
-        binding.rvGoods.itemAnimator = null
-        binding.rvGoods.addItemDecoration(
+        getBinding().goodsList.itemAnimator = null
+        getBinding().goodsList.addItemDecoration(
             StaggeredGridDecoration(
                 itemSpacing,
                 TypedValue.applyDimension(
@@ -190,15 +190,15 @@ class StoreHomeFragment :
         // above throws NoSuchMethodException when the list is set up.
         checkForGapMethod.isAccessible = true
         markItemDecorInsetsDirtyMethod.isAccessible = true
-        binding.rvGoods.adapter = goodsAdapter
-        binding.rvGoods.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getBinding().goodsList.adapter = goodsAdapter
+        getBinding().goodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // checkForGaps returns true when the layout manager found and closed gaps. Spans
                 // may have shifted then, so cached decoration insets are marked dirty and
                 // recomputed on the next layout.
-                if (checkForGapMethod.invoke(binding.rvGoods.layoutManager) as Boolean) {
-                    markItemDecorInsetsDirtyMethod.invoke(binding.rvGoods)
+                if (checkForGapMethod.invoke(getBinding().goodsList.layoutManager) as Boolean) {
+                    markItemDecorInsetsDirtyMethod.invoke(getBinding().goodsList)
                 }
             }
         })
@@ -214,7 +214,7 @@ class StoreHomeFragment :
         goodsAdapter.addChildClickViewIds(R.id.iv_like)
         goodsAdapter.setOnItemChildClickListener { _, view, position ->
             val item = goodsAdapter.data[position]
-            viewModel.collectGoods(
+            viewModel.collectionGoods(
                 changeType = 2,
                 goodsId = item.id,
                 merchantId = item.merchantId,
@@ -234,7 +234,7 @@ class StoreHomeFragment :
             // changed.
             appViewModel.refreshCollection(RefreshCollectionEvent(CollectionEventType.CollectionGoods))
         }
-        viewModel.recommendPageFlow.collectLastWithLifecycle(lifecycle) { page ->
+        viewModel.productPageFlow.collectLastWithLifecycle(lifecycle) { page ->
             refreshPage.setData(page.list)
         }
     }

@@ -35,7 +35,7 @@ import com.media.hvfp.mall.widget.location.LocationService
 import com.media.hvfp.mall.widget.tag.FlowLayout
 import com.media.hvfp.mall.widget.tag.TagAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import event.RefreshEvent
+import app.model2.TimedIntHolder
 import java.io.File
 import app.geometry.BitmapLoadCallback
 import logging.Logger2 as LogUtils
@@ -135,14 +135,14 @@ class SendVideoSubjectActivity :
                 ImagePicker.with(this).openGallery { media, selected ->
                     if (selected && media.localMedia.size > 0) {
                         val localMedia: LocalMedia = media.localMedia[0]
-                        getViewModel().uploadCover(localMedia.cutPath)
+                        getViewModel().updateCover(localMedia.cutPath)
                     }
                 }
         }
 
         // The upload result replaces the locally extracted frame path as the cover value sent on
         // submit.
-        collectLastFlow(getViewModel().uploadCoverResult, lifecycle) {
+        collectLastFlow(getViewModel().message, lifecycle) {
             ImageLoaderV4.getInstance().loadImage(
                 hostContext, it, binding.ivVideoCover, R.drawable.shape_e5e5e5_0dp
             )
@@ -151,7 +151,7 @@ class SendVideoSubjectActivity :
 
         // Media chosen on another screen arrives through the app-scoped view model; null is
         // ignored.
-        collectLastFlow(appViewModel.mediaPageResult, lifecycle) { entity ->
+        collectLastFlow(appViewModel.mediaPageFlow, lifecycle) { entity ->
             if (entity != null) {
                 mediaList = entity.localMultiMediaEntity
                 binding.ivDeleteVideo.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class SendVideoSubjectActivity :
 
         // Edit mode: server media are rebuilt as LocalMultiMediaEntity so submit uses the same
         // conversion as a fresh pick.
-        collectFlow(getViewModel().subjectDetail, lifecycle) { entity ->
+        collectFlow(getViewModel().subject, lifecycle) { entity ->
             subject = entity
             if (entity.subjectMediaList.size > 0) {
                 val list = ArrayList<LocalMultiMediaEntity>()
@@ -198,13 +198,13 @@ class SendVideoSubjectActivity :
             } else startLocation()
         }
 
-        collectLastFlow(getViewModel().hotLabels, lifecycle) {
+        collectLastFlow(getViewModel().tagResult, lifecycle) {
             hotLabelDialog?.addLabel(it)
         }
 
         // The dialog is built on the first page result; existing tags are preselected only when
         // editing.
-        collectLastFlow(getViewModel().hotLabelPage, lifecycle) { page ->
+        collectLastFlow(getViewModel().hotLabels, lifecycle) { page ->
             initHotLabelDialog()
             hotLabelDialog?.let { dialog ->
                 dialog.setLabels(page.list)
@@ -218,20 +218,20 @@ class SendVideoSubjectActivity :
             }
         }
 
-        collectFlow(appViewModel.locationResult, lifecycle) {
+        collectFlow(appViewModel.locationState, lifecycle) {
             if (it != null) {
                 location = it
                 binding.tvLocation.text = it.name
             }
         }
 
-        collectLastFlow(getViewModel().publishResult, lifecycle) {
+        collectLastFlow(getViewModel().resultCode, lifecycle) {
             finish()
         }
 
         collectFlow(getViewModel().updateResult, lifecycle) {
             toast("修改成功")
-            appViewModel.postRefreshEvent(RefreshEvent(1, System.currentTimeMillis()))
+            appViewModel.refreshSubject(TimedIntHolder(1, System.currentTimeMillis()))
             finish()
         }
 

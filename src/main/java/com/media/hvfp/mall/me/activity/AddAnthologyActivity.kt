@@ -104,8 +104,8 @@ class AddAnthologyActivity : Hilt_AddAnthologyActivity<AddAnthologyVM, ActivityA
             // The empty view is set only when a returned page has no items, and before updateData.
             if(it.list.size <= 0){
                 val binding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(context))
-                binding.emptyText.text = "暂无主题动态"
-                binding.emptyImage.setImageResource(R.drawable.ic_empty_send_subject)
+                binding.content.text = "暂无主题动态"
+                binding.image.setImageResource(R.drawable.ic_empty_send_subject)
                 mAdapter.setEmptyView(binding.root)
             }
             loadMoreData.updateData(it.list)

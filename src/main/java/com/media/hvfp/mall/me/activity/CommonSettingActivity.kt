@@ -97,7 +97,7 @@ class CommonSettingActivity : Hilt_CommonSettingActivity<SettingVM, ActivityComm
      * Hands the base class the same instance that `viewModels()` created and scoped to this
      * activity.
      */
-    override fun getViewModel(): SettingVM {
+    override val viewModel: SettingVM get() {
         return settingViewModel
     }
 }

@@ -34,7 +34,7 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
     private val appViewModel by globalViewModels<AppViewModel>()
     override val viewModel: AddAnthologyVM by viewModels()
 
-    override fun getViewBinding(): ActivityCreateAnthologyBinding {
+    override fun createBinding(): ActivityCreateAnthologyBinding {
         return ActivityCreateAnthologyBinding.inflate(inflater)
     }
 

@@ -32,7 +32,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
 
     private val settingVM: SettingVM by viewModels()
 
-    override fun getViewModel(): SettingVM {
+    override val viewModel: SettingVM get() {
         return settingVM
     }
 

@@ -70,7 +70,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
      * Fields are checked in screen order and only the first missing one is reported. With
      * applyType 10 the company name, credit code and business license are never required.
      */
-    override fun onInitData() {
+    override fun initData() {
         binding.btnMerchantsInfo.setDebounceClickListener {
             val merchantsName = binding.editMerchantsName.text.toString()
             if (merchantsName == ""){
@@ -275,7 +275,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
         return ActivityMerchantsSettleInBinding.inflate(layoutInflater)
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // 10 is farmer, 20 is merchant and 30 is recommender. Any other value sets no title and
         // keeps every company field visible.
         applyType = intent.getIntExtra("type", 0)
@@ -544,7 +544,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
         }
     }
 
-    override fun getViewModel(): MerchantsSettleVM {
+    override val viewModel: MerchantsSettleVM get() {
         return settleViewModel
     }
 }

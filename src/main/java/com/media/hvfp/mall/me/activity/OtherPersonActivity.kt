@@ -56,7 +56,7 @@ import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 import app.model2.RefreshCollectionEvent
-import util.CacheUtil
+import app.storage2.PreferenceUtils as CacheUtil
 import logging.Logger2
 
 /**
@@ -147,7 +147,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             }
         }
 
-        binding.headerBinding.btnFollow.setDebounceClickListener {
+        binding.headerBinding.btnAttention.setDebounceClickListener {
             userInfo?.let{
                 // Sends the opposite of the current follow state. The button is restyled only when
                 // the follow state flow emits.
@@ -155,11 +155,11 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             }
         }
 
-        binding.titleBarBinding.btnBack.setDebounceClickListener {
+        binding.titleBarBinding.ivBack.setDebounceClickListener {
             finish()
         }
 
-        binding.titleBarBinding.btnShare.setDebounceClickListener {
+        binding.titleBarBinding.ivMore.setDebounceClickListener {
             val dialog = shareDialog
             if (null == dialog) {
                 // Built once on first tap and reused afterwards.
@@ -328,7 +328,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
            userInfo = it
             // An empty or null nickname leaves the header and title text as they were.
             it.nickname?.takeIf { it.isNotEmpty() }?.let {
-                binding.headerBinding.tvNickname.text = it
+                binding.headerBinding.tvUserName.text = it
                 binding.titleBarBinding.tvTitle.text = it
              }
             // A null or empty avatar falls back to the launcher icon. Otherwise the grey shape is
@@ -343,7 +343,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                     )
             } ?: binding.headerBinding.ivUserAvatar.setImageResource(R.mipmap.ic_launcher_round)
             // 商家 IP 属地
-            binding.headerBinding.tvIpArea.text = buildSpannedString {
+            binding.headerBinding.tvUserInfo.text = buildSpannedString {
                 if (it.ipArea != "") {
                     color(
                         textColorSecondary
@@ -376,21 +376,21 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             // These styles must match the ones applied in the follow state collector below, which
             // restyles the button after each toggle.
             if(it.followRecord){
-                binding.headerBinding.btnFollow.backgroundTintList =
+                binding.headerBinding.btnAttention.backgroundTintList =
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
                             R.color.gray_100
                         )
                     )
-                binding.headerBinding.btnFollow.strokeColor = ColorStateList.valueOf(
+                binding.headerBinding.btnAttention.strokeColor = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
                         R.color.gray_700
                     )
                 )
 
-                binding.headerBinding.btnFollow.setTextColor(
+                binding.headerBinding.btnAttention.setTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
@@ -398,9 +398,9 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                         )
                     )
                 )
-                binding.headerBinding.btnFollow.text = "已关注"
+                binding.headerBinding.btnAttention.text = "已关注"
             }else{
-                binding.headerBinding.btnFollow.backgroundTintList =
+                binding.headerBinding.btnAttention.backgroundTintList =
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
@@ -408,14 +408,14 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                         )
                     )
 
-                binding.headerBinding.btnFollow.strokeColor = ColorStateList.valueOf(
+                binding.headerBinding.btnAttention.strokeColor = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         context,
                         R.color.blue_100
                     )
                 )
 
-                binding.headerBinding.btnFollow.setTextColor(
+                binding.headerBinding.btnAttention.setTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
@@ -423,10 +423,10 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                         )
                     )
                 )
-                binding.headerBinding.btnFollow.text = "+关注"
+                binding.headerBinding.btnAttention.text = "+关注"
             }
             //社交数据
-            binding.headerBinding.tvLikeCount.text = buildSpannedString {
+            binding.headerBinding.tvStamp.text = buildSpannedString {
                 // Each count has two lines: the number at full size, then a smaller grey label at
                 // 0.75 scale.
                 scale(1.0f) { bold { this.append("${it.stamp}") } }
@@ -441,7 +441,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                     }
                 }
             }
-            binding.headerBinding.tvFollowCount.text = buildSpannedString {
+            binding.headerBinding.tvAttention.text = buildSpannedString {
                 scale(1.0f) { bold { this.append("${it.follow}") } }
                 this.append("\n")
                 color(
@@ -454,7 +454,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                     }
                 }
             }
-            binding.headerBinding.tvFansCount.text = buildSpannedString {
+            binding.headerBinding.tvFans.text = buildSpannedString {
                 scale(1.0f) { bold { this.append("${it.followed}") } }
                 this.append("\n")
                 color(
@@ -483,7 +483,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                 // step.
                 if(it.followRecord){
                     it.followRecord = false
-                    binding.headerBinding.btnFollow.backgroundTintList =
+                    binding.headerBinding.btnAttention.backgroundTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 context,
@@ -491,14 +491,14 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                             )
                         )
 
-                    binding.headerBinding.btnFollow.strokeColor = ColorStateList.valueOf(
+                    binding.headerBinding.btnAttention.strokeColor = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
                             R.color.blue_100
                         )
                     )
 
-                    binding.headerBinding.btnFollow.setTextColor(
+                    binding.headerBinding.btnAttention.setTextColor(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 context,
@@ -506,24 +506,24 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                             )
                         )
                     )
-                    binding.headerBinding.btnFollow.text = "+关注"
+                    binding.headerBinding.btnAttention.text = "+关注"
                 }else{
                     it.followRecord = true
-                    binding.headerBinding.btnFollow.backgroundTintList =
+                    binding.headerBinding.btnAttention.backgroundTintList =
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 context,
                                 R.color.gray_100
                             )
                         )
-                    binding.headerBinding.btnFollow.strokeColor = ColorStateList.valueOf(
+                    binding.headerBinding.btnAttention.strokeColor = ColorStateList.valueOf(
                         ContextCompat.getColor(
                             context,
                             R.color.gray_700
                         )
                     )
 
-                    binding.headerBinding.btnFollow.setTextColor(
+                    binding.headerBinding.btnAttention.setTextColor(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 context,
@@ -531,7 +531,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                             )
                         )
                     )
-                    binding.headerBinding.btnFollow.text = "已关注"
+                    binding.headerBinding.btnAttention.text = "已关注"
                 }
                 val list = userInfo?.merchantType ?: listOf()
                 // Same merchant type test as the tabs: only merchant users trigger a refresh of

@@ -77,7 +77,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
         binding.topBarLayout.layoutParams = topTitleBarLayoutParams
     }
 
-    override fun onInitData() {
+    override fun initData() {
         // Each emission re-queries the block state after a block or unblock. Nothing happens
         // before the profile has loaded.
         viewModel.blockTimeFlow.collectWithLifecycle(lifecycle) { timeResult ->
@@ -117,7 +117,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
             }
         }
 
-        binding.titleBarBinding.moreButton.setDebounceClickListener {
+        binding.titleBarBinding.ivMore.setDebounceClickListener {
             // The menu dialog and its listener are built on the first tap only. Later taps just
             // refresh the block button and show it again.
             if (subjectMoreDialog == null) {
@@ -237,19 +237,19 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
             userInfo.let {
                 userOtherInfo = it
                 // An empty nickname leaves the layout's existing text.
-                it.nickname.takeIf { it != "" }?.let { binding.headerBinding.tvNickname.text = it }
+                it.nickname.takeIf { it != "" }?.let { binding.headerBinding.tvUserName.text = it }
                 // An empty avatar falls back to the launcher icon instead of loading an image.
                 it.avatar.takeIf { it != "" }?.let { ImageLoaderV4.getInstance().loadContextSizeOnly(context, it, binding.headerBinding.ivUserAvatar, R.drawable.shape_e5e5e5_0dp) } ?: binding.headerBinding.ivUserAvatar.setImageResource(R.mipmap.ic_launcher_round)
-                it.id.takeIf { it != 0 }?.let { binding.headerBinding.tvCode.text = it.toString() } ?: run { binding.headerBinding.tvCode.text = "暂无果农号" }
+                it.id.takeIf { it != 0 }?.let { binding.headerBinding.tvUserId.text = it.toString() } ?: run { binding.headerBinding.tvUserId.text = "暂无果农号" }
                 it.mark.takeIf { it != "" }?.let { binding.headerBinding.tvMark.text = it } ?: run { binding.headerBinding.tvMark.text = "暂无简介" }
 
                 // ID
                 if (it.id != 0) {
-                    binding.headerBinding.tvCode.visibility = View.VISIBLE
-                    binding.headerBinding.tvCode.text = "百村号：${it.id}"
+                    binding.headerBinding.tvUserId.visibility = View.VISIBLE
+                    binding.headerBinding.tvUserId.text = "百村号：${it.id}"
                 } else {
-                    binding.headerBinding.tvCode.visibility = View.GONE
-                    binding.headerBinding.tvCode.text = ""
+                    binding.headerBinding.tvUserId.visibility = View.GONE
+                    binding.headerBinding.tvUserId.text = ""
                 }
 
                 // IP
@@ -263,23 +263,23 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
 
                 // Follow
                 if (it.followRecord) {
-                    binding.headerBinding.btnFollow.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_100))
-                    binding.headerBinding.btnFollow.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_700))
-                    binding.headerBinding.btnFollow.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_900)))
-                    binding.headerBinding.btnFollow.text = "已关注"
-                    binding.headerBinding.btnFollow.visibility = View.VISIBLE
+                    binding.headerBinding.tvAttention.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_100))
+                    binding.headerBinding.tvAttention.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_700))
+                    binding.headerBinding.tvAttention.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_900)))
+                    binding.headerBinding.tvAttention.text = "已关注"
+                    binding.headerBinding.tvAttention.visibility = View.VISIBLE
                 } else {
-                    binding.headerBinding.btnFollow.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_700))
-                    binding.headerBinding.btnFollow.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_700))
-                    binding.headerBinding.btnFollow.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_100)))
-                    binding.headerBinding.btnFollow.text = "关注"
-                    binding.headerBinding.btnFollow.visibility = View.VISIBLE
+                    binding.headerBinding.tvAttention.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_700))
+                    binding.headerBinding.tvAttention.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_700))
+                    binding.headerBinding.tvAttention.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_100)))
+                    binding.headerBinding.tvAttention.text = "关注"
+                    binding.headerBinding.tvAttention.visibility = View.VISIBLE
                 }
 
                 //统计
-                binding.headerBinding.tvFollowCount.text = "关注 ${it.follow}"
-                binding.headerBinding.tvFans.text = "粉丝 ${it.followed}"
-                binding.headerBinding.tvLikes.text = "获赞与收藏 ${it.stampAndBookmark}"
+                binding.headerBinding.tvAttentionNum.text = "关注 ${it.follow}"
+                binding.headerBinding.tvFansNum.text = "粉丝 ${it.followed}"
+                binding.headerBinding.tvStampCollectionNum.text = "获赞与收藏 ${it.stampAndBookmark}"
             }
 
             // 拉黑的状态
@@ -305,13 +305,13 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
             appBarChild.layoutParams = params
         }
 
-        binding.headerBinding.btnFollow.setDebounceClickListener {
+        binding.headerBinding.tvAttention.setDebounceClickListener {
             userOtherInfo?.let {
                 viewModel.followRecord(it.id, !it.followRecord)
             }
         }
 
-        binding.titleBarBinding.backButton.setDebounceClickListener {
+        binding.titleBarBinding.ivBack.setDebounceClickListener {
             finish()
         }
 
@@ -322,18 +322,18 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
             userOtherInfo?.let { userInfo ->
                 if (userInfo.followRecord) {
                     userInfo.followRecord = false
-                    binding.headerBinding.btnFollow.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_700))
-                    binding.headerBinding.btnFollow.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_700))
-                    binding.headerBinding.btnFollow.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_100)))
-                    binding.headerBinding.btnFollow.text = "关注"
+                    binding.headerBinding.tvAttention.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_700))
+                    binding.headerBinding.tvAttention.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.green_700))
+                    binding.headerBinding.tvAttention.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_100)))
+                    binding.headerBinding.tvAttention.text = "关注"
                 } else {
                     userInfo.followRecord = true
-                    binding.headerBinding.btnFollow.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_100))
-                    binding.headerBinding.btnFollow.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_700))
-                    binding.headerBinding.btnFollow.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_900)))
-                    binding.headerBinding.btnFollow.text = "已关注"
+                    binding.headerBinding.tvAttention.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_100))
+                    binding.headerBinding.tvAttention.strokeColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_700))
+                    binding.headerBinding.tvAttention.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_900)))
+                    binding.headerBinding.tvAttention.text = "已关注"
                 }
-                binding.headerBinding.btnFollow.visibility = View.VISIBLE
+                binding.headerBinding.tvAttention.visibility = View.VISIBLE
                 // The shared AppViewModel's refresh time is stamped after every follow toggle.
                 appViewModel.setRefreshTime(System.currentTimeMillis())
             }

@@ -38,7 +38,7 @@ class TeenageModeActivity:Hilt_TeenageModeActivity<SettingVM,ActivityTeenageMode
         return ActivityTeenageModeBinding.inflate(inflater)
     }
 
-    override fun getViewModel(): SettingVM {
+    override val viewModel: SettingVM get() {
         return settingVM
     }
 

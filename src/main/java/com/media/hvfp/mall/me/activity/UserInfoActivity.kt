@@ -155,7 +155,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
             }
             // The uploaded file's url is sent on as the new header.
             userInfoViewModel.uploadResultFlow.collectWithLifecycle(lifecycle) {
-                getViewModel().updateHeader(it.url)
+                viewModel.updateHeader(it.url)
             }
             userInfoViewModel.nicknameFlow.collectWithLifecycle(lifecycle) {
                 binding.tvNickname.text = it
@@ -359,7 +359,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
 
     override fun createBinding() = ActivityUserInfoBinding.inflate(mInflater)
 
-    override fun getViewModel() = userInfoViewModel
+    override val viewModel get() = userInfoViewModel
     override fun initData() {
     }
 
@@ -378,7 +378,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
                     Logger2.d("select path", result.toString())
                     if (result.localMedia.size > 0) {
                         val localMedia = result.localMedia.get(0)
-                        getViewModel().uploadImage(localMedia.cutPath)
+                        viewModel.uploadImage(localMedia.cutPath)
                     }
                 }
             }

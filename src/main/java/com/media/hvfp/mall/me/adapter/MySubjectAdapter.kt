@@ -80,40 +80,40 @@ class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseVie
                 R.drawable.shape_e5e5e5_0dp, Size(imageWidth, fParams.height))
         }
 
-        binding.nickname.text = item.user.nickname.toString()
+        binding.tvNickname.text = item.user.nickname.toString()
 
         if (item.subjectType == 10) {
-            binding.playerIcon.visibility = View.VISIBLE
+            binding.ivPlayer.visibility = View.VISIBLE
         } else {
-            binding.playerIcon.visibility = View.GONE
+            binding.ivPlayer.visibility = View.GONE
         }
 
-        binding.contentText.text = item.title.toString()
+        binding.tvTextContent.text = item.title.toString()
         // A zero count shows the 点赞 label instead of 0.
         if (item.stamp == 0L) {
-            binding.stampText.text = "点赞"
+            binding.tvStamp.text = "点赞"
         } else {
-            binding.stampText.text = item.stamp.toString()
+            binding.tvStamp.text = item.stamp.toString()
         }
 
         if (item.reviewStatus == -1) {
-            binding.reviewText.visibility = View.GONE
-            binding.reviewText.text = ""
+            binding.tvReview.visibility = View.GONE
+            binding.tvReview.text = ""
         } else if (item.reviewStatus == 0) {
-            binding.reviewText.visibility = View.VISIBLE
-            binding.reviewText.text = "审核中"
-            binding.reviewText.setBackgroundResource(R.drawable.bg_shape_review)
+            binding.tvReview.visibility = View.VISIBLE
+            binding.tvReview.text = "审核中"
+            binding.tvReview.setBackgroundResource(R.drawable.bg_shape_review)
         } else if (item.reviewStatus == 1) {
-            binding.reviewText.visibility = View.GONE
-            binding.reviewText.text = ""
+            binding.tvReview.visibility = View.GONE
+            binding.tvReview.text = ""
         } else if (item.reviewStatus == 2) {
-            binding.reviewText.visibility = View.VISIBLE
-            binding.reviewText.text = "发布失败"
-            binding.reviewText.setBackgroundResource(R.drawable.bg_shape_review_fail)
+            binding.tvReview.visibility = View.VISIBLE
+            binding.tvReview.text = "发布失败"
+            binding.tvReview.setBackgroundResource(R.drawable.bg_shape_review_fail)
         } else if (item.reviewStatus == 9) {
-            binding.reviewText.text = "已下架"
-            binding.reviewText.visibility = View.VISIBLE
-            binding.reviewText.setBackgroundResource(R.drawable.bg_shape_review_fail)
+            binding.tvReview.text = "已下架"
+            binding.tvReview.visibility = View.VISIBLE
+            binding.tvReview.setBackgroundResource(R.drawable.bg_shape_review_fail)
         }
     }
 

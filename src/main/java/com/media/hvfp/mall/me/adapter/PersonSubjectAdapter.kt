@@ -60,24 +60,24 @@ class PersonSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, Base
 
         // Only the first tag is shown.
         if (item.subjectTagList.size > 0){
-            binding.labelText.text = "# ${item.subjectTagList[0].tagName}"
-            binding.labelText.isVisible = true
+            binding.tvLabel.text = "# ${item.subjectTagList[0].tagName}"
+            binding.tvLabel.isVisible = true
         }else{
-            binding.labelText.isVisible = false
+            binding.tvLabel.isVisible = false
         }
 
         if (item.subjectType == 10){
-            binding.playerIcon.isVisible = true
+            binding.ivPlayer.isVisible = true
         }else{
-            binding.playerIcon.isVisible = false
+            binding.ivPlayer.isVisible = false
         }
 
-        binding.contentText.text = item.title.toString()
+        binding.tvTextContent.text = item.title.toString()
         // A zero stamp shows an empty label instead of "0".
         if (item.stamp == 0L){
-            binding.stampText.text = ""
+            binding.tvStamp.text = ""
         }else{
-            binding.stampText.text = item.stamp.toString()
+            binding.tvStamp.text = item.stamp.toString()
         }
 
     }

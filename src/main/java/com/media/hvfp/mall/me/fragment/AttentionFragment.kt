@@ -55,7 +55,7 @@ class AttentionFragment: Hilt_AttentionFragment<FansVM, FragmentFansBinding>(){
         isLoading = true
     }
 
-    override fun bindingLayout(inflater: LayoutInflater): FragmentFansBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentFansBinding {
         return FragmentFansBinding.inflate(inflater)
     }
 

@@ -55,7 +55,7 @@ class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectCont
         return FragmentSubjectContainerBinding.inflate(inflater)
     }
 
-    override fun getViewModel(): SubjectContainerVM {
+    override val viewModel: SubjectContainerVM get() {
         return subjectContainerVM
     }
 

@@ -38,7 +38,7 @@ class CollectionContainerFragmentV2 :
     }
 
     private val collectionVM by viewModels<CollectionContainerVM>()
-    override fun getViewModel(): CollectionContainerVM = collectionVM
+    override val viewModel: CollectionContainerVM get() = collectionVM
 
     override fun createBinding(inflater: LayoutInflater): FragmentCollectionContainerBinding =
         FragmentCollectionContainerBinding.inflate(inflater)

@@ -35,7 +35,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
 
     private val mAdapter by lazy { CollectionGoodsAdapter(AppResources.Layout2.rv_item_me_collection_goods) }
 
-    override fun getViewModel(): GoodsCollectionVM {
+    override val viewModel: GoodsCollectionVM get() {
         return goodsCollectionViewModel
     }
 
@@ -61,7 +61,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
         Resources.getSystem().displayMetrics
     ).toInt()
 
-    override fun onInitView() {
+    override fun initView() {
         val ph = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.goodsList.apply {
             layoutManager = ph
@@ -139,7 +139,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
         }
 
         //刷新我收藏的商品
-        getViewModel().getSpuListFlow().collectLastWithLifecycle(lifecycle) { it ->
+        viewModel.getSpuListFlow().collectLastWithLifecycle(lifecycle) { it ->
             Logger2.i("meCollectionSubjectFlow", "刷新我收藏的商品")
             // The empty view is only set here, when the list is empty. It is never removed in this
             // class.
@@ -176,7 +176,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
     }
 
     private fun loadData3() {
-        getViewModel().fetchCollectionGoodsV2(2, loadMoreData.page, loadMoreData.pageSize)
+        viewModel.fetchCollectionGoodsV2(2, loadMoreData.page, loadMoreData.pageSize)
     }
 
     private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

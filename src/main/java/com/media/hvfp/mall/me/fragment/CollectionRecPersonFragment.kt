@@ -59,7 +59,7 @@ class CollectionRecPersonFragment :
     /**
      * The ViewModel is fragment-scoped, so it is the same instance as touristRouteViewModel.
      */
-    override fun getViewModel(): CollectionTouristRouteVM = touristRouteViewModel
+    override val viewModel: CollectionTouristRouteVM get() = touristRouteViewModel
 
     override fun createBinding(inflater: LayoutInflater): FragmentCollectionRecPersonBinding = FragmentCollectionRecPersonBinding.inflate(inflater)
 
@@ -98,10 +98,10 @@ class CollectionRecPersonFragment :
 
         // 暂无数据样式
         val empty = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        empty.imageView.setImageResource(AppResources.Drawable2.ic_empty_rec_person)
-        empty.textView.text = "抱歉小主，暂无推荐官～"
+        empty.image.setImageResource(AppResources.Drawable2.ic_empty_rec_person)
+        empty.content.text = "抱歉小主，暂无推荐官～"
 
-        getViewModel().recPersonFlow.collectLastWithLifecycle(lifecycle) {
+        viewModel.recPersonFlow.collectLastWithLifecycle(lifecycle) {
             AppLog.logI("meCollectionSubjectFlow" , "刷新我收藏的推荐管")
             // The empty view is installed only when a response list is empty and is never removed
             // here. The same inflated view is reused for every empty result.
@@ -140,7 +140,7 @@ class CollectionRecPersonFragment :
     private fun loadData4() {
         // loadMoreData is lateinit and only assigned in initView, so this must not run before
         // initView. The page and page size come from the controller.
-        getViewModel().getMyCollectionRecPerson(
+        viewModel.getMyCollectionRecPerson(
             loadMoreData.page,
             loadMoreData.pageSize
         )

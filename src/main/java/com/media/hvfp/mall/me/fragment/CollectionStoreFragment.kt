@@ -93,8 +93,8 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
         }
         // Inflated once and reused as the empty view for every empty result.
         val emptyBindingProxy = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        emptyBindingProxy.tvEmpty.setText("暂无收藏店铺")
-        emptyBindingProxy.ivEmpty.setImageResource(AppResources.Drawable2.ic_empty_store)
+        emptyBindingProxy.content.setText("暂无收藏店铺")
+        emptyBindingProxy.image.setImageResource(AppResources.Drawable2.ic_empty_store)
         viewModel.getMerchantsListFlow().collectWithLifecycle(lifecycle) { it ->
             if (it.size<=0){
                 mAdapter.setEmptyView(emptyBindingProxy.root)

@@ -30,7 +30,7 @@ import org.almenex.hvfp.base.ext.globalViewModels
 @AndroidEntryPoint
 class CollectionSubjectFragment :
     Hilt_CollectionSubjectFragment<CollectionSubjectVM, FragmentCollectionSubjectBinding>() {
-    override fun getViewModel(): CollectionSubjectVM = subjectViewModel
+    override val viewModel: CollectionSubjectVM get() = subjectViewModel
     override fun createBinding(inflater: LayoutInflater) =
         FragmentCollectionSubjectBinding.inflate(inflater)
 
@@ -77,7 +77,7 @@ class CollectionSubjectFragment :
      */
     private lateinit var loadMoreData: LoadMoreController<SubjectEntity>
 
-    override fun onInitView() {
+    override fun initView() {
         // The fallback to 1 applies only when no arguments bundle is set; a bundle without "type"
         // gives 0.
         type = arguments?.getInt("type") ?: 1
@@ -123,7 +123,7 @@ class CollectionSubjectFragment :
         LayoutEmptySendSubjectBinding
             .inflate(LayoutInflater.from(appContext))
             .also { view ->
-                view.tvEmpty.text = "暂无视频"
+                view.content.text = "暂无视频"
                 subjectViewModel.subjectPages.collectLastWithLifecycle(lifecycle) {
                     Logger2.log("meCollectionSubjectFlow", "刷新我收藏的主题")
                     // An empty page installs the empty view before the list is handed to the

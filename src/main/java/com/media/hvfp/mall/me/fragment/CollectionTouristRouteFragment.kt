@@ -71,7 +71,7 @@ class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<Colle
         viewModel.getCollectionTouristRoute(2, loadMoreData.page,loadMoreData.pageSize)
     }
 
-    override fun onInitView() {
+    override fun initView() {
         binding.recyclerView.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
         //分割线
         val itemDecoration = DividerItemDecoration(appContext, DividerItemDecoration.VERTICAL).apply {
@@ -116,8 +116,8 @@ class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<Colle
 
         //空布局
         val emptyViewBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        emptyViewBinding.emptyImage.setImageResource(AppResources.Drawable2.ic_empty_tourist_route)
-        emptyViewBinding.emptyText.setText("抱歉小主，暂无旅游线路～")
+        emptyViewBinding.image.setImageResource(AppResources.Drawable2.ic_empty_tourist_route)
+        emptyViewBinding.content.setText("抱歉小主，暂无旅游线路～")
         // collectLatest cancels handling of an older result when a newer one arrives.
         viewModel.collectionTouristFlow.collectLatestWithLifecycle(lifecycle) { result ->
             Logger.logE("meCollectionSubjectFlow","刷新我收藏的旅游线路")

@@ -29,7 +29,7 @@ class FansFragment : Hilt_FansFragment<FansVM, FragmentFansBinding>() {
     private val fansViewModel by viewModels<FansVM>()
     private val appViewModel by globalViewModels<AppViewModel>()
 
-    override fun getViewModel(): FansVM = fansViewModel
+    override val viewModel: FansVM get() = fansViewModel
 
     override fun initData() {
         super.initData()
@@ -39,7 +39,7 @@ class FansFragment : Hilt_FansFragment<FansVM, FragmentFansBinding>() {
     override fun createBinding(inflater: LayoutInflater) = FragmentFansBinding.inflate(inflater)
 
     private fun requestFansPage() {
-        getViewModel().getFansList(loadMoreData.page, loadMoreData.pageSize)
+        viewModel.getFansList(loadMoreData.page, loadMoreData.pageSize)
     }
 
     fun refreshData() {
@@ -78,7 +78,7 @@ class FansFragment : Hilt_FansFragment<FansVM, FragmentFansBinding>() {
                 }
             }
         }
-        getViewModel().fansList.collectWithLifecycle(lifecycle) {
+        viewModel.fansList.collectWithLifecycle(lifecycle) {
             // While a next page is loading, the reply goes to the controller even when empty, so
             // the list is never replaced by the empty state.
             if (loadMoreData.isLoading) {

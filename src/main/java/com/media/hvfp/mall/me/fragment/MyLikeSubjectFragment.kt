@@ -64,7 +64,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
     override fun hideLoading() {
     }
 
-    override fun getViewModel(): MySubjectVM {
+    override val viewModel: MySubjectVM get() {
         return mySubjectViewModel
     }
 
@@ -81,7 +81,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
         // nothing.
         when (pageType) {
             2 -> {
-                getViewModel().geStampSubjectData(
+                viewModel.geStampSubjectData(
                     loadMoreData.page,
                     loadMoreData.pageSize
 
@@ -175,7 +175,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
             }
 
         }
-        getViewModel().otherSubjects.collectLastWithLifecycle(lifecycle) {
+        viewModel.otherSubjects.collectLastWithLifecycle(lifecycle) {
             Logger.d("meStampSubjectFlow", "meStampSubjectFlow:点赞刷新")
             val entity = it.list
             // The empty view is rebuilt on each empty emission. The list is still passed to
@@ -183,9 +183,9 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
             if (it.list.size <= 0) {
                 //设置空数据布局
                 val inflate = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-                inflate.emptyTip.visibility = View.GONE
-                inflate.emptyText.text = "还没点赞过~"
-                inflate.emptyImage.setImageResource(R.drawable.ic_empty_send_subject)
+                inflate.button.visibility = View.GONE
+                inflate.content.text = "还没点赞过~"
+                inflate.image.setImageResource(R.drawable.ic_empty_send_subject)
                 mAdapter.setEmptyView(inflate.root)
             }
             loadMoreData.setData(entity)
@@ -200,7 +200,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
                 loadMoreData.setLoading(false)
                 Logger.d("parentViewModel", "刷新页面:${it.value}")
                 loadMoreData.setPage(1)
-                getViewModel().geStampSubjectData(
+                viewModel.geStampSubjectData(
                     loadMoreData.page,
                     loadMoreData.pageSize
                 )

@@ -56,8 +56,8 @@ class MyLikeSubjectFragmentV2 :
     }
 
     private fun loadLikedSubjects() {
-        getViewModel().geStampSubjectData(
-            page = loadMoreData.page,
+        viewModel.geStampSubjectData(
+            pageNo = loadMoreData.page,
             pageSize = loadMoreData.pageSize
         )
     }
@@ -98,11 +98,11 @@ class MyLikeSubjectFragmentV2 :
 
         val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext)).also {
             it.hintView.visibility = View.GONE
-            it.emptyText.text = "还没点赞过~"
-            it.emptyImage.setImageResource(AppResources.Drawable2.ic_empty_send_subject)
+            it.content.text = "还没点赞过~"
+            it.image.setImageResource(AppResources.Drawable2.ic_empty_send_subject)
         }
 
-            getViewModel().otherSubjects.collectWithLifecycle(lifecycle = lifecycle) {
+            viewModel.otherSubjects.collectWithLifecycle(lifecycle = lifecycle) {
                 Logger2.log("meStampSubjectFlow","meStampSubjectFlow:点赞刷新")
                 // The empty view is set only when a page arrives with no items.
                 if (it.list.size <= 0) {
@@ -135,7 +135,7 @@ class MyLikeSubjectFragmentV2 :
     override fun createBinding(inflater: LayoutInflater) =
         FragmentMyLikeSubjectBinding.inflate(inflater)
 
-    override fun getViewModel() = subjectViewModel
+    override val viewModel get() = subjectViewModel
 
     override fun loadData() {
         loadLikedSubjects()

@@ -76,7 +76,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
 
     private fun initEmptyView() {
         emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        emptyView.tvPublish.setDebounceClickListener {
+        emptyView.button.setDebounceClickListener {
             runIfLoggedIn {
                 // The current time is recorded only for a logged-in user.
                 appViewModel.setSendTime(System.currentTimeMillis())
@@ -86,7 +86,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
             // Users whose merchantType contains 1 or 2 get the publish prompt; any other logged-in
             // user gets the no-permission text.
             if (it.merchantType.contains(1) || it.merchantType.contains(2)) {
-                emptyView.tvTips.text = buildSpannedString {
+                emptyView.content.text = buildSpannedString {
                     append("暂无视频内容")
                     append("\n")
                     color(ContextCompat.getColor(appContext, AppResources.Color2.blue_100)) {
@@ -95,10 +95,10 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
                     append("你的精彩时刻吧～")
                 }
             } else {
-                emptyView.tvTips.text = "您不是推荐官，暂无发布权限哦～"
+                emptyView.content.text = "您不是推荐官，暂无发布权限哦～"
             }
         } ?: {
-            emptyView.tvTips.text = buildSpannedString {
+            emptyView.content.text = buildSpannedString {
                 append("暂无视频内容")
                 append("\n")
                 color(ContextCompat.getColor(appContext, AppResources.Color2.blue_100)) {

@@ -46,7 +46,7 @@ class MySendGoodsFragment : Hilt_MySendGoodsFragment<MySendGoodsVM, FragmentColl
      */
     private val parentViewModel by viewModels<MySendPieceContainerVM>(ownerProducer = { requireParentFragment() })
 
-    override fun getViewModel() = goodsViewModel
+    override val viewModel get() = goodsViewModel
     override fun createBinding(inflater: LayoutInflater) = FragmentCollectionGoodsBinding.inflate(inflater)
     override fun loadData() = loadGoods()
 
@@ -61,7 +61,7 @@ class MySendGoodsFragment : Hilt_MySendGoodsFragment<MySendGoodsVM, FragmentColl
     private lateinit var mMarkItemDecorInsetsDirtyMethod: Method
     private var merchantId = 0
 
-    override fun onInitView() {
+    override fun initView() {
         merchantId = arguments?.getInt("merchantId") ?: 0
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.goodsList.layoutManager = layoutManager
@@ -116,8 +116,8 @@ class MySendGoodsFragment : Hilt_MySendGoodsFragment<MySendGoodsVM, FragmentColl
         loadMoreData = LoadMoreController(mAdapter)
         loadMoreData.setLoadMoreListener { loadGoods() }
         val emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        emptyView.emptyText.text = "暂无收藏的商品"
-        emptyView.emptyImage.setImageResource(R.drawable.ic_empty_goods)
+        emptyView.content.text = "暂无收藏的商品"
+        emptyView.image.setImageResource(R.drawable.ic_empty_goods)
         collectLastWithLifecycle(goodsViewModel.goodsFlow, lifecycle) {
             Logger2.log("meCollectionSubjectFlow", "刷新我收藏的商品")
             // The same empty view is reused for every empty result.

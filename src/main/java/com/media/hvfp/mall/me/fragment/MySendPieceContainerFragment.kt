@@ -42,7 +42,7 @@ class MySendPieceContainerFragment :
 
     private val pageFragments = mutableListOf<Fragment>()
     private var currentTab: Int = 0
-    override fun getViewModel(): MySendPieceContainerVM {
+    override val viewModel: MySendPieceContainerVM get() {
         return containerViewModel
     }
 
@@ -156,7 +156,7 @@ class MySendPieceContainerFragment :
             .collectWithLifecycle(
                 lifecycle
             ) {
-                getViewModel().refreshMyPageInfo(
+                viewModel.refreshMyPageInfo(
                     RefreshAllInfoEvent(
                         it.kind,
                         System.currentTimeMillis()

@@ -89,7 +89,7 @@ class MySendPieceFragment :
     private fun initEmptyView() {
         emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
         // The tap only records the current time on the app-wide model when the user is logged in.
-        emptyView.actionView.setDebounceClickListener {
+        emptyView.button.setDebounceClickListener {
             runIfLoggedIn(this@MySendPieceFragment) {
                 appViewModel.setSendTime(System.currentTimeMillis())
             }
@@ -99,7 +99,7 @@ class MySendPieceFragment :
         val userInfo = app.userInfo
         if (userInfo != null) {
             if (userInfo.merchantType.contains(1) || userInfo.merchantType.contains(2)) {
-                emptyView.messageView.text = buildSpannedString {
+                emptyView.content.text = buildSpannedString {
                     append("暂无视频内容")
                     append("\n")
                     color(ContextCompat.getColor(appContext, AppResources.Color2.blue_100)) {
@@ -108,10 +108,10 @@ class MySendPieceFragment :
                     append("你的精彩时刻吧～")
                 }
             } else {
-                emptyView.messageView.text = "您不是推荐官，暂无发布权限哦～"
+                emptyView.content.text = "您不是推荐官，暂无发布权限哦～"
             }
         } else {
-            emptyView.messageView.text = buildSpannedString {
+            emptyView.content.text = buildSpannedString {
                 append("暂无视频内容")
                 append("\n")
                 color(ContextCompat.getColor(appContext, AppResources.Color2.blue_100)) {

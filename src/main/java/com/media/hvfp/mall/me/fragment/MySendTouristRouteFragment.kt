@@ -51,7 +51,7 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
      */
     private val pieceContainerVM : MySendPieceContainerVM by viewModels({ requireParentFragment() })
     private val viewModel: MySendGoodsVM by viewModels()
-    override fun getViewModel(): MySendGoodsVM {
+    override val viewModel: MySendGoodsVM get() {
         return viewModel
     }
 
@@ -103,8 +103,8 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
         }
         // The empty view is inflated once and reused for every empty result.
         val binding2 = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        binding2.imageView.setImageResource(R.drawable.ic_empty_tourist_route)
-        binding2.textView.text = "抱歉小主，暂无旅游线路～"
+        binding2.image.setImageResource(R.drawable.ic_empty_tourist_route)
+        binding2.content.text = "抱歉小主，暂无旅游线路～"
         viewModel.touristRouteFlow.collectWithLifecycle(lifecycle) {
             Logger2.log("meCollectionSubjectFlow", "刷新我收藏的旅游线路")
             // This runs before updateData whenever a result has no items.

@@ -102,8 +102,8 @@ class OtherPersonDynamicsFragment :
                 if (it.list.size <= 0) {
                     val emptyView =
                         LayoutEmptyDynamicSubjectBinding.inflate(LayoutInflater.from(appContext))
-                    emptyView.tvEmpty.text = "空空如也~"
-                    emptyView.emptyLayout.setBackgroundResource(AppResources.Drawable2.ic_empty_content)
+                    emptyView.content.text = "空空如也~"
+                    emptyView.image.setBackgroundResource(AppResources.Drawable2.ic_empty_content)
                     adapter.setEmptyView(emptyView.root)
                 } else {
                     loadMoreData.setData(it.list)

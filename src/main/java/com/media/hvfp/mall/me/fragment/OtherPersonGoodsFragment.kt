@@ -63,7 +63,7 @@ class OtherPersonGoodsFragment :
         }
     }
 
-    override fun getViewModel(): OtherPersonGoodsVM {
+    override val viewModel: OtherPersonGoodsVM get() {
         return goodsViewModel
     }
 
@@ -75,10 +75,10 @@ class OtherPersonGoodsFragment :
     }
 
     private fun loadGoods() {
-        getViewModel().run {
+        viewModel.run {
             getOtherPersonGoods(
                 merchantId = merchantId,
-                page = loadMoreData.page,
+                pageNo = loadMoreData.page,
                 pageSize = loadMoreData.pageSize
             )
         }
@@ -160,10 +160,10 @@ class OtherPersonGoodsFragment :
 
         //空页面
         val inflate1 = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        inflate1.emptyText.text = "暂无商品"
-        inflate1.emptyImage.setImageResource(R.drawable.ic_empty_goods)
+        inflate1.content.text = "暂无商品"
+        inflate1.image.setImageResource(R.drawable.ic_empty_goods)
 
-        getViewModel().goodsFlow.collectWithLifecycle(lifecycle) { it ->
+        viewModel.goodsFlow.collectWithLifecycle(lifecycle) { it ->
             Logger2.log("meCollectionSubjectFlow", "刷新别人的商品")
             // An empty page shows the empty view, but the empty list is still passed on to the
             // controller.

@@ -99,8 +99,8 @@ class OtherPersonPieceFragment :
                     // First page came back empty: show the empty placeholder instead of the grid
                     val emptyBinding = LayoutEmptyDynamicSubjectBinding.inflate(
                         LayoutInflater.from(appContext));
-                    emptyBinding.emptyText.text = "空空如也~";
-                    emptyBinding.emptyImage.setBackgroundResource(AppResources.Drawable2.ic_empty_content);
+                    emptyBinding.content.text = "空空如也~";
+                    emptyBinding.image.setBackgroundResource(AppResources.Drawable2.ic_empty_content);
 
                     getVideoAdapter().setEmptyView(emptyBinding.root)
                 } else {

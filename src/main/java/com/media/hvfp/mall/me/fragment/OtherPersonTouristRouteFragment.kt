@@ -44,7 +44,7 @@ class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<Oth
     override fun createBinding(inflater: LayoutInflater) =
         FragmentOtherPersonTouristRouteBinding.inflate(inflater)
 
-    override fun onInitView() {
+    override fun initView() {
         // Falls back to 0 when the fragment was not built through newInstance or the key is
         // missing.
         merchantId = arguments?.getInt("merchantId", 0) ?: 0
@@ -80,8 +80,8 @@ class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<Oth
         // Inflated once and reused for every empty emission, so the same view is handed to the
         // adapter each time.
         val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        emptyBinding.imageView.setImageResource(R.drawable.ic_empty_tourist_route)
-        emptyBinding.emptyText.text = "暂无旅游线路～"
+        emptyBinding.image.setImageResource(R.drawable.ic_empty_tourist_route)
+        emptyBinding.content.text = "暂无旅游线路～"
 
         // 订阅
         collectWithLifecycle(viewModel.touristRouteFlow, lifecycle) { model ->

@@ -52,7 +52,7 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
 
     override fun createBinding(inflater: LayoutInflater) = FragmentSendSubjectBinding.inflate(inflater)
 
-    override fun onLazyInit() {
+    override fun loadData() {
         collectWithLifecycle<Long>(personVm.refreshTimeFlow, lifecycle) {
             Logger2.d("parentViewModel", "刷新页面$it")
             // A time of 0 is skipped, so only a later nonzero refresh reloads; the first load
@@ -78,7 +78,7 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
         }
     }
 
-    override fun onInitView() {
+    override fun initView() {
         //使用瀑布流
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager
@@ -142,8 +142,8 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
                     // back on once data arrives.
                     binding.recyclerView.isNestedScrollingEnabled = false
                     val view = LayoutEmptyDynamicSubjectBinding.inflate(LayoutInflater.from(appContext))
-                    view.emptyText.text = "空空如也~"
-                    view.emptyView.setBackgroundResource(AppResources.Drawable2.ic_empty_content)
+                    view.content.text = "空空如也~"
+                    view.image.setBackgroundResource(AppResources.Drawable2.ic_empty_content)
                     mAdapter.setEmptyView(view.root)
                 } else {
                     binding.recyclerView.isNestedScrollingEnabled = true

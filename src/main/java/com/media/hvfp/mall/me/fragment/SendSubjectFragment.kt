@@ -130,7 +130,7 @@ class SendSubjectFragment :
 
 
 
-    override fun onLazyInit() {
+    override fun loadData() {
         // Refresh signals of 4 or more are ignored. Value 0 reloads whichever tab this is, while 1
         // to 3 reload only the tab whose type equals the value.
         parentViewModel.refreshMySubjectFlow.collectWithLifecycle(lifecycle) { ll ->
@@ -160,7 +160,7 @@ class SendSubjectFragment :
         }
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // The default of 1 applies only when there are no arguments. A bundle without the key
         // yields 0, and for type 0 loadData11 requests nothing.
         type = arguments?.getInt("type") ?: 1
@@ -272,7 +272,7 @@ class SendSubjectFragment :
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
                     it.actionText.visibility = View.VISIBLE
                     it.actionText.text = "立即发布"
-                    it.emptyImage.setImageResource(R.drawable.ic_empty_send_subject)
+                    it.image.setImageResource(R.drawable.ic_empty_send_subject)
                     // Debounced. The send time is recorded only when the user is logged in.
                     it.actionText.setDebounceClickListener(onClick = {
                         runIfLoggedIn {
@@ -295,8 +295,8 @@ class SendSubjectFragment :
             if (data.list.size <= 0) {
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
                     it.actionText.visibility = View.GONE
-                    it.emptyText.text = "还没点赞过~"
-                    it.emptyImage.setImageResource(R.drawable.ic_empty_send_subject)
+                    it.content.text = "还没点赞过~"
+                    it.image.setImageResource(R.drawable.ic_empty_send_subject)
                     mAdapter.setEmptyView(it.root)
                 }
             }
@@ -310,8 +310,8 @@ class SendSubjectFragment :
             if (data.list.size <= 0) {
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
                     it.actionText.visibility = View.GONE
-                    it.emptyText.text = "没有新的收藏~"
-                    it.emptyImage.setImageResource(R.drawable.ic_empty_send_subject)
+                    it.content.text = "没有新的收藏~"
+                    it.image.setImageResource(R.drawable.ic_empty_send_subject)
                     mAdapter.setEmptyView(it.root)
                 }
             }

@@ -44,7 +44,7 @@ class TogetherAttentionFragment: Hilt_TogetherAttentionFragment<FansVM,FragmentF
      */
     private val mViewModel: FansVM by viewModels()
 
-    override fun getViewModel(): FansVM = mViewModel
+    override val viewModel: FansVM get() = mViewModel
 
     /**
      * Assigned only in initView; reading it earlier throws UninitializedPropertyAccessException.

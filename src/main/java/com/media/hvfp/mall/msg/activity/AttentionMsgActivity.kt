@@ -85,7 +85,7 @@ class AttentionMsgActivity :
     private fun loadData() {
         // The page number and page size both come from the controller, so paging state lives in
         // one place.
-        viewModel.loadAttentionMessages(
+        viewModel.attentionMessage(
             loadMoreData.getPage(),
             loadMoreData.pageSize
         )

@@ -73,7 +73,7 @@ class CommentMsgActivity :
      * Reads the lateinit loadMoreData, so it must not run before initViews has assigned it.
      */
     private fun loadComments() {
-        viewModel.loadCommentMessages(loadMoreData.page, loadMoreData.getPageSize())
+        viewModel.commentMessage(loadMoreData.page, loadMoreData.getPageSize())
     }
 
     override fun initData() {

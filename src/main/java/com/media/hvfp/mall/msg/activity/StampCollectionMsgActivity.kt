@@ -55,7 +55,7 @@ class StampCollectionMsgActivity: Hilt_StampCollectionMsgActivity<SubjectMsgVM,A
     private fun loadData(){
         // Page and size come from the controller, so the first load and later pages share this
         // request.
-        viewModel.loadStampCollectionMessages(loadMoreData.page,loadMoreData.pageSize)
+        viewModel.stampCollectionMsg(loadMoreData.page,loadMoreData.pageSize)
     }
     override fun initData() {
         loadData()

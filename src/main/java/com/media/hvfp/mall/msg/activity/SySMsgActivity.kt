@@ -33,7 +33,7 @@ class SySMsgActivity : Hilt_SySMsgActivity<SubjectMsgVM, ActivitySysMsgBinding>(
     }
 
     private fun loadMore() {
-        viewModel.loadSystemNotifyMessages(loadMoreData.page, loadMoreData.pageSize,listType)
+        viewModel.getSystemNotifyMessageList(loadMoreData.page, loadMoreData.pageSize,listType)
     }
 
     override fun createBinding(): ActivitySysMsgBinding {
@@ -80,7 +80,7 @@ class SySMsgActivity : Hilt_SySMsgActivity<SubjectMsgVM, ActivitySysMsgBinding>(
             startActivity(intent)
             // Already-read messages send no mark-read request.
             if (!obj.readStatus) {
-                viewModel.markSystemMessagesRead(listOf(obj.id))
+                viewModel.readSystemMsg(listOf(obj.id))
             }
         }
         viewModel.systemMsgFlow.collectWithLifecycle(lifecycle){

@@ -30,7 +30,7 @@ import listener.GoodsOrTravelItemListener
 import listener.SeekChangedListener
 import listener.SurfaceListener
 
-import clicklistener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 import logging.Logger2
 

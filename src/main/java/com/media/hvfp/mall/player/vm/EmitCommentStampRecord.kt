@@ -10,5 +10,5 @@ suspend inline fun VideoSubjectVM.emitCommentStampRecord(
     position: Int,
 ){
     // success is passed third, after businessType, unlike this function's parameter order.
-    commentStampRecord.emit(VideoCommentStampRecordEntity(localType, businessType, success,parentPosition, position))
+    videoCommentStamp.emit(VideoCommentStampRecordEntity(localType, businessType, success,parentPosition, position))
 }

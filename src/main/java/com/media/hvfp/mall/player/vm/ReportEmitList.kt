@@ -6,5 +6,5 @@ import com.media.hvfp.mall.entity.DictEntity
  * Called from collectLatest, so a newer list cancels this emit if it has not finished.
  */
 internal suspend fun reportEmitList(vm: VideoSubjectVM, list: List<DictEntity>) {
-    vm.videoSubjectListResult.emit(list)
+    vm.reportDicts.emit(list)
 }

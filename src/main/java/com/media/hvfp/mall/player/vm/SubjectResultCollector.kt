@@ -14,7 +14,7 @@ class SubjectResultCollector<T>(private val upstream: FlowCollector<T>) :
         is ApiResult.Success -> upstream.emit(ret.data)
         is ApiResult.Error -> throw ServerException(
             ret.code,
-            ret.error
+            ret.errorMsg
         )
     }
 }

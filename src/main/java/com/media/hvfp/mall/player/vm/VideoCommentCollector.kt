@@ -7,5 +7,5 @@ import com.media.hvfp.mall.entity.PageEntity
  * Forwards each collected page unchanged to commentPages().
  */
 internal suspend fun VideoSubjectVM.collectVideoComment(entity: PageEntity<OneLevelCommentEntity>) {
-    commentPages().emit(entity)
+    oneLevelComments.emit(entity)
 }

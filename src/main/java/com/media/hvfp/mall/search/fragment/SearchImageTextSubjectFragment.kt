@@ -31,7 +31,7 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
     }
 
     override val viewModel: SearchAllDataVM by viewModels()
-    override fun inflateBinding(inflater: LayoutInflater): FragmentImageTextSubjectBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentImageTextSubjectBinding {
         return FragmentImageTextSubjectBinding.inflate(inflater)
     }
 
@@ -48,13 +48,13 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
     private lateinit  var markItemDecorInsetsDirtyMethod: Method
     private var keyWords = ""
     private var subjectType = ""
-    override fun onInitView() {
+    override fun initView() {
 
         // Two columns, scrolling vertically.
         val manager=  StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.rvSubject.layoutManager = manager
-        binding.rvSubject.itemAnimator =null
-        binding.rvSubject.adapter = searchAdapter
+        getBinding().rvSubject.layoutManager = manager
+        getBinding().rvSubject.itemAnimator =null
+        getBinding().rvSubject.adapter = searchAdapter
         //反射用来解决瀑布流刷新界面漂移问题
         checkForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps",)
         markItemDecorInsetsDirtyMethod = RecyclerView::class.java.getDeclaredMethod("markItemDecorInsetsDirty",)
@@ -62,16 +62,16 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
         // to reach them if they are not public.
         checkForGapMethod.isAccessible = true
         markItemDecorInsetsDirtyMethod.isAccessible = true
-        binding.rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getBinding().rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                (checkForGapMethod.invoke(binding.rvSubject.layoutManager) as Boolean).apply {
+                (checkForGapMethod.invoke(getBinding().rvSubject.layoutManager) as Boolean).apply {
                     //只要ture就要手动强制刷新
                     if (this) {
                         // Item decoration insets are marked dirty only on scrolls where
                         // checkForGaps returns true; other scrolls skip this call.
-                        markItemDecorInsetsDirtyMethod.invoke(binding.rvSubject)
+                        markItemDecorInsetsDirtyMethod.invoke(getBinding().rvSubject)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
             // The empty view is set only for an empty list, but setData still receives that list.
             if (it.list.size <= 0) {
                 val viewBinding =
-                    LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(mContext))
+                    LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
                 viewBinding.tvEmpty.text = "暂无相关内容"
                 viewBinding.ivEmpty.setImageResource(
                     AppResources.Drawable2.ic_search_empty,

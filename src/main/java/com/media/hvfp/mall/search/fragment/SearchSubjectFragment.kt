@@ -59,7 +59,7 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
 
     override val viewModel: SearchAllDataVM by viewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentSendSubjectBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentSendSubjectBinding {
         return FragmentSendSubjectBinding.inflate(inflater)
     }
 
@@ -109,21 +109,21 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
     }
 
     override fun initView() {
-        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.recyclerView.itemAnimator = null
-        binding.recyclerView.adapter = mAdapter
+        getBinding().recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        getBinding().recyclerView.itemAnimator = null
+        getBinding().recyclerView.adapter = mAdapter
         // Hidden methods used to repair staggered grid gaps while scrolling
         mCheckForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps")
         mMarkItemDecorInsetsDirtyMethod = RecyclerView::class.java.getDeclaredMethod("markItemDecorInsetsDirty")
         mCheckForGapMethod.isAccessible = true
         mMarkItemDecorInsetsDirtyMethod.isAccessible = true
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // checkForGaps reports whether the staggered layout left a gap; only then are the
                 // decoration insets marked dirty, so the next layout pass remeasures them.
-                if (mCheckForGapMethod.invoke(binding.recyclerView.layoutManager) as Boolean) {
-                    mMarkItemDecorInsetsDirtyMethod.invoke(binding.recyclerView)
+                if (mCheckForGapMethod.invoke(getBinding().recyclerView.layoutManager) as Boolean) {
+                    mMarkItemDecorInsetsDirtyMethod.invoke(getBinding().recyclerView)
                 }
             }
         })
@@ -155,7 +155,7 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
             // The empty view is set before the list is handed over, so the controller still
             // receives the empty result.
             if (it.list.size <= 0) {
-                val empty = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(mContext))
+                val empty = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
                 empty.emptyText.setText("暂无相关内容")
                 empty.emptyImage.setImageResource(AppResources.Drawable2.ic_search_empty)
                 mAdapter.setEmptyView(empty.root)

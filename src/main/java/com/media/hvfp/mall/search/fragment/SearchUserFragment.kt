@@ -66,8 +66,8 @@ class SearchUserFragment : Hilt_SearchUserFragment<SearchAllDataVM, FragmentSear
     override fun loadData() { }
 
     override fun initView() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false)
-        binding.recyclerView.adapter = mAdapter
+        getBinding().recyclerView.layoutManager = LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false)
+        getBinding().recyclerView.adapter = mAdapter
         loadMoreData = LoadMoreController(mAdapter)
         loadMoreData.setLoadMoreListener { search(keyWords,true) }
 

@@ -71,24 +71,24 @@ class SearchVideoSubjectFragment : Hilt_SearchVideoSubjectFragment<SearchAllData
 
     override fun initView() {
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.rvSubject.layoutManager = manager
-        binding.rvSubject.itemAnimator = null
-        binding.rvSubject.adapter = mAdapter
+        getBinding().rvSubject.layoutManager = manager
+        getBinding().rvSubject.itemAnimator = null
+        getBinding().rvSubject.adapter = mAdapter
         //通过反射获取这两个非公开方法
         mCheckForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps")
         mMarkItemDecorInsetsDirtyMethod = RecyclerView::class.java.getDeclaredMethod("markItemDecorInsetsDirty")
         mCheckForGapMethod.setAccessible(true)
         mMarkItemDecorInsetsDirtyMethod.setAccessible(true)
-        binding.rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        getBinding().rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 //利用反射调用checkForGaps方法
-                val hasGaps = mCheckForGapMethod.invoke(binding.rvSubject.getLayoutManager()) as Boolean
+                val hasGaps = mCheckForGapMethod.invoke(getBinding().rvSubject.getLayoutManager()) as Boolean
                 // Insets are marked dirty only when gaps were found, so a plain scroll causes no
                 // remeasure.
                 if (hasGaps) {
                     //通知重新测量item
-                    mMarkItemDecorInsetsDirtyMethod.invoke(binding.rvSubject)
+                    mMarkItemDecorInsetsDirtyMethod.invoke(getBinding().rvSubject)
                 }
             }
         })
@@ -104,10 +104,10 @@ class SearchVideoSubjectFragment : Hilt_SearchVideoSubjectFragment<SearchAllData
         loadMoreData.setLoadMoreListener { search(keyWords, subjectType, true) }
         viewModel.imageTextFlow.collectLastWithLifecycle(lifecycle) { page ->
             if (page.list.size <= 0) {
-                val binding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-                binding.tvEmpty.text = "暂无相关内容"
-                binding.ivEmpty.setImageResource(R.drawable.ic_search_empty)
-                mAdapter.setEmptyView(binding.root)
+                val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
+                emptyBinding.tvEmpty.text = "暂无相关内容"
+                emptyBinding.ivEmpty.setImageResource(R.drawable.ic_search_empty)
+                mAdapter.setEmptyView(emptyBinding.root)
             }
             loadMoreData.setData(page.list)
         }

@@ -66,17 +66,17 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
      * 初始化View
      */
     override fun initView() {
-        binding.title.text = "添加规格"
-        binding.goodsSpecsList.layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
-        val itemDecoration = DividerItemDecoration(appContext, DividerItemDecoration.VERTICAL)
+        getBinding().title.text = "添加规格"
+        getBinding().goodsSpecsList.layoutManager = LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false)
+        val itemDecoration = DividerItemDecoration(getAppContext(), DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(
-            appContext,
+            getAppContext(),
             R.drawable.divider_10dp_transparent
         )?.let {
             itemDecoration.setDrawable(it)
         }
-        binding.goodsSpecsList.addItemDecoration(itemDecoration)
-        binding.goodsSpecsList.adapter = specsAdapter
+        getBinding().goodsSpecsList.addItemDecoration(itemDecoration)
+        getBinding().goodsSpecsList.adapter = specsAdapter
         specsAdapter.addChildClickViewIds(R.id.tv_specs_name_clear)
         specsAdapter.setOnItemChildClickListener { adapter, view, position ->
             val entity = specsAdapter.data[position]
@@ -84,7 +84,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
         }
 
 
-        setDebounceClickListener(binding.specsDetails) {
+        setDebounceClickListener(getBinding().specsDetails) {
             val data = specsAdapter.data
             if (data.size > 0) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -138,7 +138,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
             }
         }
 
-        setDebounceClickListener(binding.addSpecsLayout) {
+        setDebounceClickListener(getBinding().addSpecsLayout) {
             // Properties are not loaded yet: request them again and return, so the user has to tap
             // again once they arrive.
             if (specsProperties.size <= 0) {
@@ -147,7 +147,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
             }
             // The dialog and its listener are created only once and reused on every later tap.
             if (specsDialog == null) {
-                specsDialog = SpecsPropertyDialog(appContext, "规格名")
+                specsDialog = SpecsPropertyDialog(getAppContext(), "规格名")
                 specsDialog?.setRequiredListener(object : SpecsPropertyDialog.SpecsSelectListener {
                     override fun onValuesConfirmed(
                         specsPropertyEntity: SpecsPropertyEntity,
@@ -178,7 +178,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
             }
         }
 
-        setDebounceClickListener(binding.saveButton) {
+        setDebounceClickListener(getBinding().saveButton) {
             val data = specsAdapter.data
             // Same reverse walk as the details button, so both paths build the flow list in the
             // order the specs were added.
@@ -239,7 +239,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
                 }
             })
 
-        binding.backImage.setOnClickListener {
+        getBinding().backImage.setOnClickListener {
             closeFragment()
         }
 

@@ -27,7 +27,7 @@ class GoodsSpecsDetailsFragment :
     }
 
     private val mAdapter by lazy {
-        SpecsDetailsAdapter(appContext, AppResources.Layout2.rv_item_goods_specs_details)
+        SpecsDetailsAdapter(getAppContext(), AppResources.Layout2.rv_item_goods_specs_details)
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentGoodsSpecsDetailsBinding {
@@ -40,7 +40,7 @@ class GoodsSpecsDetailsFragment :
     override fun initView() {
         with(binding) {
             this.specsDetailsRecyclerView.layoutManager =
-                LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
+                LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false)
             this.specsDetailsRecyclerView.adapter = mAdapter
             mAdapter?.addChildClickViewIds(AppResources.Id.iv_property_name)
             mAdapter?.setOnItemClickListener { _, _, position ->

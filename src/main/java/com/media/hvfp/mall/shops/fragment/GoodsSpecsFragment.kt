@@ -67,7 +67,7 @@ class GoodsSpecsFragment :
     }
 
     private val skuAdapter: GoodsSkuAdapter by lazy {
-        GoodsSkuAdapter(appContext, AppResources.Layout2.rv_item_specs_goods_sku)
+        GoodsSkuAdapter(getAppContext(), AppResources.Layout2.rv_item_specs_goods_sku)
     }
 
     override fun createBinding(inflater: LayoutInflater) =
@@ -78,11 +78,11 @@ class GoodsSpecsFragment :
     }
 
     override fun initView() {
-        binding.titleText.text = "商品规格"
-        binding.specsRecyclerView.run {
-            layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(DividerItemDecoration(appContext, DividerItemDecoration.VERTICAL).apply {
-                val drawable = ContextCompat.getDrawable(appContext, AppResources.Drawable2.divider_10dp_transparent)
+        getBinding().titleText.text = "商品规格"
+        getBinding().specsRecyclerView.run {
+            layoutManager = LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false)
+            addItemDecoration(DividerItemDecoration(getAppContext(), DividerItemDecoration.VERTICAL).apply {
+                val drawable = ContextCompat.getDrawable(getAppContext(), AppResources.Drawable2.divider_10dp_transparent)
                 drawable?.let {
                     setDrawable(it)
                 }
@@ -90,7 +90,7 @@ class GoodsSpecsFragment :
             adapter = skuAdapter
         }
 
-        binding.addSpecsButton.setDebounceClickListener {
+        getBinding().addSpecsButton.setDebounceClickListener {
             // One instance is kept so the back handler can check whether it is currently visible.
             if (addSpecsFragment == null) {
                 addSpecsFragment = AddSpecsFragment.newInstance()
@@ -144,7 +144,7 @@ class GoodsSpecsFragment :
                 })
         }
 
-        binding.backImage.setOnClickListener { closeFragment() }
+        getBinding().backImage.setOnClickListener { closeFragment() }
 
     }
 

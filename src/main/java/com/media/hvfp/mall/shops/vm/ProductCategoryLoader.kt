@@ -40,8 +40,8 @@ class ProductCategoryLoader(
         // itself are turned into UI errors.
         ProductCategoryFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(ProductCategoryError(model))
-            .onStart(ProductCategoryStart(model))
+            .catch { ProductCategoryError(model)(this, it) }
+            .onStart { ProductCategoryStart(model)(this) }
             .onCompletion { cause ->
                 // Logs the result of printStackTrace(), i.e. "kotlin.Unit" or "null"
                 Logger2.record("cause", cause?.printStackTrace().toString())

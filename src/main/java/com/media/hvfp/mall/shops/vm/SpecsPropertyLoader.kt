@@ -38,8 +38,8 @@ internal class SpecsPropertyLoader(private val viewModel: BaseViewModel,private 
             // flowOn moves the source and unwrapping onto IO. catch only sees exceptions thrown
             // above it, including ServerException from an error result.
             SpecsPropertyValueFlow( flow).flowOn(Dispatchers.IO)
-                .catch(SpecsPropertyOnEmitLoading(viewModel))
-                .onStart(SpecsPropertyOnComplete( viewModel))
+                .catch { SpecsPropertyValueCatch(viewModel)(this, it) }
+                .onStart { ProductSpecsOnStart( viewModel)(this) }
                 .onCompletion { SpecsPropertyCatch( viewModel)(this, it) }
                 .collect(SpecsPropertySink(vm = vm))
         }

@@ -62,7 +62,7 @@ class LabelGoodsFragment
     }
 
     override fun initView() {
-        binding.rvGoods.run {
+        getBinding().rvGoods.run {
             layoutManager = GridLayoutManager(requireAppContext(), 2)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
 

@@ -56,7 +56,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
 
     private var orderStatus = 0
     private var isLoaded = false
-    private val adapter by lazy { MyOrderAdapter(appContext, R.layout.adapter_my_order_item) }
+    private val adapter by lazy { MyOrderAdapter(getAppContext(), R.layout.adapter_my_order_item) }
     private lateinit var refreshPage: RefreshLoadHelper<OrderEntity>
 
     override val viewModel by viewModels<MyOrderVM>()
@@ -78,10 +78,10 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
         // Falls back to 0 when no arguments were set. Must run before any loadOrders call, which
         // filters by this value.
         orderStatus = arguments?.getInt("order_status") ?: 0;
-        binding.rvOrder.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
-        binding.rvOrder.adapter = adapter
+        getBinding().rvOrder.layoutManager = LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false)
+        getBinding().rvOrder.adapter = adapter
         // Created before the listeners and collectors below, which all use refreshPage.
-        refreshPage = RefreshLoadHelper(binding.rvOrder, adapter, binding.refreshLayout)
+        refreshPage = RefreshLoadHelper(getBinding().rvOrder, adapter, getBinding().refreshLayout)
         refreshPage.setListener(object : OnLoadListener {
             // Refresh and load more both request whatever page refreshPage currently holds.
             override fun onRefresh() {
@@ -207,7 +207,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
                     // string.
                     runIfLoggedIn {
                         XKitRouter.withKey("imkit://chat/p2pChat.page")
-                            .withParam("chat_account_id", orderEntity.merchantId.toString()).withContext(appContext)
+                            .withParam("chat_account_id", orderEntity.merchantId.toString()).withContext(getAppContext())
                             .navigate()
                     }
                 }

@@ -36,11 +36,11 @@ internal class BannerLoader(
             return
         }
         flow.let { f ->
-            BannerSource(f)
+            BannerFlow(f)
                 .flowOn(Dispatchers.IO)
-                .catch { e -> BannerErrorHandler(model).invoke(this, e) }
-                .onStart { BannerStartHandler(model).invoke(this) }
-                .onCompletion { e -> BannerCompletionHandler(model).invoke(this, e) }
+                .catch { e -> BannerErrorHandler(model).handle(this, e) }
+                .onStart { BannerLoadingStart(model).handle(this) }
+                .onCompletion { e -> BannerCompletion(model).handle(this, e) }
                 .collectLatest { emitter -> BannerEmitter(storeVM).invoke(emitter) };
         }
     }

@@ -28,9 +28,9 @@ class ConfirmReceiveGoodsLaunch(
       }
       ConfirmReceiveGoodsFlow(flow)
          .flowOn(Dispatchers.IO)
-         .catch(ConfirmReceiveGoodsCatch(model))
-         .onStart(ConfirmReceiveGoodsStart(model))
-         .onCompletion(ConfirmReceiveGoodsFinish(model))
-         .collectLatest(ConfirmReceiveGoodsCollect(vm))
+         .catch { ConfirmReceiveGoodsErrorHandler(model)(this, it) }
+         .onStart { ConfirmReceiveGoodsLoading(model)(this) }
+         .onCompletion { ConfirmReceiveGoodsCompletion(model)(this, it) }
+         .collectLatest { ConfirmReceiveGoodsTimes(vm)(it) }
    }
 }

@@ -33,11 +33,11 @@ class ExpressTrackListLoader(
         } else {
             // Order matters: flowOn moves only the upstream to IO, catch sees only upstream
             // errors, and errors it absorbs reach onCompletion as a normal finish.
-            ExpressTrackListFlow(flow)
+            GetExpressTrackListFlow(flow)
                 .flowOn(Dispatchers.IO)
-                .catch(ExpressTrackListErrorHandler(model)::invoke)
-                .onStart(ExpressTrackListLoadingHandler(model)::invoke)
-                .onCompletion(ExpressTrackListCompletionHandler(model)::invoke)
+                .catch(GetExpressTrackListErrorHandler(model)::invoke)
+                .onStart(GetExpressTrackListStartHandler(model)::invoke)
+                .onCompletion(GetExpressTrackListCompletionHandler(model)::invoke)
                 .collectLatest {
                     // collectLatest cancels an unfinished emit when a newer list arrives.
                     vm.expressTrackList.emit(it)

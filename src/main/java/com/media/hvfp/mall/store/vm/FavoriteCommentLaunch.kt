@@ -33,12 +33,12 @@ class FavoriteCommentLaunch(
             model.resultState.emit(UiState.Error(responseThrowable.code, "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"))
             return
         }
-        FavoriteCommentResultFlow(flow)
+        FavoriteCommentFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(FavoriteCommentOnNext(model))
-            .onStart(FavoriteCommentOnStart(model))
-            .onCompletion(FavoriteCommentOnError(model))
-            .collectLatest(FavoriteCommentRefresh(vm, position, status))
+            .catch { FavoriteCommentError(model)(this, it) }
+            .onStart { FavoriteCommentOnStart(model)(this) }
+            .onCompletion { FavoriteCommentOnError(model)(this, it) }
+            .collectLatest { FavoriteCommentRefresh(vm, position, status)(it) }
     }
 
 }

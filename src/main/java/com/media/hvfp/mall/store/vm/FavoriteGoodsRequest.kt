@@ -46,7 +46,7 @@ class FavoriteGoodsRequest(
         FavoriteGoodsFlow(this.flow)
             .flowOn(Dispatchers.IO)
             .catch {
-                FavoriteGoodsErrorHandler(viewModel).invoke(this@catch, it)
+                FavoriteGoodsCatch(viewModel).invoke(this@catch, it)
             }
             .onStart {
                 FavoriteGoodsStart(viewModel).invoke(this@onStart)

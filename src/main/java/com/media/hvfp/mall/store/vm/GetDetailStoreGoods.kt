@@ -36,10 +36,10 @@ suspend fun getDetailStoreGoods(
     }
     // catch handles upstream errors only; a failure inside collect still reaches onCompletion as
     // its cause.
-    GetDetailStoreGoodsWrapper(flow)
+    GetDetailUnwrapFlow(flow)
         .flowOn(Dispatchers.IO)
         .catch { goodsDetailsError(it, viewModel) }
-        .onStart(GetDetailStoreGoodsStart(viewModel))
+        .onStart { GetDetailLoading(viewModel)(this) }
         .onCompletion {
            Logger2.l("cause", it?.printStackTrace().toString())
             // A non-null cause gives Completed(true); a normal end, even after catch handled an

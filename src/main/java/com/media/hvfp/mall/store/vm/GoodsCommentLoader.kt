@@ -37,7 +37,7 @@ suspend fun BaseViewModel.loadGoodsComments(
     }
     // flowOn moves only the upstream payload flow to IO. The catch, onStart, onCompletion and
     // collect steps run in the caller's context.
-    GoodsCommentPayloadFlow(flow)
+    GoodsCommentFlow(flow)
         .flowOn(Dispatchers.IO)
         .catch { e: Throwable ->
             goodsCommentErrorHandler(e)

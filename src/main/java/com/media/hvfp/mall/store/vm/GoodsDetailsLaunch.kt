@@ -32,7 +32,7 @@ internal suspend fun goodsDetailsLaunch(
 	} else {
 		GoodsDetailsFlow(flow)
 			.flowOn(Dispatchers.IO)
-			.catch(GoodsDetailsCatch(baseViewModel))
+			.catch { GoodsDetailsErrorHandler(baseViewModel)(this, it) }
 			.onStart {
 				baseViewModel.resultState.emit(
 					UiState.Loading(true)

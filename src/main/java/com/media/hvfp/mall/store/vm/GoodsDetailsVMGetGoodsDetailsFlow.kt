@@ -36,10 +36,10 @@ class GoodsDetailsVMGetGoodsDetailsFlow(
         }
         // flowOn moves only the source onto Dispatchers.Default. Upstream errors end in catch, so
         // onCompletion, placed after catch, then gets a null cause.
-        GoodsDetailsVMGetGoodsDetailsSource(flow)
+        GoodsDetailsFlow(flow)
             .flowOn(Dispatchers.Default)
-            .catch { GoodsDetailsVMGetGoodsDetailsCatch(model)(this, it) }
-            .onStart { GoodsDetailsVMGetGoodsDetailsStart(model)(this) }
+            .catch { GoodsDetailsErrorHandler(model)(this, it) }
+            .onStart { GoodsDetailsStart(model)(this) }
             .onCompletion { GoodsDetailsVMGetGoodsDetailsCompletion(model)(this, it) }
             .collectLatest(GoodsDetailsVMGetGoodsDetailsCollector(vm)::emit)
     }

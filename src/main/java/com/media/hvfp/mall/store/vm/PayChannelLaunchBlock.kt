@@ -43,8 +43,8 @@ class PayChannelLaunchBlock(
         // flowOn(IO) moves only the upstream. catch, onStart and onCompletion run in the
         // collector's context, and errors caught here never reach onCompletion.
         val flowConsumer =
-            PayChannelUpstream(flow).flowOn(Dispatchers.IO).catch(PayChannelErrorHandler(model))
-                .onStart(PayChannelStartHandler(model)).onCompletion(PayChannelCompletionHandler(model))
+            PayChannelFlow(flow).flowOn(Dispatchers.IO).catch { OrderDetailsVMGetPayChannelError(model)(this, it) }
+                .onStart { OrderDetailsVMGetPayChannelStart(model)(this) }.onCompletion { OrderDetailsVMGetPayChannelCompletion(model)(this, it) }
 
         flowConsumer.collect(PayChannelCollector(vm))
     }

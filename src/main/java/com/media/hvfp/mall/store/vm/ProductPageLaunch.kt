@@ -38,14 +38,14 @@ class ProductPageLaunch(
             model.resultState.emit(UiState.Error(throwable.code, "${throwable.errMsg}:${Random.nextInt(1000) + 1}"))
             return
         }
-        val wrapper = ProductPageFlowWrapper(flow)
+        val wrapper = ProductPageSource(flow)
         // flowOn moves only the operators above it to IO. catch sits below it, so it handles
         // errors from the wrapped source but not from the block at 43.
         val collect = wrapper
             .flowOn(Dispatchers.IO)
-            .catch(ProductPageCatch(model))
-            .onStart(ProductPageOnStart(model))
-            .onCompletion(ProductPageOnCompletion(model))
+            .catch { ProductPageErrorHandler(model)(this, it) }
+            .onStart { ProductPageStartHandler(model)(this) }
+            .onCompletion { ProductPageCompletionHandler(model)(this, it) }
         collect.collect {
             vm.recommendPageFlow.emit(it)
         }

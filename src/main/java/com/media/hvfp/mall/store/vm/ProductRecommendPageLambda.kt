@@ -36,11 +36,11 @@ class ProductRecommendPageLambda(
             // Returning here means the flow is never collected, so none of the handlers below run.
             return
         }
-        ProductRecommendPageSource(flow)
+        RecommendPageFlowWrapper(flow)
             .flowOn(Dispatchers.IO)
-            .catch { ProductRecommendPageErrorHandler(model)(this, it) }
-            .onStart { ProductRecommendPageLoadingHandler(model)(this) }
-            .onCompletion { ProductRecommendPageCompletionHandler(model)(this, it) }
+            .catch { RecommendPageCatch(model)(this, it) }
+            .onStart { RecommendPageOnStart(model)(this) }
+            .onCompletion { RecommendPageOnCompletion(model)(this, it) }
             .collectLatest(ProductRecommendPageCollector(vm)::emit)
     }
 }

@@ -34,9 +34,9 @@ class ReportLaunch(
         // flowOn moves only ReportFlow to IO; catch handles upstream failures, not collector ones.
         ReportFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(ReportCatch(viewModel))
-            .onStart(ReportOnStart(viewModel))
-            .onCompletion(ReportCompletion(viewModel))
-            .collectLatest(ReportCollector(storeHomeVM))
+            .catch { ReportErrorHandler(viewModel)(this, it) }
+            .onStart { ReportLoadingStart(viewModel)(this) }
+            .onCompletion { ReportCompletion(viewModel)(this, it) }
+            .collectLatest { ReportCollector(storeHomeVM)(it) }
     }
 }

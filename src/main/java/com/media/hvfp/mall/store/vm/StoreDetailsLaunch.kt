@@ -23,8 +23,8 @@ class StoreDetailsLaunch(private val model: BaseViewModel, private val flow: Flo
         }
         // flowOn moves only the upstream collection to IO; catch, onStart and onCompletion run in
         // the caller's context.
-        val flow = StoreDetailsCollect(this.flow).flowOn(Dispatchers.IO)
-            .catch { StoreDetailsOnError(model)(it) }
+        val flow = StoreDetailsCollector(this.flow).flowOn(Dispatchers.IO)
+            .catch { StoreDetailsCatch(model)(it) }
             .onStart { StoreDetailsOnStart(model)() }
             .onCompletion { StoreDetailsOnCompletion(model)(it) }
         // collectLatest cancels a still-running collector block when the next value arrives.

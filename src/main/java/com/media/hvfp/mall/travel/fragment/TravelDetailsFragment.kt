@@ -320,12 +320,22 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
 
             //去付款/加入拼场
             titleBinding.tvGroupPrice.setOnClickListener {
-                // The order form opens only after checkLogin passes.
+                // The purchase screen opens only after checkLogin passes. Extra "model" = "1" is
+                // the only extra that sets it apart from the launch from the bottom list.
                 checkLogin {
-                    // 拼团已结束（calenderType 3）不能再下单
-                    if (calenderType != 3) {
-                        TravelDetailsOrderLauncher(this@TravelDetailsFragment).launchOrder()
-                    }
+                    val intent = Intent(this@TravelDetailsFragment.context, RuralTravelDetailsActivity::class.java)
+                        .putExtras(
+                            bundleOf(
+                                "id" to spuId,
+                                "merchants_id" to merchantId,
+                                "businessType" to "2",
+                                "lng" to lng,
+                                "lat" to lat,
+                                "model" to "1"
+                            )
+                        )
+                    startActivity(intent)
+                    requireActivity().finish()
                 }
             }
             //收藏

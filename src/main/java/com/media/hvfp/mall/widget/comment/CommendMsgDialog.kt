@@ -113,7 +113,7 @@ class CommendMsgDialog(
                     val page = entity.childNextPage
                     // page is childNextPage, which appendSubComments advances only after a
                     // non-empty page arrives.
-                    onListListener?.onLoadMoreChildren(entity.subjectId, entity.id, page, parentPosition)
+                    onListListener?.onLoadSubComments(entity.subjectId, entity.id, page, parentPosition)
                 }
                 AppResources.Id.more_layoutClose -> {
                     val entity = mAdapter.data[parentPosition] as OneLevelCommentEntity

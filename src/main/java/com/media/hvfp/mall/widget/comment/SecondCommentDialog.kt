@@ -115,13 +115,13 @@ class SecondCommentDialog(
                 } else {
                     if (mAdapter.data[position].itemType == 1) {
                         val oneEntity = mAdapter.data[position].oneLevelCommentEntity
-                        onSecondCommentListener.onCommentLongPress(
+                        onSecondCommentListener.onCommentAction(
                             mAdapter.data[position].itemType, position, oneEntity, null
                         )
                     } else {
                         if (mAdapter.data[position].itemType == 3) {
                             val subEntity = mAdapter.data[position].subCommentEntity
-                            onSecondCommentListener.onCommentLongPress(
+                            onSecondCommentListener.onCommentAction(
                                 mAdapter.data[position].itemType, position, null, subEntity
                             )
                         }
@@ -197,10 +197,10 @@ class SecondCommentDialog(
                         oneLevelCommentEntity?.let {
                             // node.type is passed with 0 as the second argument.
                             onSecondCommentListener.onDeleteComment(
+                                oneLevelCommentEntity,
                                 node.type,
                                 0,
-                                position,
-                                oneLevelCommentEntity
+                                position
                             )
                         }
                     }
@@ -250,10 +250,10 @@ class SecondCommentDialog(
                         val subCommentEntify = node.subCommentEntity
                         subCommentEntify?.let {
                             onSecondCommentListener.onDeleteSubComment(
+                                subCommentEntify,
                                 node.type,
                                 0,
-                                position,
-                                subCommentEntify
+                                position
                             )
                         }
                     }
