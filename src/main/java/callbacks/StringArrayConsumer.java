@@ -3,5 +3,5 @@ package callbacks;
 /**
  * Adds no methods; it fixes the consumed type to String arrays.
  */
-public interface StringArrayConsumer extends consumer.Consumer<String[]> {
+public interface StringArrayConsumer extends java.util.function.Consumer<String[]> {
 }

@@ -4,6 +4,6 @@ package loadmore2
  * Told by [LoadMoreHelper] / [LoadMoreController] when the adapter's load-more module asks for the
  * next page (the page number has already advanced).
  */
-interface LoadMoreListener {
+fun interface LoadMoreListener {
     fun onLoadMore()
 }

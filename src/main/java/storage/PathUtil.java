@@ -2,7 +2,7 @@ package storage;
 
 import java.io.File;
 
-import textutils.StringUtils;
+import util.StringUtils;
 
 public final class PathUtil {
     /**

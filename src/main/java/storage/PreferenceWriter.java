@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import digest.SurfaceListener;
-import textutils.StringUtils;
+import util.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package app.digest;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.security.MessageDigest;
 

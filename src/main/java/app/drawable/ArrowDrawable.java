@@ -6,9 +6,9 @@ import android.graphics.Rect;
 
 import androidx.annotation.NonNull;
 
-import shape.PaintedDrawable;
+import com.scwang.smart.drawable.PaintDrawable;
 
-public class ArrowDrawable extends PaintedDrawable {
+public class ArrowDrawable extends PaintDrawable {
     public int lastWidth = 0;
     public int lastHeight = 0;
     public final Path arrowPath = new Path();
@@ -53,6 +53,6 @@ public class ArrowDrawable extends PaintedDrawable {
             this.lastWidth = width;
             this.lastHeight = height;
         }
-        canvas.drawPath(this.arrowPath, paint);
+        canvas.drawPath(this.arrowPath, mPaint);
     }
 }

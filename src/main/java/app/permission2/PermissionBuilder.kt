@@ -6,15 +6,15 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import org.almenex.hvfp.base.widget.permission.CustomDialogFragment
-import permission.PermissionCollection
-import permission.Permissions
+import com.media.hvfp.mall.widget.permission.CustomDialogFragment
+import com.permissionx.guolindev.PermissionMediator
+import com.permissionx.guolindev.PermissionX
 
 class PermissionBuilder {
     private var activity: Activity? = null
     private val fragmentActivity: FragmentActivity?
     private val hostFragment: Fragment?
-    private lateinit var permissionCollection: PermissionCollection
+    private lateinit var permissionCollection: PermissionMediator
 
     constructor(activity: FragmentActivity) : this(activity, null)
 
@@ -156,12 +156,12 @@ class PermissionBuilder {
         this.hostFragment = fragment
         if (activity != null) {
             this.activity = activity
-            permissionCollection = Permissions.init(activity)
+            permissionCollection = PermissionX.init(activity)
         } else if (fragment != null) {
             // requireActivity throws when the fragment is not yet attached, so build from an
             // attached fragment.
             this.activity = fragment.requireActivity()
-            permissionCollection = Permissions.init(fragment)
+            permissionCollection = PermissionX.init(fragment)
         }
     }
 }

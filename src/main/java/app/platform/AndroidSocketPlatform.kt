@@ -1,16 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // okhttp keeps AndroidCertificateChainCleaner internal
+
 package app.platform
 
 import android.annotation.SuppressLint
 import android.os.Build
 import android.security.NetworkSecurityPolicy
-import app.placeholder.AndroidSocketAdapter
-import app.placeholder.BodyUtil
-import app.placeholder.DataFetcher
-import app.placeholder.DefaultSocketAdapter
-import app.placeholder.GoodsBrowseHistoryComponent
-import app.placeholder.SocketAdapter
-import app.placeholder.TlsProviderSocketAdapter
-import app.tls.CertificateChainCleaner
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner
+import okhttp3.internal.platform.android.AndroidSocketAdapter
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter
+import okhttp3.internal.platform.android.ConscryptSocketAdapter
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.tls.CertificateChainCleaner
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
@@ -24,18 +27,18 @@ class AndroidSocketPlatform : Platform() {
      * Unsupported adapters are dropped once at construction; list order sets priority because
      * every lookup takes the first match.
      */
-    private val supportedProviders: List<SocketAdapter> = listOf(
-        DefaultSocketAdapter.buildIfSupported(),
-        BodyUtil(AndroidSocketAdapter.factory()),
-        BodyUtil(GoodsBrowseHistoryComponent.factory()),
-        BodyUtil(TlsProviderSocketAdapter.factory())
+    private val supportedProviders: List<SocketAdapter> = listOfNotNull(
+        Android10SocketAdapter.buildIfSupported(),
+        DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
+        DeferredSocketAdapter(ConscryptSocketAdapter.factory),
+        DeferredSocketAdapter(BouncyCastleSocketAdapter.factory)
     ).filter { it.isSupported() }
 
     /**
      * Falls back to the base cleaner when the adapter-specific builder returns null.
      */
     override fun buildCertificateChainCleaner(trustManager: X509TrustManager): CertificateChainCleaner {
-        return DataFetcher.buildIfSupported(trustManager)
+        return AndroidCertificateChainCleaner.buildIfSupported(trustManager)
             ?: super.buildCertificateChainCleaner(trustManager)
     }
 
@@ -44,25 +47,25 @@ class AndroidSocketPlatform : Platform() {
      * exists.
      */
     @SuppressLint("NewApi")
-    override fun isCleartextPermitted(hostname: String): Boolean {
+    override fun isCleartextTrafficPermitted(hostname: String): Boolean {
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname)
     }
 
     /**
      * Null when no adapter matches the factory.
      */
-    override fun findTrustManager(sslSocketFactory: SSLSocketFactory): X509TrustManager? {
+    override fun trustManager(sslSocketFactory: SSLSocketFactory): X509TrustManager? {
         return supportedProviders.firstOrNull { it.matchesSocketFactory(sslSocketFactory) }?.trustManager(sslSocketFactory)
     }
 
     /**
      * When no adapter matches, TLS extensions are silently left unconfigured.
      */
-    override fun configureTlsSocket(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         supportedProviders.firstOrNull { it.matchesSocket(sslSocket) }?.configureTlsExtensions(sslSocket, hostname, protocols)
     }
 
-    override fun selectProtocol(sslSocket: SSLSocket): String? {
+    override fun getSelectedProtocol(sslSocket: SSLSocket): String? {
         return supportedProviders.firstOrNull { it.matchesSocket(sslSocket) }?.getSelectedProtocol(sslSocket)
     }
 
@@ -70,7 +73,7 @@ class AndroidSocketPlatform : Platform() {
         /**
          * Evaluated once when the companion object loads.
          */
-        val isSupported: Boolean = Platform.isAndroid() && Build.VERSION.SDK_INT >= 29
+        val isSupported: Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
 
         fun buildIfSupported(): Platform? {
             return if (isSupported) {

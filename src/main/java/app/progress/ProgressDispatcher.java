@@ -96,9 +96,9 @@ public class ProgressDispatcher {
                 // Every response on this client passes through the interceptor, which reports to
                 // progressListener.
                 client = new OkHttpClient.Builder()
-                    .I丨L(new ProgressInterceptor(progressListener))
+                    .addInterceptor(new ProgressInterceptor(progressListener))
                     .sslSocketFactory(sslSocketFactory, trustManager)
-                    .l丨Li1LL();
+                    .build();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

@@ -3,7 +3,7 @@ package app.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.text.StringUtils;
+import util.StringUtils;
 
 public class PreferenceStore {
 

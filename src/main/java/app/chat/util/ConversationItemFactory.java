@@ -4,6 +4,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
+import conversation.ConversationItem;
+
 import com.netease.yunxin.kit.chatkit.model.ConversationInfo;
 import com.netease.yunxin.kit.common.ui.viewholder.BaseViewHolder;
 
@@ -15,15 +17,15 @@ public interface ConversationItemFactory {
     /**
      * 根据类型获取消息项的viewType
      */
-    int getViewType(ConversationBean item);
+    int getViewType(ConversationItem item);
 
     /**
      * 创建消息项目实例
      */
-    ConversationBean createItem(ConversationInfo conversationBean);
+    ConversationItem createItem(ConversationInfo conversationBean);
 
     /**
      * 创建消息项目的ViewHolder
      */
-    BaseViewHolder<ConversationBean> createViewHolder(@NonNull ViewGroup parent, int viewType);
+    BaseViewHolder<ConversationItem> createViewHolder(@NonNull ViewGroup parent, int viewType);
 }

@@ -1,6 +1,6 @@
 package app.data.source;
 
-import kotlinx.coroutines.flow.lu4e28Li1LL;
+import kotlinx.coroutines.flow.Flow;
 
 import app.download.DownloadState;
 
@@ -14,6 +14,6 @@ public abstract class FlowDataSource {
 
     abstract public void close();
     @NotNull
-    public abstract lu4e28Li1LL<DownloadState> observe(@NotNull String applicationId, @NotNull String fileHash);
+    public abstract Flow<DownloadState> observe(@NotNull String applicationId, @NotNull String fileHash);
 
 }

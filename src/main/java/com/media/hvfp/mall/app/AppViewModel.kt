@@ -174,7 +174,7 @@ class AppViewModel @Inject constructor(val repo: AppRepo) : BaseViewModel() {
     }
 
     fun getUserInfo() {
-        launchForResult(repo.fetchUserInfo()) {
+        launchForResult(repo.userInfo()) {
             userInfoEvents.emit(it)
         }
     }
@@ -223,7 +223,7 @@ class AppViewModel @Inject constructor(val repo: AppRepo) : BaseViewModel() {
     }
 
     fun getOssConfig() {
-        launchForResult(repo.fetchOssConfig()) {
+        launchForResult(repo.getOssConfig()) {
             ossConfigEvents.emit(it)
         }
     }

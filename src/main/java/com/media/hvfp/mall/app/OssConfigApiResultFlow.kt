@@ -10,7 +10,7 @@ import org.almenex.hvfp.base.net.ApiResult
  * exception.
  */
 class OssConfigApiResultFlow(
-    private val source: Flow<ApiResult>
+    private val source: Flow<ApiResult<*>>
 ) : Flow<OSSConfigEntity> {
     override suspend fun collect(collector: FlowCollector<OSSConfigEntity>) {
         source.collect(OssConfigResultCollector(collector))

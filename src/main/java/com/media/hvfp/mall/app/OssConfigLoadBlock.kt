@@ -22,7 +22,7 @@ import kotlin.random.Random
  */
 class OssConfigLoadBlock(
     private val viewModel: BaseViewModel,
-    private val flow: Flow<ApiResult>,
+    private val flow: Flow<ApiResult<*>>,
     private val appViewModel: AppViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {

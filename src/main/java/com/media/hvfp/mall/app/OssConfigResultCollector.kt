@@ -6,8 +6,8 @@ import org.almenex.hvfp.base.net.exception.ServerException
 
 class OssConfigResultCollector<T>(
     private val downstream: FlowCollector<T>
-) : FlowCollector<ApiResult> {
-    override suspend fun emit(value: ApiResult) {
+) : FlowCollector<ApiResult<*>> {
+    override suspend fun emit(value: ApiResult<*>) {
         when (value) {
             is ApiResult.Success -> {
                 // The cast is unchecked because of erasure, so a payload of another type fails

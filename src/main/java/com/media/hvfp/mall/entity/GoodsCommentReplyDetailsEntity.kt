@@ -2,7 +2,7 @@ package com.media.hvfp.mall.entity
 
 import com.media.hvfp.mall.entity.consumer.GoodsCommentReplyEntity
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
-import adapter.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
 
 /**
  * @Description:  商品评论回复详情

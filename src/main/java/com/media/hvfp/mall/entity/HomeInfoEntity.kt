@@ -2,7 +2,7 @@ package com.media.hvfp.mall.entity
 
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
-import itemtype.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
 
 /**
  * Every list defaults to empty, so a missing section yields no items; itemType defaults to 0.

@@ -49,7 +49,7 @@ data class OneLevelCommentEntity(
      */
     init {
         replyCount = subCommentPage.total
-        sendTime = DateUtil.LongToString("yyyy-MM-dd HH:mm", createTime)
+        sendTime = DateUtil.formatTime("yyyy-MM-dd HH:mm", createTime)
     }
 
     /** 子集的相关方法 **/

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.entity
 
-import listitem.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
 
 data class SecondCommentEntity constructor(val oneLevelCommentEntity: OneLevelCommentEntity? = null, val subCommentEntity: SubCommentEntity? = null,val commentTitleEntity: SubjectCommentTitleEntity? = null,var type:Int = 1,var total:Int = 0) :
     ItemTypeProvider {

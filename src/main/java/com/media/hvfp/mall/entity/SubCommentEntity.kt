@@ -38,5 +38,7 @@ data class SubCommentEntity(
     /**
      * Declared outside the constructor, so equals ignores it and copy() resets it.
      */
-    override var status: StatusType = StatusType.STATUS_CONTRACT
+    private var status: StatusType = StatusType.STATUS_CONTRACT
+    override fun getStatus(): StatusType = status
+    override fun setStatus(status: StatusType) { this.status = status }
 }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.entity
 
-import adapter.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
 
 class SubjectDetailsEntity(
     val localHomeEntity: SubjectEntity? = null,//具体点的话题详情
@@ -13,7 +13,7 @@ class SubjectDetailsEntity(
 ) : ItemTypeProvider {
 
     // 条目类型在创建时确定，之后修改 type 不会影响它
-    private val itemType: Int
+    override val itemType: Int
 
     /**
      * Checked in this order, so the first filled field wins: an entity with both details and a
@@ -32,9 +32,5 @@ class SubjectDetailsEntity(
             type = 5
         }
         itemType = type
-    }
-
-    override fun getItemType(): Int {
-        return itemType
     }
 }

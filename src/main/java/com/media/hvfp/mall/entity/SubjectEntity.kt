@@ -77,7 +77,7 @@ data class SubjectEntity(
         }
         goodsMount = temList.sortedBy { it.startDuration }.toList()
 
-        sendTime = DateUtil.LongToString("yyyy-MM-dd HH:mm", createTime)
+        sendTime = DateUtil.formatTime("yyyy-MM-dd HH:mm", createTime)
         // With pv of 0, playerPv stays "0".
         if (pv != 0) {
             playerPv = pv.toLong().formatCount()

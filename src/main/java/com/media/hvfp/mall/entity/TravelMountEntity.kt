@@ -47,9 +47,9 @@ data class TravelMountEntity(
      * is not recomputed when it changes.
      */
     init {
-        if (getApp().getCurrentLocation() != null) {
-            val latUser = getApp().getCurrentLocation()?.lat!!
-            val lngUser = getApp().getCurrentLocation()?.lng!!
+        if (getApp().locationEntity != null) {
+            val latUser = getApp().locationEntity?.lat!!
+            val lngUser = getApp().locationEntity?.lng!!
             // A zero latitude or longitude is treated as no fix; the distance then stays 0 and
             // both texts show "0.0km".
             if (latUser != 0.0 && lngUser != 0.0) {

@@ -37,7 +37,7 @@ import org.almenex.hvfp.base.ext.globalViewModels as baseGlobalViewModels
 fun getApp(): MallApp = baseApp as MallApp
 
 val app: MallApp
-    get() = getApp()
+    @JvmName("appProperty") get() = getApp()
 
 fun setApp(application: MallApp) {
     AppInfoUtils.setBaseApp(application)
@@ -53,6 +53,7 @@ inline fun <reified VM : ViewModel> ComponentActivity.globalViewModels(): Lazy<V
 
 inline fun <reified VM : ViewModel> Fragment.globalViewModels(): Lazy<VM> = fragmentGlobalViewModels<VM>()
 
+@JvmName("checkLoginWith")
 fun checkLogin(context: Context, block: () -> Unit) = context.runIfLoggedIn(block)
 
 fun Context.checkLogin(block: () -> Unit) = runIfLoggedIn(block)

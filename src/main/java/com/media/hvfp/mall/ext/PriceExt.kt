@@ -14,6 +14,7 @@ private fun String.centsToYuan(): BigDecimal =
  */
 fun String.centsStringToYuan(): String = centsToYuan().stripTrailingZeros().toPlainString()
 
+@JvmName("centsStringToYuanOf")
 fun centsStringToYuan(cents: String): String = cents.centsStringToYuan()
 
 /**
@@ -21,4 +22,12 @@ fun centsStringToYuan(cents: String): String = cents.centsStringToYuan()
  */
 fun String.formatPrice(): String = centsToYuan().toPlainString()
 
+@JvmName("formatPriceOf")
 fun formatPrice(cents: String): String = cents.formatPrice()
+
+/**
+ * Receiver forms of the counters and age helpers in UserSession.kt.
+ */
+fun Long.formatCount(): String = formatCount(this)
+
+fun String.ageFromDateString(): Int = ageFromDateString(this)

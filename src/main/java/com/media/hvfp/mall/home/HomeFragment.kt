@@ -65,9 +65,8 @@ class HomeFragment: Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
         return FragmentHomeBinding.inflate(inflater)
     }
 
-    override fun getViewModel(): HomeVM {
-        return homeVM
-    }
+    override val viewModel: HomeVM
+        get() = homeVM
 
     private fun applyStatusBarHeight() {
         val statusHeight = ImmersionBar.getStatusBarHeight(this)

@@ -175,7 +175,7 @@ class BindPhoneFragment : Hilt_BindPhoneFragment<LoginVM, FragmentBindPhoneBindi
     }
 
     fun closeFragment() {
-        hostActivity.supportFragmentManager
+        getFragmentActivity().supportFragmentManager
             .beginTransaction()
             .setCustomAnimations(
                 AppResources.Anim.h_fragment_enter,

@@ -56,7 +56,6 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.collectFlowWithLifecycle
 import org.almenex.hvfp.base.ext.showFragmentToast
 import org.almenex.hvfp.base.frame.BaseFragment
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
@@ -123,8 +122,8 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         initTabs()
         viewModel.refreshPage(TimedIntHolder(0, System.currentTimeMillis()))
         // 主页通知刷新时重新拉取用户信息
-        mainVM.meRefreshFlow.collectFlowWithLifecycle(lifecycle) { _ ->
-            appViewModel.fetchUserInfo()
+        mainVM.meRefreshFlow.collectWithLifecycle(lifecycle) { _ ->
+            appViewModel.getUserInfo()
             userInfo?.let { info ->
                 info.takeIf { it.id != 0 }?.also {
                     viewModel.getUserOtherInfo(it.id)
@@ -182,7 +181,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
     private fun initRefreshLayout() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setOnRefreshListener {
-            appViewModel.fetchUserInfo()
+            appViewModel.getUserInfo()
             // A pull refresh reloads page 0, stamped with the current time, along with the user
             // info and the counts.
             viewModel.refreshPage(TimedIntHolder(0, System.currentTimeMillis()))
@@ -204,7 +203,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      * 观察用户信息变化
      */
     private fun observeUserInfo() {
-        app.userInfoFlow().collectWithLifecycle(lifecycle) { userInfo ->
+        app.userInfoFlow.collectWithLifecycle(lifecycle) { userInfo ->
             this.userInfo = userInfo
             // 更新昵称
             userInfo?.nickname?.takeIf { it.isNotEmpty() }?.let {
@@ -266,11 +265,11 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      * 监听页面刷新事件
      */
     private fun observeUserProfile() {
-        appViewModel.refreshPageFlow.collectWithLifecycle(lifecycle) { page ->
+        appViewModel.refreshMySubjectEvents.collectWithLifecycle(lifecycle) { page ->
             viewModel.refreshPage(page)
         }
-        appViewModel.refreshTimeFlow.collectFlowWithLifecycle(lifecycle) { lastRefreshTime ->
-            if (lastRefreshTime == 0L) return@collectFlowWithLifecycle // 为 0 时忽略
+        appViewModel.refreshTimeFlow.collectWithLifecycle(lifecycle) { lastRefreshTime ->
+            if (lastRefreshTime == 0L) return@collectWithLifecycle // 为 0 时忽略
             userInfo?.let { info ->
                 info.takeIf { it.id != 0 }?.also {
                     viewModel.getUserOtherInfo(it.id)
@@ -283,7 +282,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      * 观察商家信息
      */
     private fun observeMerchantInfo() {
-        viewModel.merchantInfoFlow.collectFlowWithLifecycle(lifecycle) { response ->
+        viewModel.merchantInfoFlow.collectWithLifecycle(lifecycle) { response ->
             Logger2.d("merchantsInfoFlow", "merchantsInfoFlow："+"$response")
             // 更新商店入口
             if (response == null){
@@ -305,7 +304,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      * 观察用户关注粉丝信息
      */
     private fun observeUserOtherInfo() {
-        viewModel.userOtherInfoFlow.collectFlowWithLifecycle(lifecycle) { otherInfo ->
+        viewModel.userOtherInfoFlow.collectWithLifecycle(lifecycle) { otherInfo ->
             Logger2.d("userOtherInfoFlow", "userOtherInfoFlow")
 
             // 更新关注数

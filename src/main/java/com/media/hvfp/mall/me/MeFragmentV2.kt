@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showFragmentCenterToastWithDuration
 import org.almenex.hvfp.base.ext.showFragmentToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
@@ -155,7 +155,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                         }
 
                         override fun onCaptureClick(bg: RelativeLayout) {
-                            ViewBitmapCapture.captureView(mActivity, bg, object : ViewBitmapCapture.BitmapCallback {
+                            ViewBitmapCapture.captureView(getFragmentActivity(), bg, object : ViewBitmapCapture.BitmapCallback {
                                 override fun onBitmapReady(bitmap: Bitmap?) {
                                     lifecycleScope.launch {
                                         // A null bitmap skips saving, so uri stays null and no
@@ -182,7 +182,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
 
                         }
 
-                        override fun onMoreClick() {
+                        override fun onCancelClick() {
 
                         }
 

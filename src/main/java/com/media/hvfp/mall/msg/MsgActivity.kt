@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MsgActivity : Hilt_MsgActivity<MsgVM, ActivityMsgBinding>() {
 
-    private val viewModel: MsgVM by viewModels()
+    override val viewModel: MsgVM by viewModels()
 
     override fun initData() { }
 
@@ -40,10 +40,4 @@ class MsgActivity : Hilt_MsgActivity<MsgVM, ActivityMsgBinding>() {
         }.commit()
     }
 
-
-    /**
-     * Returns the activity-scoped instance from viewModels(), which is created lazily on first
-     * access.
-     */
-    override fun getViewModel(): MsgVM = viewModel
 }

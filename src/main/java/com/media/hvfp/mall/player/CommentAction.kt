@@ -16,8 +16,8 @@ class CommentAction(private val fragment: VideoPlayerFragment, private val posit
                 }
             } else {
                 fragment.getCommentDialog()?.let {
-                    it.adapter.setList(listOf())
-                    it.reset()
+                    it.mAdapter.setList(listOf())
+                    it.resetLoadMore()
                 }
                 Logger2.log("commendMsgDialog", "评论Dialog")
                 val subject = fragment.getCurrentSubject()
@@ -27,8 +27,8 @@ class CommentAction(private val fragment: VideoPlayerFragment, private val posit
             }
         } else {
             fragment.getCommentDialog()?.let {
-                it.adapter.setList(listOf())
-                it.reset()
+                it.mAdapter.setList(listOf())
+                it.resetLoadMore()
             }
             Logger2.log("commendMsgDialog", "评论Dialog")
             val subject = fragment.getCurrentSubject()

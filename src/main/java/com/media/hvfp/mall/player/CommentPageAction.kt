@@ -14,8 +14,8 @@ class CommentPageAction(private val fragment: VideoPlayerFragment) : () -> kotli
                 }
             } else {
                 fragment.getCommentDialog()?.let {
-                    it.adapter.setList(listOf())
-                    it.reset()
+                    it.mAdapter.setList(listOf())
+                    it.resetLoadMore()
                 }
                 Logger2.log("commendMsgDialog", "评论Dialog")
                 val subject = fragment.getCurrentSubject()
@@ -25,8 +25,8 @@ class CommentPageAction(private val fragment: VideoPlayerFragment) : () -> kotli
             }
         } else {
             fragment.getCommentDialog()?.let {
-                it.adapter.setList(listOf())
-                it.reset()
+                it.mAdapter.setList(listOf())
+                it.resetLoadMore()
             }
             Logger2.log("commendMsgDialog", "评论Dialog")
             val subject = fragment.getCurrentSubject()

@@ -22,7 +22,7 @@ import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 import app.storage2.ClickThrottle
 import logging.Logger2
 import app.storage2.PreferenceUtils as PreferenceHelper
@@ -64,7 +64,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
         super.onBusinessError(code, msg)
         // Ends the refresh spinner when a request fails, so the list does not stay in refreshing
         // state.
-        binding.youVideoList.refreshYouPage.finishRefresh()
+        binding.youVideoList.refreshYouPage.mRefreshLayout.finishRefresh()
     }
 
     /**
@@ -192,8 +192,8 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                     // The page and page size come from the refresh widget, so refresh and
                     // load-more both go through this single call.
                     viewModel.loadFollowVideos(
-                        topicId = 10,
-                        binding.youVideoList.refreshYouPage.currentPage,
+                        subjectType = 10,
+                        binding.youVideoList.refreshYouPage.page,
                         binding.youVideoList.refreshYouPage.pageSize
                     )
                 }
@@ -207,7 +207,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
         requestData()
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // On login, data is requested only if the empty layout was still visible. If it is already
         // hidden, nothing is requested, which avoids a second request for content already shown.
         app.userInfoFlow.collectLastWithLifecycle(lifecycle) {
@@ -227,7 +227,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                 }
             }
         }
-        binding.youVideoList.refreshYouPage.setLoadListener(object : OnLoadListener {
+        binding.youVideoList.refreshYouPage.setOnLoadMoreListener(object : OnLoadListener {
 
             override fun onLoadMore() {
                requestData()
@@ -239,7 +239,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
 
         })
         viewModel.subjectPage.collectLastWithLifecycle(lifecycle) {
-            binding.youVideoList.setData(it.list)
+            binding.youVideoList.loadSubjects(it.list)
         }
 
         viewModel.stampRecord.collectLastWithLifecycle(lifecycle) {
@@ -329,24 +329,24 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
             if (it.parentPosition == -1) { // 一级评论
                 it.subCommentEntity?.let { subComment ->
                     commentDialog?.addOneLevelComment(
-                        id = subComment.id,
+                        commentId = subComment.id,
                         userId = subComment.user.id,
                         userNickName = subComment.user.nickname,
-                        userHeader = subComment.user.avatar,
+                        userAvatar = subComment.user.avatar,
                         content = subComment.details
                     )
                 }
             } else { // 二级评论
                 it.subCommentEntity?.let { subComment ->
                     commentDialog?.addSubComment(
-                        id = subComment.id,
+                        commentId = subComment.id,
                         userId = subComment.user.id,
                         userNickName = subComment.user.nickname,
-                        userHeader = subComment.user.avatar,
+                        userAvatar = subComment.user.avatar,
                         content = subComment.details,
-                        replyUserId = subComment.toUser.id,
-                        replyUserNickName = subComment.toUser.nickname,
-                        taggedUserAvatar = subComment.toUser.avatar,
+                        beReplyId = subComment.toUser.id,
+                        beReplyNickName = subComment.toUser.nickname,
+                        beReplyAvatar = subComment.toUser.avatar,
                         parentPosition = it.parentPosition,
                         commentType = subComment.commentType
                     )
@@ -432,8 +432,8 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                         commentDialog?.apply {
                             // Switching to another item empties the old dialog's list and input
                             // before a new dialog is built for the new subject.
-                            this.adapter.setNewData(emptyList())
-                            clearInput()
+                            this.mAdapter.setList(emptyList())
+                            dismissInputDialog()
                         }
                     }
                     Logger2.log("commendMsgDialog", "评论Dialog")

@@ -31,7 +31,7 @@ class MoreDialogHandler(private val fragment: VideoPlayerFragment) : VideoMoreDi
 
     override fun onCopyLink() {
         //复制链接
-        val clipboard = fragment.fragmentActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = fragment.getFragmentActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val subject = fragment.getCurrentSubject()
         // If no subject is current, webpageUrl is passed as null.
         val clip = ClipData.newPlainText("subject_link", subject?.webpageUrl)

@@ -25,10 +25,10 @@ import app.popup.PermissionTipPopup
 import app.storage2.ClickThrottle
 import logging.Logger2
 import app.storage2.PreferenceUtils
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener
-import org.almenex.hvfp.base.ext.collectRepeat
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -111,7 +111,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
     override fun onBusinessError(code: Int, msg: String?) {
         super.onBusinessError(code, msg)
         // Stops the pull-to-refresh indicator so a failed request does not leave it spinning.
-        binding.youVideoList.refreshYouPage.finishRefresh()
+        binding.youVideoList.refreshYouPage.mRefreshLayout.finishRefresh()
     }
 
     override fun initData() {
@@ -214,7 +214,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
         viewModel.loadVideoComments(subjectId, loadMoreData.page, loadMoreData.pageSize)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): FragmentPlayerBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentPlayerBinding {
         return FragmentPlayerBinding.inflate(inflater)
     }
 
@@ -234,7 +234,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
         }
         binding.youVideoList.apply {
 
-            refreshYouPage.setOnLoadListener(object :
+            refreshYouPage.setOnLoadMoreListener(object :
                 OnLoadListener {
                 override fun onLoadMore() {
                     refreshLocationData()
@@ -247,12 +247,12 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
 
             })
         }
-        viewModel.subjectPage.collectRepeat(lifecycle) { page ->
+        viewModel.subjectPage.collectLastWithLifecycle(lifecycle) { page ->
             showLoading()
-            binding.youVideoList.setData(page.list)
+            binding.youVideoList.loadSubjects(page.list)
         }
 
-        viewModel.praiseRecordFlow.collectRepeat(lifecycle) {
+        viewModel.stampRecord.collectLastWithLifecycle(lifecycle) {
             if(it.type==20){
                 currentSubject?.let { subject ->
                     if (subject.stampRecord) {
@@ -282,7 +282,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
             }
         }
 
-        viewModel.subjectCollectionRecord.collectRepeat(lifecycle) {
+        viewModel.subjectCollectionRecord.collectLastWithLifecycle(lifecycle) {
             currentSubject?.let { subject ->
                 if (subject.bookmarkRecord) {
                     subject.bookmarkRecord = false
@@ -306,13 +306,13 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
                 binding.youVideoList.adapter.notifyItemChanged(lastClickPosition, 2)
             }
         }
-        viewModel.goodsCollectionRecord.collectRepeat(lifecycle) {
+        viewModel.goodsCollectionRecord.collectLastWithLifecycle(lifecycle) {
             currentSubject?.let { subject ->
                 subject.followRecord=!subject.followRecord
                 binding.youVideoList.adapter.notifyItemChanged(lastClickPosition, 3)
             }
         }
-        viewModel.oneLevelCommentPage.collectRepeat(lifecycle) { page ->
+        viewModel.oneLevelCommentPage.collectLastWithLifecycle(lifecycle) { page ->
             if (loadMoreData.page==1){
                 commentDialog?.adapter?.setEmptyView(R.layout.layout_comment_empty)
             }
@@ -327,7 +327,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
         }
 
         //获取二级评论返回数据
-        viewModel.subCommentPosition.collectRepeat(lifecycle) { position ->
+        viewModel.subCommentPosition.collectLastWithLifecycle(lifecycle) { position ->
             if (position.parentPosition == -1) {
                 //添加一级数据
                 position.subCommentEntity?.let {
@@ -373,7 +373,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
             onPlayerViewClick(adapter,itemView,position)
         }
 
-        locationService = LocationService(fragmentActivity)
+        locationService = LocationService(getFragmentActivity())
         // The service is registered as a lifecycle observer so it follows this fragment's
         // lifecycle.
         lifecycle.addObserver(locationService!!)
@@ -432,8 +432,8 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
                         }
                         return
                     }else{
-                        commentDialog?.adapter?.setList(emptyList())
-                        commentDialog?.resetInput()
+                        commentDialog?.mAdapter?.setList(emptyList())
+                        commentDialog?.dismissInputDialog()
                     }
                     Logger2.log("commendMsgDialog","评论Dialog")
                     currentSubject?.let {
@@ -510,7 +510,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
                 viewModel.loadNearbyVideos(10,gson.toJson(location),binding.youVideoList.refreshYouPage.page,binding.youVideoList.refreshYouPage.pageSize)
             }
         }?:kotlin.run {
-            if (binding.youVideoList.refreshYouPage.isFirstPage()){
+            if (binding.youVideoList.refreshYouPage.page == 1){
                 checkLocationPermission()
             }
 

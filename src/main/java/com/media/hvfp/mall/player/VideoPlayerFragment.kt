@@ -46,7 +46,7 @@ import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
 import app.model2.RefreshCollectionEvent
 import listener.GoodsOrTravelItemListener
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showFragmentToast
@@ -92,7 +92,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         return FragmentPlayerBinding.inflate(inflater)
     }
 
-    override fun onInitView() {
+    override fun initView() {
         // Missing arguments leave both values at -1. A pageIn of -1 later selects more-dialog mode
         // 2, and a hostType of -1 turns host mode off.
         pageIn = arguments?.getInt("page_in", -1) ?: -1
@@ -101,15 +101,15 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         // preference value forces it off.
         if (PreferencesUtil.get("app_teenage_mode", 0) == 0) {
             if (hostType == 1) {
-                binding.youVideoList.setHostMode(true)
+                binding.youVideoList.setBottomCommentVisible(true)
             } else {
-                binding.youVideoList.setHostMode(false)
+                binding.youVideoList.setBottomCommentVisible(false)
             }
         } else {
-            binding.youVideoList.setHostMode(false)
+            binding.youVideoList.setBottomCommentVisible(false)
         }
         //下拉刷新
-        binding.youVideoList.refreshYouPage.setOnLoadListener(object : OnLoadListener {
+        binding.youVideoList.refreshYouPage.setOnLoadMoreListener(object : OnLoadListener {
             override fun onRefresh() {
                 requestData()
             }
@@ -124,9 +124,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         if (goodsDetailsDialog == null) {
             goodsDetailsDialog = VideoGoodsDetailsDialog(appContext).apply {
                 setOnFollowListener(object : VideoGoodsDetailsDialog.OnFollowListener {
-                    override fun attention(isFollowed: Boolean) {
+                    override fun onFollowChanged(isFollowed: Boolean) {
                         // 关注用户
-                        login { FollowUserAction(this)() }
+                        login { FollowUserAction(this@VideoPlayerFragment)() }
                     }
                 })
             }
@@ -182,7 +182,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 }
             }
             buyTravelDialog?.apply {
-                setTravelData(it)
+                setData(it)
                 if (!isShowing) {
                     show()
                 }
@@ -192,16 +192,16 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         viewModel.travelCollectionRecord.collectLastWithLifecycle(lifecycle) {
             val collectionEntity = it
             // -1 is passed as the position for the travel dialog's collect state.
-            buyTravelDialog?.updateTravelCollectState(-1,collectionEntity.record)
+            buyTravelDialog?.updateFavoriteIcon(-1,collectionEntity.record)
         }
         //购买商品
         viewModel.goodsFlowEvent.collectLastWithLifecycle(lifecycle) {
             if(buyGoodsDialog==null){
                 buyGoodsDialog = VideoBuyGoodsDialog(requireActivity()).apply {
-                    setOnGoodsActionListener(object : VideoBuyGoodsDialog.GoodsActionListener {
+                    setOnActionListener(object : VideoBuyGoodsDialog.GoodsActionListener {
                         override fun onCollectClick(type: Int, item: GoodsDetailsEntity) {
                             login {
-
+                                viewModel.favoriteGoods(type, 2, item.id, item.merchantId, !item.favorite)
                             }
                         }
 
@@ -210,7 +210,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             }
             buyGoodsDialog?.apply {
                 // currentPosition is the last tapped video's index, or -1 before any tap.
-                setGoodsData(it.data,currentPosition)
+                setGoodsList(it.data,currentPosition)
                 if (!isShowing) {
                     show()
                 }
@@ -219,11 +219,11 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         //收藏商品结果
         viewModel.goodsCollectionRecord.collectDisWithLifecycle(lifecycle) {
             val collectionEntity = it
-            buyGoodsDialog?.updateGoodsCollectState(collectionEntity.position,collectionEntity.record)
+            buyGoodsDialog?.updateFavorite(collectionEntity.position,collectionEntity.record)
         }
 
         viewModel.subjectPage.collectLastWithLifecycle(lifecycle) {
-            binding.youVideoList.setVideoData(it.list)
+            binding.youVideoList.loadSubjects(it.list)
         }
 
         //视频点赞
@@ -260,7 +260,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             // The payload lets the adapter rebind only part of the row: 1 like, 2 bookmark, 3
             // follow, 4 comment count.
             binding.youVideoList.adapter.notifyItemChanged(currentPosition,1)
-            appViewModel.sendStampEvent(RefreshCollectionEvent(CollectionEventType.StampSubject))
+            appViewModel.refreshCollectionEvent(RefreshCollectionEvent(CollectionEventType.StampSubject))
         }
 
         //视频评论点赞
@@ -273,11 +273,11 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             // Only localType 1 and 2 are applied, and both the same way; other values are dropped.
             when(recordEntity.localType){
                 1-> {
-                    commentDialog?.updateStampState(recordEntity.localType,recordEntity.parentPosition, recordEntity.position,
+                    commentDialog?.toggleStamp(recordEntity.localType,recordEntity.parentPosition, recordEntity.position,
                         recordEntity.record)
                 }
                 2->{
-                    commentDialog?.updateStampState(recordEntity.localType,recordEntity.parentPosition, recordEntity.position,
+                    commentDialog?.toggleStamp(recordEntity.localType,recordEntity.parentPosition, recordEntity.position,
                         recordEntity.record)
                 }
             }
@@ -307,7 +307,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     }
                 }
                 binding.youVideoList.adapter.notifyItemChanged(currentPosition,2)
-                appViewModel.sendCollectionEvent(RefreshCollectionEvent(CollectionEventType.CollectionVideo))
+                appViewModel.refreshCollectionEvent(RefreshCollectionEvent(CollectionEventType.CollectionVideo))
             }
         }
 
@@ -330,12 +330,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         viewModel.oneLevelCommentPage.collectLastWithLifecycle(lifecycle){
             // The empty view is attached only when the first page comes back, before the data is
             // handed to the helper.
-            if(loadMoreData.page() == 1){
-                commentDialog?.commentAdapter()?.setEmptyView(R.layout.layout_comment_empty)
+            if(loadMoreData.page == 1){
+                commentDialog?.mAdapter?.setEmptyView(R.layout.layout_comment_empty)
             }
-            loadMoreData.onDataLoaded(it.list)
+            loadMoreData.setData(it.list)
             commentDialog?.apply {
-                setCommentTotal(it.total)
+                setCommentCount(it.total)
                 if(!isShowing){
                     show()
                 }
@@ -344,7 +344,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
 
         //二级评论
         viewModel.subCommentPage.collectDisWithLifecycle(lifecycle) {
-            commentDialog?.addSubComments(it.parentPosition,it.list)
+            commentDialog?.appendSubComments(it.parentPosition,it.list)
         }
 
         //发布评论结果
@@ -354,7 +354,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             // below is still raised.
             if(it.parentPosition==-1){
                 it.subCommentEntity?.apply {
-                    commentDialog?.addComment(id,user.id,
+                    commentDialog?.addOneLevelComment(id,user.id,
                         user.nickname,user.avatar,details)
                 }
             }else{
@@ -396,7 +396,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         binding.youVideoList.setOnPlayerViewLongClickListener { _, _, _ ->
             if(videoMoreDialog==null){
                 videoMoreDialog = VideoMoreDialog(appContext).apply {
-                    setOnMoreActionListener { }
+                    setListener(MoreDialogHandler(this@VideoPlayerFragment))
                 }
             }
             videoMoreDialog?.apply {
@@ -427,10 +427,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 reportDialog = ReportDialog()
             }
             reportDialog?.apply {
-                setReasons(it)
-                // Both buttons only dismiss. The dialog is shown again under the same tag for each
-                // new reason list.
-                setOnConfirmListener { dismiss() }.setOnCancelListener { dismiss() }
+                setItems(it)
+                // A reason submits the report; the dialog is shown again under the same tag for
+                // each new reason list.
+                setOnItemClickListener(ReportItemAction(this@VideoPlayerFragment, this)).setDismissCallback { dismiss() }
                     .show(childFragmentManager,"video_reportDialog")
             }
         }
@@ -479,7 +479,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             R.id.tv_details -> {
                 currentSubject?.let { isSettled ->
                     goodsDetailsDialog?.apply {
-                        setSubject(isSettled)
+                        bindSubject(isSettled)
                         if (!isShowing) {
                             show()
                         }
@@ -490,7 +490,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             R.id.tv_more_goods -> {
                 currentSubject?.let { isSettled ->
                     goodsDetailsDialog?.apply {
-                        setSubject(isSettled)
+                        bindSubject(isSettled)
                         if (!isShowing) {
                             show()
                         }
@@ -528,31 +528,31 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         // Built once and reused on later calls.
         if(subjectMoreDialog==null){
             subjectMoreDialog = SubjectDetailsMoreDialog(requireActivity())
-            subjectMoreDialog!!.setActionListener(object : SubjectDetailsMoreDialog.DetailsActionListener {
-                override fun onClose() {
+            subjectMoreDialog!!.setListener(object : SubjectDetailsMoreDialog.DetailsActionListener {
+                override fun onCancelClick() {
                 }
 
-                override fun reportSubject() {
+                override fun onReportClick() {
                     login { viewModel.loadDictionaries(1, 10) }
                 }
 
-                override fun onCopyLink() {
+                override fun onCopyLinkClick() {
                     //复制链接到剪切板
-                    val clipboard: ClipboardManager = fragmentActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard: ClipboardManager = getFragmentActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip: ClipData = ClipData.newPlainText("subject_link", it!!.webpageUrl)
                     clipboard.setPrimaryClip(clip)
                     showFragmentToast("已复制到剪贴板!")
                 }
 
-                override fun onFriendCircle() {
+                override fun onMoreOptionClick() {
                     shareSubjectTo(2,it)
                 }
 
-                override fun onFriend() {
+                override fun onSendMessageClick() {
                     shareSubjectTo(1,it)
                 }
 
-                override fun onEdit() {
+                override fun onEditClick() {
                     if (it != null) {
                         val intent = Intent(context, SendVideoSubjectActivity::class.java).putExtras(bundleOf(
                             "subject_id" to it.id))
@@ -560,13 +560,13 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     }
                 }
 
-                override fun onRemindOther(isRemind: Boolean) {
+                override fun onBlockClick(isBlock: Boolean) {
                 }
 
-                override fun onSelectPlayer(dialog: SubjectDetailsMoreDialog) {
+                override fun onSelfActionClick(mSheetDialog: SubjectDetailsMoreDialog) {
                 }
 
-                override fun onDelete() {
+                override fun onDeleteClick() {
                     showFragmentToast("设置成功!")
                 }
             })
@@ -574,7 +574,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         subjectMoreDialog?.apply {
             // pageIn -1, the default when no page_in argument was passed, gives mode 2; any other
             // value gives 1.
-            setMode(if (pageIn==-1){2} else{
+            applyRoleVisibility(if (pageIn==-1){2} else{
                 1
             })
             if(!isShowing){
@@ -592,7 +592,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 // Recommended videos load 10 per page; page and refresh state come from
                 // refreshYouPage.
                 viewModel.loadRecommendVideos(10,1,
-                    binding.youVideoList.refreshYouPage.currentPage(), 10)
+                    binding.youVideoList.refreshYouPage.page, 10)
             }
             //关注
             1 ->{
@@ -601,13 +601,13 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 if(isLoggedIn()){
                     binding.youVideoList.visibility = View.VISIBLE
                     binding.emptyLayout.root.visibility = View.GONE
-                    viewModel.loadFollowVideos(10,binding.youVideoList.refreshYouPage.currentPage(),
+                    viewModel.loadFollowVideos(10,binding.youVideoList.refreshYouPage.page,
                         10)
                 }else{
                     binding.youVideoList.visibility = View.GONE
                     binding.emptyLayout.root.visibility = View.VISIBLE
                     //登录
-                    binding.emptyLayout.btnLogin.setDebounceClickListener {
+                    binding.emptyLayout.loginButton.setDebounceClickListener {
                         startActivity(
                             Intent(context, UserLoginActivity::class.java)
                                 .putExtras(bundleOf())
@@ -624,16 +624,16 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     //附近
                     if(pageType==3){
                         viewModel.loadNearbyVideos(10,
-                            gson.toJson(location), binding.youVideoList.refreshYouPage.currentPage(),
+                            gson.toJson(location), binding.youVideoList.refreshYouPage.page,
                             10)
                     }
                 }else{
                     if (permissionHelper==null) {
                         permissionHelper = PermissionBuilder(this)
                     }
-                    locationService = LocationService(fragmentActivity)
+                    locationService = LocationService(getFragmentActivity())
                     lifecycle.addObserver(locationService!!)
-                    locationService?.setLocationCallback(object : LocationService.LocationCallback {
+                    locationService?.setListener(object : LocationService.LocationCallback {
                         override fun onLocationSuccess(locationEntity: LocationEntity) {
                             Logger2.debug("locationResult","locationResult:${locationEntity}")
                             location = locationEntity
@@ -647,7 +647,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     })
                     // The permission prompt appears only on the first load. Later refreshes
                     // without a location set up the service but do not prompt.
-                    if(binding.youVideoList.refreshYouPage.isFirstLoad()){
+                    if((binding.youVideoList.refreshYouPage.page == 1)){
                         requestLocationPermission()
                     }
                 }
@@ -658,8 +658,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 // off because a single detail is shown.
                 val collectionId = arguments?.getInt("subjectId") ?: return
                 if(collectionId==0) return
-                binding.youVideoList.refreshYouPage.setRefreshEnabled(false)
-                binding.youVideoList.refreshYouPage.setLoadMoreEnabled(false)
+                binding.youVideoList.refreshYouPage.setEnableRefresh(false)
+                binding.youVideoList.refreshYouPage.setEnableLoadMore(false)
                 viewModel.loadSubjectDetails(collectionId)
             }
         }
@@ -674,13 +674,13 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         // A null subject, or a type other than 1 or 2, shares nothing.
         subjectEntity?:return
         if(type == 1){
-            WxShare.shareToFriend(appContext,
+            WxShare.shareToSession(appContext,
                 subjectEntity.webpageUrl,
                 subjectEntity.title,
                 subjectEntity.details,
                 subjectEntity.cover.mediaUrl)
         }else if(type == 2){
-            WxShare.shareToMoments(appContext,
+            WxShare.shareToTimeline(appContext,
                 subjectEntity.webpageUrl,
                 subjectEntity.title,
                 subjectEntity.details,
@@ -691,6 +691,21 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
     /**
      * 显示评论弹窗
      */
+    /** Accessors for the action helpers (CommentAction, BookmarkAction, MoreDialogHandler …). */
+    fun getCurrentSubject(): SubjectEntity? = currentSubject
+
+    fun getCurrentPosition(): Int = currentPosition
+
+    fun setCurrentPosition(position: Int) {
+        currentPosition = position
+    }
+
+    fun getPlayerPosition(): Int = playerPosition
+
+    fun getCommentDialog(): CommendMsgDialog? = commentDialog
+
+    fun openComment(subjectId: Int) = showComment(subjectId)
+
     private fun showComment(subjectId:Int){
         // A new dialog replaces the previous one on every call, so comment results always go to
         // the latest dialog.
@@ -738,8 +753,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         commentDialog!!.setSubjectId(subjectId)
         // Rebuilt with every dialog so paging restarts against the new adapter. It must be set
         // before loadComments below, which reads its page and page size.
-        loadMoreData = LoadMoreHelper(commentDialog!!.commentAdapter())
-        loadMoreData.setOnLoadMoreListener {
+        loadMoreData = LoadMoreHelper(commentDialog!!.mAdapter)
+        loadMoreData.setLoadMoreListener {
             loadComments(subjectId)
         }
         loadComments(subjectId)
@@ -749,7 +764,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
      *  加载评论
      */
     private fun loadComments(subjectId: Int) {
-        viewModel.loadVideoComments(subjectId,loadMoreData.page(),loadMoreData.pageSize())
+        viewModel.loadVideoComments(subjectId,loadMoreData.page,loadMoreData.pageSize)
     }
 
     //请求定位权限
@@ -760,17 +775,17 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         val accessCoarseLocation = Manifest.permission.ACCESS_COARSE_LOCATION //粗略定位
         // Checks coarse and fine together. The explanatory tip shows only when they are not both
         // granted, but the request below is issued either way.
-        val  finePermission = permissionHelper!!.hasPermissions(appContext,accessCoarseLocation,accessFineLocation)
+        val  finePermission = permissionHelper!!.hasAllPermissions(appContext,accessCoarseLocation,accessFineLocation)
         if(!finePermission){
             if(permissionTipView==null){
                 permissionTipView = PermissionTipPopup(appContext,binding.root)
             }
 
-            permissionTipView?.showTip("位置权限使用说明",
+            permissionTipView?.showPermissionTip("位置权限使用说明",
                 "用于向你推荐周边范围内可能感兴趣的视频及相关信息")
         }
-        permissionHelper?.setCallback(this)
-            ?.permissions(accessCoarseLocation,accessFineLocation)?.request()
+        permissionHelper?.setListener(this)
+            ?.setPermissions(accessCoarseLocation,accessFineLocation)?.requestPermissions()
     }
 
 
@@ -801,9 +816,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
 
     override fun onBusinessError(code: Int, msg: String?) {
         super.onBusinessError(code, msg)
-       binding.youVideoList.refreshYouPage.onRefresh()
+       binding.youVideoList.refreshYouPage.onRefresh(binding.youVideoList.refreshYouPage.mRefreshLayout)
     }
-    override fun initData() {
+    override fun loadData() {
         binding.youVideoList.visibility =  View.VISIBLE
         requestData()
     }

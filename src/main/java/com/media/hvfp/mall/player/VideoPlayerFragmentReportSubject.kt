@@ -7,6 +7,6 @@ internal class VideoPlayerFragmentReportSubject(private val fragment: VideoPlaye
 
     private fun report() {
         // Each invoke sends one report through the fragment's view model, with fixed arguments.
-        fragment.getViewModel().report(1, 10)
+        fragment.viewModel.loadDictionaries(1, 10)
     }
 }

@@ -37,7 +37,7 @@ class VideoSubjectActivity : Hilt_VideoSubjectActivity<VideoSubjectVM, ActivityV
         if (subjectId==-1)
         {
             finish()
-            showActivityToast(this,"该视频不存在")
+            showActivityToast("该视频不存在")
             // finish() does not stop this method, so return explicitly.
             return
         }
@@ -57,7 +57,7 @@ class VideoSubjectActivity : Hilt_VideoSubjectActivity<VideoSubjectVM, ActivityV
 
         Logger2.log("currentFragment", "currentFragment:$currentFragment")
 
-        val fragment = VideoPlayerFragment.newInstance(4, subjectId,pageIn,1)
+        val fragment = VideoPlayerFragment.newInstanceWithHost(4, subjectId,pageIn,1)
 
         // The tag lets this fragment be looked up later with findFragmentByTag.
         fragmentManager.beginTransaction().add(binding.flContainer.id, fragment, tag)
@@ -77,7 +77,6 @@ class VideoSubjectActivity : Hilt_VideoSubjectActivity<VideoSubjectVM, ActivityV
      * same instance.
      */
     private val subjectViewModel: VideoSubjectVM by viewModels()
-    override fun getViewModel(): VideoSubjectVM {
-        return subjectViewModel
-    }
+    override val viewModel: VideoSubjectVM
+        get() = subjectViewModel
 }

@@ -19,7 +19,7 @@ class ClearHistoryTagAdapter(private val activity: SearchActivity, list: List<St
         val flexItemBinding = SearchHistoryTagItemBinding.inflate(
             activity.layoutInflater,parent,false
         )
-        flexItemBinding.textView.text = tag
+        flexItemBinding.tvTagText.text = tag
         return flexItemBinding.root
     }
 }

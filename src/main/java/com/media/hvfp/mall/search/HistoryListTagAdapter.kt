@@ -16,7 +16,7 @@ class HistoryListTagAdapter(list: List<String>, private val activity: SearchActi
         val flexItemBinding = SearchHistoryTagItemBinding.inflate(
             activity.layoutInflater, parent, false
         )
-        flexItemBinding.textView.text = tag
+        flexItemBinding.tvTagText.text = tag
         return flexItemBinding.root
     }
 }

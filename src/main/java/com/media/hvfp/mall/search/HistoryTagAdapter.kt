@@ -10,7 +10,7 @@ class HistoryTagAdapter(list: List<String>, private val activity: SearchActivity
         // Inflates without attaching, so the FlowLayout adds the returned view itself while still
         // using the parent's layout params.
         val flexItemBinding = SearchHistoryTagItemBinding.inflate(activity.layoutInflater, parent, false)
-        flexItemBinding.textView.text = tag
+        flexItemBinding.tvTagText.text = tag
         return flexItemBinding.root
     }
 }

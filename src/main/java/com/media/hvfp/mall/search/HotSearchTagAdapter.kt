@@ -17,7 +17,7 @@ class HotSearchTagAdapter(private val activity: SearchActivity, list: List<Searc
         val flexItemBinding = SearchHotTagItemBinding.inflate(
             activity.layoutInflater, parent, false
         )
-        flexItemBinding.textView.text = tag.keyword
+        flexItemBinding.tvTagText.text = tag.keyword
         return flexItemBinding.root
     }
 }

@@ -9,10 +9,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import logging.Logger2
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivitySearchBinding
 import com.media.hvfp.mall.entity.SearchHotEntity
@@ -33,13 +34,12 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.collectWithLifecycleAlt
 
 @AndroidEntryPoint
 class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
-    override fun inflateViewBinding(): ActivitySearchBinding {
-        return ActivitySearchBinding.inflate(inflater)
+    override fun createBinding(): ActivitySearchBinding {
+        return ActivitySearchBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -76,16 +76,16 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
     private var hotTagList = listOf<SearchHotEntity>()
 
     private fun requestHotTags() {
-        viewModel.loadHotTags(hotTagPageNo, hotTagPageSize)
+        viewModel.hotTag(hotTagPageNo, hotTagPageSize)
     }
 
-    override fun setWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(activityContext, R.color.gray_100))
+    override fun applyWindowBackground() {
+        window.setBackgroundDrawable(ContextCompat.getDrawable(this, R.color.gray_100))
     }
 
-    override fun afterInit() {
-        super.afterInit()
-        onResumeRefresh()
+    override fun onAttachReady() {
+        super.onAttachReady()
+        loadHistory()
     }
 
     private fun performSearch(index: Int, inputKeyword: String) {
@@ -112,7 +112,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
     }
 
     private fun loadHistory() {
-        viewModel.loadHistoryTags()
+        viewModel.historyTagSearch()
     }
 
     private fun setupTabs() {
@@ -154,12 +154,12 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         })
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         //初始化Fragment
         setupTabs()
 
         //显示键盘并且让EditText获取焦点
-        binding.edittextSearch.apply {
+        binding.searchEditText.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
@@ -169,9 +169,9 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         // request above.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
-        binding.edittextSearch.setOnEditorActionListener { _, actionId, _ ->
+        binding.searchEditText.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val query = binding.edittextSearch.text.toString()
+                val query = binding.searchEditText.text.toString()
                 performSearch(tabIndex, query)
                 true
             } else {
@@ -184,7 +184,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             // A search fires only after 500 ms without typing, and never twice in a row for the
             // same text. An exception is printed and ends the flow, so later typing no longer
             // searches.
-            binding.edittextSearch.onTextChangedFlow()
+            binding.searchEditText.onTextChangedFlow()
                 .debounce(500)
                 .distinctUntilChanged()
                 .catch { e ->
@@ -201,7 +201,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                         if (binding.historyRecordLayout.visibility == View.VISIBLE) binding.historyRecordLayout.visibility = View.GONE
                         // Moves the cursor to the end, since tag clicks fill the box through
                         // setText.
-                        binding.edittextSearch.setSelection(str.length)
+                        binding.searchEditText.setSelection(str.length)
                     } else {
                         // An empty box brings back hot and history tags only if there is something
                         // to show, and hides results.
@@ -216,7 +216,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
         // Each clearTime emission empties the local history and its tag view, whatever value it
         // carries.
-        collectWithLifecycle(viewModel.clearTime, lifecycle) {
+        viewModel.clearTime.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             Logger2.log("clearHistoryDataFlow", it.toString())
             historyKeywords.clear()
             binding.historyTagLayout.setAdapter(ClearHistoryTagAdapter(this, listOf()))
@@ -228,7 +228,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         binding.historyTagLayout.setOnTagClickListener { view, position, parent ->
             val tagItem = historyKeywords[position]
             Logger2.log("tgSearchHistory", tagItem)
-            binding.edittextSearch.setText(tagItem)
+            binding.searchEditText.setText(tagItem)
             performSearch(tabIndex, tagItem)
             true
         }
@@ -236,13 +236,13 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         binding.hotTagLayout.setOnTagClickListener { view, position, parent ->
             val tagItem = hotTagList[position]
             Logger2.log("tgHotSearch", tagItem.keyword)
-            binding.edittextSearch.setText(tagItem.keyword)
+            binding.searchEditText.setText(tagItem.keyword)
             performSearch(tabIndex, tagItem.keyword)
             true
         }
 
         binding.searchText.setDebounceClickListener {
-            val query = binding.edittextSearch.text.toString()
+            val query = binding.searchEditText.text.toString()
             performSearch(tabIndex, query)
         }
 
@@ -250,7 +250,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             finish()
         }
 
-        collectWithLifecycle(viewModel.hotPage, lifecycle) {
+        viewModel.hotPage.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             hotTagTotal = it.total
             // hotTags collects every page to compare against the server total. hotTagList keeps
             // only this page for display.
@@ -302,7 +302,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             binding.hotTagLayout.setAdapter(HotSearchTagAdapter(this, hotTagList))
         }
 
-        collectWithLifecycle(viewModel.historyTags, lifecycle) {
+        viewModel.historyTags.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // View updates are switched to the main thread.
             withContext(Dispatchers.Main){
                 Logger2.log("collectDisWithLifecycle", "historyTagListFlow:" + it)
@@ -330,7 +330,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
         // Unlike historyTags, an empty emission here is ignored and layout visibility stays as it
         // is.
-        collectWithLifecycleAlt(viewModel.searchHistory, lifecycle) {
+        viewModel.searchHistory.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             if (it.isNotEmpty()) {
                 val newList = mutableListOf<String>()
                 it.forEach { word ->
@@ -350,18 +350,18 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
         /***清除所有搜索结果的历史记录*/
         binding.deleteTagButton.setDebounceClickListener {
-            viewModel.clearHistory()
+            viewModel.clearHistoryData()
         }
     }
 
     private fun showKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.showSoftInput(binding.edittextSearch, InputMethodManager.SHOW_IMPLICIT)
+        imm.showSoftInput(binding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     private fun hideKeyboard() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(binding.edittextSearch.windowToken, 0)
+        imm.hideSoftInputFromWindow(binding.searchEditText.windowToken, 0)
     }
 
     override val viewModel: SearchVM by viewModels()

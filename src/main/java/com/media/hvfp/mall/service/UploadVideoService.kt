@@ -23,7 +23,7 @@ import com.arthenica.ffmpegkit.StatisticsCallback
 import com.media.mall.R
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import com.media.hvfp.mall.widget.oss.UploadListener
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import app.model2.ProgressEvent
 import app.model2.VideoItem
 import logging.Logger2.log
@@ -237,7 +237,7 @@ class UploadVideoService : Service() {
                 NotificationManager.IMPORTANCE_LOW
             )
             val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(channel)
+            manager?.createNotificationChannel(channel)
         }
     }
 
@@ -407,7 +407,7 @@ class UploadVideoService : Service() {
 
     // 上传视频到OSS
     private fun uploadCompressedVideo(fileName: String, videoCompressPath: String): Boolean {
-        if (OSSHelper.getInstance() != null) {
+        if (OSSHelper.ossManager != null) {
             log("OSSHelper","OSSHelper:开始上传")
             val userid = SpUtils.getInt("userid", 0)
             val subfix =
@@ -440,7 +440,7 @@ class UploadVideoService : Service() {
 
 
     fun startCoverUpload(fileName: String, coverPath: String) {
-        if (OSSHelper.getInstance() != null) {
+        if (OSSHelper.ossManager != null) {
             val userid = SpUtils.getInt("userid", 0)
             val subfix = coverPath.substring(coverPath.lastIndexOf(".") + 1).lowercase()
             val ossimageName =
@@ -475,7 +475,7 @@ class UploadVideoService : Service() {
 
     suspend fun  uploadCover(fileName: String, coverPath: String): String = suspendCancellableCoroutine<String> { continuation ->
         try {
-            if (OSSHelper.getInstance() != null) {
+            if (OSSHelper.ossManager != null) {
                 val userid = SpUtils.getInt("userid", 0)
                 val subfix = coverPath.substring(coverPath.lastIndexOf(".") + 1).lowercase()
                 val ossimageName =
@@ -514,7 +514,7 @@ class UploadVideoService : Service() {
 
     private suspend fun uploadVideoFile(fileName: String, videoCompressPath: String): String = suspendCancellableCoroutine { continuation ->
         try {
-            if (OSSHelper.getInstance() != null) {
+            if (OSSHelper.ossManager != null) {
                 val userid = SpUtils.getInt("userid", 0)
                 val subfix = videoCompressPath.substring(videoCompressPath.lastIndexOf(".") + 1).lowercase()
                 val ossName =

@@ -25,7 +25,7 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsVM, ActivityShopsBinding>() {
     override val viewModel: ShopsVM by viewModels()
 
     override fun createBinding(): ActivityShopsBinding {
-        return ActivityShopsBinding.inflate(inflater)
+        return ActivityShopsBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -60,7 +60,7 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsVM, ActivityShopsBinding>() {
     }
 
     override fun applyWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(context, AppResources.Color2.gray_200))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(this@ShopsActivity, AppResources.Color2.gray_200))
     }
 
     override fun setupWindow() {

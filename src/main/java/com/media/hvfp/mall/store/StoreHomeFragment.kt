@@ -30,7 +30,7 @@ import app.model2.RefreshCollectionEvent
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import app.storage2.ClickThrottle
 import java.lang.reflect.Method
 
@@ -75,7 +75,7 @@ class StoreHomeFragment :
         // Refresh and load-more both call this with the helper's current pageIndex and pageSize,
         // so the helper decides which page is requested.
         viewModel.getProductPage(
-            pageIndex = refreshPage.pageIndex,
+            pageNo = refreshPage.pageIndex,
             pageSize = refreshPage.pageSize,
         )
     }
@@ -140,7 +140,7 @@ class StoreHomeFragment :
         // lateinit field earlier throws.
         refreshPage =
             RefreshLoadHelper(getBinding().goodsList, goodsAdapter, getBinding().refreshLayout).apply {
-                setListener(object : OnLoadListener {
+                listener = (object : OnLoadListener {
                     override fun onLoadMore() {
                         refreshGoodsList()
                     }
@@ -215,10 +215,10 @@ class StoreHomeFragment :
         goodsAdapter.setOnItemChildClickListener { _, view, position ->
             val item = goodsAdapter.data[position]
             viewModel.collectionGoods(
-                changeType = 2,
-                goodsId = item.id,
+                businessType = 2,
+                businessId = item.id,
                 merchantId = item.merchantId,
-                record = !item.favorite,
+                status = !item.favorite,
                 position = position,
             )
         }

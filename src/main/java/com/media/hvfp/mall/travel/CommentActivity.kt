@@ -126,7 +126,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                 // so only one video can be added while it stays in the list.
                 imageSize--
                 titleBinding.textImage.text = "还可以添加${imageSize}张"
-                imageAdapter.丨il(0, medieInfoEntity)
+                imageAdapter.addData(0, medieInfoEntity)
                 titleBinding.photoHeartLayout.visibility = View.GONE
                 if (imageSize == 0) {
                     titleBinding.cameraLayout.visibility = View.GONE
@@ -154,7 +154,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
         binding.rvImage.adapter = imageAdapter
         // The title view holds the camera and video entries and the remaining-count text, so it is
         // inflated before it is attached here.
-        imageAdapter.ll丨L1ii(titleBinding.root)
+        imageAdapter.addFooterView(titleBinding.root)
         binding.prbGoods.setOnScoreListener(object : PercentRatingBar.OnScoreListener {
             override fun onScore(score: Float) {
                 binding.tvGoodsScore.text = scoreToText(score)
@@ -200,7 +200,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                                 size = entity.size,
                                 mediaPath = entity.realPath!!
                             )
-                            imageAdapter.Ll丨1(mediaInfoEntity)
+                            imageAdapter.addData(mediaInfoEntity)
                         }
                         titleBinding.textImage.text = "还可以添加${imageSize}张"
                         // Once the budget is used up, both the picture entry and the video entry
@@ -234,12 +234,12 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                 }
         }
 
-        imageAdapter.I丨iL(R.id.iv_delete_image)
-        imageAdapter.i丨1lL1l { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
+        imageAdapter.addChildClickViewIds(R.id.iv_delete_image)
+        imageAdapter.setOnItemChildClickListener { _: BaseQuickAdapter<*, *>, view: View, position: Int ->
             if (view.id == R.id.iv_delete_image) {
                 // 1. 执行删除逻辑
                 imageSize++
-                imageAdapter.丨IillIi(position)
+                imageAdapter.removeAt(position)
                 titleBinding.textImage.text = "还可以添加${imageSize}张"
                 // 2. 删除后恢复添加入口的显示
                 if (imageAdapter.data.size > 0 && imageAdapter.data.any { it.mediaType.contains("mp4") }) {
@@ -326,7 +326,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                 }
                 imageSize -= it.picUrls.size
                 titleBinding.textImage.text = "还可以添加${imageSize}张"
-                imageAdapter.丨IiIi(it.picUrls)
+                imageAdapter.setList(it.picUrls)
             }
             binding.prbGoods.score = it.qualityScores
             binding.prbLogistics.score = it.deliveryScores

@@ -177,8 +177,8 @@ class GroupOrderDetailsActivity :
         val desc = "我已经报名参加了【$name】，快来和我一起出发吧！"
         ShareDialog(context, object : ShareDialog.ShareListener {
             override fun close() {}
-            override fun onPrimaryAction() = WxShare.shareWebpageToSession(context, detail.webpageUrl, title, desc, picUrl)
-            override fun onSecondaryAction() = WxShare.shareWebpageToTimeline(context, detail.webpageUrl, title, desc, picUrl)
+            override fun onPrimaryAction() = WxShare.shareToSession(context, detail.webpageUrl, title, desc, picUrl)
+            override fun onSecondaryAction() = WxShare.shareToTimeline(context, detail.webpageUrl, title, desc, picUrl)
         }).show()
     }
 }

@@ -51,7 +51,7 @@ class NearbyTravelMapActivity : Hilt_NearbyTravelMapActivity<NearbyTravelMapVM, 
         routeAdapter.setOnItemChildClickListener { _, _, position ->
             val entity = routeAdapter.data[position]
             entity.favorite = !entity.favorite
-            viewModel.favoriteEdit(2, entity.id, entity.merchantId, entity.favorite)
+            viewModel.favoriteEdit(2, entity.id, entity.merchantId, entity.favorite, position)
             routeAdapter.notifyItemChanged(position, "favorite")
         }
         viewModel.spuList.collectWithLifecycle(lifecycle) { list ->

@@ -76,7 +76,7 @@ class SearchRuralTourismActivity :
         //历史搜索布局
         binding.historyRecycler.layoutManager = FlexboxLayoutManager(this)
         binding.historyRecycler.adapter = tagAdapter
-        tagAdapter.丨IiIi(searchHistory)
+        tagAdapter.setList(searchHistory)
 
         //热门搜索
         binding.hotSearchRecycler.layoutManager = FlexboxLayoutManager(this)
@@ -88,20 +88,20 @@ class SearchRuralTourismActivity :
         // With no item animator, changed result rows are not animated.
         binding.resultRecycler.itemAnimator = null
         binding.resultRecycler.adapter = bottomAdapter
-        bottomAdapter.ii丨丨LL { adapter, view, position ->
+        bottomAdapter.setOnItemClickListener { adapter, view, position ->
             val item = (bottomAdapter.data[position] as SpuPageEntity)
             val intent = Intent(context, RuralTravelDetailsActivity::class.java)
             intent.putExtra("id", item.id)
             intent.putExtra("merchants_id", item.merchantId)
             // Coordinates are sent as strings, and only when a location is available.
-            val city = app.getLocation()
+            val city = app.locationEntity
             if (city != null) {
                 intent.putExtra("lng", city.lng.toString())
                 intent.putExtra("lat", city.lat.toString())
             }
             startActivity(intent)
         }
-        hotTagAdapter.ii丨丨LL { adapter, view, position ->
+        hotTagAdapter.setOnItemClickListener { adapter, view, position ->
             val item = (hotTagAdapter.data[position] as SearchHotEntity).keyword
             // Every search path requests page 1 with 10 results.
             viewModel.loadStoreGoods(item, 1, 10)
@@ -114,7 +114,7 @@ class SearchRuralTourismActivity :
                         if (key.isNotEmpty()) {
                             // Every non-empty query is appended, repeats included, oldest first.
                             searchHistory.add(key)
-                            tagAdapter.丨IiIi(searchHistory)
+                            tagAdapter.setList(searchHistory)
                             tagAdapter.notifyDataSetChanged()
                             binding.historyRecordLayout.visibility = View.GONE
                             binding.hotSearchLayout.visibility = View.GONE
@@ -135,12 +135,12 @@ class SearchRuralTourismActivity :
 
         // editMode decides what a tag tap does: delete the tag while editing, otherwise search for
         // it.
-        tagAdapter.ii丨丨LL { adapter, view, position ->
+        tagAdapter.setOnItemClickListener { adapter, view, position ->
             if (this.editMode) {
                 // The same position indexes both searchHistory and the adapter rows. Removing from
                 // both keeps them aligned for later clicks and for what onStop saves.
                 searchHistory.removeAt(position)
-                tagAdapter.LII(position)
+                tagAdapter.data.removeAt(position)
                 tagAdapter.notifyItemRemoved(position)
             } else {
                 val item = (tagAdapter.data[position] as String)
@@ -169,7 +169,7 @@ class SearchRuralTourismActivity :
         binding.backButton.setOnClickListener { finish() }
         binding.deleteTagButton.setOnClickListener {
             editMode = true
-            tagAdapter.i1iL1(false)
+            tagAdapter.setShowHeader(false)
             tagAdapter.notifyDataSetChanged()
             binding.deleteText.visibility = View.VISIBLE
             binding.completeText.visibility = View.VISIBLE
@@ -185,7 +185,7 @@ class SearchRuralTourismActivity :
             binding.deleteText.visibility = View.GONE
             binding.completeText.visibility = View.GONE
             binding.deleteTagButton.visibility = View.VISIBLE
-            tagAdapter.i1iL1(true)
+            tagAdapter.setShowHeader(true)
             tagAdapter.notifyDataSetChanged()
         }
         // This mirrors the IME search action: record the query, hide the panels, then load
@@ -194,7 +194,7 @@ class SearchRuralTourismActivity :
             val key = binding.searchEditText.text.toString()
             if (key.isNotEmpty()) {
                 searchHistory.add(key)
-                tagAdapter.丨IiIi(searchHistory)
+                tagAdapter.setList(searchHistory)
                 tagAdapter.notifyDataSetChanged()
                 binding.historyRecordLayout.visibility = View.GONE
                 binding.hotSearchLayout.visibility = View.GONE
@@ -202,13 +202,13 @@ class SearchRuralTourismActivity :
             }
         }
         viewModel.hotTags.collectLastWithLifecycle(lifecycle) {
-            hotTagAdapter.丨IiIi(it.list)
+            hotTagAdapter.setList(it.list)
         }
         // Each result emission makes the result list visible, including one from a tapped tag or
         // hot keyword.
         viewModel.storeGoods.collectLastWithLifecycle(lifecycle) {
             binding.resultRecycler.visibility = View.VISIBLE
-            bottomAdapter.丨IiIi(it.list)
+            bottomAdapter.setList(it.list)
         }
     }
 

@@ -52,7 +52,7 @@ internal class SearchTextWatcher(private val activity: Nearby3DMapActivity) : Fl
       Nearby3DMapActivity.searchAdapterOf(activity).data.clear()
       Nearby3DMapActivity.searchAdapterOf(activity).notifyDataSetChanged()
       Nearby3DMapActivity.searchAdapterOf(activity)
-        .setNewData(emptyList())
+        .setNewData(mutableListOf())
       Nearby3DMapActivity.searchFromInput(activity, strTrim)
     }
   }

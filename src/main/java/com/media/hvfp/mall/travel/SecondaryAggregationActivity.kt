@@ -15,7 +15,7 @@ import com.media.hvfp.mall.databinding.ActivitySecondaryAggregationBinding
 import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 import com.media.hvfp.mall.ext.getApp
 import dagger.hilt.android.AndroidEntryPoint
-import org.almenex.hvfp.base.ext.collectIn
+import org.almenex.hvfp.base.ext.collectWithLifecycle as collectIn
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -23,7 +23,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  */
 @AndroidEntryPoint
 class SecondaryAggregationActivity :Hilt_SecondaryAggregationActivity<SecondaryAggregationVM, ActivitySecondaryAggregationBinding>() {
-    private val mViewModel by viewModels<SecondaryAggregationVM>()
+    override val viewModel by viewModels<SecondaryAggregationVM>()
     private var travelId: Int = 0
 
     private var lng = ""
@@ -40,8 +40,8 @@ class SecondaryAggregationActivity :Hilt_SecondaryAggregationActivity<SecondaryA
     override fun initData() {
         // Reads travelId, lat and lng, which are only set in initViews; if this runs first, the
         // request goes out with id 0 and empty coordinates. It requests page 1 with 20 items.
-        getViewModel().loadStoreGoodsList(travelId, 1, 20, lat, lng)
-        getViewModel().loadSpuListData(travelId)
+        viewModel.storeGoodsList(travelId, 1, 20, lat, lng)
+        viewModel.getSpuListFlowData(travelId)
     }
 
     override fun applyWindowBackground() {
@@ -55,7 +55,6 @@ class SecondaryAggregationActivity :Hilt_SecondaryAggregationActivity<SecondaryA
         enableEdgeToEdge()
     }
 
-    override fun getViewModel() = mViewModel
 
     override fun onAttachReady() {
         super.onAttachReady()
@@ -73,15 +72,15 @@ class SecondaryAggregationActivity :Hilt_SecondaryAggregationActivity<SecondaryA
         adjustTitleBarHeight()
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        getViewModel().spuPageFlow.collectIn(lifecycle) { spuPageEntity ->
-            adapter.丨IiIi(spuPageEntity.list)
+        viewModel.spuPageFlow.collectIn(lifecycle) { spuPageEntity ->
+            adapter.setList(spuPageEntity.list)
         }
         adapter.setOnItemClickListener { adapter, _, position ->
             val entity = adapter.data[position] as SpuPageEntity
             val intent = Intent(context, RuralTravelDetailsActivity::class.java)
             intent.putExtra("id", entity.id)
             intent.putExtra("merchants_id", entity.merchantId)
-            val locationInfo = getApp().getLocationInfo()
+            val locationInfo = getApp().locationEntity
             // The location may be null, and then the detail page gets no lng or lat extras.
             locationInfo?.let {
                 intent.putExtra("lng", it.lng.toString())
@@ -101,13 +100,13 @@ class SecondaryAggregationActivity :Hilt_SecondaryAggregationActivity<SecondaryA
                     // The item is flipped in place before the request, so the row shows the new
                     // state at once, and updateFavorite receives the new value.
                     travelItem.favorite = !isTopFavorite
-                    getViewModel().updateFavorite(2, id, merchantsId, travelItem.favorite)
+                    viewModel.favoriteEdit(2, id, merchantsId, travelItem.favorite)
                     adapter.notifyDataSetChanged()
                 }
             }
         }
         // Only the first entry is shown, and an empty list throws IndexOutOfBoundsException.
-        getViewModel().listFlow.collectIn(lifecycle) { it ->
+        viewModel.listFlow.collectIn(lifecycle) { it ->
             binding.tvTitle.text = it[0].name.toString()
             binding.tvDistance.text = it[0].remark.toString()
             /**

@@ -19,7 +19,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivityTravelListBinding
 import com.media.hvfp.mall.databinding.LayoutEmptySendSubjectBinding
@@ -85,7 +85,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
     private val categoryList: MutableList<GoodsCategoryEntity> = arrayListOf()
 
     @RequiresApi(Build.VERSION_CODES.O)
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         // "type" picks which list loadByType fetches and shows. Without the extra it stays 0, so
         // the first load fetches no list and the three list views keep their layout visibility.
         travelType = intent.getIntExtra("type", 0)
@@ -108,17 +108,17 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
          */
         val emptyView = LayoutEmptySendSubjectBinding.inflate(inflater)
         emptyView.image.setImageResource(R.drawable.ic_empty_goods)
-        emptyView.text.text = "暂无拼团线路~"
-        pintuanmAdapter.LL丨(emptyView.root)
+        emptyView.content.text = "暂无拼团线路~"
+        pintuanmAdapter.setEmptyView(emptyView.root)
         binding.pintuanList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.pintuanList.adapter = pintuanmAdapter
 
         //收藏
-        pintuanmAdapter.I丨iL(R.id.siv_collect_sc)
+        pintuanmAdapter.addChildClickViewIds(R.id.siv_collect_sc)
         // The favorite flag is flipped locally and the list redrawn before editFavorite is sent,
         // so the icon changes without waiting for the request. Nothing here reverts it if the
         // request fails. Only clicks whose view id is siv_collect_sc change anything.
-        pintuanmAdapter.i丨1lL1l { _, view, position ->
+        pintuanmAdapter.setOnItemChildClickListener { _, view, position ->
             val collection = pintuanmAdapter.data[position].spu.favorite
             val merchantsId = pintuanmAdapter.data[position].merchants.id
             val id = pintuanmAdapter.data[position].spu.picUrl.businessId
@@ -129,7 +129,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
                 pintuanmAdapter.notifyDataSetChanged()
             }
         }
-        pintuanmAdapter.ii丨丨LL { _, _, position ->
+        pintuanmAdapter.setOnItemClickListener { _, _, position ->
             val pintuanEntity = pintuanmAdapter.data[position]
             // Pintuan and nearby items send spuId as "id", while package items send the entity's
             // own id. businessType goes as the string "2", and the current coordinates are passed
@@ -152,14 +152,14 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
          */
         val baotuanView = LayoutEmptySendSubjectBinding.inflate(inflater)
         baotuanView.image.setImageResource(R.drawable.ic_empty_goods)
-        baotuanView.text.text = "暂无包团线路~"
-        spumAdapter.LL丨(baotuanView.root)
+        baotuanView.content.text = "暂无包团线路~"
+        spumAdapter.setEmptyView(baotuanView.root)
         binding.baotuanList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.baotuanList.adapter = spumAdapter
 
         //收藏
-        spumAdapter.I丨iL(R.id.siv_collect_sc)
-        spumAdapter.i丨1lL1l { _, view, position ->
+        spumAdapter.addChildClickViewIds(R.id.siv_collect_sc)
+        spumAdapter.setOnItemChildClickListener { _, view, position ->
             val collection = spumAdapter.data[position].favorite
             val merchantsId = spumAdapter.data[position].merchants.id
             val id = spumAdapter.data[position].picUrl.businessId
@@ -169,7 +169,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
                 spumAdapter.notifyDataSetChanged()
             }
         }
-        spumAdapter.ii丨丨LL { _, _, position ->
+        spumAdapter.setOnItemClickListener { _, _, position ->
             val spuEntity = spumAdapter.data[position]
             // Unlike the other two lists, this uses the entity's id rather than a spuId field.
             val packageIntent = Intent(this, RuralTravelDetailsActivity::class.java)
@@ -190,11 +190,11 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
          */
         val emptyFunView = LayoutEmptySendSubjectBinding.inflate(inflater)
         emptyFunView.image.setImageResource(R.drawable.ic_empty_goods)
-        emptyFunView.text.text = "暂无附近线路~"
-        mAdapter.LL丨(emptyFunView.root)
+        emptyFunView.content.text = "暂无附近线路~"
+        mAdapter.setEmptyView(emptyFunView.root)
         binding.fujinList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.fujinList.adapter = mAdapter
-        mAdapter.ii丨丨LL { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             val pintuanEntity = mAdapter.data[position]
             val fragment = Intent(this, RuralTravelDetailsActivity::class.java)
                 .putExtras(
@@ -209,8 +209,8 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
             startActivity(fragment)
         }
         // 收藏
-        mAdapter.I丨iL(R.id.siv_collect_sc)
-        mAdapter.i丨1lL1l { _, view, position ->
+        mAdapter.addChildClickViewIds(R.id.siv_collect_sc)
+        mAdapter.setOnItemChildClickListener { _, view, position ->
             val collection = mAdapter.data[position].spu.favorite
             val merchantsId = mAdapter.data[position].merchants.id
             val id = mAdapter.data[position].spu.picUrl.businessId
@@ -225,7 +225,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
         binding.tabList.adapter = tabAdapter
         // travelType follows the tapped tab. The filter popup's Complete button reads it later to
         // choose which filtered query to run.
-        tabAdapter.ii丨丨LL { _, _, position ->
+        tabAdapter.setOnItemClickListener { _, _, position ->
             val entity = tabAdapter.data[position]
             tabAdapter.selectItem(position)
             travelType = entity.type
@@ -258,7 +258,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
         // receive a null date.
         binding.calendar.setCheckMode(CheckModel.SINGLE_DEFAULT_UNCHECKED)
 
-        viewModel.valueByKey.collectWithLifecycle(lifecycle) {
+        viewModel.valueByKeyState.collectWithLifecycle(lifecycle) {
             // An empty value falls back to 1. Any other value is parsed with toInt, so a
             // non-numeric string throws here. For example, "3" gives NumberConverter.getDate(3),
             // which is both selected on the calendar and kept in selectedDate before loadByType
@@ -278,21 +278,21 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
             // The same adapter is set back on its list before the new page replaces its data.
             binding.pintuanList.adapter = pintuanmAdapter
 
-            pintuanmAdapter.丨IiIi(it.list)
+            pintuanmAdapter.setList(it.list)
             pintuanmAdapter.notifyDataSetChanged()
         }
 
         viewModel.nearbyCombinationPage.collectWithLifecycle(lifecycle) {
             binding.fujinList.adapter = mAdapter
 
-            mAdapter.丨IiIi(it.list)
+            mAdapter.setList(it.list)
             mAdapter.notifyDataSetChanged()
         }
 
         viewModel.spuRecommendPage.collectWithLifecycle(lifecycle) {
             binding.baotuanList.adapter = spumAdapter
 
-            spumAdapter.丨IiIi(it.list)
+            spumAdapter.setList(it.list)
             spumAdapter.notifyDataSetChanged()
         }
 
@@ -306,8 +306,8 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
             serveDaysList.addAll(it.tproduct_serve_days)
             priceList.addAll(it.tproduct_price)
 
-            timeFilteringAdapter.丨IiIi(serveDaysList)
-            priceFilteringAdapter.丨IiIi(priceList)
+            timeFilteringAdapter.setList(serveDaysList)
+            priceFilteringAdapter.setList(priceList)
         }
 
         viewModel.goodsCategories.collectWithLifecycle(lifecycle) {
@@ -317,7 +317,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
             categoryList.clear()
             categoryList.addAll(it)
 
-            tourismFilteringAdapter.丨IiIi(it)
+            tourismFilteringAdapter.setList(it)
         }
 
         binding.calendar.setOnCalendarChangedListener { year, month, date, _ ->
@@ -368,11 +368,11 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
         } else {
             tabList.add(OrderTabEntity("附近游", 3, false))
         }
-        tabAdapter.丨IiIi(tabList)
+        tabAdapter.setList(tabList)
     }
 
     override fun initData() {
-        // No list is fetched until this value arrives. Its collector in onInitView runs the first
+        // No list is fetched until this value arrives. Its collector in initViews runs the first
         // loadByType.
         viewModel.loadValueByKey()
     }
@@ -387,7 +387,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
     }
 
     private fun adjustStatusBarHeight() {
-        val statusBarHeight = ILL_2.丨ILI(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The cast requires statusView's parent to be a LinearLayout; any other parent throws
         // ClassCastException here.
         val layoutParams = binding.statusView.layoutParams as LinearLayout.LayoutParams
@@ -422,7 +422,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
         popubinding.rlvTime.adapter = timeFilteringAdapter
         // Single choice: every flag is cleared before the tapped entry is set, and then the whole
         // list is redrawn. This handler is reassigned on each open, replacing the previous one.
-        timeFilteringAdapter.ii丨丨LL { _, _, position ->
+        timeFilteringAdapter.setOnItemClickListener { _, _, position ->
             for (filter in timeFilteringAdapter.data) {
                 filter.select = false
             }
@@ -439,7 +439,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
         popubinding.rlvTourism.adapter = tourismFilteringAdapter
         // Category highlighting is left to tourismFilteringAdapter.selectItem; categoryId keeps
         // the tapped entry's id until another one is tapped.
-        tourismFilteringAdapter.ii丨丨LL { _, _, position ->
+        tourismFilteringAdapter.setOnItemClickListener { _, _, position ->
             val selected = tourismFilteringAdapter.data[position]
             categoryId = selected.id
 
@@ -450,7 +450,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         popubinding.rlvPrice.adapter = priceFilteringAdapter
         // Same single-choice pattern as the time list: clear all flags, set one, redraw.
-        priceFilteringAdapter.ii丨丨LL { _, _, position ->
+        priceFilteringAdapter.setOnItemClickListener { _, _, position ->
             for (filter in priceFilteringAdapter.data) {
                 filter.select = false
             }

@@ -6,7 +6,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.ActivityTravelOrdersBinding
 import com.media.hvfp.mall.store.adapter.MyOrderVPAdapter
@@ -30,7 +30,7 @@ class TravelOrdersActivity : Hilt_TravelOrdersActivity<TravelOrdersVM, ActivityT
     private fun adjustTopBarHeight(){
         // The status view is resized to this height because enableEdgeToEdge in setupWindow lets
         // content draw under the status bar, and this spacer keeps the title below it.
-        val statusBarHeight = ILL_2.丨ILI(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         val lp =  binding.statusView.layoutParams as LinearLayout.LayoutParams
         lp.height = statusBarHeight
         binding.statusView.layoutParams = lp

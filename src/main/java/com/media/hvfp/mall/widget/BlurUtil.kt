@@ -9,13 +9,13 @@ import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 
 class BlurUtil {
 
     fun blur(context: Context?, bitmap: Bitmap): Bitmap {
         // The source bitmap is only read; the result goes into this mutable copy.
-        val output = bitmap.copy(bitmap.config, true)
+        val output = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, true)
 
         val rs = RenderScript.create(context)
 
@@ -37,8 +37,8 @@ class BlurUtil {
         // ARGB_8888 costs 4 bytes per pixel, e.g. 1080x2400 is about 10 MB, doubled by the copy in
         // blur.
         val bitmap = Bitmap.createBitmap(
-            DimensionUtils.getDisplayMetrics2().widthPixels,
-            DimensionUtils.getDisplayMetrics2().heightPixels,
+            displayMetrics.widthPixels,
+            displayMetrics.heightPixels,
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
@@ -49,8 +49,8 @@ class BlurUtil {
         canvas.drawRect(
             0F,
             0F,
-            DimensionUtils.getDisplayMetrics2().widthPixels.toFloat(),
-            DimensionUtils.getDisplayMetrics2().heightPixels.toFloat(),
+            displayMetrics.widthPixels.toFloat(),
+            displayMetrics.heightPixels.toFloat(),
             paint
         )
         return blur(context, bitmap)

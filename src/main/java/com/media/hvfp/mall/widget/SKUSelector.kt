@@ -46,7 +46,7 @@ class SKUSelector(val skuList: List<Sku>, val specList: List<SkuSpec>) {
     }
 
     fun enableAll() {
-        specList.forEach { it.enable = true }
+        specList.forEach { it.isEnable = true }
     }
 
     fun updateEnableStates() {
@@ -57,7 +57,7 @@ class SKUSelector(val skuList: List<Sku>, val specList: List<SkuSpec>) {
             specList.forEach {
                 // With one selection, specs of the same property stay enabled so the value can be
                 // switched; any other spec needs an SKU that has both.
-                it.enable = it.isSelected.takeIf { b -> b }
+                it.isEnable = it.isSelected.takeIf { b -> b }
                     ?: (selectedSpec.propertyId == it.propertyId).takeIf { b -> b }
                             ?: it.run {
                                 skuList.any { sku -> sku.hasSpecs(listOf(selectedSpec, it)) }
@@ -69,7 +69,7 @@ class SKUSelector(val skuList: List<Sku>, val specList: List<SkuSpec>) {
             specList.forEach {
                 // Selected specs are always enabled. Other candidates are tested against a copy,
                 // so the live selection is untouched.
-                it.enable = it.isSelected.takeIf { b -> b }
+                it.isEnable = it.isSelected.takeIf { b -> b }
                     ?: it.run {
                         skuList.any { sku ->
                             this@SKUSelector.getSelectedSpecs().toMutableList().apply {

@@ -1,16 +1,16 @@
 package com.media.hvfp.mall.widget
 
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
 
 /**
- * 青少年模式切换后重新进入应用，使各页面按新的模式（app_teenage_mode）重新创建。
+ * Applies a changed teenage mode (pref "app_teenage_mode") by starting the app's launch screen in
+ * a fresh task, so every screen is built again under the new mode.
  */
 object TeenageModeHelper {
-
-    fun onModeChanged(context: Context) {
-        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+    fun onModeChanged(activity: Activity) {
+        val intent = activity.packageManager.getLaunchIntentForPackage(activity.packageName) ?: return
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        context.startActivity(intent)
+        activity.startActivity(intent)
     }
 }

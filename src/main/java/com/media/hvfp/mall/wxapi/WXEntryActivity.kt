@@ -77,7 +77,7 @@ class WXEntryActivity : AppCompatActivity() , IWXAPIEventHandler {
                 }else{
                     val code = (resp as SendAuth.Resp).code
                     lifecycleScope.launch {
-                        viewModel.wxLogin(code)
+                        viewModel.wxLoginEvent(code)
                     }
                 }
                 Logger2.log("onResp", "onResp：${resp.errCode}分享成功")

@@ -1,6 +1,8 @@
 package org.almenex.hvfp.base.frame
 
+import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -22,6 +24,9 @@ import viewstate.ErrorViewUpdater
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding: VB
+    /** Subclasses read the screen's context and inflater under these names. */
+    val context: Context get() = this
+    val inflater: LayoutInflater get() = layoutInflater
     private lateinit var baseBinding: ActivityBaseBinding
     private lateinit var titleBinding: CommentTitleBarBinding
     private var loadingView: LoadingView? = null

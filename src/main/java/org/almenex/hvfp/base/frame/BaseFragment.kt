@@ -18,8 +18,8 @@ import viewstate.EmptyViewUpdater
 import viewstate.ErrorViewUpdater
 
 abstract class BaseFragment<T : ViewBinding> : Fragment() {
-    private lateinit var mContext: Context
-    private var binding: T? = null
+    protected lateinit var mContext: Context
+    private var viewBinding: T? = null
     private var dataLoaded = false
     private lateinit var fragmentActivity: FragmentActivity
     // 1 = empty content shown, 2 = error content shown; handed to onRetry on reload
@@ -35,9 +35,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
 
     abstract fun loadData()
 
-    fun getAppContext(): Context {
-        return mContext
-    }
+    val appContext: Context
+        get() = mContext
 
     open fun onRetry(stateType: Int) = Unit
 
@@ -85,12 +84,17 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         }
     }
 
+    fun hideError() {
+        if (loadingState) {
+            loadingView.hideError()
+        }
+    }
+
     /**
      * Throws if called before onCreateView has created the binding.
      */
-    fun getBinding(): T {
-        return binding!!
-    }
+    val binding: T
+        get() = viewBinding!!
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -121,11 +125,11 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         // The binding is kept after onDestroyView and reused when the view is created again.
-        if (binding == null) {
-            binding = createBinding(inflater)
+        if (viewBinding == null) {
+            viewBinding = createBinding(inflater)
         } else {
             // Reused binding: detach its root from the previous parent before attaching it again
-            val rootView = binding!!.root
+            val rootView = viewBinding!!.root
             if (rootView.parent != null) {
                 (rootView.parent as? ViewGroup)?.removeView(rootView)
             }
@@ -136,7 +140,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         return if (loadingState) {
             loadingView =
                 LoadingView(
-                    binding?.root!!,
+                    viewBinding?.root!!,
                     object : OnReloadListener {
                         override fun onReload() {
                             onRetry(viewState)
@@ -146,8 +150,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
             loadingView.getRootView().setBackgroundResource(bgColorRes)
             loadingView.getRootView()
         } else {
-            binding?.root?.setBackgroundResource(bgColorRes)
-            binding?.root
+            viewBinding?.root?.setBackgroundResource(bgColorRes)
+            viewBinding?.root
         }
     }
 

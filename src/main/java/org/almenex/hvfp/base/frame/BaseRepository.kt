@@ -96,6 +96,10 @@ open class BaseRepository {
         return json.toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 
+    @JvmSynthetic
+    @JvmName("stringToJsonBody")
+    internal fun String.toJsonBody(): RequestBody = toJsonBody(this)
+
     /**
      * upload one file as a form-data body together with a type field
      * @param file file to upload

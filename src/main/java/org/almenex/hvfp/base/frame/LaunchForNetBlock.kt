@@ -26,8 +26,8 @@ class LaunchForNetBlock<T>(val model: BaseViewModel, val flow: Flow<ApiResult<T>
             // offline errors rarely carry the same message.
             model.resultState.emit(
                 UiState.Error(
-                    errorCode = throwable.code,
-                    errorMessage = throwable.errMsg + ":" + (Random.nextInt(1000) + 1)
+                    code = throwable.code,
+                    msg = throwable.errMsg + ":" + (Random.nextInt(1000) + 1)
                 )
             )
             return
@@ -42,10 +42,10 @@ class LaunchForNetBlock<T>(val model: BaseViewModel, val flow: Flow<ApiResult<T>
             }
         }
             .flowOn(Dispatchers.IO)
-            .catch(LaunchForNetCatch<T>())
-            .onEach(LaunchForNetOnEach<T>(model))
-            .onCompletion(LaunchForNetOnCompletion<T>(model))
-            .collect(LaunchForNetCollect<T>(success))
+            .catch { handleNetError(it) }
+            .onEach { model.startLoading() }
+            .onCompletion { model.finishLoading(it) }
+            .collect { launchForNetSuccess(it, success) }
     }
 
 }

@@ -15,10 +15,10 @@ import app.progress.ProgressDispatcher;
 
 import java.io.InputStream;
 
-import model.RequestInfo;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
- * Runs after the base module, so the RequestInfo loader added in registerComponents is registered
+ * Runs after the base module, so the GlideUrl loader added in registerComponents is registered
  * on top of whatever the base module registers.
  */
 @GlideModule
@@ -39,9 +39,9 @@ public class AppGlideModuleProgress extends BaseGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
         super.registerComponents(context, glide, registry);
-        // RequestInfo models are loaded as InputStream through OkHttpUrlLoader, which is built on
+        // GlideUrl models are loaded as InputStream through OkHttpUrlLoader, which is built on
         // the client from ProgressDispatcher.getClient().
-        registry.丨l丨(RequestInfo.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpUrlLoader.Factory(ProgressDispatcher.getClient()));
 
     }

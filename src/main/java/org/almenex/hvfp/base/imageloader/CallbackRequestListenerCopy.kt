@@ -16,7 +16,7 @@ class CallbackRequestListenerCopy(
     private val listener: ImageLoadListener?, private val key: String, private val imageView: ImageView
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        drawable: Drawable?, model: Any, target: ImageTarget<Drawable>, dataSource: DataSource, isFirstResource: Boolean
+        drawable: Drawable, model: Any, target: ImageTarget<Drawable>, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         listener?.onLoadSuccess(key, imageView)
         // Returning false lets Glide still hand the drawable to the target.
@@ -24,7 +24,7 @@ class CallbackRequestListenerCopy(
     }
 
     override fun onLoadFailed(
-        e: GlideException?, model: Any, target: ImageTarget<Drawable>, isFirstResource: Boolean
+        e: GlideException?, model: Any?, target: ImageTarget<Drawable>, isFirstResource: Boolean
     ): Boolean {
         listener?.onLoadFailed(key, imageView, e)
         return false

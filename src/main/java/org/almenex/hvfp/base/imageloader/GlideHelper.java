@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
@@ -25,44 +26,43 @@ public final class GlideHelper {
     public static Glide withContext(@NonNull Context context) {
         // Unlike the other entry points, this returns the Glide instance itself rather than a
         // request manager.
-        return Glide.Ilil(context);
+        return Glide.get(context);
     }
 
     /**
-     * Each cast below throws ClassCastException if Glide hands back a manager that is not an
-     * ImageRequestManager, so all of these entry points rely on that being the manager type.
+     * Each entry point hands back Glide's RequestManager for the given scope.
      */
     @NonNull
-    public static ImageRequestManager withView(@NonNull View view) {
-        return (ImageRequestManager) Glide.with(view);
+    public static RequestManager withView(@NonNull View view) {
+        return (RequestManager) Glide.with(view);
     }
 
     @NonNull
-    public static ImageRequestManager withActivity(@NonNull Activity activity) {
-        return (ImageRequestManager) Glide.with(activity);
+    public static RequestManager withActivity(@NonNull Activity activity) {
+        return (RequestManager) Glide.with(activity);
     }
 
     @NonNull
-    public static ImageRequestManager withSupportActivity(@NonNull
+    public static RequestManager withSupportActivity(@NonNull
                                                          FragmentActivity activity) {
-        return (ImageRequestManager) Glide.with(activity);
+        return (RequestManager) Glide.with(activity);
     }
 
     @NonNull
-    public static ImageRequestManager withFragment(@NonNull Fragment fragment) {
-        return (ImageRequestManager) Glide.with(fragment);
+    public static RequestManager withFragment(@NonNull Fragment fragment) {
+        return (RequestManager) Glide.with(fragment);
     }
 
     @NonNull
     @Deprecated
-    public static ImageRequestManager withLegacyFragment(@NonNull
+    public static RequestManager withLegacyFragment(@NonNull
                                                         android.app.Fragment fragment) {
-        return (ImageRequestManager) Glide.with(fragment);
+        return (RequestManager) Glide.with(fragment);
     }
 
     @NonNull
-    public static ImageRequestManager withAppContext(@NonNull Context context) {
-        return (ImageRequestManager) Glide.丨丨(context);
+    public static RequestManager withAppContext(@NonNull Context context) {
+        return (RequestManager) Glide.with(context);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class GlideHelper {
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
-        return Glide.Ll丨1(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
 
@@ -94,13 +94,13 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetGlideForTesting() {
-        Glide.丨丨丨1丨();
+        Glide.enableHardwareBitmaps();
     }
 
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDownGlide() {
-        Glide.I丨L();
+        Glide.tearDown();
     }
 
     @SuppressLint("VisibleForTests")

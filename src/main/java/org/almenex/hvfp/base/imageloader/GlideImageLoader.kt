@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
-import com.bumptech.glide.load.resource.bitmap.Lil_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
@@ -32,7 +32,7 @@ import transform.BlurTransform
 import transform.CircleTransform
 import transform.RoundCornerTransform
 import transformation.ImageTransformation
-import org.almenex.hvfp.base.widget.BodyUtil
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as BodyUtil
 
 /**
  * ImageLoader backed by Glide. Every method builds its request from GlideHelper for the given
@@ -42,9 +42,9 @@ import org.almenex.hvfp.base.widget.BodyUtil
 class GlideImageLoader : ImageLoader {
     override fun loadContext(context: Context, url: String?, imageView: ImageView) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(imageView)
     }
 
     /**
@@ -58,10 +58,10 @@ class GlideImageLoader : ImageLoader {
         width: Int
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildCircleOptions(width, width))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildCircleOptions(width, width))
+            .into(imageView)
     }
 
     override fun loadFragmentSize(
@@ -71,10 +71,10 @@ class GlideImageLoader : ImageLoader {
         width: Int
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildCircleOptions(width, width))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildCircleOptions(width, width))
+            .into(imageView)
     }
 
     override fun loadContextSizeOnly(
@@ -83,14 +83,14 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView,
         size: Int
     ) {
-        // The same size goes to both lI1I1 and L11丨丨丨1, the two calls that buildErrorOptions uses
+        // The same size goes to both placeholder and error, the two calls that buildErrorOptions uses
         // for errorDrawable and fallbackDrawable.
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .丨丨LllL(BodyUtil().lIi丨I(200))
-            .lI1I1(size).L11丨丨丨1(size)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .transition(BodyUtil().crossFade(200))
+            .placeholder(size).error(size)
+            .into(imageView)
     }
 
     override fun loadContextKeyed(
@@ -99,12 +99,12 @@ class GlideImageLoader : ImageLoader {
         key: String?,
         imageView: ImageView
     ) {
-        // A second request for key is built from the same context and passed to 丨IlL1ll1 alongside
+        // A second request for key is built from the same context and passed to thumbnail alongside
         // the request for url.
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .丨IlL1ll1(GlideHelper.withAppContext(context).lIi丨I(key))
-            .ii丨1(imageView)
+            .load(url)
+            .thumbnail(GlideHelper.withAppContext(context).load(key))
+            .into(imageView)
     }
 
     override fun loadFragmentKeyedSimple(
@@ -114,9 +114,9 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .丨IlL1ll1(GlideHelper.withFragment(fragment).lIi丨I(key))
-            .ii丨1(imageView)
+            .load(url)
+            .thumbnail(GlideHelper.withFragment(fragment).load(key))
+            .into(imageView)
     }
 
     override fun loadActivityKeyed(
@@ -126,9 +126,9 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .丨IlL1ll1(GlideHelper.withActivity(activity).lIi丨I(key))
-            .ii丨1(imageView)
+            .load(url)
+            .thumbnail(GlideHelper.withActivity(activity).load(key))
+            .into(imageView)
     }
 
     override fun loadContextDualUrl(
@@ -139,20 +139,20 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         // Android never assigns 0 as a resource id, so 0 means there is no resource. In that case
-        // the second request is built straight from Glide.丨丨, with neither I11L nor LII. With a
-        // real id, both requests go through GlideHelper: the first gets DiskCacheStrategy.ILil and
-        // the second gets LII(resId).
+        // the second request is built straight from Glide.with, with neither diskCacheStrategy nor override. With a
+        // real id, both requests go through GlideHelper: the first gets DiskCacheStrategy.ALL and
+        // the second gets override(resId).
         if (resId == 0) {
             GlideHelper.withAppContext(context)
-                .lIi丨I(url)
-                .IiL丨丨(Glide.丨丨(context).lIi丨I(secondUrl))
-                .ii丨1(imageView)
+                .load(url)
+                .error(Glide.with(context).load(secondUrl))
+                .into(imageView)
         } else {
             GlideHelper.withAppContext(context)
-                .lIi丨I(url)
-                .I11L(DiskCacheStrategy.ILil)
-                .IiL丨丨(GlideHelper.withAppContext(context).lIi丨I(secondUrl).LII(resId))
-                .ii丨1(imageView)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(GlideHelper.withAppContext(context).load(secondUrl).override(resId))
+                .into(imageView)
         }
     }
 
@@ -164,18 +164,18 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         // Same rule as loadContextDualUrl: a resId of 0 builds the second request from
-        // Glide.l1IIi1丨 without I11L or LII.
+        // Glide.with without diskCacheStrategy or override.
         if (resId == 0) {
             GlideHelper.withFragment(fragment)
-                .lIi丨I(url)
-                .IiL丨丨(Glide.l1IIi1丨(fragment).lIi丨I(secondUrl))
-                .ii丨1(imageView)
+                .load(url)
+                .error(Glide.with(fragment).load(secondUrl))
+                .into(imageView)
         } else {
             GlideHelper.withFragment(fragment)
-                .lIi丨I(url)
-                .I11L(DiskCacheStrategy.ILil)
-                .IiL丨丨(GlideHelper.withFragment(fragment).lIi丨I(secondUrl).LII(resId))
-                .ii丨1(imageView)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(GlideHelper.withFragment(fragment).load(secondUrl).override(resId))
+                .into(imageView)
         }
     }
 
@@ -187,18 +187,18 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         // Same rule as loadContextDualUrl: a resId of 0 builds the second request from
-        // Glide.L11丨丨丨1 without I11L or LII.
+        // Glide.with without diskCacheStrategy or override.
         if (resId == 0) {
             GlideHelper.withActivity(activity)
-                .lIi丨I(url)
-                .IiL丨丨(Glide.L11丨丨丨1(activity).lIi丨I(secondUrl))
-                .ii丨1(imageView)
+                .load(url)
+                .error(Glide.with(activity).load(secondUrl))
+                .into(imageView)
         } else {
             GlideHelper.withActivity(activity)
-                .lIi丨I(url)
-                .I11L(DiskCacheStrategy.ILil)
-                .IiL丨丨(GlideHelper.withActivity(activity).lIi丨I(secondUrl).LII(resId))
-                .ii丨1(imageView)
+                .load(url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(GlideHelper.withActivity(activity).load(secondUrl).override(resId))
+                .into(imageView)
         }
     }
 
@@ -209,41 +209,41 @@ class GlideImageLoader : ImageLoader {
         width: Int
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .丨丨LllL(BodyUtil().lIi丨I(200))
-            .lI1I1(width)
-            .L11丨丨丨1(width)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .transition(BodyUtil().crossFade(200))
+            .placeholder(width)
+            .error(width)
+            .into(imageView)
     }
 
     override fun loadContextBasic(context: Context, url: String?, imageView: ImageView) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .Liil1L1l(true)
-            .ii丨1(imageView)
+            .load(url)
+            .useAnimationPool(true)
+            .into(imageView)
     }
 
     override fun loadContextSimple(context: Context, url: String?, imageView: ImageView) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .丨lL()
-            .ii丨1(imageView)
+            .load(url)
+            .optionalCenterCrop()
+            .into(imageView)
     }
 
     override fun loadFragmentInto(fragment: Fragment, imageView: ImageView) {
         GlideHelper.withFragment(fragment)
-            .lI丨lii(imageView)
+            .clear(imageView)
     }
 
     override fun loadContextInto(context: Context, imageView: ImageView) {
         GlideHelper.withAppContext(context)
-            .lI丨lii(imageView)
+            .clear(imageView)
     }
 
     override fun loadActivityInto(activity: Activity, imageView: ImageView) {
         GlideHelper.withActivity(activity)
-            .lI丨lii(imageView)
+            .clear(imageView)
     }
 
     override fun loadContextBoolean(
@@ -252,23 +252,23 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView,
         boolean: Boolean
     ) {
-        // true selects DiskCacheStrategy.Ilil and false selects ILil. This is the reverse of the
-        // mapping in loadActivityFlags and its siblings. The same flag also goes to il丨iiL丨.
+        // true selects DiskCacheStrategy.NONE and false selects ALL. This is the reverse of the
+        // mapping in loadActivityFlags and its siblings. The same flag also goes to skipMemoryCache.
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .il丨iiL丨(boolean)
-            .I11L(
-                if (boolean) DiskCacheStrategy.Ilil
-                else DiskCacheStrategy.ILil
+            .load(url)
+            .skipMemoryCache(boolean)
+            .diskCacheStrategy(
+                if (boolean) DiskCacheStrategy.NONE
+                else DiskCacheStrategy.ALL
             )
-            .ii丨1(imageView)
+            .into(imageView)
     }
 
     override fun loadActivitySimple(activity: Activity, url: String?, imageView: ImageView) {
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .Liil1L1l(true)
-            .ii丨1(imageView)
+            .load(url)
+            .useAnimationPool(true)
+            .into(imageView)
     }
 
     override fun loadContextOptions(
@@ -278,14 +278,14 @@ class GlideImageLoader : ImageLoader {
         placeholder: Int,
         size: Size?
     ) {
-        // size!! throws NullPointerException for a null size before ii丨1 is reached, so nothing is
-        // set on imageView. placeholder goes to both lI1I1 and L11丨丨丨1, and LIlLi gets widthCopy
+        // size!! throws NullPointerException for a null size before into is reached, so nothing is
+        // set on imageView. placeholder goes to both placeholder and error, and override gets widthCopy
         // and height.
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .lI1I1(placeholder).L11丨丨丨1(placeholder)
-            .LIlLi(size!!.widthCopy, size.height).ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(placeholder).error(placeholder)
+            .override(size!!.widthCopy, size.height).into(imageView)
     }
 
     override fun loadFragmentOptions(
@@ -295,19 +295,19 @@ class GlideImageLoader : ImageLoader {
         placeholder: Int,
         size: Size?
     ) {
-        // Same rule as loadContextOptions: a null size throws before ii丨1 runs.
+        // Same rule as loadContextOptions: a null size throws before into runs.
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .lI1I1(placeholder).L11丨丨丨1(placeholder)
-            .LIlLi(size!!.widthCopy, size.height).ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(placeholder).error(placeholder)
+            .override(size!!.widthCopy, size.height).into(imageView)
     }
 
     override fun loadFragmentSimple(fragment: Fragment, url: String?, imageView: ImageView) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(imageView)
     }
 
     override fun loadContextSized(
@@ -318,12 +318,12 @@ class GlideImageLoader : ImageLoader {
         listener: IntProgressListener
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
-            .Lil丨I丨(object : RequestListener<Drawable> {
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions().placeholder(width).error(height))
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any?,
                     target: ImageTarget<Drawable>?,
                     dataSource: DataSource?,
@@ -353,7 +353,7 @@ class GlideImageLoader : ImageLoader {
                     return false
                 }
             })
-            .ii丨1(imageView)
+            .into(imageView)
         // Only the IntProgressListener field is set here, so postProgress converts byte counts
         // into a percent for it.
         this.listener = listener
@@ -392,7 +392,7 @@ class GlideImageLoader : ImageLoader {
                 }
             }
         }
-        // The progress listener is created and registered only after the ii丨1 call has returned.
+        // The progress listener is created and registered only after the into call has returned.
         // progressListener0 keeps a reference so the request callbacks above can remove it.
         progressListener0 = registeredListener
         ProgressDispatcher.addListener(registeredListener)
@@ -410,12 +410,12 @@ class GlideImageLoader : ImageLoader {
         progressListener: IntProgressListener?
     ) {
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
-            .Lil丨I丨(object : RequestListener<Drawable> {
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions().placeholder(width).error(height))
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     target: ImageTarget<Drawable>,
                     dataSource: DataSource,
@@ -428,7 +428,7 @@ class GlideImageLoader : ImageLoader {
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -437,7 +437,7 @@ class GlideImageLoader : ImageLoader {
                     return false
                 }
             })
-            .ii丨1(imageView)
+            .into(imageView)
         this.listener = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
@@ -478,12 +478,12 @@ class GlideImageLoader : ImageLoader {
         progressListener: IntProgressListener?
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
-            .Lil丨I丨(object : RequestListener<Drawable> {
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions().placeholder(width).error(height))
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     target: ImageTarget<Drawable>,
                     dataSource: DataSource,
@@ -496,7 +496,7 @@ class GlideImageLoader : ImageLoader {
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -505,7 +505,7 @@ class GlideImageLoader : ImageLoader {
                     return false
                 }
             })
-            .ii丨1(imageView)
+            .into(imageView)
         this.listener = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
@@ -542,9 +542,9 @@ class GlideImageLoader : ImageLoader {
         loadCallback: DrawableLoadCallback?
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .i丨1lL1l(DrawableTarget())
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(DrawableTarget())
     }
 
     override fun loadContextCustomListener(
@@ -553,9 +553,9 @@ class GlideImageLoader : ImageLoader {
         loadService: BitmapLoadCallback?
     ) {
         GlideHelper.withAppContext(context)
-            .Ll丨1()
-            .lIi丨I(url)
-            .i丨1lL1l(BitmapTarget())
+            .asBitmap()
+            .load(url)
+            .into(BitmapTarget())
     }
 
     override fun initContext(context: Context) {
@@ -567,33 +567,33 @@ class GlideImageLoader : ImageLoader {
     }
 
     override fun pauseContext(context: Context) {
-        GlideHelper.withAppContext(context).LI丨丨l丨l()
+        GlideHelper.withAppContext(context).pauseRequests()
     }
 
     override fun pauseActivity(activity: Activity) {
-        GlideHelper.withActivity(activity).LI丨丨l丨l()
+        GlideHelper.withActivity(activity).pauseRequests()
     }
 
     override fun pauseFragment(fragment: Fragment) {
-        GlideHelper.withFragment(fragment).LI丨丨l丨l()
+        GlideHelper.withFragment(fragment).pauseRequests()
     }
 
     override fun trimContext(context: Context) {
-        GlideHelper.withAppContext(context).丨丨丨丨()
+        GlideHelper.withAppContext(context).resumeRequests()
     }
 
     override fun trimActivity(activity: Activity) {
-        GlideHelper.withActivity(activity).丨丨丨丨()
+        GlideHelper.withActivity(activity).resumeRequests()
     }
 
     override fun trimFragment(fragment: Fragment) {
-        GlideHelper.withFragment(fragment).丨丨丨丨()
+        GlideHelper.withFragment(fragment).resumeRequests()
     }
 
     override fun releaseContext(context: Context) {
         // This uses GlideHelper.withContext, unlike the other context methods, which use
         // withAppContext.
-        GlideHelper.withContext(context).I1I()
+        GlideHelper.withContext(context).clearMemory()
     }
 
     override fun clearContext(context: Context) {
@@ -611,7 +611,7 @@ class GlideImageLoader : ImageLoader {
     }
 
     override fun getCacheFile(context: Context): File? {
-        return Glide.Ll丨1(context)
+        return Glide.getPhotoCacheDir(context)
     }
 
     override fun loadContextCustom(
@@ -646,19 +646,19 @@ class GlideImageLoader : ImageLoader {
 
 
     /**
-     * The two ints go to lI1I1 and L11丨丨丨1 in that order. The base options carry no
+     * The two ints go to placeholder and error in that order. The base options carry no
      * transformation.
      */
     fun buildErrorOptions(errorDrawable: Int, fallbackDrawable: Int): RequestOptions {
         return RequestOptions()
-            .lI1I1(errorDrawable)
-            .L11丨丨丨1(fallbackDrawable)
+            .placeholder(errorDrawable)
+            .error(fallbackDrawable)
     }
 
     fun buildCircleOptions(width: Int, height: Int): RequestOptions {
         // width and height end up as the errorDrawable and fallbackDrawable values, and then
-        // CircleTransform is applied through IL11L丨.
-        return buildErrorOptions(width, height).IL11L丨(CircleTransform())
+        // CircleTransform is applied through transform.
+        return buildErrorOptions(width, height).transform(CircleTransform())
     }
 
     fun buildTransformOptions(
@@ -668,7 +668,7 @@ class GlideImageLoader : ImageLoader {
     ): RequestOptions {
         // Throws ClassCastException if transformation is not a BitmapTransformation.
         return buildErrorOptions(errorDrawable, fallbackDrawable)
-            .IL11L丨(
+            .transform(
                 transformation as BitmapTransformation
             )
     }
@@ -680,7 +680,7 @@ class GlideImageLoader : ImageLoader {
     ): RequestOptions {
         // blurRadius is handed straight to BlurTransform.
         return buildErrorOptions(errorDrawable, fallbackDrawable)
-            .IL11L丨(BlurTransform(blurRadius))
+            .transform(BlurTransform(blurRadius))
     }
 
     fun buildBitmapTransformOptions(
@@ -689,13 +689,13 @@ class GlideImageLoader : ImageLoader {
         bitmapTransformation: BitmapTransformation
     ): RequestOptions {
         return buildErrorOptions(errorDrawable, fallbackDrawable)
-            .IL11L丨(bitmapTransformation)
+            .transform(bitmapTransformation)
     }
 
     fun buildRoundedOptions(errorDrawable: Int, fallbackDrawable: Int, radius: Int): RequestOptions {
-        // Lil_2 and RoundCornerTransform are both handed to I11II丨i, with Lil_2 first.
+        // CenterCrop and RoundCornerTransform are both handed to transform, with CenterCrop first.
         return buildErrorOptions(errorDrawable, fallbackDrawable)
-            .I11II丨i(Lil_2(), RoundCornerTransform(radius))
+            .transform(CenterCrop(), RoundCornerTransform(radius))
     }
 
     override fun loadFragmentFlagged(
@@ -705,14 +705,14 @@ class GlideImageLoader : ImageLoader {
         maxWidgetSize: Int,
         flagged: Boolean
     ) {
-        // maxWidgetSize goes to both lI1I1 and L11丨丨丨1, and flagged goes to il丨iiL丨.
+        // maxWidgetSize goes to both placeholder and error, and flagged goes to skipMemoryCache.
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .lI1I1(maxWidgetSize)
-            .L11丨丨丨1(maxWidgetSize)
-            .il丨iiL丨(flagged)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(maxWidgetSize)
+            .error(maxWidgetSize)
+            .skipMemoryCache(flagged)
+            .into(imageView)
     }
 
     override fun loadContextFlagged(
@@ -723,12 +723,12 @@ class GlideImageLoader : ImageLoader {
         flagged: Boolean
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .lI1I1(maxWidgetSize)
-            .L11丨丨丨1(maxWidgetSize)
-            .il丨iiL丨(flagged)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(maxWidgetSize)
+            .error(maxWidgetSize)
+            .skipMemoryCache(flagged)
+            .into(imageView)
     }
 
     override fun loadActivityResId(
@@ -739,10 +739,10 @@ class GlideImageLoader : ImageLoader {
         size: Int
     ) {
         GlideHelper.withActivity(activity)
-            .ILL(resId)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(buildTransformOptions(size, size, transformation))
-            .ii丨1(imageView)
+            .load(resId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(buildTransformOptions(size, size, transformation))
+            .into(imageView)
     }
 
     override fun loadActivityWithTarget(
@@ -753,10 +753,10 @@ class GlideImageLoader : ImageLoader {
         transformation: ImageTransformation<*>
     ) {
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildTransformOptions(size, size, transformation))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildTransformOptions(size, size, transformation))
+            .into(imageView)
     }
 
     override fun loadActivityFlags(
@@ -766,15 +766,15 @@ class GlideImageLoader : ImageLoader {
         flagged: Boolean,
         diskStrategyALL: Boolean
     ) {
-        // When diskStrategyALL is true this selects ILil, and when it is false it selects Ilil.
+        // When diskStrategyALL is true this selects ALL, and when it is false it selects NONE.
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .I11L(
-                if (diskStrategyALL) DiskCacheStrategy.ILil
-                else DiskCacheStrategy.Ilil
+            .load(url)
+            .diskCacheStrategy(
+                if (diskStrategyALL) DiskCacheStrategy.ALL
+                else DiskCacheStrategy.NONE
             )
-            .il丨iiL丨(flagged)
-            .ii丨1(imageView)
+            .skipMemoryCache(flagged)
+            .into(imageView)
     }
 
     override fun loadContextFlags(
@@ -785,13 +785,13 @@ class GlideImageLoader : ImageLoader {
         diskStrategyALL: Boolean
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(
-                if (diskStrategyALL) DiskCacheStrategy.ILil
-                else DiskCacheStrategy.Ilil
+            .load(url)
+            .diskCacheStrategy(
+                if (diskStrategyALL) DiskCacheStrategy.ALL
+                else DiskCacheStrategy.NONE
             )
-            .il丨iiL丨(flagged)
-            .ii丨1(imageView)
+            .skipMemoryCache(flagged)
+            .into(imageView)
     }
 
     override fun loadFragmentFlags(
@@ -802,13 +802,13 @@ class GlideImageLoader : ImageLoader {
         diskStrategyALL: Boolean
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(
-                if (diskStrategyALL) DiskCacheStrategy.ILil
-                else DiskCacheStrategy.Ilil
+            .load(url)
+            .diskCacheStrategy(
+                if (diskStrategyALL) DiskCacheStrategy.ALL
+                else DiskCacheStrategy.NONE
             )
-            .il丨iiL丨(flagged)
-            .ii丨1(imageView)
+            .skipMemoryCache(flagged)
+            .into(imageView)
     }
 
     override fun loadContextResTarget(
@@ -819,10 +819,10 @@ class GlideImageLoader : ImageLoader {
         size: Int
     ) {
         GlideHelper.withAppContext(context)
-            .ILL(errorId)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(buildTransformOptions(size, size, transformation))
-            .ii丨1(imageView)
+            .load(errorId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(buildTransformOptions(size, size, transformation))
+            .into(imageView)
     }
 
     override fun loadFragmentResTarget(
@@ -833,10 +833,10 @@ class GlideImageLoader : ImageLoader {
         size: Int
     ) {
         GlideHelper.withFragment(fragment)
-            .ILL(errorId)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(buildTransformOptions(size, size, transformation))
-            .ii丨1(imageView)
+            .load(errorId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(buildTransformOptions(size, size, transformation))
+            .into(imageView)
     }
 
 
@@ -848,17 +848,17 @@ class GlideImageLoader : ImageLoader {
         transformation: ImageTransformation<*>
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildTransformOptions(size, size, transformation))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildTransformOptions(size, size, transformation))
+            .into(imageView)
     }
 
     override fun loadFragmentCompact(fragment: Fragment, url: String?, imageView: ImageView) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .Liil1L1l(true)
-            .ii丨1(imageView)
+            .load(url)
+            .useAnimationPool(true)
+            .into(imageView)
     }
 
     override fun loadFragmentListener(
@@ -868,10 +868,10 @@ class GlideImageLoader : ImageLoader {
         listener: ImageLoadListener?
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .Lil丨I丨(PlainRequestListener(listener, url, imageView))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .listener(PlainRequestListener(listener, url, imageView))
+            .into(imageView)
     }
 
     override fun loadFragmentSizedListener(
@@ -882,10 +882,10 @@ class GlideImageLoader : ImageLoader {
         listener: ImageLoadListener?
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .Lil丨I丨(FragmentRequestListener(listener, url, imageView))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .listener(FragmentRequestListener(listener, url, imageView))
+            .into(imageView)
     }
 
     override fun loadContextListener(
@@ -895,14 +895,14 @@ class GlideImageLoader : ImageLoader {
         size: Int,
         listener: ImageLoadListener?
     ) {
-        // Unlike loadFragmentSizedListener, this variant applies size through lI1I1 and L11丨丨丨1.
+        // Unlike loadFragmentSizedListener, this variant applies size through placeholder and error.
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .lI1I1(size)
-            .L11丨丨丨1(size)
-            .Lil丨I丨(ContextRequestListener(listener, url, imageView))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .placeholder(size)
+            .error(size)
+            .listener(ContextRequestListener(listener, url, imageView))
+            .into(imageView)
     }
 
 
@@ -912,10 +912,10 @@ class GlideImageLoader : ImageLoader {
         listener: ImageLoadListener?
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .Lil丨I丨(ReportingRequestListener(listener, url, imageView))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .listener(ReportingRequestListener(listener, url, imageView))
+            .into(imageView)
     }
 
     override fun loadContextRequest(
@@ -925,9 +925,9 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(diskCacheStrategy)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(diskCacheStrategy)
+            .into(imageView)
     }
 
     override fun loadActivityWithRequest(
@@ -937,9 +937,9 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .I11L(diskCacheStrategy)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(diskCacheStrategy)
+            .into(imageView)
     }
 
     override fun loadFragmentWithRequest(
@@ -949,9 +949,9 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(diskCacheStrategy)
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(diskCacheStrategy)
+            .into(imageView)
     }
 
     override fun loadFragmentResId(
@@ -961,10 +961,10 @@ class GlideImageLoader : ImageLoader {
         size: Int
     ) {
         GlideHelper.withFragment(fragment)
-            .ILL(resId)
-            .I11L(DiskCacheStrategy.ILil)
-            .lI1I1(size).L11丨丨丨1(size)
-            .ii丨1(imageView)
+            .load(resId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(size).error(size)
+            .into(imageView)
     }
 
     override fun loadContextResIdSized(
@@ -974,10 +974,10 @@ class GlideImageLoader : ImageLoader {
         size: Int
     ) {
         GlideHelper.withAppContext(context)
-            .ILL(resId)
-            .I11L(DiskCacheStrategy.ILil)
-            .lI1I1(size).L11丨丨丨1(size)
-            .ii丨1(imageView)
+            .load(resId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(size).error(size)
+            .into(imageView)
     }
 
     override fun loadFragmentThumbnail(
@@ -990,15 +990,15 @@ class GlideImageLoader : ImageLoader {
         // before any request is built, and so does NaN, which fails both comparisons.
         require(thumbnailSize >= 0f && thumbnailSize <= 1f) { "thumbnailSize 的值必须在0到1之间" }
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .Ili(thumbnailSize)
-            .ii丨1(imageView)
+            .load(url)
+            .thumbnail(thumbnailSize)
+            .into(imageView)
     }
 
     override fun loadContextResId(context: Context, resId: Int, imageView: ImageView) {
         GlideHelper.withAppContext(context)
-            .ILL(resId)
-            .I11L(DiskCacheStrategy.ILil).ii丨1(imageView)
+            .load(resId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView)
     }
 
 
@@ -1011,10 +1011,10 @@ class GlideImageLoader : ImageLoader {
         // resId is both the model loaded and both drawable values in buildBlurOptions, while size
         // is used as the blur radius.
         GlideHelper.withAppContext(context)
-            .ILL(resId)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildBlurOptions(resId, resId, size))
-            .ii丨1(imageView)
+            .load(resId)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildBlurOptions(resId, resId, size))
+            .into(imageView)
     }
 
     override fun loadContextThumbnail(
@@ -1026,9 +1026,9 @@ class GlideImageLoader : ImageLoader {
         // Same inclusive 0..1 check as loadFragmentThumbnail.
         require(thumbnailSize >= 0f && thumbnailSize <= 1f) { "thumbnailSize 的值必须在0到1之间" }
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .Ili(thumbnailSize)
-            .ii丨1(imageView)
+            .load(url)
+            .thumbnail(thumbnailSize)
+            .into(imageView)
     }
 
     override fun loadActivityThumbnail(
@@ -1040,9 +1040,9 @@ class GlideImageLoader : ImageLoader {
         // Same inclusive 0..1 check as loadFragmentThumbnail.
         require(thumbnailSize >= 0f && thumbnailSize <= 1f) { "thumbnailSize 的值必须在0到1之间" }
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .Ili(thumbnailSize)
-            .ii丨1(imageView)
+            .load(url)
+            .thumbnail(thumbnailSize)
+            .into(imageView)
     }
 
     override fun loadFragmentDirect(
@@ -1051,9 +1051,9 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .丨lL()
-            .ii丨1(imageView)
+            .load(url)
+            .optionalCenterCrop()
+            .into(imageView)
     }
 
     override fun loadActivityDirect(
@@ -1061,9 +1061,9 @@ class GlideImageLoader : ImageLoader {
         url: String?, imageView: ImageView
     ) {
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .丨lL()
-            .ii丨1(imageView)
+            .load(url)
+            .optionalCenterCrop()
+            .into(imageView)
     }
 
     override fun loadActivityWithBuilder(
@@ -1073,20 +1073,20 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         // BodyUtil options are applied to the default chain. Anything else is cast to
-        // BitmapTransitionOptions after Ll丨1, the same call made before lIi丨I in
+        // BitmapTransitionOptions after asBitmap, the same call made before load in
         // loadContextCustomListener's BitmapTarget chain. Any other TransitionOptions subtype
         // throws ClassCastException.
         if (transitionOptions is BodyUtil) {
             GlideHelper.withActivity(activity)
-                .lIi丨I(url)
-                .丨丨LllL(transitionOptions as TransitionOptions<*, in Drawable?>)
-                .ii丨1(imageView)
+                .load(url)
+                .transition(transitionOptions as TransitionOptions<*, in Drawable?>)
+                .into(imageView)
         } else {
             GlideHelper.withActivity(activity)
-                .Ll丨1()
-                .lIi丨I(url)
-                .丨丨LllL(transitionOptions as BitmapTransitionOptions)
-                .ii丨1(imageView)
+                .asBitmap()
+                .load(url)
+                .transition(transitionOptions as BitmapTransitionOptions)
+                .into(imageView)
         }
     }
 
@@ -1096,19 +1096,19 @@ class GlideImageLoader : ImageLoader {
         transitionOptions: TransitionOptions<*, *>,
         imageView: ImageView
     ) {
-        // Same split as loadActivityWithBuilder: only BodyUtil skips Ll丨1, and every other type
+        // Same split as loadActivityWithBuilder: only BodyUtil skips asBitmap, and every other type
         // must be a BitmapTransitionOptions.
         if (transitionOptions is BodyUtil) {
             GlideHelper.withFragment(fragment)
-                .lIi丨I(url)
-                .丨丨LllL(transitionOptions as TransitionOptions<*, in Drawable?>)
-                .ii丨1(imageView)
+                .load(url)
+                .transition(transitionOptions as TransitionOptions<*, in Drawable?>)
+                .into(imageView)
         } else {
             GlideHelper.withFragment(fragment)
-                .Ll丨1()
-                .lIi丨I(url)
-                .丨丨LllL(transitionOptions as BitmapTransitionOptions)
-                .ii丨1(imageView)
+                .asBitmap()
+                .load(url)
+                .transition(transitionOptions as BitmapTransitionOptions)
+                .into(imageView)
         }
     }
 
@@ -1118,20 +1118,20 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         GlideHelper.withFragment(fragment)
-            .ILL(resId)
-            .I11L(DiskCacheStrategy.ILil)
-            .ii丨1(imageView)
+            .load(resId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .into(imageView)
     }
 
     override fun loadContextResSimple(
         context: Context,
         resId: Int, imageView: ImageView
     ) {
-        // This uses DiskCacheStrategy.Ilil, while loadFragmentResSimple uses ILil.
+        // This uses DiskCacheStrategy.NONE, while loadFragmentResSimple uses ALL.
         GlideHelper.withAppContext(context)
-            .ILL(resId)
-            .I11L(DiskCacheStrategy.Ilil)
-            .ii丨1(imageView)
+            .load(resId)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .into(imageView)
     }
 
     override fun loadContextResTransform(
@@ -1140,14 +1140,14 @@ class GlideImageLoader : ImageLoader {
         size: Int,
         transformation: BitmapTransformation?
     ) {
-        // placeholderDrawableId is the model that gets loaded, and size goes to both lI1I1 and
-        // L11丨丨丨1. The nullable transformation is passed to I11II丨i unchanged.
+        // placeholderDrawableId is the model that gets loaded, and size goes to both placeholder and
+        // error. The nullable transformation is passed to transform unchanged.
         GlideHelper.withAppContext(context)
-            .ILL(placeholderDrawableId)
-            .I11L(DiskCacheStrategy.ILil)
-            .lI1I1(size).L11丨丨丨1(size)
-            .I11II丨i(transformation)
-            .ii丨1(imageView)
+            .load(placeholderDrawableId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(size).error(size)
+            .transform(transformation)
+            .into(imageView)
     }
 
     override fun loadFragmentResTransform(
@@ -1158,11 +1158,11 @@ class GlideImageLoader : ImageLoader {
         transformation: BitmapTransformation?
     ) {
         GlideHelper.withFragment(fragment)
-            .ILL(placeholderDrawableId)
-            .I11L(DiskCacheStrategy.ILil)
-            .lI1I1(size).L11丨丨丨1(size)
-            .I11II丨i(transformation)
-            .ii丨1(imageView)
+            .load(placeholderDrawableId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(size).error(size)
+            .transform(transformation)
+            .into(imageView)
     }
 
     override fun loadContextResTransformOnly(
@@ -1172,10 +1172,10 @@ class GlideImageLoader : ImageLoader {
         transformation: BitmapTransformation?
     ) {
         GlideHelper.withAppContext(context)
-            .ILL(placeholderDrawableId)
-            .I11L(DiskCacheStrategy.ILil)
-            .I11II丨i(transformation)
-            .ii丨1(imageView)
+            .load(placeholderDrawableId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transform(transformation)
+            .into(imageView)
     }
     override fun loadFragmentResTransformOnly(
         fragment: Fragment,
@@ -1184,10 +1184,10 @@ class GlideImageLoader : ImageLoader {
         transformation: BitmapTransformation?
     ) {
         GlideHelper.withFragment(fragment)
-            .ILL(placeholderDrawableId)
-            .I11L(DiskCacheStrategy.ILil)
-            .I11II丨i(transformation)
-            .ii丨1(imageView)
+            .load(placeholderDrawableId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transform(transformation)
+            .into(imageView)
     }
 
     override fun loadFragmentRounded(
@@ -1197,12 +1197,12 @@ class GlideImageLoader : ImageLoader {
         placeholderResId: Int,
         radius: Int
     ) {
-        // This uses DiskCacheStrategy.I1I, while loadContextRounded uses Ilil.
+        // This uses DiskCacheStrategy.RESOURCE, while loadContextRounded uses NONE.
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.I1I)
-            .IL丨丨l(buildRoundedOptions(placeholderResId, placeholderResId, radius))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .apply(buildRoundedOptions(placeholderResId, placeholderResId, radius))
+            .into(imageView)
     }
 
     override fun loadContextRounded(
@@ -1213,10 +1213,10 @@ class GlideImageLoader : ImageLoader {
         radius: Int
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildRoundedOptions(placeholderResId, placeholderResId, radius))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildRoundedOptions(placeholderResId, placeholderResId, radius))
+            .into(imageView)
     }
 
     override fun loadContextBlur(
@@ -1227,10 +1227,10 @@ class GlideImageLoader : ImageLoader {
         blurRadius: Int
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildBlurOptions(placeholderResId, placeholderResId, blurRadius))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildBlurOptions(placeholderResId, placeholderResId, blurRadius))
+            .into(imageView)
     }
 
     override fun loadFragmentBlur(
@@ -1241,10 +1241,10 @@ class GlideImageLoader : ImageLoader {
         blurRadius: Int
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildBlurOptions(placeholderResId, placeholderResId, blurRadius))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildBlurOptions(placeholderResId, placeholderResId, blurRadius))
+            .into(imageView)
     }
 
     override fun loadContextTransformed(
@@ -1255,14 +1255,14 @@ class GlideImageLoader : ImageLoader {
         transformations: BitmapTransformation
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(
                 buildBitmapTransformOptions(
                     placeholderResId, placeholderResId, transformations
                 )
             )
-            .ii丨1(imageView)
+            .into(imageView)
     }
 
     override fun loadFragmentTransformed(
@@ -1273,14 +1273,14 @@ class GlideImageLoader : ImageLoader {
         transformations: BitmapTransformation
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(
                 buildBitmapTransformOptions(
                     placeholderResId, placeholderResId, transformations
                 )
             )
-            .ii丨1(imageView)
+            .into(imageView)
     }
 
     override fun loadContextWithTarget(
@@ -1291,10 +1291,10 @@ class GlideImageLoader : ImageLoader {
         transformation: ImageTransformation<*>
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.Ilil)
-            .IL丨丨l(buildTransformOptions(size, size, transformation))
-            .ii丨1(imageView)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildTransformOptions(size, size, transformation))
+            .into(imageView)
     }
 
     override fun loadContextWithBuilder(
@@ -1303,19 +1303,19 @@ class GlideImageLoader : ImageLoader {
         transitionOptions: TransitionOptions<*, *>,
         imageView: ImageView
     ) {
-        // Same split as loadActivityWithBuilder: only BodyUtil skips Ll丨1, and every other type
+        // Same split as loadActivityWithBuilder: only BodyUtil skips asBitmap, and every other type
         // must be a BitmapTransitionOptions.
         if (transitionOptions is BodyUtil) {
             GlideHelper.withAppContext(context)
-                .lIi丨I(url)
-                .丨丨LllL(transitionOptions as TransitionOptions<*, in Drawable?>)
-                .ii丨1(imageView)
+                .load(url)
+                .transition(transitionOptions as TransitionOptions<*, in Drawable?>)
+                .into(imageView)
         } else {
             GlideHelper.withAppContext(context)
-                .Ll丨1()
-                .lIi丨I(url)
-                .丨丨LllL(transitionOptions as BitmapTransitionOptions)
-                .ii丨1(imageView)
+                .asBitmap()
+                .load(url)
+                .transition(transitionOptions as BitmapTransitionOptions)
+                .into(imageView)
         }
     }
 
@@ -1332,12 +1332,12 @@ class GlideImageLoader : ImageLoader {
         progressListener: ProgressListener?
     ) {
         GlideHelper.withFragment(fragment)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
-            .Lil丨I丨(object : RequestListener<Drawable> {
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions().placeholder(width).error(height))
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     target: ImageTarget<Drawable>,
                     dataSource: DataSource,
@@ -1350,7 +1350,7 @@ class GlideImageLoader : ImageLoader {
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -1359,7 +1359,7 @@ class GlideImageLoader : ImageLoader {
                     return false
                 }
             })
-            .ii丨1(imageView)
+            .into(imageView)
         // Only loadCallback is set here. A listener field left over from an earlier
         // IntProgressListener load is also still notified by postProgress.
         loadCallback = progressListener
@@ -1407,12 +1407,12 @@ class GlideImageLoader : ImageLoader {
         progressListener: ProgressListener?
     ) {
         GlideHelper.withAppContext(context)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
-            .Lil丨I丨(object : RequestListener<Drawable> {
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions().placeholder(width).error(height))
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     target: ImageTarget<Drawable>,
                     dataSource: DataSource,
@@ -1425,7 +1425,7 @@ class GlideImageLoader : ImageLoader {
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -1434,7 +1434,7 @@ class GlideImageLoader : ImageLoader {
                     return false
                 }
             })
-            .ii丨1(imageView)
+            .into(imageView)
         loadCallback = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
@@ -1518,12 +1518,12 @@ class GlideImageLoader : ImageLoader {
         progressListener: ProgressListener?
     ) {
         GlideHelper.withActivity(activity)
-            .lIi丨I(url)
-            .I11L(DiskCacheStrategy.ILil)
-            .IL丨丨l(RequestOptions().lI1I1(width).L11丨丨丨1(height))
-            .Lil丨I丨(object : RequestListener<Drawable> {
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions().placeholder(width).error(height))
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     target: ImageTarget<Drawable>,
                     dataSource: DataSource,
@@ -1536,7 +1536,7 @@ class GlideImageLoader : ImageLoader {
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -1545,7 +1545,7 @@ class GlideImageLoader : ImageLoader {
                     return false
                 }
             })
-            .ii丨1(imageView)
+            .into(imageView)
         loadCallback = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {

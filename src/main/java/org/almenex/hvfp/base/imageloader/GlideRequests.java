@@ -1,7 +1,7 @@
 package org.almenex.hvfp.base.imageloader;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -54,12 +54,12 @@ public class GlideRequests extends RequestManager {
 
     @Override
     @NonNull
-    public GlideRequests Ilil(@NonNull RequestOptions requestOptions) {
+    public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // Locks this instance, the same monitor the synchronized LlIl丨 takes, so those two calls
         // cannot run at the same time on one manager. The cast assumes the superclass returns this
         // instance.
         synchronized(this) {
-            GlideRequests requests = (GlideRequests)super.Ilil(requestOptions);
+            GlideRequests requests = (GlideRequests)super.applyDefaultRequestOptions(requestOptions);
             return requests;
         }
     }
@@ -137,8 +137,8 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public Call<File> Lil() {
-        Call<File> requestBuilder = (Call)super.Lil();
+    public Call<File> downloadOnly() {
+        Call<File> requestBuilder = (Call)super.downloadOnly();
         return requestBuilder;
     }
 
@@ -170,8 +170,8 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public Call<File> 丨lL() {
-        Call<File> file = (Call)super.丨lL();
+    public Call<File> asFile() {
+        Call<File> file = (Call)super.asFile();
         return file;
     }
 
@@ -193,10 +193,10 @@ public class GlideRequests extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized GlideRequests LlIl丨(@NonNull RequestOptions options) {
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
         // The cast assumes the superclass returns this manager. Being synchronized, this shares
         // its lock with the block in Ilil.
-        GlideRequests requests = (GlideRequests)super.LlIl丨(options);
+        GlideRequests requests = (GlideRequests)super.setDefaultRequestOptions(options);
         return requests;
     }
 

@@ -15,8 +15,9 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.TransitionOptions;
-import com.bumptech.glide.load.engine.Lu4e281u4e281u4e28I_2;
-import com.bumptech.glide.load.resource.bitmap.u4e28il_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 
@@ -59,17 +60,17 @@ public interface ImageLoader {
      */
     void loadContextCallback(@NotNull Context context, @Nullable String url, int size, @Nullable DrawableLoadCallback callback);
 
-    void loadContextTransformed(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull u4e28il_2 transformation);
+    void loadContextTransformed(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull BitmapTransformation transformation);
 
     void pauseActivity(@NotNull Activity activity);
 
-    void loadFragmentWithRequest(@NotNull Fragment fragment, @Nullable String url, @NotNull Lu4e281u4e281u4e28I_2 strategy, @NotNull ImageView imageView);
+    void loadFragmentWithRequest(@NotNull Fragment fragment, @Nullable String url, @NotNull DiskCacheStrategy strategy, @NotNull ImageView imageView);
 
     void loadContextKeyed(@NotNull Context context, @Nullable String url, @Nullable String key, @NotNull ImageView imageView);
 
     void loadContextSizeOnly(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder);
 
-    void loadContextRequest(@NotNull Context context, @Nullable String url, @NotNull Lu4e281u4e281u4e28I_2 strategy, @NotNull ImageView imageView);
+    void loadContextRequest(@NotNull Context context, @Nullable String url, @NotNull DiskCacheStrategy strategy, @NotNull ImageView imageView);
 
     void loadFragmentOptions(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, @Nullable Size size);
 
@@ -79,7 +80,7 @@ public interface ImageLoader {
     @Nullable
     Bitmap getBitmap(@NotNull Context context, @Nullable String url);
 
-    void loadFragmentTransform(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull u4e28il_2 transformation);
+    void loadFragmentTransform(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull BitmapTransformation transformation);
 
     void pauseFragment(@NotNull Fragment fragment);
 
@@ -93,7 +94,7 @@ public interface ImageLoader {
 
     void loadFragmentThumbnail(@NotNull Fragment fragment, @Nullable String url, float thumbnail, @NotNull ImageView imageView);
 
-    void loadActivityResId(@NotNull Activity activity, int resId, @NotNull ImageView imageView, @NotNull ImageTargets.Target<?> target, int placeholder);
+    void loadActivityResId(@NotNull Activity activity, int resId, @NotNull ImageView imageView, @NotNull Target<?> target, int placeholder);
 
     void loadFragmentSimple(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView);
 
@@ -101,7 +102,7 @@ public interface ImageLoader {
 
     void loadContextSimple(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView);
 
-    void loadFragmentResTarget(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, @NotNull ImageTargets.Target<?> target, int placeholder);
+    void loadFragmentResTarget(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, @NotNull Target<?> target, int placeholder);
 
     void loadContextThumbnail(@NotNull Context context, @Nullable String url, float thumbnail, @NotNull ImageView imageView);
 
@@ -114,7 +115,7 @@ public interface ImageLoader {
 
     void loadActivityWithBuilder(@NotNull Activity activity, @Nullable String url, @NotNull TransitionOptions<?, ?> transitionOptions, @NotNull ImageView imageView);
 
-    void loadActivityWithRequest(@NotNull Activity activity, @Nullable String url, @NotNull Lu4e281u4e281u4e28I_2 strategy, @NotNull ImageView imageView);
+    void loadActivityWithRequest(@NotNull Activity activity, @Nullable String url, @NotNull DiskCacheStrategy strategy, @NotNull ImageView imageView);
 
     void loadContextSizedOnly(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int width, int height);
 
@@ -124,7 +125,7 @@ public interface ImageLoader {
      * transformation may be null here, so implementations handle the case with no transformation
      * applied.
      */
-    void loadContextTransform(@NotNull Context context, int resId, @NotNull ImageView imageView, int placeholder, @Nullable u4e28il_2 transformation);
+    void loadContextTransform(@NotNull Context context, int resId, @NotNull ImageView imageView, int placeholder, @Nullable BitmapTransformation transformation);
 
     void loadContextKeyedSized(@NotNull Context context, @Nullable String url, @Nullable String key, int placeholder, @NotNull ImageView imageView);
 
@@ -140,7 +141,7 @@ public interface ImageLoader {
 
     void loadActivityKeyedSimple(@NotNull Activity activity, @Nullable String url, @Nullable String key, @NotNull ImageView imageView);
 
-    void loadFragmentResTransformOnly(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, @Nullable u4e28il_2 transformation);
+    void loadFragmentResTransformOnly(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, @Nullable BitmapTransformation transformation);
 
     void pauseContext(@NotNull Context context);
 
@@ -182,11 +183,11 @@ public interface ImageLoader {
 
     void loadFragmentResSimple(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView);
 
-    void loadContextWithTarget(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull ImageTargets.Target<?> target);
+    void loadContextWithTarget(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Target<?> target);
 
-    void loadContextResTarget(@NotNull Context context, int resId, @NotNull ImageView imageView, @NotNull ImageTargets.Target<?> target, int placeholder);
+    void loadContextResTarget(@NotNull Context context, int resId, @NotNull ImageView imageView, @NotNull Target<?> target, int placeholder);
 
-    void loadFragmentWithTarget(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull ImageTargets.Target<?> target);
+    void loadFragmentWithTarget(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Target<?> target);
 
     void loadFragmentFlagged(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, boolean enabled);
 
@@ -196,7 +197,7 @@ public interface ImageLoader {
 
     void resumeFragment(@NotNull Fragment fragment);
 
-    void loadActivityWithTarget(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull ImageTargets.Target<?> target);
+    void loadActivityWithTarget(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Target<?> target);
 
     void loadContextResSized(@NotNull Context context, int resId, @NotNull ImageView imageView, int placeholder);
 
@@ -208,9 +209,9 @@ public interface ImageLoader {
 
     void loadFragmentFlags(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, boolean flag, boolean secondFlag);
 
-    void loadFragmentResTransform(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, int placeholder, @Nullable u4e28il_2 transformation);
+    void loadFragmentResTransform(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, int placeholder, @Nullable BitmapTransformation transformation);
 
-    void loadContextResTransform(@NotNull Context context, int resId, @NotNull ImageView imageView, @Nullable u4e28il_2 transformation);
+    void loadContextResTransform(@NotNull Context context, int resId, @NotNull ImageView imageView, @Nullable BitmapTransformation transformation);
 
     void loadFragmentCompact(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView);
 

@@ -19,7 +19,7 @@ class ImageRequestListener(
 
     override fun onLoadFailed(
         exception: GlideException?,
-        model: Any,
+        model: Any?,
         target: LoadTarget<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
@@ -29,7 +29,7 @@ class ImageRequestListener(
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
         target: LoadTarget<Drawable>,
         dataSource: DataSource,

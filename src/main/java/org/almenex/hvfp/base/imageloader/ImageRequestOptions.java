@@ -47,13 +47,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions priorityOf(@NonNull Priority priority) {
-        return new ImageRequestOptions().丨IillIi(priority);
+        return new ImageRequestOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions decodeFormatOf(@NonNull DecodeFormat format) {
-        return new ImageRequestOptions().L丨1l(format);
+        return new ImageRequestOptions().format(format);
     }
 
     @CheckResult
@@ -62,7 +62,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
         // This set is built on the first call and then returned as the same object to every later
         // caller. Any change made to it is therefore seen by all of them.
         if (CIRCLE_CROP_OPTIONS == null) {
-            CIRCLE_CROP_OPTIONS = new ImageRequestOptions().丨l丨().LlLI1();
+            CIRCLE_CROP_OPTIONS = new ImageRequestOptions().circleCrop().autoClone();
         }
         return CIRCLE_CROP_OPTIONS;
     }
@@ -71,7 +71,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static ImageRequestOptions centerInsideOptions() {
         if (CENTER_INSIDE_OPTIONS == null) {
-            CENTER_INSIDE_OPTIONS = new ImageRequestOptions().llliI().LlLI1();
+            CENTER_INSIDE_OPTIONS = new ImageRequestOptions().centerInside().autoClone();
         }
         return CENTER_INSIDE_OPTIONS;
     }
@@ -79,14 +79,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions resourceClassOf(@NonNull Class<?> resourceClass) {
-        return new ImageRequestOptions().I11li1(resourceClass);
+        return new ImageRequestOptions().decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions sizeMultiplierOf(@FloatRange(from = 0, to = 1) float
                                                                sizeMultiplier) {
-        return new ImageRequestOptions().Li1丨IL1(sizeMultiplier);
+        return new ImageRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     /**
@@ -95,32 +95,32 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions overrideOf(int width, int height) {
-        return new ImageRequestOptions().LIlLi(width, height);
+        return new ImageRequestOptions().override(width, height);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions signatureOf(@NonNull Key signature) {
-        return new ImageRequestOptions().丨ili丨(signature);
+        return new ImageRequestOptions().signature(signature);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions placeholderOf(@Nullable Drawable drawable) {
-        return new ImageRequestOptions().丨丨LLlI1(drawable);
+        return new ImageRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions placeholderResourceOf(@DrawableRes int id) {
-        return new ImageRequestOptions().lI1I1(id);
+        return new ImageRequestOptions().placeholder(id);
     }
 
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions fallbackOf(@Nullable Drawable drawable) {
-        return new ImageRequestOptions().li(drawable);
+        return new ImageRequestOptions().error(drawable);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions sizeOf(@IntRange(from = 0) int size) {
-        return new ImageRequestOptions().丨i(size);
+        return new ImageRequestOptions().timeout(size);
     }
 
 
@@ -137,20 +137,20 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static ImageRequestOptions diskCacheStrategyOf(
             @NonNull DiskCacheStrategy strategy) {
-        return new ImageRequestOptions().I11L(strategy);
+        return new ImageRequestOptions().diskCacheStrategy(strategy);
     }
 
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions skipMemoryCacheOf(boolean skip) {
-        return new ImageRequestOptions().il丨iiL丨(skip);
+        return new ImageRequestOptions().skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions errorResourceOf(@DrawableRes int id) {
-        return new ImageRequestOptions().L11丨丨丨1(id);
+        return new ImageRequestOptions().error(id);
     }
 
     /**
@@ -160,20 +160,20 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions jpegQualityOf(@IntRange(from = 0, to = 100) int quality) {
-        return new ImageRequestOptions().LL1IL(quality);
+        return new ImageRequestOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions compressFormatOf(@NonNull Bitmap.CompressFormat format) {
-        return new ImageRequestOptions().lI丨II(format);
+        return new ImageRequestOptions().encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions fitCenterOptions() {
         if (FIT_CENTER_OPTIONS == null) {
-            FIT_CENTER_OPTIONS = new ImageRequestOptions().lI丨lii().LlLI1();
+            FIT_CENTER_OPTIONS = new ImageRequestOptions().fitCenter().autoClone();
         }
         return FIT_CENTER_OPTIONS;
     }
@@ -182,7 +182,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static ImageRequestOptions centerCropOptions() {
         if (CENTER_CROP_OPTIONS == null) {
-            CENTER_CROP_OPTIONS = new ImageRequestOptions().ll丨L1ii().LlLI1();
+            CENTER_CROP_OPTIONS = new ImageRequestOptions().centerCrop().autoClone();
         }
         return CENTER_CROP_OPTIONS;
     }
@@ -191,7 +191,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static ImageRequestOptions dontTransformOptions() {
         if (DONT_TRANSFORM_OPTIONS == null) {
-            DONT_TRANSFORM_OPTIONS = new ImageRequestOptions().l1IIi1丨().LlLI1();
+            DONT_TRANSFORM_OPTIONS = new ImageRequestOptions().dontTransform().autoClone();
         }
         return DONT_TRANSFORM_OPTIONS;
     }
@@ -200,7 +200,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static ImageRequestOptions dontAnimateOptions() {
         if (DONT_ANIMATE_OPTIONS == null) {
-            DONT_ANIMATE_OPTIONS = new ImageRequestOptions().iIi1().LlLI1();
+            DONT_ANIMATE_OPTIONS = new ImageRequestOptions().dontAnimate().autoClone();
         }
         return DONT_ANIMATE_OPTIONS;
     }
@@ -210,13 +210,13 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static ImageRequestOptions bitmapTransformOf(
             @NonNull Transformation<Bitmap> transformation) {
-        return new ImageRequestOptions().IL11L丨(transformation);
+        return new ImageRequestOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions timeOf(@IntRange(from = 0) long time) {
-        return new ImageRequestOptions().丨iI丨丨LLl(time);
+        return new ImageRequestOptions().frame(time);
     }
 
     /**
@@ -226,19 +226,19 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static <T> ImageRequestOptions optionOf(@NonNull Option<T> option, @NonNull T value) {
-        return new ImageRequestOptions().iLiLI丨(option, value);
+        return new ImageRequestOptions().set(option, value);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions singleSizeOf(int size) {
-        return new ImageRequestOptions().LII(size);
+        return new ImageRequestOptions().override(size);
     }
 
     @CheckResult
     @NonNull
     public static ImageRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
-        return new ImageRequestOptions().L丨lLLL(strategy);
+        return new ImageRequestOptions().downsample(strategy);
     }
 
     /**
@@ -249,9 +249,9 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨IL1i丨LI(
+    public ImageRequestOptions onlyRetrieveFromCache(
             boolean onlyRetrieveFromCache) {
-        return (ImageRequestOptions) super.丨IL1i丨LI(onlyRetrieveFromCache);
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
     /**
@@ -265,236 +265,236 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions iI丨1LI() {
-        return (ImageRequestOptions) super.iI丨1LI();
+    public ImageRequestOptions disallowHardwareConfig() {
+        return (ImageRequestOptions) super.disallowHardwareConfig();
     }
 
     @NonNull
-    public ImageRequestOptions LlLI1() {
-        return (ImageRequestOptions) super.LlLI1();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @NonNull
-    public ImageRequestOptions LiL1() {
-        return (ImageRequestOptions) super.LiL1();
-    }
-
-    @CheckResult
-    @NonNull
-    public ImageRequestOptions 丨lL() {
-        return (ImageRequestOptions) super.丨lL();
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨1() {
-        return (ImageRequestOptions) super.丨1();
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions LL() {
-        return (ImageRequestOptions) super.LL();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions il丨iiL丨(boolean skip) {
-        return (ImageRequestOptions) super.il丨iiL丨(skip);
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨i(@IntRange(from = 0) int size) {
-        return (ImageRequestOptions) super.丨i(size);
+    public ImageRequestOptions skipMemoryCache(boolean skip) {
+        return (ImageRequestOptions) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions iIi1() {
-        return (ImageRequestOptions) super.iIi1();
+    public ImageRequestOptions timeout(@IntRange(from = 0) int size) {
+        return (ImageRequestOptions) super.timeout(size);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions li(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.li(drawable);
+    public ImageRequestOptions dontAnimate() {
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨丨(@DrawableRes int id) {
-        return (ImageRequestOptions) super.丨丨(id);
+    public ImageRequestOptions error(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions IIi1II(@Nullable Resources.Theme theme) {
-        return (ImageRequestOptions) super.IIi1II(theme);
+    public ImageRequestOptions fallback(@DrawableRes int id) {
+        return (ImageRequestOptions) super.fallback(id);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨li1Ii1i(boolean isLockedValue) {
-        return (ImageRequestOptions) super.丨li1Ii1i(isLockedValue);
+    public ImageRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestOptions) super.theme(theme);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions i丨1I1I1l() {
-        return (ImageRequestOptions) super.i丨1I1I1l();
+    public ImageRequestOptions useUnlimitedSourceGeneratorsPool(boolean isLockedValue) {
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(isLockedValue);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨l丨() {
-        return (ImageRequestOptions) super.丨l丨();
+    public ImageRequestOptions optionalCircleCrop() {
+        return (ImageRequestOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions ll丨L1ii() {
-        return (ImageRequestOptions) super.ll丨L1ii();
+    public ImageRequestOptions circleCrop() {
+        return (ImageRequestOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions lI丨lii() {
-        return (ImageRequestOptions) super.lI丨lii();
+    public ImageRequestOptions centerCrop() {
+        return (ImageRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions llliI() {
-        return (ImageRequestOptions) super.llliI();
+    public ImageRequestOptions fitCenter() {
+        return (ImageRequestOptions) super.fitCenter();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions L丨lLLL(@NonNull DownsampleStrategy strategy) {
-        return (ImageRequestOptions) super.L丨lLLL(strategy);
+    public ImageRequestOptions centerInside() {
+        return (ImageRequestOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions L丨1l(@NonNull DecodeFormat format) {
-        return (ImageRequestOptions) super.L丨1l(format);
+    public ImageRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions Li1丨IL1(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
-        return (ImageRequestOptions) super.Li1丨IL1(sizeMultiplier);
+    public ImageRequestOptions format(@NonNull DecodeFormat format) {
+        return (ImageRequestOptions) super.format(format);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨IillIi(@NonNull Priority priority) {
-        return (ImageRequestOptions) super.丨IillIi(priority);
+    public ImageRequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (ImageRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
-    public <Y> ImageRequestOptions iLiLI丨(@NonNull Option<Y> option,
+    public ImageRequestOptions priority(@NonNull Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
+    }
+
+    @CheckResult
+    @NonNull
+    public <Y> ImageRequestOptions set(@NonNull Option<Y> option,
                                            @NonNull Y value) {
-        return (ImageRequestOptions) super.iLiLI丨(option, value);
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨ili丨(@NonNull Key signature) {
-        return (ImageRequestOptions) super.丨ili丨(signature);
+    public ImageRequestOptions signature(@NonNull Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions lI丨II(@NonNull Bitmap.CompressFormat format) {
-        return (ImageRequestOptions) super.lI丨II(format);
+    public ImageRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageRequestOptions) super.encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions LL1IL(@IntRange(from = 0, to = 100) int quality) {
-        return (ImageRequestOptions) super.LL1IL(quality);
+    public ImageRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageRequestOptions) super.encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions lI1I1(@DrawableRes int id) {
-        return (ImageRequestOptions) super.lI1I1(id);
+    public ImageRequestOptions placeholder(@DrawableRes int id) {
+        return (ImageRequestOptions) super.placeholder(id);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions L11丨丨丨1(@DrawableRes int id) {
-        return (ImageRequestOptions) super.L11丨丨丨1(id);
+    public ImageRequestOptions error(@DrawableRes int id) {
+        return (ImageRequestOptions) super.error(id);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions llI(@Nullable Drawable errorDrawable) {
-        return (ImageRequestOptions) super.llI(errorDrawable);
+    public ImageRequestOptions fallback(@Nullable Drawable errorDrawable) {
+        return (ImageRequestOptions) super.fallback(errorDrawable);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions I11L(
+    public ImageRequestOptions diskCacheStrategy(
             @NonNull DiskCacheStrategy strategy) {
-        return (ImageRequestOptions) super.I11L(strategy);
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions I11li1(@NonNull Class<?> resourceClass) {
-        return (ImageRequestOptions) super.I11li1(resourceClass);
+    public ImageRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions LII(int size) {
-        return (ImageRequestOptions) super.LII(size);
+    public ImageRequestOptions override(int size) {
+        return (ImageRequestOptions) super.override(size);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨丨LLlI1(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.丨丨LLlI1(drawable);
+    public ImageRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions LIlLi(int width, int height) {
-        return (ImageRequestOptions) super.LIlLi(width, height);
+    public ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions 丨iI丨丨LLl(@IntRange(from = 0) long timeout) {
-        return (ImageRequestOptions) super.丨iI丨丨LLl(timeout);
+    public ImageRequestOptions frame(@IntRange(from = 0) long timeout) {
+        return (ImageRequestOptions) super.frame(timeout);
     }
 
     @CheckResult
     @NonNull
-    public ImageRequestOptions IL11L丨(
+    public ImageRequestOptions transform(
             @NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.IL11L丨(transformation);
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public <T> ImageRequestOptions Li1l(@NonNull Class<T> resourceClass,
+    public <T> ImageRequestOptions optionalTransform(@NonNull Class<T> resourceClass,
                                                                  @NonNull Transformation<T>
                                                                          transformation) {
-        return (ImageRequestOptions) super.Li1l(resourceClass, transformation);
+        return (ImageRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
-    public <T> ImageRequestOptions 丨1丨iIl(@NonNull Class<T> resourceClass,
+    public <T> ImageRequestOptions transform(@NonNull Class<T> resourceClass,
                                                                                   @NonNull
                                                                                           Transformation<T>
                                                                                           transformation) {
-        return (ImageRequestOptions) super.丨1丨iIl(resourceClass, transformation);
+        return (ImageRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
@@ -502,30 +502,30 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageRequestOptions LL丨(@NonNull Transformation<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.LL丨(transformations);
+    public final ImageRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final ImageRequestOptions I11II丨i(@NonNull Transformation<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.I11II丨i(transformations);
+    public final ImageRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions l丨(@NonNull Transformation<Bitmap> transformation) {
-        return (ImageRequestOptions) super.l丨(transformation);
+    public ImageRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions l1IIi1丨() {
-        return (ImageRequestOptions) super.l1IIi1丨();
+    public ImageRequestOptions dontTransform() {
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     /**
@@ -534,14 +534,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      */
     @CheckResult
     @NonNull
-    public ImageRequestOptions IL丨丨l(@NonNull BaseRequestOptions<?> option) {
-        return (ImageRequestOptions) super.IL丨丨l(option);
+    public ImageRequestOptions apply(@NonNull BaseRequestOptions<?> option) {
+        return (ImageRequestOptions) super.apply(option);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestOptions Liil1L1l(boolean value) {
-        return (ImageRequestOptions) super.Liil1L1l(value);
+    public ImageRequestOptions useAnimationPool(boolean value) {
+        return (ImageRequestOptions) super.useAnimationPool(value);
     }
 }

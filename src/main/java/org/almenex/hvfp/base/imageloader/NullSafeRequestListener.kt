@@ -17,13 +17,13 @@ class NullSafeRequestListener(
     private val view: ImageView
 ) : RequestListener<Drawable> {
 
-    override fun onLoadFailed(exception: GlideException?, model: Any, target: LoadTarget<Drawable>, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(exception: GlideException?, model: Any?, target: LoadTarget<Drawable>, isFirstResource: Boolean): Boolean {
         listener?.onLoadFailed(url, view, exception)
         // False keeps the target's own failure handling running after this call.
         return false
     }
 
-    override fun onResourceReady(resource: Drawable?, model: Any, target: LoadTarget<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: LoadTarget<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         listener?.onLoadSuccess(url, view)
         return false
     }

@@ -15,7 +15,7 @@ class PlainRequestListener(
     private val listener: ImageLoadListener?, private val key: String, private val imageView: ImageView
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        drawable: Drawable?,
+        drawable: Drawable,
         model: Any,
         target: ImageTarget<Drawable>,
         dataSource: DataSource,
@@ -27,7 +27,7 @@ class PlainRequestListener(
     }
 
     override fun onLoadFailed(
-        e: GlideException?, model: Any, target: ImageTarget<Drawable>, isFirstResource: Boolean
+        e: GlideException?, model: Any?, target: ImageTarget<Drawable>, isFirstResource: Boolean
     ): Boolean {
         listener?.onLoadFailed(key, imageView, e)
         return false

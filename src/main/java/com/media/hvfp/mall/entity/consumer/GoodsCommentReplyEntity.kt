@@ -21,5 +21,5 @@ data class GoodsCommentReplyEntity(
     val toUserAvatar: String = ""
 ) {
     // 回复时间，由 createTime 格式化
-    var replyTime: String = DateUtil.LongToString("M-dd HH:mm", createTime)
+    var replyTime: String = DateUtil.formatTime("M-dd HH:mm", createTime)
 }

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.entity.consumer
 
 import com.media.hvfp.mall.entity.MediaInfoEntity
 
-import adapter.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
 
 /**
  * A plain class, so equality is by identity. itemType is -1 unless one is passed.

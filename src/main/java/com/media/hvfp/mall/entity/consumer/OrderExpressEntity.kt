@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.entity.consumer
 
-import itemtype.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
 
 class OrderExpressEntity(
     var type: Int = 1,

@@ -44,6 +44,6 @@ data class ProductDetailsReviewEntity(
      */
     init {
         buyTime =
-            DateUtil.LongToString("yyyy-MM-dd", createTime)
+            DateUtil.formatTime("yyyy-MM-dd", createTime)
     }
 }

@@ -37,16 +37,15 @@ class LabelSubjectActivity : Hilt_LabelSubjectActivity<LabelSubjectVM, ActivityL
     private var tagEntity: TagEntity? = null//标签实体类
 
     override fun createBinding(): ActivityLabelSubjectBinding {
-        return ActivityLabelSubjectBinding.inflate(mInflater)
+        return ActivityLabelSubjectBinding.inflate(inflater)
     }
 
     private var typeDialog: SelectSubjectTypeDialog? = null
 
     private val labelViewModel: LabelSubjectVM by viewModels()
 
-    override fun getViewModel(): LabelSubjectVM {
-        return labelViewModel
-    }
+    override val viewModel: LabelSubjectVM
+        get() = labelViewModel
     private  var tabTitles = listOf("最热","最新")
     private val fragments : MutableList<Fragment>  = mutableListOf()
     private val vpAdapter: LabelVpAdapter by lazy {
@@ -68,12 +67,12 @@ class LabelSubjectActivity : Hilt_LabelSubjectActivity<LabelSubjectVM, ActivityL
         // second.
         fragments.add(LabelSubjectFragment.newInstance(1))
         fragments.add(LabelSubjectFragment.newInstance(2))
-        binding.subjectPager.adapter = vpAdapter
-        binding.paperTab.setViewPager(binding.subjectPager)
+        binding.vpSubject.adapter = vpAdapter
+        binding.paperTab.setViewPager(binding.vpSubject)
 
-        getViewModel().labelFlow.collectWithLifecycle(lifecycle) {
-            binding.labelText.text = "#" + it.tagName
-            binding.hotText.text = "图文/视频 " + it.hot
+        viewModel.labelFlow.collectWithLifecycle(lifecycle) {
+            binding.tvLabel.text = "#" + it.tagName
+            binding.tvHot.text = "图文/视频 " + it.hot
 
             // tagEntity stays null until labelFlow emits. Until then the direct picker path opens
             // no screen, while the dialog paths start their screens with null tag extras.
@@ -81,7 +80,7 @@ class LabelSubjectActivity : Hilt_LabelSubjectActivity<LabelSubjectVM, ActivityL
         }
 
         //发布话题
-        binding.sendSubjectButton.setDebounceClickListener {
+        binding.tvSendSubject.setDebounceClickListener {
             runIfLoggedIn {
                 // A teen-mode value of 1 blocks publishing before any permission is requested.
                 if (PreferenceUtils.getInt("app_teenage_mode", 0) == 1) {
@@ -92,14 +91,14 @@ class LabelSubjectActivity : Hilt_LabelSubjectActivity<LabelSubjectVM, ActivityL
             }
         }
 
-        getViewModel().loadLabelHot(this.labelId)
+        viewModel.labelSubjectHot(this.labelId)
 
     }
     private fun requestMediaPermission() {
         // Below API 33 the storage permissions are checked. From API 33 on, READ_MEDIA_IMAGES and
         // READ_MEDIA_VIDEO replace them.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            if (!permissionHelper!!.hasAllPermissions(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!permissionHelper!!.hasAllPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 // The tip popup is built once, reused, and shown only while a permission is
                 // missing. onGranted and onDenied dismiss it.
                 if (permissionTipView == null) {
@@ -119,7 +118,7 @@ class LabelSubjectActivity : Hilt_LabelSubjectActivity<LabelSubjectVM, ActivityL
                 )
                 ?.requestPermissions()
         } else {
-            if (!permissionHelper!!.hasAllPermissions(mContext, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)) {
+            if (!permissionHelper!!.hasAllPermissions(context, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)) {
                 if (permissionTipView == null) {
                     permissionTipView = PermissionTipPopup(this@LabelSubjectActivity, binding.root)
                 }
@@ -164,7 +163,7 @@ class LabelSubjectActivity : Hilt_LabelSubjectActivity<LabelSubjectVM, ActivityL
         }else{
             // The dialog and its listener are created once and reused on later grants.
             if (typeDialog == null) {
-                typeDialog = SelectSubjectTypeDialog(mContext)
+                typeDialog = SelectSubjectTypeDialog(context)
                 typeDialog!!.setClickListener { dialog, _, postion ->
                     when (postion) {
                         1 -> {

@@ -34,7 +34,7 @@ class LocationPoiActivity : Hilt_LocationPoiActivity<LocationVM, ActivityLocatio
     private val places = mutableListOf<LocationEntity>()
 
     override fun createBinding(): ActivityLocationPoiBinding {
-        return ActivityLocationPoiBinding.inflate(mInflater)
+        return ActivityLocationPoiBinding.inflate(layoutInflater)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -154,7 +154,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
             app.userInfoFlow.collectLastWithLifecycle(lifecycle) {
                 userInfo = it
             }
-            tvTitle.text = "发布内容"
+            actvCenterTitle.text = "发布内容"
             acivBack.setDebounceClickListener {
                 finish()
             }
@@ -330,7 +330,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                 finish()
             }
 
-            btnSend.setDebounceClickListener {
+            tvSendSubject.setDebounceClickListener {
                 // -1 stands for "no user". A null userInfo or a missing id blocks sending.
                 val userId = userInfo?.id ?: -1
                 if (userId == -1) {

@@ -39,8 +39,8 @@ import app.model2.TimedIntHolder
 import java.io.File
 import app.geometry.BitmapLoadCallback
 import logging.Logger2 as LogUtils
-import org.almenex.hvfp.base.ext.collectFlow
-import org.almenex.hvfp.base.ext.collectLastFlow
+import org.almenex.hvfp.base.ext.collectDisWithLifecycle
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.toast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
@@ -76,7 +76,8 @@ class SendVideoSubjectActivity :
     var mediaList: MutableList<LocalMultiMediaEntity> = arrayListOf()
     override fun createBinding() = ActivitySendVideoSubjectBinding.inflate(hostInflater)
 
-    override fun getViewModel() = sendSubjectViewModel
+    override val viewModel: SendSubjectVM
+        get() = sendSubjectViewModel
 
     override fun applyWindowBackground() = window.setBackgroundDrawable(
         ContextCompat.getDrawable(hostContext, R.color.gray_100)
@@ -99,8 +100,8 @@ class SendVideoSubjectActivity :
             binding.tvTagLabel.adapter = LabelTagAdapter(listOf(presetTag), this)
         }
 
-        collectFlow(getApp().userInfoFlow(), lifecycle) { userInfo = it }
-        binding.tvTitle.text = "发布内容"
+        getApp().userInfoFlow().collectDisWithLifecycle(lifecycle) { userInfo = it }
+        binding.actvCenterTitle.text = "发布内容"
 
         setDebounceClickListener(binding.acivBack) {
             finish()
@@ -111,7 +112,7 @@ class SendVideoSubjectActivity :
             binding.ivVideoCover.setImageResource(R.drawable.shape_e5e5e5_0dp)
             binding.flCover.visibility = View.GONE
             binding.ivDeleteVideo.visibility = View.GONE
-            binding.layoutAddVideo.visibility = View.VISIBLE
+            binding.ivSelectVideoImage.visibility = View.VISIBLE
             mediaChosen = false
             coverExtracted = false
             videoCoverPath = ""
@@ -128,21 +129,21 @@ class SendVideoSubjectActivity :
                         mediaList = entity.localMultiMediaEntity
                         binding.ivDeleteVideo.visibility = View.VISIBLE
                         binding.flCover.visibility = View.GONE
-                        binding.layoutAddVideo.visibility = View.GONE
+                        binding.ivSelectVideoImage.visibility = View.GONE
                         loadFirstMediaCover()
                     }
                 } else
                 ImagePicker.with(this).openGallery { media, selected ->
                     if (selected && media.localMedia.size > 0) {
                         val localMedia: LocalMedia = media.localMedia[0]
-                        getViewModel().updateCover(localMedia.cutPath)
+                        viewModel.updateCover(localMedia.cutPath)
                     }
                 }
         }
 
         // The upload result replaces the locally extracted frame path as the cover value sent on
         // submit.
-        collectLastFlow(getViewModel().message, lifecycle) {
+        viewModel.message.collectLastWithLifecycle(lifecycle) {
             ImageLoaderV4.getInstance().loadImage(
                 hostContext, it, binding.ivVideoCover, R.drawable.shape_e5e5e5_0dp
             )
@@ -151,19 +152,19 @@ class SendVideoSubjectActivity :
 
         // Media chosen on another screen arrives through the app-scoped view model; null is
         // ignored.
-        collectLastFlow(appViewModel.mediaPageFlow, lifecycle) { entity ->
+        appViewModel.mediaPageFlow.collectLastWithLifecycle(lifecycle) { entity ->
             if (entity != null) {
                 mediaList = entity.localMultiMediaEntity
                 binding.ivDeleteVideo.visibility = View.VISIBLE
                 binding.flCover.visibility = View.GONE
-                binding.layoutAddVideo.visibility = View.GONE
+                binding.ivSelectVideoImage.visibility = View.GONE
                 loadFirstMediaCover()
             }
         }
 
         // Edit mode: server media are rebuilt as LocalMultiMediaEntity so submit uses the same
         // conversion as a fresh pick.
-        collectFlow(getViewModel().subject, lifecycle) { entity ->
+        viewModel.subject.collectDisWithLifecycle(lifecycle) { entity ->
             subject = entity
             if (entity.subjectMediaList.size > 0) {
                 val list = ArrayList<LocalMultiMediaEntity>()
@@ -198,13 +199,13 @@ class SendVideoSubjectActivity :
             } else startLocation()
         }
 
-        collectLastFlow(getViewModel().tagResult, lifecycle) {
+        viewModel.tagResult.collectLastWithLifecycle(lifecycle) {
             hotLabelDialog?.addLabel(it)
         }
 
         // The dialog is built on the first page result; existing tags are preselected only when
         // editing.
-        collectLastFlow(getViewModel().hotLabels, lifecycle) { page ->
+        viewModel.hotLabels.collectLastWithLifecycle(lifecycle) { page ->
             initHotLabelDialog()
             hotLabelDialog?.let { dialog ->
                 dialog.setLabels(page.list)
@@ -218,18 +219,18 @@ class SendVideoSubjectActivity :
             }
         }
 
-        collectFlow(appViewModel.locationState, lifecycle) {
+        appViewModel.locationState.collectDisWithLifecycle(lifecycle) {
             if (it != null) {
                 location = it
                 binding.tvLocation.text = it.name
             }
         }
 
-        collectLastFlow(getViewModel().resultCode, lifecycle) {
+        viewModel.resultCode.collectLastWithLifecycle(lifecycle) {
             finish()
         }
 
-        collectFlow(getViewModel().updateResult, lifecycle) {
+        viewModel.updateResult.collectDisWithLifecycle(lifecycle) {
             toast("修改成功")
             appViewModel.refreshSubject(TimedIntHolder(1, System.currentTimeMillis()))
             finish()
@@ -316,7 +317,7 @@ class SendVideoSubjectActivity :
                 if (subjectId != 0) {
                     this.id = subjectId
                     LogUtils.d("submitSubjectEntity", "submitSubjectEntity:" + Gson().toJson(submitEntity))
-                    getViewModel().updateVideoSubject(this)
+                    viewModel.updateVideoSubject(this)
                 } else {
                     appViewModel.setSubmitSubject(this)
                 }
@@ -359,13 +360,13 @@ class SendVideoSubjectActivity :
             }
             // Requests page 1 with size 30; the dialog is built and shown by the hotLabelPage
             // collector.
-            getViewModel().getHotLabel(1, 30)
+            viewModel.getHotLabel(1, 30)
         }
 
         // In edit mode, starting the location waits for subjectDetail, which starts it only if no
         // saved place name exists.
         if (subjectId != 0) {
-            getViewModel().getSubjectById(subjectId)
+            viewModel.getSubjectById(subjectId)
         } else {
             startLocation()
         }
@@ -389,7 +390,7 @@ class SendVideoSubjectActivity :
                 }
 
                 override fun onLabelAdded(newLabel: LabelEntity) {
-                    getViewModel().addCustomTag(newLabel.parentId, newLabel.tagName)
+                    viewModel.addCustomTag(newLabel.parentId, newLabel.tagName)
                 }
             })
         }
@@ -397,9 +398,9 @@ class SendVideoSubjectActivity :
 
     private fun setStatusBarHeight() {
         val height = ImmersionBar.getStatusBarHeight(this)
-        val params = binding.viewStatusBar.layoutParams as LinearLayout.LayoutParams
+        val params = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
         params.height = height
-        binding.viewStatusBar.layoutParams = params
+        binding.viewStatus.layoutParams = params
     }
 
     fun handleVideoOutput(inputPath: String, outputPath: String) {

@@ -20,14 +20,14 @@ class AddImageAdapter(layoutInt: Int) :
         holder.getOrCreateBinding(LayoutImageItemBinding::bind).run {
             if (isPlaceholder(holder.bindingAdapterPosition)) {
                 deleteImage.visibility = View.GONE
-                ivImage.setImageResource(AppResources.Drawable2.ic_add_image)
+                image.setImageResource(AppResources.Drawable2.ic_add_image)
             } else {
                 deleteImage.visibility = View.VISIBLE
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
-                    ivImage.context,
+                    image.context,
                     item.mediaPath,
-                    ivImage,
-                    placeholder = AppResources.Drawable2.shape_e5e5e5_0dp
+                    image,
+                    AppResources.Drawable2.shape_e5e5e5_0dp
                 )
             }
         }

@@ -49,7 +49,7 @@ class HomeArticleAdapter(val mContext: Context, layoutInt: Int) :
                     mContext,
                     item.cover.mediaUrl,
                     sivArticleCover,
-                    placeholder = AppResources.Drawable2.shape_e5e5e5_0dp
+                    AppResources.Drawable2.shape_e5e5e5_0dp
                 )
             } else {
                 sivArticleCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
@@ -59,7 +59,7 @@ class HomeArticleAdapter(val mContext: Context, layoutInt: Int) :
                     mContext,
                     item.user.avatar,
                     sivUserAvatar,
-                    placeholder = AppResources.Drawable2.shape_e5e5e5_0dp
+                    AppResources.Drawable2.shape_e5e5e5_0dp
                 )
             } else {
                 sivUserAvatar.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)

@@ -94,20 +94,20 @@ class HomeGoodsAdapter(val mContext: Context, layoutInt: Int) :
         }
         // The cover size is applied on every bind so that recycled holders also take the computed
         // square size.
-        val sivCoverLayoutParams = binding.sivGoodsCover.layoutParams as ConstraintLayout.LayoutParams
+        val sivCoverLayoutParams = binding.sivCover.layoutParams as ConstraintLayout.LayoutParams
         sivCoverLayoutParams.width = itemWidth
         sivCoverLayoutParams.height = itemHeight
-        binding.sivGoodsCover.layoutParams = sivCoverLayoutParams
+        binding.sivCover.layoutParams = sivCoverLayoutParams
 
         if (item.picUrl.mediaUrl != "") {
             // imageSize is passed so the loaded image is sized to the square cover.
             ImageLoaderV4.getInstance().loadContextOptions(
-                mContext, item.picUrl.mediaUrl, binding.sivGoodsCover,
+                mContext, item.picUrl.mediaUrl, binding.sivCover,
                 AppResources.Drawable2.shape_e5e5e5_0dp,
                 imageSize
             )
         } else {
-            binding.sivGoodsCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
+            binding.sivCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
 
         // This must match the payload branch above, so that full and partial binds show the same

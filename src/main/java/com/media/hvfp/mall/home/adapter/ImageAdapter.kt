@@ -27,32 +27,32 @@ class ImageAdapter(layoutInt: Int) :
         if (holder.bindingAdapterPosition == data.size - 1 && data.size != selectMax) {
             binding.root.visibility = View.VISIBLE
             binding.deleteImage.visibility = View.GONE
-            binding.ivImage.setImageResource(R.drawable.ic_add_image)
+            binding.image.setImageResource(R.drawable.ic_add_image)
         } else if (holder.bindingAdapterPosition == data.size - 1 && data.size == selectMax) {
             binding.root.visibility = View.VISIBLE
             if (item.mediaPath == "") {
                 binding.deleteImage.visibility = View.GONE
-                binding.ivImage.setImageResource(R.drawable.ic_add_image)
+                binding.image.setImageResource(R.drawable.ic_add_image)
             } else {
                 binding.deleteImage.visibility = View.VISIBLE
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
-                    binding.ivImage.context,
+                    binding.image.context,
                     item.mediaPath,
-                    binding.ivImage,
+                    binding.image,
                     R.drawable.shape_e5e5e5_0dp
                 )
             }
 
         } else if (data.size - 1 == selectMax) {
             binding.root.visibility = View.GONE
-            binding.ivImage.setImageResource(0)
+            binding.image.setImageResource(0)
         } else {
             binding.root.visibility = View.VISIBLE
             binding.deleteImage.visibility = View.VISIBLE
             ImageLoaderV4.getInstance().loadContextSizeOnly(
-                binding.ivImage.context,
+                binding.image.context,
                 item.mediaPath,
-                binding.ivImage,
+                binding.image,
                 R.drawable.shape_e5e5e5_0dp
             )
         }
@@ -63,9 +63,9 @@ class ImageAdapter(layoutInt: Int) :
         if (payloads.isNotEmpty()){
             val binding = holder.getOrCreateBinding(LayoutImageItemBinding::bind)
             if (holder.bindingAdapterPosition == data.size - 1 && data.size == selectMax-9) {
-                binding.ivImage.visibility = View.GONE
+                binding.image.visibility = View.GONE
             }else{
-                binding.ivImage.visibility = View.VISIBLE
+                binding.image.visibility = View.VISIBLE
 
             }
         }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.adapter
 
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.TypedValue
@@ -70,20 +70,20 @@ class LabelSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
             } else {
                 ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context, item.user.avatar, binding.ivUserAvatar, R.drawable.shape_e5e5e5_0dp, Size(imageWidth, layoutParams.height))
             }
-            binding.nickname.text = "${item.user.nickname}"
+            binding.tvNickname.text = "${item.user.nickname}"
         }
         // Only subjectType 10 shows the player icon.
         if (item.subjectType == 10) {
-            binding.playerIcon.visibility = View.VISIBLE
+            binding.ivPlayer.visibility = View.VISIBLE
         } else {
-            binding.playerIcon.visibility = View.GONE
+            binding.ivPlayer.visibility = View.GONE
         }
-        binding.contentText.text = "${item.title}"
+        binding.tvTextContent.text = "${item.title}"
         // A zero count shows a label instead of "0".
         if (item.stamp == 0L) {
-            binding.stampText.text = "点赞"
+            binding.tvStamp.text = "点赞"
         } else {
-            binding.stampText.text = item.stamp.toString()
+            binding.tvStamp.text = item.stamp.toString()
         }
     }
 

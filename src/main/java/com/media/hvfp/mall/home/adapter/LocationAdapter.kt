@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.adapter
 
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.hvfp.mall.databinding.LayoutLocationPoiItemBinding

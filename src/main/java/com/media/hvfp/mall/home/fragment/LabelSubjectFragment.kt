@@ -50,7 +50,7 @@ class LabelSubjectFragment : Hilt_LabelSubjectFragment<LabelSubjectVM, FragmentL
        loadData2()
     }
     private fun loadData2(){
-        viewModel.getLabelSubject(type.toString(), loadMoreData.getPage() , loadMoreData.getPageSize())
+        viewModel.getLabelSubject(type.toString(), loadMoreData.page , loadMoreData.pageSize)
     }
     override fun initView() {
         // getInt gives 0 when the key is absent, and the elvis operator covers null arguments, so

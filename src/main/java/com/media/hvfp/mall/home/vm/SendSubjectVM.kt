@@ -100,7 +100,7 @@ class SendSubjectVM @Inject constructor(val repo: SendSubjectRepo) : BaseViewMod
                             "user/$userId/subject/image/image-${System.currentTimeMillis()}.$postfixFormat"
                         try {
                             if (OSSHelper.ossManager != null) {
-                                OSSHelper.uploadFileSuspend(newFileName, media.mediaPath)
+                                OSSHelper.uploadFile(newFileName, media.mediaPath)
                             } else {
                                 Result.failure<String>(IllegalStateException("OSS Server is null"))
                             }
@@ -312,7 +312,7 @@ class SendSubjectVM @Inject constructor(val repo: SendSubjectRepo) : BaseViewMod
      * @param cover
      */
     fun updateCover(cover: String) {
-        val ossManager = OSSHelper.getOSSManager()
+        val ossManager = OSSHelper.ossManager
         // Without an OSS manager nothing is uploaded and nothing is emitted.
         if (ossManager != null) {
             // A missing user id falls back to 0, which gives a key under "user/0/".

@@ -42,7 +42,7 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
         )
         // Unlike CommentInputCallback, content is sent as received, with spaces kept.
         // targetCommentId fills the beReplyId slot.
-        activity.getViewModel()
+        activity.viewModel
             .replyComment(
                 id,
                 subjectId,
@@ -65,12 +65,12 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
             1 -> {
                 activity.setCommentMode(2)
                 activity.setMoreDialogComment(oneLevel)
-                activity.getViewModel().loadDicts(1, 10)
+                activity.viewModel.loadDicts(1, 10)
             }
             3 -> {
                 activity.setCommentMode(3)
                 activity.setReplySubComment(subComment)
-                activity.getViewModel().loadDicts(1, 10)
+                activity.viewModel.loadDicts(1, 10)
 
             }
         }
@@ -87,7 +87,7 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
         position: Int,
     ) {
         activity.setDialogItemPosition(position)
-        activity.getViewModel().submitStamp(3, 30, subCommentEntity.id, !subCommentEntity.stampRecord)
+        activity.viewModel.submitStamp(3, 30, subCommentEntity.id, !subCommentEntity.stampRecord)
     }
 
     override fun onDeleteComment(
@@ -97,7 +97,7 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
         position: Int,
     ) {
         activity.setDialogItemPosition(position)
-        activity.getViewModel().submitStamp(3, 30, oneLevelCommentEntity.id, !oneLevelCommentEntity.stampRecord)
+        activity.viewModel.submitStamp(3, 30, oneLevelCommentEntity.id, !oneLevelCommentEntity.stampRecord)
     }
 
 }

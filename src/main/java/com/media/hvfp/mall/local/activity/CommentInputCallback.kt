@@ -30,7 +30,7 @@ class CommentInputCallback(
                 return
             }
             Logger2.log("comment", "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$userid --content:$data --beReplyId:$beReplyId")
-            activity.getViewModel()
+            activity.viewModel
                 .replyComment(id, subjectId, commentId, parentId, type, userid, data, beReplyId)
         } else {
             activity.showActivityToast("请评论内容")

@@ -9,7 +9,7 @@ class CommentMoreClickListener(private val activity: LocalImageActivity): (View?
      * and position are unused.
      */
     override fun invoke(view: View?, position: Int) {
-        activity.getViewModel().loadDicts(1, 10)
+        activity.viewModel.loadDicts(1, 10)
         val dialog: CommentMoreDialog? = activity.getCommentMoreDialog()
         dialog?.dismiss()
     }

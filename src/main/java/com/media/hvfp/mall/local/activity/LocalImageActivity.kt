@@ -35,7 +35,6 @@ import com.media.hvfp.mall.widget.dialog.ReportDialog
 import com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
 import com.media.hvfp.mall.wxapi.WxShareUtil
 import dagger.hilt.android.AndroidEntryPoint
-import event.RefreshEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
@@ -358,8 +357,8 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
             // More than 3 rows with a last row other than type 4 means comments were loaded, so
             // the refresh layout is set up for more pages.
             if (it.size > 3 && it[it.size - 1].itemType != 4) {
-                binding.refreshLayout.丨丨丨丨(true)
-                binding.refreshLayout.iiIIi丨11()
+                binding.refreshLayout.setEnableLoadMore(true)
+                binding.refreshLayout.resetNoMoreData()
             }
         }
 
@@ -385,7 +384,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                     val secondComment = SecondCommentEntity(null, entity)
                     // Index 2 is the first slot after the one-level comment row and the title row
                     // that the sub-comment page handler puts at 0 and 1.
-                    secondCommentDialog?.adapter?.丨il(2, secondComment)
+                    secondCommentDialog?.adapter?.addData(2, secondComment)
                     currentComment?.let {
                         it.subCommentPage.total = it.subCommentPage.total + 1
                     }
@@ -394,7 +393,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
             } else if (replyType == 3) {
                 if (adapter.data.size > 0) {
                     if (adapter.data[adapter.data.size - 1].itemType == 4) {
-                        adapter.丨IillIi(adapter.data.size - 1)
+                        adapter.removeAt(adapter.data.size - 1)
                     }
                     // Index 1 of the main list holds the comment title row, whose total is raised
                     // by 1 for a new top-level comment.
@@ -403,7 +402,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                         commentTitleEntity.total = commentTitleEntity.total + 1
                         adapter.notifyItemChanged(1)
                     }
-                    binding.refreshLayout.iiIIi丨11()
+                    binding.refreshLayout.resetNoMoreData()
                 }
                 currentComment?.let {
                     it.subCommentPage.total = it.subCommentPage.total + 1
@@ -421,7 +420,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                 newComment.details = entity.details
                 detailsEntity.oneLevelCommentEntity = newComment
                 detailsEntity.type = 3
-                adapter.丨il(2, detailsEntity)
+                adapter.addData(2, detailsEntity)
             }
         }
 
@@ -484,7 +483,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                     binding.subjectStampText.text = subjectEntity.stamp.toString()
                     // Event type 2 announces a like change, type 3 below a bookmark change, and
                     // type 1 a finished status operation.
-                    appViewModel.setRefreshTime(RefreshEvent(2, System.currentTimeMillis()))
+                    appViewModel.setRefreshTime(System.currentTimeMillis())
                 }
             } else if (it.type == 30) {
                 if (it.localType == 2) {
@@ -599,7 +598,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                     binding.subjectCollectionText.text = entity.bookmark.toString()
                 }
                 //刷新总列表
-                appViewModel.setRefreshTime(RefreshEvent(3, System.currentTimeMillis()))
+                appViewModel.setRefreshTime(System.currentTimeMillis())
             }
         }
 
@@ -653,7 +652,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         //操作成功后通知刷新并关闭页面
         viewModel.status.collectLastWithLifecycle(lifecycle) {
             //刷新总列表
-            appViewModel.setRefreshTime(RefreshEvent(1, System.currentTimeMillis()))
+            appViewModel.setRefreshTime(System.currentTimeMillis())
             // After the status result the shared list is told to refresh, and this screen closes.
             finish()
         }

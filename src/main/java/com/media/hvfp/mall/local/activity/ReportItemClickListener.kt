@@ -19,12 +19,12 @@ class ReportItemClickListener(
         val dictEntity = adapter.data[position]
         // 1: the subject, 2: a first-level comment, 3: a sub-comment
         if (activity.getCommentMode() == 1) {
-            activity.getViewModel()
+            activity.viewModel
                 .submitReport(20, activity.getSubjectIdOf(), dictEntity.value)
         } else if (activity.getCommentMode() == 2) {
             // If the stored comment is null, a toast is shown and no report is sent.
             if (activity.getMoreDialogComment() != null) {
-                activity.getViewModel().submitReport(
+                activity.viewModel.submitReport(
                     30,
                     activity.getMoreDialogComment()!!.id,
                     dictEntity.value
@@ -35,7 +35,7 @@ class ReportItemClickListener(
 
         } else if (activity.getCommentMode() == 3) {
             if (activity.getReplySubComment() != null) {
-                activity.getViewModel().submitReport(
+                activity.viewModel.submitReport(
                     30, activity.getReplySubComment()!!.id,
                     dictEntity.value
                 )

@@ -4,6 +4,6 @@ class SubjectCollectAction(private val activity: LocalImageActivity) : () -> Uni
     override fun invoke() {
         val subject = activity.getSubject() ?: return
         // Sends the negation of bookmarkRecord, and does nothing while the subject is null.
-        activity.getViewModel().collectSubject(1, subject.id, !subject.bookmarkRecord)
+        activity.viewModel.collectSubject(1, subject.id, !subject.bookmarkRecord)
     }
 }

@@ -51,7 +51,7 @@ class SubjectDetailsActionListener(private val activity: LocalImageActivity) :
 
     override fun onDeleteClick() {
         activity.getSubject()?.let {
-            activity.getViewModel().deleteSubject(it.id)
+            activity.viewModel.deleteSubject(it.id)
         }
     }
 
@@ -85,7 +85,7 @@ class SubjectDetailsActionListener(private val activity: LocalImageActivity) :
     override fun reportSubject() {
         activity.runIfLoggedIn {
             activity.setCommentMode(1)
-            activity.getViewModel().loadDicts(1,10)
+            activity.viewModel.loadDicts(1,10)
         }
 
     }

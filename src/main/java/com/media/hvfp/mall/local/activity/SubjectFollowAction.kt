@@ -4,6 +4,6 @@ class SubjectFollowAction(private val activity: LocalImageActivity) : () -> Unit
     override fun invoke() {
         val subject = activity.getSubject() ?: return
         // Acts on the subject's userId, not its id, and sends the negation of followRecord.
-        activity.getViewModel().followUser(subject.userId, !subject.followRecord)
+        activity.viewModel.followUser(subject.userId, !subject.followRecord)
     }
 }

@@ -5,7 +5,7 @@ class SubjectStampAction(private val activity: LocalImageActivity): () -> Unit {
         // Does nothing until a subject is loaded. Otherwise it sends the opposite of stampRecord.
         val subject = activity.getSubject() ?: return
         activity
-            .getViewModel()
+            .viewModel
             .submitStamp(1, 20, subject.id, !subject.stampRecord)
     }
 }

@@ -73,7 +73,7 @@ class LocalAttentionFragment : Hilt_LocalAttentionFragment<LocalVM, FragmentLoca
         } else {
             val emptyBinding =
                 LayoutEmptyLoginBinding.inflate(LayoutInflater.from(appContext))
-            mAdapter.LL丨(emptyBinding.root)
+            mAdapter.setEmptyView(emptyBinding.root)
             emptyBinding.loginButton.setDebounceClickListener {
                 startActivity(
                     Intent(
@@ -140,7 +140,7 @@ class LocalAttentionFragment : Hilt_LocalAttentionFragment<LocalVM, FragmentLoca
                     LayoutEmptyBinding.inflate(LayoutInflater.from(appContext))
                 emptyBinding.text.text = "立即去关注"
                 emptyBinding.image.setBackgroundResource(AppResources.Drawable2.ic_empty_content)
-                mAdapter.LL丨(emptyBinding.root)
+                mAdapter.setEmptyView(emptyBinding.root)
             }
             refreshPage.setData(data.list)
         }
@@ -166,6 +166,6 @@ class LocalAttentionFragment : Hilt_LocalAttentionFragment<LocalVM, FragmentLoca
                 }
             }
         })
-        mAdapter.ii丨丨LL { a, v, p -> onItemClick(a, v, p) }
+        mAdapter.setOnItemClickListener { a, v, p -> onItemClick(a, v, p) }
     }
 }

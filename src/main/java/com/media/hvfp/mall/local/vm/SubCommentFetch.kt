@@ -30,8 +30,8 @@ suspend fun CoroutineScope.subCommentFetch(
         val e: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
         model.resultState.emit(
             UiState.Error(
-                throwable = e.code,
-                error = e.errMsg + ":" + Random.nextInt(1000).inc()
+                code = e.code,
+                msg = e.errMsg + ":" + Random.nextInt(1000).inc()
             )
         )
         return

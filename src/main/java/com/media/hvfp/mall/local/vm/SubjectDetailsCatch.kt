@@ -15,7 +15,7 @@ suspend fun FlowCollector<PageEntity<OneLevelCommentEntity>>.subjectDetailsCatch
     val responseThrowable = ErrorMapping.toResponseThrowable(e)
     model.resultState.emit(
         UiState.Error(
-            throwable = responseThrowable.code, error = responseThrowable.errMsg
+            code = responseThrowable.code, msg = responseThrowable.errMsg
         )
     )
 }

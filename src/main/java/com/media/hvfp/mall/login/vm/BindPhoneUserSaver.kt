@@ -9,7 +9,7 @@ class BindPhoneUserSaver(private val viewModel: LoginVM) {
         // Emits app-wide first, then persists, then emits to the view model, each waiting for the
         // one before.
         app.userInfoFlow.emit(entity)
-        entity.saveUserInfo()
+        saveUserInfo(entity)
         viewModel.socialUserInfo.emit(entity)
     }
 }

@@ -15,7 +15,7 @@ internal class SocialUserInfoSaver(private val vm: LoginVM) {
         // An id of 0 is never published or saved, but is still emitted to bindUserInfo.
         if (entity.id != 0) {
             app.userInfoFlow.emit(entity)
-            entity.saveUserInfo()
+            saveUserInfo(entity)
         }
         vm.bindUserInfo.emit(entity)
     }

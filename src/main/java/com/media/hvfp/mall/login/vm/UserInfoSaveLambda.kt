@@ -14,7 +14,7 @@ import logging.Logger2
     suspend  operator fun invoke(userInfo: UserInfoEntity) {
         Logger2.log("User_Info", userInfo.toString())
 
-        app.setUserInfo(userInfo)
+        app.userInfo = userInfo
         app.userInfoFlow.emit(userInfo)
         saveUserInfo(userInfo)
         vm.userInfo.emit(userInfo)

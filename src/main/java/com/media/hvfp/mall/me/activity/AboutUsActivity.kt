@@ -89,7 +89,7 @@ class AboutUsActivity : Hilt_AboutUsActivity<SettingVM, ActivityAboutUsBinding>(
         // the latest version.
         AppUpdateChecker.checkUpdate(this, appUpdateEntity) { status ->
             if (status != 0 && status != 1) {
-                showActivityToast(this@AboutUsActivity, "已经是最新版本~")
+                showActivityToast("已经是最新版本~")
             }
         }
     }

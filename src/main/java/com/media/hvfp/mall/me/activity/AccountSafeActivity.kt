@@ -16,7 +16,6 @@ import com.media.hvfp.mall.ext.setClickListener
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.viewmodel.SettingVM
 import dagger.hilt.android.AndroidEntryPoint
-import org.almenex.hvfp.base.ext.collectNotNullWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.frame.BaseActivity
 
@@ -32,7 +31,7 @@ class AccountSafeActivity: Hilt_AccountSafeActivity<SettingVM, ActivityAccountSa
 
     override fun onAttachReady() {
         super.onAttachReady()
-        setStatusBarColor(android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
     }
 
     override fun applyWindowBackground() {
@@ -42,7 +41,7 @@ class AccountSafeActivity: Hilt_AccountSafeActivity<SettingVM, ActivityAccountSa
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("账户与安全")
         // Show the masked phone number, or a prompt to bind one when it is empty
-        getApp().userInfoFlow().collectWithLifecycle(lifecycle){
+        getApp().userInfoFlow.collectWithLifecycle(lifecycle){
             userInfo = it
             // A null user and an empty mobile both show the bind prompt. Any other mobile, even
             // one of only spaces, goes to maskPhone.
@@ -61,7 +60,7 @@ class AccountSafeActivity: Hilt_AccountSafeActivity<SettingVM, ActivityAccountSa
         }
 
         // The WeChat row is only shown once an openid is bound
-        viewModel.socialUser.collectNotNullWithLifecycle(lifecycle) { user ->
+        viewModel.socialUser.collectWithLifecycle(lifecycle) { user ->
             if (user.openid != ""){
                 binding.rlWx.visibility = View.VISIBLE
                 binding.tvBindWx.text = "已绑定"

@@ -18,7 +18,7 @@ import java.lang.reflect.Method
 import loadmore2.LoadMoreController
 import app.model2.TimedIntHolder
 import app.storage2.ClickThrottle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 
@@ -95,9 +95,9 @@ class AddAnthologyActivity : Hilt_AddAnthologyActivity<AddAnthologyVM, ActivityA
         // After the add succeeds, both refresh flags are set before the screen closes.
         viewModel.collectionId.collectLastWithLifecycle(lifecycle) {
             // 刷新我的合集的项目数
-            appViewModel.refreshAnthology = TimedIntHolder(1, System.currentTimeMillis())
+            appViewModel.refreshAnthology(TimedIntHolder(1, System.currentTimeMillis()))
             // 刷新动态页面的信息
-            appViewModel.refreshSubject = TimedIntHolder(4, System.currentTimeMillis())
+            appViewModel.refreshSubject(TimedIntHolder(4, System.currentTimeMillis()))
             finish()
         }
         viewModel.mySubjects.collectLastWithLifecycle(lifecycle) {

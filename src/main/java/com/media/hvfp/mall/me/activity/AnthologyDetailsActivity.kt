@@ -26,7 +26,7 @@ import app.storage2.PreferenceUtils
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.frame.BaseActivity
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
@@ -97,7 +97,7 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
             if (removeIds.size > 0) {
                 viewModel.deleteAnthologySubject(collectionId, removeIds)
             } else {
-                showActivityToast(this, "请选择要删除的视频~")
+                showActivityToast("请选择要删除的视频~")
             }
         }
 

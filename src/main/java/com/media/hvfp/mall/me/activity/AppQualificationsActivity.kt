@@ -33,7 +33,7 @@ class AppQualificationsActivity : Hilt_AppQualificationsActivity<SettingVM, Acti
      * Only this screen gets the gray_200 window background.
      */
     override fun applyWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(contentContext, R.color.gray_200))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.color.gray_200))
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -43,7 +43,7 @@ class AppQualificationsActivity : Hilt_AppQualificationsActivity<SettingVM, Acti
 
         val versionBuilder = SpannableStringBuilder()
         versionBuilder.append("APP服务备案号：")
-        val orangeSpan = ForegroundColorSpan(ContextCompat.getColor(contentContext, R.color.color_3399ff))
+        val orangeSpan = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_3399ff))
         // orangeStart and buyStart are both taken after the label, so the colour span and the
         // click span cover the same characters: the number only.
         val orangeStart = versionBuilder.length
@@ -97,7 +97,7 @@ class AppQualificationsActivity : Hilt_AppQualificationsActivity<SettingVM, Acti
 
         val versionBuilder1 = SpannableStringBuilder()
         versionBuilder1.append("增值电信业务经营许可证：")
-        val orangeSpan1 = ForegroundColorSpan(ContextCompat.getColor(contentContext, R.color.color_3399ff))
+        val orangeSpan1 = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_3399ff))
         val orangeStart1 = versionBuilder1.length
 
         val clickableSpan1 = object : ClickableSpan() {

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
@@ -45,7 +45,7 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
 
     override fun onAttachReady() {
         super.onAttachReady()
-        setStatusBarColor(android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -58,8 +58,7 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
         viewModel.phoneChanged.collectLastWithLifecycle(lifecycle) { success ->
             if (success) {
                 showActivityToast("验证码已发送")
-                // The button stays disabled through the 60-second countdown. Only onCancel
-                // restores it, since onFinish is empty.
+                // The button stays disabled through the 60-second countdown; onFinish restores it.
                 binding.tvGetSmsCode.setEnabled(false)
                 binding.tvGetSmsCode.setTextColor(
                     ContextCompat.getColor(
@@ -69,15 +68,15 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
                 )
                 // The job is kept so onDestroy can cancel this countdown.
                 smsCountdownJob = countDownFlow(
-                    totalSeconds = 60,
-                    lifecycleScope = this@ChangePhoneActivity.lifecycleScope,
+                    total = 60,
+                    scope = this@ChangePhoneActivity.lifecycleScope,
                     onTick = { remainingSeconds ->
                         binding.tvGetSmsCode.setText("${remainingSeconds}s")
                     },
-                    onFinish = {
+                    onStart = {
 
                     },
-                    onCancel = {
+                    onFinish = {
                         binding.tvGetSmsCode.setEnabled(true)
                         binding.tvGetSmsCode.setText("发送验证码")
                         binding.tvGetSmsCode.setTextColor(
@@ -106,15 +105,15 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
                     )
                 )
                 newSmsCountdownJob = countDownFlow(
-                    totalSeconds = 60,
-                    lifecycleScope = this@ChangePhoneActivity.lifecycleScope,
+                    total = 60,
+                    scope = this@ChangePhoneActivity.lifecycleScope,
                     onTick = { remainingSeconds ->
                         binding.tvNewSmsCode.setText("${remainingSeconds}s")
                     },
-                    onFinish = {
+                    onStart = {
 
                     },
-                    onCancel = {
+                    onFinish = {
                         binding.tvNewSmsCode.setEnabled(true)
                         binding.tvNewSmsCode.setText("发送验证码")
                         binding.tvNewSmsCode.setTextColor(

@@ -26,7 +26,7 @@ class CommonSettingActivity : Hilt_CommonSettingActivity<SettingVM, ActivityComm
     private val settingViewModel: SettingVM by viewModels()
 
     override fun applyWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(context8, R.color.gray_200))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.color.gray_200))
     }
 
     override fun createBinding(): ActivityCommonSettingBinding {
@@ -38,7 +38,7 @@ class CommonSettingActivity : Hilt_CommonSettingActivity<SettingVM, ActivityComm
         // because views may only be changed on the main thread. The lifecycleScope job is
         // cancelled once the activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            val totalCacheSize = CacheUtils.getTotalCacheSize(context8)
+            val totalCacheSize = CacheUtils.getTotalCacheSize(context)
             withContext(Dispatchers.Main) {
                 binding.tvCacheText.text = totalCacheSize
             }
@@ -47,14 +47,14 @@ class CommonSettingActivity : Hilt_CommonSettingActivity<SettingVM, ActivityComm
 
     override fun onAttachReady() {
         super.onAttachReady()
-        setStatusBarColor(android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("通用设置")
-        setClickListener(binding.rllSelectTheme, this)
-        setClickListener(binding.tvClearCache, this)
-        setClickListener(binding.tvRecommend, this)
+        binding.rllSelectTheme.setClickListener(this)
+        binding.tvClearCache.setClickListener(this)
+        binding.tvRecommend.setClickListener(this)
     }
 
 

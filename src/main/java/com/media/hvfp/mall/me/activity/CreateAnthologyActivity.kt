@@ -18,7 +18,7 @@ import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
 import dagger.hilt.android.AndroidEntryPoint
 import app.model2.TimedIntHolder
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.permission2.PermissionBuilder
@@ -49,7 +49,7 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
 
     private var permissionHelper: PermissionBuilder? = null
     override fun initViews(savedInstanceState: Bundle?) {
-        setToolbarTitle("创建合集")
+        setTitleText("创建合集")
         // An "id" extra of 0 or a missing one means a new collection is created; any other value
         // edits that collection.
         anthologyId = intent.getIntExtra("id",0)
@@ -81,17 +81,17 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
             var details = binding.detailsInput.text.toString();
             // Only an empty string is rejected; a title or details of just spaces passes.
             if (title == "") {
-                showActivityToast(this, "请输入合集标题")
+                showActivityToast("请输入合集标题")
                 return@setDebounceClickListener;
             }
             if (details == "") {
-                showActivityToast(this, "请输入合集详情")
+                showActivityToast("请输入合集详情")
                 return@setDebounceClickListener;
             }
             // selectedMedia is set only by an upload result, so when editing, an existing cover
             // loaded from the details does not pass this check and a new cover must be picked.
             if (selectedMedia == null) {
-                showActivityToast(this, "请选择合集封面")
+                showActivityToast("请选择合集封面")
                 return@setDebounceClickListener;
             }
             val accountId =

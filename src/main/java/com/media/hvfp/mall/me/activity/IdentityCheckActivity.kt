@@ -62,7 +62,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
 
     override fun onAttachReady() {
         super.onAttachReady()
-        setStatusBarColor(android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -76,36 +76,36 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
             val idCardNumber = binding.etUserIdCard.text.toString()
 
             if (name == "") {
-                showActivityToast(this@IdentityCheckActivity, "请输入真实姓名")
+                showActivityToast("请输入真实姓名")
                 return@setDebounceClickListener
             }
             if (idCardNumber == "") {
-                showActivityToast(this@IdentityCheckActivity, "请输入正确的身份证号码")
+                showActivityToast("请输入正确的身份证号码")
                 return@setDebounceClickListener
             }
             if (!matchesIdCardNumber(idCardNumber)) {
-                showActivityToast(this@IdentityCheckActivity, "请输入正确的身份证号码")
+                showActivityToast("请输入正确的身份证号码")
                 return@setDebounceClickListener
             }
             if (frontImageUrl == "") {
-                showActivityToast(this@IdentityCheckActivity, "请上传身份证正面图片")
+                showActivityToast("请上传身份证正面图片")
                 return@setDebounceClickListener
             }
             if (backImageUrl == "") {
-                showActivityToast(this@IdentityCheckActivity, "请上传身份证国徽面图片")
+                showActivityToast("请上传身份证国徽面图片")
                 return@setDebounceClickListener
             }
             // The checks run in order and stop at the first failure with its own toast.
             // verifyIdCard is reached only when name, number, both images and agreement all pass.
             if (agreed == false) {
-                showActivityToast(this@IdentityCheckActivity, "请阅读并同意《实名认证服务协议》")
+                showActivityToast("请阅读并同意《实名认证服务协议》")
                 return@setDebounceClickListener
             }
             viewModel.userIdCardVerify(name, idCardNumber, frontImageUrl, backImageUrl)
         }
 
         binding.apply {
-            collectDisWithLifecycle(viewModel.idCardStateFlow, lifecycle) {
+            viewModel.idCardStateFlow.collectDisWithLifecycle(lifecycle) {
                 Logger.logV("verifyStateFlow", "verifyStateFlow：$it")
                 // The status is cached so the tvState click handler can tell whether the form
                 // may be reopened.
@@ -141,11 +141,11 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                 }
             }
             // Any emission from codeFlow counts as a successful submission and closes the screen.
-            collectDisWithLifecycle(viewModel.codeFlow, lifecycle) {
-                showActivityToast(this@IdentityCheckActivity, "已提交资审核中")
+            viewModel.codeFlow.collectDisWithLifecycle(lifecycle) {
+                showActivityToast("已提交资审核中")
                 finish()
             }
-            collectDisWithLifecycle(viewModel.headerResultFlow, lifecycle) {
+            viewModel.headerResultFlow.collectDisWithLifecycle(lifecycle) {
                 // The confirm check reads this url, so submission stays blocked until the upload
                 // result arrives.
                 frontImageUrl = it.url
@@ -154,7 +154,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                     R.drawable.shape_e5e5e5_0dp,
                 )
             }
-            collectDisWithLifecycle(viewModel.imageResultFlow, lifecycle) {
+            viewModel.imageResultFlow.collectDisWithLifecycle(lifecycle) {
                 backImageUrl = it.url
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
                     context, backImageUrl, ivNationalEmblem,

@@ -45,7 +45,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
 
     override fun onAttachReady() {
         super.onAttachReady()
-        setStatusBarColor(android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
                 binding.tvGetSmsCode.isEnabled = false
                 binding.tvGetSmsCode.setTextColor(
                     ContextCompat.getColor(
-                        mContext,
+                        context,
                         AppResources.Color2.color_9b9b9b
                     )
                 )
@@ -79,7 +79,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
                         binding.tvGetSmsCode.text = "发送验证码"
                         binding.tvGetSmsCode.setTextColor(
                             ContextCompat.getColor(
-                                mContext,
+                                context,
                                 AppResources.Color2.green_700
                             )
                         )
@@ -90,11 +90,11 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
             }
         }
         // Any emission here is treated as a completed log-off: local user data is cleared,
-        // listeners on logoutFlow are notified, and the task is restarted at MainActivity.
+        // listeners on userInfoFlow get null, and the task is restarted at MainActivity.
         viewModel.wxBound.collectLastWithLifecycle(lifecycle) {
             clearUserInfo()
-            getApp().logoutFlow.emit(null)
-            val intent = Intent(mContext, MainActivity::class.java)
+            getApp().userInfoFlow.emit(null)
+            val intent = Intent(context, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
             finish()
@@ -125,7 +125,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
         val stringBuilder = SpannableStringBuilder()
         stringBuilder.append("阅读并同意")
         val foregroundColorSpan =
-            ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.color_f60206))
+            ForegroundColorSpan(ContextCompat.getColor(context, AppResources.Color2.color_f60206))
         // Equal to foregroundColorSpanStart, because nothing is appended in between, so the colour
         // and click spans cover the same title.
         val start = stringBuilder.length
@@ -181,7 +181,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
     override fun applyWindowBackground() {
         window.setBackgroundDrawable(
             ContextCompat.getDrawable(
-                mContext,
+                context,
                 AppResources.Color2.gray_200
             )
         )

@@ -33,7 +33,7 @@ import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.activity.BaseActivity
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import picker.MediaPicker
@@ -145,7 +145,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                     contactName = personName,
                     idCard = personIdCard,
                     contactPhone = personPhone,
-                    createType = createType,
+                    companyType = createType,
                 )
             }else{
                 MerchantInfoEntity(
@@ -159,7 +159,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                     idCardBack = idCardBackUrl,
                     merchantLogo = merchantLogoUrl,
                     shxydm = SocialCreditCode,
-                    createType = createType,
+                    companyType = createType,
                 )
             }
             // Status 2 makes this an update of the existing record, so its id is carried over.

@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -217,7 +217,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                         override fun onDownload() {
                         }
 
-                        override fun onFeedback() {
+                        override fun onCopyLink() {
                             this@OtherPersonActivity.startActivity(
                                 Intent(this@OtherPersonActivity, FeedBackActivity::class.java)
                                     .putExtras(bundleOf())

@@ -31,7 +31,7 @@ import com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
 import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.storage2.PreferenceUtils
@@ -171,8 +171,8 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
                         override fun onSelfActionClick(dialog: SubjectDetailsMoreDialog) {
                         }
 
-                        override fun reportSubject() {
-                            runIfLoggedIn(this@PersonDetailsActivity) {
+                        override fun onCancelClick() {
+                            this@PersonDetailsActivity.runIfLoggedIn {
                                 viewModel.report(1, 10)
                             }
                         }

@@ -27,8 +27,8 @@ import com.media.hvfp.mall.login.UserLoginActivity
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import dagger.hilt.android.AndroidEntryPoint
-import org.almenex.hvfp.base.ext.collectFlowWithLifecycle
-import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
+import org.almenex.hvfp.base.ext.collectWithLifecycle
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.frame.BaseActivity
 import logging.Logger2
@@ -121,7 +121,7 @@ class SettingActivity : Hilt_SettingActivity<SettingVM, ActivitySettingBinding>(
     override fun onAttachReady() {
         super.onAttachReady()
         // The status bar is made transparent after the base class finishes its attach step.
-        setStatusBarColor(android.R.color.transparent)
+        window.statusBarColor = ContextCompat.getColor(this, android.R.color.transparent)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -167,14 +167,14 @@ class SettingActivity : Hilt_SettingActivity<SettingVM, ActivitySettingBinding>(
         }
         // Any value above zero runs the sign-out sequence; zero or below leaves the screen as it
         // is.
-        viewModel.cacheSize.collectFlowWithLifecycle(this.lifecycle) {
-            // User data is cleared before logoutFlow is emitted, so collectors of that flow
+        viewModel.cacheSize.collectWithLifecycle(this.lifecycle) {
+            // User data is cleared before userInfoFlow gets null, so collectors of that flow
             // already see the signed-out state. MainActivity then starts with CLEAR_TASK, which
             // drops this screen and the rest of the back stack, and finish() ends this screen too.
             if (it > 0) {
                 //清除用户信息，然后回到主页
                 clearUserInfo()
-                getApp().logoutFlow.emit(null)
+                getApp().userInfoFlow.emit(null)
                 val intent = Intent(context, MainActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 }
@@ -185,7 +185,7 @@ class SettingActivity : Hilt_SettingActivity<SettingVM, ActivitySettingBinding>(
 
 
 
-        viewModel.merchantInfo.collectLatestWithLifecycle(lifecycle) {
+        viewModel.merchantInfo.collectLastWithLifecycle(lifecycle) {
             Logger2.debug("merchantsInfoFlow", "merchantsInfoFlow：" + it)
             if (it != null) {
                 // Kept in a field because the click handlers read it later. A null status passes

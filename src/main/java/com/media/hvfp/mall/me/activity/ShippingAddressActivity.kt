@@ -23,8 +23,7 @@ import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
 import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import org.almenex.hvfp.base.ext.collectFlowWithLifecycle
-import org.almenex.hvfp.base.ext.collectOnLifecycle
+import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
@@ -125,11 +124,11 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
 
         // Each of these three flows only triggers a reload. The new list then arrives through
         // addressList.
-        collectFlowWithLifecycle(viewModel.shippingId, lifecycle) {
+        viewModel.shippingId.collectWithLifecycle(lifecycle) {
             refreshAddresses()
         }
 
-        collectOnLifecycle(viewModel.addressList, lifecycle) { result ->
+        viewModel.addressList.collectWithLifecycle(lifecycle) { result ->
             if (result.isNotEmpty()) {
                 // The row whose id matches the incoming addressId is marked selected before the
                 // list is shown.
@@ -155,11 +154,11 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
         //添加地址
         binding.tvAddAddress.setDebounceClickListener { showAddAddressDialog() }
 
-        collectOnLifecycle(viewModel.smsCountdown, lifecycle) {
+        viewModel.smsCountdown.collectWithLifecycle(lifecycle) {
             refreshAddresses()
         }
 
-        collectOnLifecycle(viewModel.addressId, lifecycle) {
+        viewModel.addressId.collectWithLifecycle(lifecycle) {
             refreshAddresses()
         }
     }

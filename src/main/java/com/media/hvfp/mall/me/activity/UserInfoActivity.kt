@@ -19,7 +19,7 @@ import com.media.hvfp.mall.me.fragment.UserInfoModifyFragment
 import com.media.hvfp.mall.me.viewmodel.UserInfoVM
 import dagger.hilt.android.AndroidEntryPoint
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.permission2.PermissionBuilder
 import picker.MediaPicker
@@ -39,7 +39,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
     override fun applyWindowBackground() {
         window.setBackgroundDrawable(
             ContextCompat.getDrawable(
-                mContext,
+                context,
                 AppResources.Color2.gray_100
             )
         )
@@ -76,7 +76,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
                 info.avatar.let {
                     if (it != "") {
                         ImageLoaderV4.getInstance().loadContextSizeOnly(
-                            mContext,
+                            context,
                             it,
                             ivUser,
                             AppResources.Drawable2.shape_e5e5e5_0dp
@@ -89,7 +89,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
                 }
                 info.mobile.let {
                     if (it != "") {
-                        tvUserPhone.text = maskPhone(it).toString()
+                        tvUserPhone.text = it.maskPhone()
                     } else {
                         tvUserPhone.text = "未绑定手机号"
                     }
@@ -144,7 +144,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
             }
             userInfoViewModel.idCardBackFlow.collectWithLifecycle(lifecycle) {
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
-                    mContext,
+                    context,
                     it,
                     ivUser,
                     AppResources.Drawable2.shape_e5e5e5_0dp
@@ -224,7 +224,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
         if (Build.VERSION.SDK_INT < 33) {
             // Android 12L 及以下
             if (!permissionRequest!!.hasAllPermissions(
-                    mContext,
+                    context,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
@@ -254,7 +254,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
         } else {
             // Android 13+
             if (!permissionRequest!!.hasAllPermissions(
-                    mContext,
+                    context,
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
                     Manifest.permission.CAMERA
@@ -357,7 +357,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
         appViewModel.getUserInfo()
     }
 
-    override fun createBinding() = ActivityUserInfoBinding.inflate(mInflater)
+    override fun createBinding() = ActivityUserInfoBinding.inflate(inflater)
 
     override val viewModel get() = userInfoViewModel
     override fun initData() {

@@ -6,7 +6,7 @@ import com.media.mall.AppResources.Drawable2
 import com.media.hvfp.mall.databinding.RvItemAnthologyDetailsBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class AnthologyDetailsAdapter(layoutResId:Int) :BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutResId), AdapterHost {
@@ -33,7 +33,7 @@ class AnthologyDetailsAdapter(layoutResId:Int) :BaseQuickAdapter<SubjectEntity, 
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val binding = holder.getOrCreateBinding(RvItemAnthologyDetailsBinding::bind)
         binding.tvPv.setText(item.pv.toString())
-        binding.tvAnthologyInfo.setText(item.stamp.toString())
+        binding.ivLike.setText(item.stamp.toString())
         // The episode number comes from the layout position, not from the item, so the label
         // follows list order: position 0 shows "第1集".
         binding.tvAnthologyName.setText("第" + (+holder.layoutPosition + 1) + "集 " + item.details)

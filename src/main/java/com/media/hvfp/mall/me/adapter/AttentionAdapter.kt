@@ -8,7 +8,7 @@ import com.media.mall.AppResources.Drawable2
 import com.media.hvfp.mall.databinding.LayoutItemAttentionBinding
 import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class AttentionAdapter (val mContext: Context,layoutResId: Int):BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId), AdapterHost {
@@ -27,13 +27,13 @@ class AttentionAdapter (val mContext: Context,layoutResId: Int):BaseQuickAdapter
             }
             // An empty avatar URL skips the loader and shows the default avatar directly.
             if (item.user!!.avatar != "") {
-                ImageLoaderV4.getInstance().loadContextSizeOnly(binding.ivUserImage.context,item.user!!.avatar,binding.ivUserImage,Drawable2.ic_default_avatar)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(binding.userImage.context,item.user!!.avatar,binding.userImage,Drawable2.ic_default_avatar)
             } else{
-                binding.ivUserImage.setImageResource(Drawable2.ic_default_avatar)
+                binding.userImage.setImageResource(Drawable2.ic_default_avatar)
             }
 
         } else{
-            binding.ivUserImage.setImageResource(Drawable2.ic_default_avatar)
+            binding.userImage.setImageResource(Drawable2.ic_default_avatar)
             binding.nicknameText.setText("该用户已经注销")
             binding.markText.visibility = View.GONE
         }

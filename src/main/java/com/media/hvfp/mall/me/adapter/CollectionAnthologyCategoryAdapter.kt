@@ -7,7 +7,7 @@ import com.media.mall.AppResources.Mipmap
 import com.media.hvfp.mall.databinding.RvItemAnthologyCategoryBinding
 import com.media.hvfp.mall.entity.CollectionAnthologyCategoryEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class CollectionAnthologyCategoryAdapter(layoutResId: Int) : BaseQuickAdapter<CollectionAnthologyCategoryEntity,

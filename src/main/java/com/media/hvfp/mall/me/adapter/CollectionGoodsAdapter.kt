@@ -23,7 +23,7 @@ import com.media.hvfp.mall.entity.consumer.Spu
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
 
-import itemmodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -40,14 +40,14 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
     override fun convert(holder: BaseViewHolder, item: Spu) {
         val binding = holder.getBinding(RvItemMeCollectionGoodsBinding::bind)
         val params = binding.coverImage.layoutParams as RelativeLayout.LayoutParams
-        if (item.getPicUrl().mediaUrl != "") {
+        if (item.picUrl.mediaUrl != "") {
             // The grey placeholder is set before loading so a recycled row does not keep showing
             // the previous item's bitmap while this one loads.
             binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
-            ImageLoaderV4.getInstance().loadContextCustom(binding.coverImage.context, item.getPicUrl().mediaUrl,
+            ImageLoaderV4.getInstance().loadContextCustom(binding.coverImage.context, item.picUrl.mediaUrl,
                 null, object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
-                        Logger2.log("onBitmap", "" + item.getPicUrl() + "-----" + bitmap.width + "-----" + bitmap.height)
+                        Logger2.log("onBitmap", "" + item.picUrl + "-----" + bitmap.width + "-----" + bitmap.height)
                         // A zero-sized bitmap would make the ratio below infinite, so it falls
                         // back to the placeholder instead.
                         if (bitmap.width == 0 || bitmap.height == 0) {
@@ -75,7 +75,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
                     }
 
                     override fun onLoadFailed() {
-                        Logger2.log("onBitmap", "onLoadFailed--------------" + item.getPicUrl())
+                        Logger2.log("onBitmap", "onLoadFailed--------------" + item.picUrl)
                         params.width = itemWidth
                         params.height = itemWidth
                         binding.coverImage.layoutParams = params
@@ -89,7 +89,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
             binding.coverImage.layoutParams = params
             binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
-        binding.titleText.setText(item.getName().toString())
+        binding.titleText.setText(item.name.toString())
         binding.priceText.text = SpannedString(SpannableStringBuilder().apply {
             val bigSizeSpan = RelativeSizeSpan(1f)
             var startIndex: Int = length
@@ -98,7 +98,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
             this.setSpan(bigSizeSpan, startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             val smallSizeSpan = RelativeSizeSpan(1.2f)
             startIndex = length
-            append(item.getPrice().toString().centsStringToYuan().toString())
+            append(item.price.toString().centsStringToYuan().toString())
             this.setSpan(smallSizeSpan, startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         })

@@ -18,7 +18,7 @@ import com.media.hvfp.mall.databinding.RvItemCollectionSubjectBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import itemmodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -35,17 +35,17 @@ class CollectionSubjectAdapter(val mContext: Context, layoutInt: Int) :
      */
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val binding = holder.getBinding(RvItemCollectionSubjectBinding::bind)
-        val coverParams = binding.ivCover.layoutParams as FrameLayout.LayoutParams
+        val coverParams = binding.cover.layoutParams as FrameLayout.LayoutParams
         val contentParams = binding.articleInfo.layoutParams as FrameLayout.LayoutParams
         coverParams.width =itemWidth;coverParams.height=itemHeight
         contentParams.width = itemWidth
-        binding.ivCover.layoutParams = coverParams
+        binding.cover.layoutParams = coverParams
         binding.articleInfo.layoutParams = contentParams
         if (item.cover.mediaUrl != "") {
             ImageLoaderV4.getInstance().loadContextOptions(mContext, item.cover.mediaUrl,
-                binding.ivCover, AppResources.Drawable2.shape_e5e5e5_0dp,coverSize)
+                binding.cover, AppResources.Drawable2.shape_e5e5e5_0dp,coverSize)
         } else {
-            binding.ivCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
+            binding.cover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
         // Type 10 is video. It shows the play icon and stamp, hides the text block and clears the
         // title and content left from a recycled row.

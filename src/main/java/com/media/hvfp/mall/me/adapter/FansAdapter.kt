@@ -11,7 +11,7 @@ import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.hvfp.mall.widget.DateUtil
 
-import itemmodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -30,13 +30,13 @@ class FansAdapter(val mContext: Context, layoutResId: Int) : BaseQuickAdapter<At
             binding.markText.text = DateUtil.formatTime("MM-dd", item.createTime) + " 关注了你"
             // An empty avatar URL skips the load and shows the default avatar directly.
             if (item.user.avatar != "") {
-                ImageLoaderV4.getInstance().loadContextSizeOnly(binding.ivUserImage.context, item.user.avatar,
-                    binding.ivUserImage, AppResources.Drawable2.ic_default_avatar)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(binding.userImage.context, item.user.avatar,
+                    binding.userImage, AppResources.Drawable2.ic_default_avatar)
             } else {
-                binding.ivUserImage.setImageResource(AppResources.Drawable2.ic_default_avatar)
+                binding.userImage.setImageResource(AppResources.Drawable2.ic_default_avatar)
             }
         } else {
-            binding.ivUserImage.setImageResource(AppResources.Drawable2.ic_default_avatar)
+            binding.userImage.setImageResource(AppResources.Drawable2.ic_default_avatar)
             binding.nicknameText.text =  "该用户已经注销"
         }
     }

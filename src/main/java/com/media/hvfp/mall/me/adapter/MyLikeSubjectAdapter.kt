@@ -13,7 +13,7 @@ import com.media.hvfp.mall.databinding.RvItemMyLikeBinding
 import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -33,19 +33,19 @@ class MyLikeSubjectAdapter(
 
                 // The casts need ivCover and articleInfoLayout to sit in a FrameLayout, or a
                 // ClassCastException is thrown.
-                val coverImage_lp:FrameLayout.LayoutParams = binding.ivCover.layoutParams as FrameLayout.LayoutParams
+                val coverImage_lp:FrameLayout.LayoutParams = binding.coverImage.layoutParams as FrameLayout.LayoutParams
                 val articleInfoLayout_lp:FrameLayout.LayoutParams = binding.articleInfoLayout.layoutParams as FrameLayout.LayoutParams
                 coverImage_lp.width = itemWidth
                 coverImage_lp.height = itemHeight
                 articleInfoLayout_lp.width = coverImage_lp.width
-                binding.ivCover.layoutParams = coverImage_lp
+                binding.coverImage.layoutParams = coverImage_lp
                 binding.articleInfoLayout.layoutParams = articleInfoLayout_lp
 
                 //判断封面类型
                if (item.cover.mediaUrl != ""){
-                   ImageLoaderV4.getInstance().loadContextOptions(mContext,item.cover.mediaUrl,binding.ivCover,AppResources.Drawable2.shape_e5e5e5_0dp, imageSize)
+                   ImageLoaderV4.getInstance().loadContextOptions(mContext,item.cover.mediaUrl,binding.coverImage,AppResources.Drawable2.shape_e5e5e5_0dp, imageSize)
                } else {
-                   binding.ivCover.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
+                   binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                }
                 //判断文章类型 视频/照片
                 if(item.subjectType ==10){

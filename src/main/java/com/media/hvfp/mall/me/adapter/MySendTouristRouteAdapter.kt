@@ -9,7 +9,7 @@ import com.media.hvfp.mall.databinding.RvItemMySendTouristRouteBinding
 import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -29,10 +29,10 @@ class MySendTouristRouteAdapter(mContext: Context, layoutResId: Int) :
         // Only a non-empty URL goes to the loader. An empty one sets the grey placeholder
         // directly, so a recycled row never keeps the previous item's picture.
         if(item.picUrl.mediaUrl != ""){
-            ImageLoaderV4.getInstance().loadContextSizeOnly(adapterContext, item.picUrl.mediaUrl, binding.sivImage,
+            ImageLoaderV4.getInstance().loadContextSizeOnly(adapterContext, item.picUrl.mediaUrl, binding.shapeImage,
                 R.drawable.shape_e5e5e5_0dp)
         }else{
-            binding.sivImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
+            binding.shapeImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
         }
     }
 

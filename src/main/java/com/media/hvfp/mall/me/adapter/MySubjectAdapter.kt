@@ -19,7 +19,7 @@ import com.media.hvfp.mall.databinding.LocalHomeRvItemBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.adapter
 
-import adaptermodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue

@@ -17,7 +17,7 @@ import com.media.hvfp.mall.databinding.RvItemOtherPieceBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 

@@ -9,7 +9,7 @@ import com.media.hvfp.mall.databinding.RvItemOtherTouristRouteBinding
 import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 

@@ -16,7 +16,7 @@ import com.media.hvfp.mall.databinding.RvPersonSubjectItemBinding
 import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class PersonSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), AdapterHost {

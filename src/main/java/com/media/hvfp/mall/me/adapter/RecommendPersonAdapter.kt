@@ -12,7 +12,7 @@ import com.media.hvfp.mall.databinding.RvItemCollectionRcPersonBinding
 import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.RecPersonEntity
 import com.media.hvfp.mall.ext.getBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class RecommendPersonAdapter(mContext: Context, layoutResId: Int): BaseQuickAdapter<RecPersonEntity, BaseViewHolder>(layoutResId), AdapterHost {
@@ -41,9 +41,9 @@ class RecommendPersonAdapter(mContext: Context, layoutResId: Int): BaseQuickAdap
 
         // An empty avatar URL sets the placeholder directly instead of starting a load.
         if (item.user.avatar != ""){
-            ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.user.avatar, binding.sivUserAvatar, AppResources.Drawable2.shape_e5e5e5_0dp)
+            ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.user.avatar, binding.avatar, AppResources.Drawable2.shape_e5e5e5_0dp)
         }else{
-            binding.sivUserAvatar.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
+            binding.avatar.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
 
 

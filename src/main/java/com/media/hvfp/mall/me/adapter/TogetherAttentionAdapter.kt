@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.hvfp.mall.databinding.LayoutItemTogetherAttentionBinding
 import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.ext.getBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 /**
  * Rows of AttentionMsgEntity, each inflated from layoutResId. getHostContext returns the Context

@@ -7,7 +7,7 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.RvItemTouristRouteBinding
 import com.media.hvfp.mall.entity.consumer.CollectionTouristEntity
 import com.media.hvfp.mall.ext.getBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**

@@ -7,7 +7,7 @@ import com.media.hvfp.mall.databinding.RvItemVideoAnthologyBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import itemmodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import logging.Logger2 as Logger
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
@@ -64,10 +64,10 @@ class VideoAnthologyAdapter(layoutResId: Int, data: MutableList<SubjectEntity>) 
 
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val binding = holder.getBinding(RvItemVideoAnthologyBinding::bind)
-        binding.pvText.text = item.pv.toString()
-        binding.likeText.text = item.stamp.toString()
+        binding.tvPV.text = item.pv.toString()
+        binding.ivLike.text = item.stamp.toString()
         // Episode numbers are one-based: layoutPosition 0 shows as episode 1.
-        binding.anthologyName.text = "第" + (1 + holder.layoutPosition) + "集" + " " + item.details
+        binding.tvAnthologyName.text = "第" + (1 + holder.layoutPosition) + "集" + " " + item.details
         ImageLoaderV4.getInstance().loadContextSizeOnly(binding.sivCover.context, item.cover.mediaUrl, binding.sivCover, R.drawable.shape_e5e5e5_0dp)
 
         // Rebinding keeps playingPosition in step with the item's play flag.

@@ -135,7 +135,7 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
                 loadMoreData.updateData(it.list)
                 // Posts the total with the type so receivers can tell the created count from the
                 // collected count.
-                RxBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, obj = it.total.toString()))
+                RxBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, message = it.total.toString()))
             }
         } else if (type==2){
             binding.anthologyList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
@@ -163,7 +163,7 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
                 }
                 Logger.d("collectionAnthologyCategoryFlow","collectionAnthologyCategoryFlow:"+it.list)
                 loadMoreData2.setData(it.list)
-                RxBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, obj = it.total.toString()))
+                RxBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, message = it.total.toString()))
             }
         }
         meViewModel.refreshMySubjectFlow.collectDisWithLifecycle (lifecycle){
@@ -175,14 +175,14 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
                     // Resetting page to 1 and clearing isLoading makes the reload start from the
                     // first page even if a load-more request is still pending.
                     loadMoreData.page=1
-                    loadMoreData.isLoading=false
+                    loadMoreData.loading=false
                     Logger.d("parentViewModel","刷新页面:"+it.value)
                     loadAnthologyPage()
                 }
             }else if (it.value==5){//刷新我的收藏的专辑列表
                 if (type==2){
                     loadMoreData2.page=1
-                    loadMoreData2.isLoading=false
+                    loadMoreData2.loading=false
                     Logger.d("parentViewModel","刷新页面:"+it.value)
                     loadCollectionPage()
                 }

@@ -18,7 +18,7 @@ import com.media.hvfp.mall.me.viewmodel.FansVM
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showFragmentToast
 
 /**
@@ -101,7 +101,7 @@ class AttentionFragment: Hilt_AttentionFragment<FansVM, FragmentFansBinding>(){
         // When the controller is mid load-more, the page goes straight to setData. Otherwise an
         // empty list shows the empty state instead of the list.
         viewModel.attentionList.collectWithLifecycle(lifecycle){ data: PageEntity<AttentionMsgEntity> ->
-            if (loadMoreModule.isLoading){
+            if (loadMoreModule.loading){
                 loadMoreModule.setData(data.list)
             }else{
                 if (data.list.size > 0) {

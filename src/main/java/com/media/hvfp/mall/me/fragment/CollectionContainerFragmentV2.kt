@@ -105,7 +105,7 @@ class CollectionContainerFragmentV2 :
         // Only switch pages for checks made by the user, not by onPageSelected
         binding.tabGroup.setOnCheckedChangeListener { group, checkedId ->
             val rb: RadioButton =
-                group.findViewById(checkedId)
+                group.findViewById(checkedId) ?: return@setOnCheckedChangeListener
             Logger2.i("rgTab", "isPressed:${rb.isPressed}")
             // Only a touched button reports pressed, so programmatic checks stop here and cannot
             // feed back into the pager.

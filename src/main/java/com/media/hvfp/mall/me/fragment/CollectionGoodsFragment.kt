@@ -28,7 +28,7 @@ import loadmore2.LoadMoreController
 import logging.Logger2
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 
 @AndroidEntryPoint
 class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, FragmentCollectionGoodsBinding>() {
@@ -155,19 +155,19 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
         appViewModel.refreshCollectionEvents.collectLastWithLifecycle(lifecycle) {
             if (it.type == CollectionEventType.CollectionGoods) {
                 // The page is reset to 1 so the reload starts again from the first page.
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 loadData3()
             }
         }
 
         //下拉刷新
-        parentViewModel.getEvents().collectDisWithLifecycle(lifecycle) {
+        parentViewModel.events.collectDisWithLifecycle(lifecycle) {
             if (it.kind == 1) {
                 Logger2.i("myPageEventFlow", "下拉刷新刷新我收藏的商品页面：${it.kind}")
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 // The loading flag is cleared so the refresh fetch is not treated as already in
                 // progress.
-                loadMoreData.setLoading(false)
+                loadMoreData.loading = false
                 loadData3()
             }
         }

@@ -24,7 +24,7 @@ import loadmore2.LoadMoreController
 import logging.AppLog
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 
 /**
  * @describe 我收藏的 -> 推荐官
@@ -115,7 +115,7 @@ class CollectionRecPersonFragment :
             // The app event flow is shared, so only recommend-person collection events trigger a
             // reload from page 1.
             if (it.type == CollectionEventType.CollectionRecommendPerson) {
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 loadData4()
             }
         }
@@ -125,10 +125,10 @@ class CollectionRecPersonFragment :
         containerViewModel.events.collectDisWithLifecycle(lifecycle){ it ->
             if (it.kind == 1) {
                 AppLog.logI("myPageEventFlow" , "下拉刷新刷新我收藏的推荐官页面：" + it.kind)
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 // Unlike the collection event path, pull-to-refresh also clears the loading flag
                 // before reloading from page 1.
-                loadMoreData.setLoading(false)
+                loadMoreData.loading = false
                 loadData4()
             }
         }

@@ -19,9 +19,8 @@ import com.media.hvfp.mall.store.activity.StoreHomeActivity
 import com.media.hvfp.mall.store.adapter.CollectionStoreAdapter
 import com.media.hvfp.mall.store.vm.GoodsCollectionVM
 import dagger.hilt.android.AndroidEntryPoint
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.observeWithLifecycle
 import app.storage2.ClickThrottle
 import logging.Logger2 as Logger
 import loadmore2.LoadMoreController
@@ -105,19 +104,19 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
         appViewModel.refreshCollectionEvents.collectWithLifecycle(lifecycle) {
             if (it.type == CollectionEventType.CollectionStore){
                 // Resets to page 1 before reloading so the list is refetched from the start.
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 loadStores()
 
             }
         }
         //下拉刷新刷新我收藏的店铺页面
-        containerViewModel.events.observeWithLifecycle(lifecycle) {
+        containerViewModel.events.collectWithLifecycle(lifecycle) {
             if (it.tabIndex==1){
                 Logger.d("myPageEventFlow", "下拉刷新刷新我收藏的店铺页面：${it.tabIndex}")
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 // Unlike the collection-event path, this also clears the loading flag before
                 // reloading page 1.
-                loadMoreData.setLoading(false)
+                loadMoreData.loading = false
                 loadStores()
             }
         }

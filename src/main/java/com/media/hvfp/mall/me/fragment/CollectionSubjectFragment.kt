@@ -25,7 +25,7 @@ import loadmore2.LoadMoreController
 import logging.Logger2
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 
 @AndroidEntryPoint
 class CollectionSubjectFragment :
@@ -67,8 +67,8 @@ class CollectionSubjectFragment :
 
     private val mAdapter: CollectionSubjectAdapter by lazy {
         CollectionSubjectAdapter(
-            context = appContext,
-            layoutId = R.layout.rv_item_collection_subject
+            mContext = appContext,
+            layoutInt = R.layout.rv_item_collection_subject
         )
     }
     /**
@@ -155,7 +155,7 @@ class CollectionSubjectFragment :
                     loadMoreData.page = 1
                     // Unlike the collection event, pull-to-refresh also clears isLoading before
                     // requesting page 1.
-                    loadMoreData.isLoading = false
+                    loadMoreData.loading = false
                     requestData()
                 }
 

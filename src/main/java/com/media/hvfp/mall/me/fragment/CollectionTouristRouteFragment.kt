@@ -21,7 +21,7 @@ import com.media.hvfp.mall.me.viewmodel.CollectionTouristRouteVM
 import com.media.hvfp.mall.travel.RuralTravelDetailsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
-import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.almenex.hvfp.base.ext.showFragmentToast
@@ -119,7 +119,7 @@ class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<Colle
         emptyViewBinding.image.setImageResource(AppResources.Drawable2.ic_empty_tourist_route)
         emptyViewBinding.content.setText("抱歉小主，暂无旅游线路～")
         // collectLatest cancels handling of an older result when a newer one arrives.
-        viewModel.collectionTouristFlow.collectLatestWithLifecycle(lifecycle) { result ->
+        viewModel.collectionTouristFlow.collectLastWithLifecycle(lifecycle) { result ->
             Logger.logE("meCollectionSubjectFlow","刷新我收藏的旅游线路")
             // The empty view is set only when the list is empty, and the list is still handed to
             // the controller either way.
@@ -128,11 +128,11 @@ class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<Colle
             }
             loadMoreData.updateData(result.list)
         }
-        appViewModel.refreshCollectionEvents.collectLatestWithLifecycle(lifecycle){
+        appViewModel.refreshCollectionEvents.collectLastWithLifecycle(lifecycle){
             if (it.type == CollectionEventType.CollectionTouristRoute) {
                 // Collection changes from the app-wide event stream reload from page 1; other
                 // event types are ignored.
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 fetchData()
             }
         }
@@ -141,10 +141,10 @@ class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<Colle
             // Only kind 1 triggers a refresh, and other kinds are ignored.
             if (it.kind == 1) {
                 Logger.logE("myPageEventFlow","下拉刷新刷新我收藏的旅游线路页面：${it.kind}")
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 // Page is reset and the loading flag cleared before fetching, so the refresh is
                 // not blocked by an unfinished load-more request.
-                loadMoreData.setLoading(false)
+                loadMoreData.loading = false
                 fetchData()
             }
         }

@@ -16,7 +16,7 @@ import com.media.hvfp.mall.me.viewmodel.FansVM
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showFragmentToast
 
 @AndroidEntryPoint
@@ -46,7 +46,7 @@ class FansFragment : Hilt_FansFragment<FansVM, FragmentFansBinding>() {
         loadMoreData.page = 1
         // Clearing isLoading sends the reply down the first-page branch, so an empty result shows
         // the empty state instead of being handed to the controller.
-        loadMoreData.isLoading = false
+        loadMoreData.loading = false
         requestFansPage()
     }
 
@@ -81,7 +81,7 @@ class FansFragment : Hilt_FansFragment<FansVM, FragmentFansBinding>() {
         viewModel.fansList.collectWithLifecycle(lifecycle) {
             // While a next page is loading, the reply goes to the controller even when empty, so
             // the list is never replaced by the empty state.
-            if (loadMoreData.isLoading) {
+            if (loadMoreData.loading) {
                 loadMoreData.setData(it.list)
             } else if (it.list.size > 0) {
                 loadMoreData.setData(it.list)

@@ -27,7 +27,7 @@ import loadmore2.LoadMoreController
 import java.lang.reflect.Method
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 
 @AndroidEntryPoint
 class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSendSubjectBinding>(),
@@ -196,10 +196,10 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
             // 1, and the loading flag is cleared first so a pending load-more state does not hold
             // back the refresh request.
             if (it.value == 2 && pageType == 2) {
-                loadMoreData.setPage(1)
-                loadMoreData.setLoading(false)
+                loadMoreData.page = 1
+                loadMoreData.loading = false
                 Logger.d("parentViewModel", "刷新页面:${it.value}")
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 viewModel.geStampSubjectData(
                     loadMoreData.page,
                     loadMoreData.pageSize

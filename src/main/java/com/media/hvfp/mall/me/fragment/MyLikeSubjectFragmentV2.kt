@@ -24,9 +24,8 @@ import com.media.mall.AppResources
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger2
 import loadmore2.LoadMoreController
-import org.almenex.hvfp.base.ext.collectEventsWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 
 @AndroidEntryPoint
 class MyLikeSubjectFragmentV2 :
@@ -97,7 +96,7 @@ class MyLikeSubjectFragmentV2 :
         loadMoreData.setLoadMoreListener { loadLikedSubjects() }
 
         val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext)).also {
-            it.hintView.visibility = View.GONE
+            it.button.visibility = View.GONE
             it.content.text = "还没点赞过~"
             it.image.setImageResource(AppResources.Drawable2.ic_empty_send_subject)
         }
@@ -122,7 +121,7 @@ class MyLikeSubjectFragmentV2 :
                 loadLikedSubjects()
             }
         }
-        parentViewModel.refreshMyPageAllInfoFlow.collectEventsWithLifecycle(lifecycle = lifecycle) {
+        parentViewModel.refreshMyPageAllInfoFlow.collectWithLifecycle(lifecycle = lifecycle) {
             // Only events of kind 2 reload this list; other kinds are ignored.
             if (it.kind == 2) {
                 loadMoreData.page = 1

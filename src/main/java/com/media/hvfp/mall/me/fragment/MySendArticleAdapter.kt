@@ -20,7 +20,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  * Cover and info panel sizes are computed once on attach and applied to every bound item.
  */
 class MySendArticleAdapter(val mContext: Context,layoutInt:Int) :
-    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt,null),ItemModule.AdapterHost {
+    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt,null),com.chad.library.adapter.base.module.LoadMoreModule {
     private var itemWidth: Int = 0
 
     private var itemHeight: Int = 0
@@ -29,21 +29,21 @@ class MySendArticleAdapter(val mContext: Context,layoutInt:Int) :
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val binding = holder.getOrCreateBinding(RvItemMyArticlePieceBinding::bind)
-        val coverLayoutParams = binding.ivCover.layoutParams as FrameLayout.LayoutParams
+        val coverLayoutParams = binding.coverImage.layoutParams as FrameLayout.LayoutParams
         val articleInfoLayoutParams = binding.articleInfoLayout.layoutParams as FrameLayout.LayoutParams
         coverLayoutParams.width=itemWidth
         coverLayoutParams.height=itemHeight
         articleInfoLayoutParams.width=itemWidth
         // Reassigning layoutParams makes recycled views pick up the computed size on every bind.
-        binding.ivCover.layoutParams=coverLayoutParams
+        binding.coverImage.layoutParams=coverLayoutParams
         binding.articleInfoLayout.layoutParams=articleInfoLayoutParams
         // With no cover URL the loader is skipped and the placeholder is set directly, so a
         // recycled holder drops the previous item's image.
         if (item.cover.mediaUrl!="") {
             ImageLoaderV4.getInstance()
-                .loadContextOptions(mContext, item.cover.mediaUrl, binding.ivCover, R.drawable.shape_e5e5e5_0dp, imageSize)
+                .loadContextOptions(mContext, item.cover.mediaUrl, binding.coverImage, R.drawable.shape_e5e5e5_0dp, imageSize)
         }else{
-            binding.ivCover.setImageResource(R.drawable.shape_e5e5e5_0dp)
+            binding.coverImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
         }
 
         binding.titleText.text= "${item.title}"

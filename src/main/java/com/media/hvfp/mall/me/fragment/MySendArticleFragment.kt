@@ -27,8 +27,8 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.app.AppViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
-import org.almenex.hvfp.base.ext.globalViewModelStore
-import org.almenex.hvfp.base.ext.collectDistinctWithLifecycle
+import org.almenex.hvfp.base.ext.getApplicationViewModelStore
+import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import logging.Logger2
 
@@ -58,7 +58,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
     // App-wide view model kept in the global view model store
     private val appViewModel: AppViewModel by ViewModelLazy(
         AppViewModel::class,
-        { globalViewModelStore() },
+        { getApplicationViewModelStore() },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
     )
@@ -82,7 +82,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
                 appViewModel.setSendTime(System.currentTimeMillis())
             }
         }
-        app.getUserInfo()?.let {
+        app.userInfo?.let {
             // Users whose merchantType contains 1 or 2 get the publish prompt; any other logged-in
             // user gets the no-permission text.
             if (it.merchantType.contains(1) || it.merchantType.contains(2)) {
@@ -97,7 +97,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
             } else {
                 emptyView.content.text = "您不是推荐官，暂无发布权限哦～"
             }
-        } ?: {
+        } ?: run {
             emptyView.content.text = buildSpannedString {
                 append("暂无视频内容")
                 append("\n")
@@ -168,13 +168,13 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
             loadMoreData.updateData(it.list)
         }
 
-        containerViewModel.eventFlow.collectDistinctWithLifecycle(
+        containerViewModel.eventFlow.collectDisWithLifecycle(
             lifecycle
         ) {
             // Kind 0 resets paging before reloading; setPage must come first because loadData
             // reads the page from the controller.
             if (it.kind == 0){
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 loadMoreData.setLoadEnd(false)
                 loadData()
             }
@@ -186,6 +186,6 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
     }
 
     override fun loadData() {
-        viewModel.getMyArticleSubjectData(20, loadMoreData.getPage(), loadMoreData.getPageSize())
+        viewModel.getMyArticleSubjectData(20, loadMoreData.page, loadMoreData.pageSize)
     }
 }

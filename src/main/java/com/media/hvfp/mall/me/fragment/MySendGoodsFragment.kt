@@ -118,16 +118,16 @@ class MySendGoodsFragment : Hilt_MySendGoodsFragment<MySendGoodsVM, FragmentColl
         val emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
         emptyView.content.text = "暂无收藏的商品"
         emptyView.image.setImageResource(R.drawable.ic_empty_goods)
-        collectLastWithLifecycle(goodsViewModel.goodsFlow, lifecycle) {
+        goodsViewModel.goodsFlow.collectLastWithLifecycle(lifecycle) {
             Logger2.log("meCollectionSubjectFlow", "刷新我收藏的商品")
             // The same empty view is reused for every empty result.
             if (it.list.size <= 0) mAdapter.setEmptyView(emptyView.root)
             loadMoreData.updateData(it.list)
         }
-        collectLastWithLifecycle(parentViewModel.eventFlow, lifecycle) {
+        parentViewModel.eventFlow.collectLastWithLifecycle(lifecycle) {
             // Kind 0 restarts paging from the first page.
             if (it.kind == 0) {
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 loadGoods()
             }
         }

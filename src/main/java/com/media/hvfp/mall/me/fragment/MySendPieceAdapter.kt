@@ -17,7 +17,7 @@ import com.media.hvfp.mall.ext.getOrCreateBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class MySendPieceAdapter(val mContext: Context,layoutInt:Int) :
-    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt,null),ItemModule.AdapterHost {
+    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt,null),com.chad.library.adapter.base.module.LoadMoreModule {
     private var itemWidth: Int = 0
     private var itemHeight: Int = 0
     private var imageSize: Size = Size(0, 0)
@@ -25,18 +25,18 @@ class MySendPieceAdapter(val mContext: Context,layoutInt:Int) :
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val binding = holder.getOrCreateBinding(RvItemMyPieceBinding::bind)
-        val layoutParams = binding.ivCover.layoutParams as FrameLayout.LayoutParams
+        val layoutParams = binding.coverImage.layoutParams as FrameLayout.LayoutParams
         layoutParams.width=itemWidth
         layoutParams.height=itemHeight
         // Reassigned on each bind so a recycled cover view takes the current size.
-        binding.ivCover.layoutParams=layoutParams
+        binding.coverImage.layoutParams=layoutParams
         // An empty URL shows the placeholder directly instead of loading, replacing any image left
         // from a previous item.
         if (item.cover.mediaUrl!="") {
             ImageLoaderV4.getInstance()
-                .loadContextOptions(mContext, item.cover.mediaUrl, binding.ivCover, R.drawable.shape_e5e5e5_0dp, imageSize)
+                .loadContextOptions(mContext, item.cover.mediaUrl, binding.coverImage, R.drawable.shape_e5e5e5_0dp, imageSize)
         }else{
-            binding.ivCover.setImageResource(R.drawable.shape_e5e5e5_0dp)
+            binding.coverImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
         }
 
         binding.playerPvText.text= "${item.playerPv}"

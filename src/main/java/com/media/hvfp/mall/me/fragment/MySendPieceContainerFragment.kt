@@ -171,7 +171,7 @@ class MySendPieceContainerFragment :
         checkedId: Int
     ) {
         with(fragment) {
-            val firstChild = group.findViewById<RadioButton>(checkedId)
+            val firstChild = group.findViewById<RadioButton>(checkedId) ?: return
             Logger2.log("rgTab", "isPressed:${firstChild.isPressed}")
             // Only react to taps; programmatic checks from page changes are ignored
             if (!firstChild.isPressed) {

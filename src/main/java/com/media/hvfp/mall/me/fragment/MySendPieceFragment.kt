@@ -31,7 +31,7 @@ import logging.Logger2
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 
 @AndroidEntryPoint
 class MySendPieceFragment :
@@ -90,7 +90,7 @@ class MySendPieceFragment :
         emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
         // The tap only records the current time on the app-wide model when the user is logged in.
         emptyView.button.setDebounceClickListener {
-            runIfLoggedIn(this@MySendPieceFragment) {
+            runIfLoggedIn {
                 appViewModel.setSendTime(System.currentTimeMillis())
             }
         }

@@ -50,9 +50,9 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
      * requireParentFragment throws if this fragment is not nested.
      */
     private val pieceContainerVM : MySendPieceContainerVM by viewModels({ requireParentFragment() })
-    private val viewModel: MySendGoodsVM by viewModels()
+    private val goodsViewModel: MySendGoodsVM by viewModels()
     override val viewModel: MySendGoodsVM get() {
-        return viewModel
+        return goodsViewModel
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentCollectionTouristRouteBinding {
@@ -117,13 +117,13 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
             // Only kind 0 matters here. It resets paging to page 1 and reloads. Every other kind
             // is ignored.
             if (it.kind == 0) {
-                loadMoreData.setPage(1)
+                loadMoreData.page = 1
                 loadData9()
             }
         }
     }
 
     private fun loadData9() {
-        viewModel.getMySendTouristRoute(merchantId, loadMoreData.getPage(), loadMoreData.getPageSize())
+        viewModel.getMySendTouristRoute(merchantId, loadMoreData.page, loadMoreData.pageSize)
     }
 }

@@ -96,7 +96,7 @@ class OtherPersonDynamicsFragment :
             // While a load-more is in flight, results go to the controller even when empty. Only a
             // non-paging result with no items shows the empty view, and that branch never calls
             // setData.
-            if (loadMoreData.isLoading) {
+            if (loadMoreData.loading) {
                 loadMoreData.setData(it.list)
             } else {
                 if (it.list.size <= 0) {

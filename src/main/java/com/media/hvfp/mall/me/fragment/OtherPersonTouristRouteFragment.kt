@@ -84,7 +84,7 @@ class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<Oth
         emptyBinding.content.text = "暂无旅游线路～"
 
         // 订阅
-        collectWithLifecycle(viewModel.touristRouteFlow, lifecycle) { model ->
+        viewModel.touristRouteFlow.collectWithLifecycle(lifecycle) { model ->
             Logger.d("meCollectionSubjectFlow",  "刷新别人发布的旅游线路")
             if(model.list.size > 0) {
             } else {
@@ -99,7 +99,7 @@ class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<Oth
     }
 
     private fun loadPage() {
-        viewModel.getOtherTouristRoute(merchantId, loadMoreData.getPage(), loadMoreData.getPageSize())
+        viewModel.getOtherTouristRoute(merchantId, loadMoreData.page, loadMoreData.pageSize)
     }
 
     override val viewModel: OtherPersonGoodsVM by viewModels()

@@ -53,7 +53,7 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
     override fun createBinding(inflater: LayoutInflater) = FragmentSendSubjectBinding.inflate(inflater)
 
     override fun loadData() {
-        collectWithLifecycle<Long>(personVm.refreshTimeFlow, lifecycle) {
+        personVm.refreshTimeFlow.collectWithLifecycle(lifecycle) {
             Logger2.d("parentViewModel", "刷新页面$it")
             // A time of 0 is skipped, so only a later nonzero refresh reloads; the first load
             // comes from the direct call below.
@@ -123,18 +123,18 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
                 )
             }
         }
-        collectWithLifecycle(viewModel.collectionSubjects, lifecycle) {
+        viewModel.collectionSubjects.collectWithLifecycle(lifecycle) {
             loadMoreData.setData(it.list)
         }
-        collectWithLifecycle(viewModel.otherSubjects, lifecycle) {
+        viewModel.otherSubjects.collectWithLifecycle(lifecycle) {
             loadMoreData.setData(it.list)
         }
-        collectWithLifecycle(viewModel.stampSubjects, lifecycle) {
+        viewModel.stampSubjects.collectWithLifecycle(lifecycle) {
             // Posts the size of this emission's list, not a running total across pages.
             personVm.postDynamicsSize(DynamicsSizeEventEntity(it.list.size, System.currentTimeMillis()))
             // While load-more is running, even an empty page goes to the controller; the empty
             // view is used only for a non-paging emission.
-            if (loadMoreData.isLoading) {
+            if (loadMoreData.loading) {
                 loadMoreData.setData(it.list)
             } else {
                 if (it.list.size <= 0) {

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus as EventBusHelper
 import loadmore2.LoadMoreController
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import java.lang.reflect.Method
@@ -140,7 +140,7 @@ class SendSubjectFragment :
             // always requests the first page. This needs loadMoreData, which is assigned in
             // onInitView, so onInitView must have run first.
             loadMoreData.page = 1
-            loadMoreData.setLoading(false)
+            loadMoreData.loading = false
             Logger2.iLog("parentViewModel", "刷新页面:${ll.value}")
             // 重置页码为1
             loadMoreData.page = 1
@@ -266,15 +266,15 @@ class SendSubjectFragment :
 
         // The empty view is replaced only when a list arrives empty. A fresh view is inflated for
         // each empty emission.
-        viewModel.collectionSubjects.collectLatestWithLifecycle(lifecycle) { data ->
+        viewModel.collectionSubjects.collectLastWithLifecycle(lifecycle) { data ->
             Logger2.iLog("meSubjectFlow", "meSubjectFlow:刷新")
             if (data.list.size <= 0) {
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
-                    it.actionText.visibility = View.VISIBLE
-                    it.actionText.text = "立即发布"
+                    it.button.visibility = View.VISIBLE
+                    it.button.text = "立即发布"
                     it.image.setImageResource(R.drawable.ic_empty_send_subject)
                     // Debounced. The send time is recorded only when the user is logged in.
-                    it.actionText.setDebounceClickListener(onClick = {
+                    it.button.setDebounceClickListener(onClick = {
                         runIfLoggedIn {
                             appViewModel.setSendTime(System.currentTimeMillis())
                         }
@@ -290,11 +290,11 @@ class SendSubjectFragment :
             EventBusHelper.getDefault().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
         }
 
-        viewModel.otherSubjects.collectLatestWithLifecycle(lifecycle) { data ->
+        viewModel.otherSubjects.collectLastWithLifecycle(lifecycle) { data ->
             Logger2.iLog("meStampSubjectFlow", "meStampSubjectFlow:点赞刷新")
             if (data.list.size <= 0) {
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
-                    it.actionText.visibility = View.GONE
+                    it.button.visibility = View.GONE
                     it.content.text = "还没点赞过~"
                     it.image.setImageResource(R.drawable.ic_empty_send_subject)
                     mAdapter.setEmptyView(it.root)
@@ -305,11 +305,11 @@ class SendSubjectFragment :
 
         }
 
-        viewModel.stampSubjects.collectLatestWithLifecycle(lifecycle) { data ->
+        viewModel.stampSubjects.collectLastWithLifecycle(lifecycle) { data ->
             Logger2.iLog("meCollectionSubjectFlow", "meCollectionSubjectFlow:收藏刷新")
             if (data.list.size <= 0) {
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
-                    it.actionText.visibility = View.GONE
+                    it.button.visibility = View.GONE
                     it.content.text = "没有新的收藏~"
                     it.image.setImageResource(R.drawable.ic_empty_send_subject)
                     mAdapter.setEmptyView(it.root)

@@ -84,7 +84,7 @@ class SubjectContainerFragment : Hilt_SubjectContainerFragment<SubjectContainerV
         })
 
         binding.addAnthologyText.setDebounceClickListener {
-            runIfLoggedIn(this) {
+            runIfLoggedIn {
                     startActivity(Intent(context, CreateAnthologyActivity::class.java).putExtras(bundleOf()))
             }
         }

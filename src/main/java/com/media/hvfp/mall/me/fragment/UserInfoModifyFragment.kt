@@ -299,7 +299,7 @@ class UserInfoModifyFragment : Hilt_UserInfoModifyFragment<UserInfoVM, FragmentM
 
     fun closeFragment() {
         // commit() is asynchronous and throws if called after the activity state is saved.
-        hostActivity.supportFragmentManager.beginTransaction().apply {
+        getFragmentActivity().supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(R.anim.h_fragment_enter, R.anim.h_fragment_exit)
             remove(this@UserInfoModifyFragment)
             commit()

@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 /**
  * Cold flow: the request is sent again each time the flow is collected.
  */
-inline fun MeRepo.followRecordFlow(params: Map<String, Any?>) = flow {
+internal inline fun MeRepo.followRecordFlow(params: Map<String, Any?>) = flow {
     val result = api.createFollowRecord(gson.toJson(params).toJsonBody())
     Logger2.debug("handResForResponse", "handResForResponse:${result.code}")
     if (result.code == 0) {

@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.flow
  * Emits the fetched update file as raw text; callers parse it.
  */
 fun SettingRepo.getAppVersionInfo(): Flow<String>
-= flow { emit(api.fetchUrl("https://app.mall.example/updateApp.json")) }
+= flow { emit(api.fetchUrl("updateApp.json")) }

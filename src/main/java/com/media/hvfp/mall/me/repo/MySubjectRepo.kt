@@ -104,7 +104,7 @@ class MySubjectRepo @Inject constructor(
             "ids" to subjectIds
         )
         return flow {
-            emitResponse(apiService.deleteSubject(gson.toJson(jo).toJsonBody()))
+            emitResponse(apiService.removeSubject(gson.toJson(jo).toJsonBody()))
         }
     }
 
@@ -129,7 +129,7 @@ class MySubjectRepo @Inject constructor(
     /**
      * 创建集子
      */
-    fun createAnthologyCategory(map: Map<String, Any>): Flow<ApiResult<Int>> {
+    fun createAnthologyCategory(map: Map<String, Any?>): Flow<ApiResult<Int>> {
         return flow {
             emitResponse(apiService.createCollection(gson.toJson(map).toJsonBody()))
         }

@@ -37,12 +37,12 @@ class AddAnthologyVM @Inject constructor(
      * These flows have no replay, so a value emitted while nothing is collecting is dropped, and a
      * late collector never sees it.
      */
-    val uploadedImage = MutableSharedFlow<LocalMultiMediaEntity?>()
+    val uploadedImage = MutableSharedFlow<LocalMultiMediaEntity>()
     val anthologyId = MutableSharedFlow<Long?>()
-    val addSubjectResult = MutableSharedFlow<Boolean?>()
-    val mySubjects = MutableSharedFlow<PageEntity<SubjectEntity>?>()
-    val collectionId = MutableSharedFlow<Long?>()
-    val anthologyDetails  = MutableSharedFlow<AnthologyCategoryEntity?>()
+    val addSubjectResult = MutableSharedFlow<Boolean>()
+    val mySubjects = MutableSharedFlow<PageEntity<SubjectEntity>>()
+    val collectionId = MutableSharedFlow<Long>()
+    val anthologyDetails  = MutableSharedFlow<AnthologyCategoryEntity>()
 
     fun uploadImage(entity: LocalMultiMediaEntity) {
         // The cover goes to OSS first; the entity is emitted with its uploaded URL.
@@ -51,7 +51,7 @@ class AddAnthologyVM @Inject constructor(
         }
     }
 
-    fun updateAnthology(map: Map<String, Any>) {
+    fun updateAnthology(map: Map<String, Any?>) {
         val result = repo.updateAnthologyCategory(map)
         viewModelScope.launch {
             // Turning ApiResult.Error into a thrown ServerException routes server failures through
@@ -121,7 +121,7 @@ class AddAnthologyVM @Inject constructor(
         }
     }
 
-    fun createAnthology(map: Map<String, Any>) {
+    fun createAnthology(map: Map<String, Any?>) {
         val result = repo.createAnthologyCategory(map)
         viewModelScope.launch {
             result.map {

@@ -101,7 +101,7 @@ class MySubjectVM @Inject constructor(
                     resultState.emit(UiState.Completed(false))
                 }
             }.collect {
-                stampSubjects.emit(it)
+                otherSubjects.emit(it)
             }
         }
 
@@ -136,7 +136,7 @@ class MySubjectVM @Inject constructor(
                     resultState.emit(UiState.Completed(false))
                 }
             }.collect {
-                stampSubjects.emit(it)
+                collectionSubjects.emit(it)
             }
         }
     }

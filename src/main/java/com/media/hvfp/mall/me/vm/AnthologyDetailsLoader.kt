@@ -8,6 +8,7 @@ import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import org.almenex.hvfp.base.net.ApiResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -17,7 +18,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
-class AnthologyDetailsLoader(private val model : BaseViewModel, private val flow : Flow<AnthologyCategoryEntity>, private val vm : AddAnthologyVM) {
+class AnthologyDetailsLoader(private val model : BaseViewModel, private val flow : Flow<ApiResult<AnthologyCategoryEntity>>, private val vm : AddAnthologyVM) {
     suspend operator fun invoke() {
         // No network: report the error without requesting
         if(!NetworkStateMonitor.isConnected())
@@ -33,11 +34,11 @@ class AnthologyDetailsLoader(private val model : BaseViewModel, private val flow
         // onStart handler or the collector below.
         val details = AnthologyDetailsFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(model.detailsCatch())
-            .onStart(model.detailsOnStart())
-            .onCompletion(model.detailsOnCompletion())
+            .catch { e -> AnthologyDetailsCatch(model)(this, e) }
+            .onStart { AnthologyDetailsStart(model)(this) }
+            .onCompletion { e -> AnthologyDetailsCompletion(model)(this, e) }
 
-         // A failure inside this emit is not passed to detailsCatch.
+         // A failure inside this emit is not passed to the catch handler.
          details.collect { vm.anthologyDetails.emit(it) };
     }
 }

@@ -35,11 +35,11 @@ internal suspend fun CoroutineScope.loadMerchantsInfo(
         viewModel.resultState.emit(UiState.Error(e.code, e.errMsg + ":" + (Random.nextInt(1000) + 1)))
         return
     }
-    // flowOn(IO) moves only mapResult onto IO. catch sits above onStart, so a failure emitting
+    // flowOn(IO) moves only the result mapping onto IO. catch sits above onStart, so a failure emitting
     // Loading is not absorbed.
-    mapResult(source)
+    merchantsResultFlow(source)
         .flowOn(Dispatchers.IO)
-        .catch { e -> catchMerchantsInfoError(viewModel, e) }
+        .catch { e -> MerchantInfoErrorHandler(viewModel)(this, e) }
         .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
             // Logs the result of printStackTrace(), i.e. "kotlin.Unit" on failure and "null" otherwise

@@ -7,6 +7,7 @@ import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import org.almenex.hvfp.base.net.ApiResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
@@ -22,7 +23,7 @@ import org.wpc.ans.base.net.exception.ResponseThrowable
  * 在 IO 线程执行更新流程，并发布加载、错误与完成状态；
  * 成功时把 paths 发送到 userInfoVM.idCardBackFlow。无网络时直接发布错误状态。
  */
-suspend fun BaseViewModel.updateHeaderLaunch(flow: Flow<Boolean>, userInfoVM: UserInfoVM, paths: String) {
+suspend fun BaseViewModel.updateHeaderLaunch(flow: Flow<ApiResult<Boolean>>, userInfoVM: UserInfoVM, paths: String) {
     // Offline: publish one error and return without Loading or Completed states, so the source is
     // never collected.
     if (!NetworkStateMonitor.isConnected()) {
@@ -40,10 +41,10 @@ suspend fun BaseViewModel.updateHeaderLaunch(flow: Flow<Boolean>, userInfoVM: Us
 
     // flowOn moves only the source to IO. Source errors are handled by catch, so onCompletion then
     // receives null.
-    return updateHeaderSource(flow)
+    return HeaderFlowWrapper(flow)
         .flowOn(context = Dispatchers.IO)
-        .catch(updateHeaderCatch(this))
-        .onStart(updateHeaderStart(this))
+        .catch { e -> HeaderErrorHandler(this@updateHeaderLaunch)(this, e) }
+        .onStart { HeaderLoadingStarter(this@updateHeaderLaunch)(this) }
         .onCompletion { e ->
             e?.printStackTrace().also { Logger2.log("cause", it.toString()) }
             // Non-null only for failures not handled by catch, such as collector failures or

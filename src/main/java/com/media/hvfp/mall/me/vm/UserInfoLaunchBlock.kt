@@ -43,9 +43,9 @@ internal class UserInfoLaunchBlock(
         }
         // The catch stage sits before onCompletion, so an error it handles without rethrowing
         // reaches onCompletion as a null cause.
-        UserInfoFlow(flow)
+        userInfoResultFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(userInfoErrorHandler(model))
+            .catch { e -> handleUserInfoError(model, e) }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause->
                 cause?.let { it.printStackTrace() }

@@ -8,6 +8,7 @@ import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import org.almenex.hvfp.base.net.ApiResult
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -21,7 +22,7 @@ import org.almenex.network.base.widget.UiState
 @Suppress("FunctionName")
 internal suspend fun userOtherInfoV2(
     model: BaseViewModel,
-    flow: Flow<UserOtherInfoEntity?>,
+    flow: Flow<ApiResult<UserOtherInfoEntity>>,
     vm: PersonVM,
 ) {
     // Checked before the flow is built, so when offline no Loading or Completed state is emitted.
@@ -39,9 +40,9 @@ internal suspend fun userOtherInfoV2(
     }
     // The catch sits before onStart, so it only handles failures from the wrapped flow, not from
     // onStart, onCompletion or collect.
-    val f2 = flowWrapper(flow)
+    val f2 = UserOtherInfoFlow(flow)
         .flowOn(Dispatchers.IO)
-        .catch(catchHandler(model))
+        .catch { e -> vm.onUserOtherInfoV2Error(e, model) }
         .onStart { model.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
             cause?.printStackTrace().apply {

@@ -32,7 +32,7 @@ class AttentionMsgActivity :
 
     override val viewModel: SubjectMsgVM by viewModels()
 
-    override fun createViewBinding(): ActivityAttentionMsgBinding =
+    override fun createBinding(): ActivityAttentionMsgBinding =
         ActivityAttentionMsgBinding.inflate(inflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -52,19 +52,19 @@ class AttentionMsgActivity :
             val item = mAdapter.data[position] as AttentionMsgEntity
             // A message with no user gets a toast instead of opening a profile, since there is no
             // id to pass.
-            if (item.getUser() != null) {
+            if (item.user != null) {
                 val intent = Intent(this, OtherPersonActivity::class.java).putExtras(
                     bundleOf(
-                        "user_id" to item.getUser().id
+                        "user_id" to item.user!!.id
                     )
                 )
                 startActivity(intent)
             } else {
-                showActivityToast(this, "该用户已注销")
+                showActivityToast("该用户已注销")
             }
         }
         viewModel.attentionMsgFlow.collectDisWithLifecycle(lifecycle) { msgPageEntity: PageEntity<AttentionMsgEntity> ->
-            if (loadMoreData.isLoading()) {
+            if (loadMoreData.isLoading) {
                 loadMoreData.setData(msgPageEntity.list)
             } else {
                 if (msgPageEntity.list.isNotEmpty()) {
@@ -86,7 +86,7 @@ class AttentionMsgActivity :
         // The page number and page size both come from the controller, so paging state lives in
         // one place.
         viewModel.attentionMessage(
-            loadMoreData.getPage(),
+            loadMoreData.page,
             loadMoreData.pageSize
         )
     }

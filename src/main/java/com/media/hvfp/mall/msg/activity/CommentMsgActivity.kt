@@ -32,7 +32,7 @@ class CommentMsgActivity :
         showContentView()
         setTitleText("评论")
         binding.rvMsg.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
-            mContext,
+            context,
             androidx.recyclerview.widget.LinearLayoutManager.VERTICAL,
             false
         )
@@ -73,7 +73,7 @@ class CommentMsgActivity :
      * Reads the lateinit loadMoreData, so it must not run before initViews has assigned it.
      */
     private fun loadComments() {
-        viewModel.commentMessage(loadMoreData.page, loadMoreData.getPageSize())
+        viewModel.commentMessage(loadMoreData.page, loadMoreData.pageSize)
     }
 
     override fun initData() {

@@ -19,7 +19,7 @@ class MsgDetailsActivity :
     override fun applyWindowBackground() {
         this@MsgDetailsActivity.window.setBackgroundDrawable(
             ContextCompat.getDrawable(
-                mContext,
+                context,
                 R.color.gray_100
             )
         )

@@ -40,7 +40,7 @@ class StampCollectionMsgActivity: Hilt_StampCollectionMsgActivity<SubjectMsgVM,A
         // appears only when nothing is loading and the list is empty.
         viewModel.subjectMsgFlow.collectWithLifecycle(lifecycle) { it: PageEntity<SubjectMsgEntity> ->
 
-            if (loadMoreData.isLoading()) {
+            if (loadMoreData.isLoading) {
                 loadMoreData.setData(it.list);
             } else {
                 if (it.list.size > 0) {
@@ -63,7 +63,7 @@ class StampCollectionMsgActivity: Hilt_StampCollectionMsgActivity<SubjectMsgVM,A
     override fun onNetworkError(code: Int, msg: String?) {
         // Errors during load-more leave the existing list in place instead of replacing it with
         // the empty view.
-        if (!loadMoreData.isLoading()) {
+        if (!loadMoreData.isLoading) {
             showEmpty(msg.toString(), R.drawable.ic_empty_content)
         }
     }

@@ -40,9 +40,8 @@ class SySMsgActivity : Hilt_SySMsgActivity<SubjectMsgVM, ActivitySysMsgBinding>(
         return ActivitySysMsgBinding.inflate(inflater)
     }
 
-    override fun getViewModel(): SubjectMsgVM {
-        return subjectViewModel
-    }
+    override val viewModel: SubjectMsgVM
+        get() = subjectViewModel
 
 
 
@@ -58,11 +57,11 @@ class SySMsgActivity : Hilt_SySMsgActivity<SubjectMsgVM, ActivitySysMsgBinding>(
         // passed to the query.
         listType = intent.getIntExtra("type", 0)
         if(listType == 2)
-            titleText = "系统消息"
+            setTitleText("系统消息")
         else if(listType == 10)
-            titleText = "订单消息"
+            setTitleText("订单消息")
         else if(listType == 20)
-            titleText = "售后消息"
+            setTitleText("售后消息")
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         mAdapter.loadMoreModule.isEnableLoadMore = true
         binding.recyclerView.adapter = mAdapter
@@ -86,7 +85,7 @@ class SySMsgActivity : Hilt_SySMsgActivity<SubjectMsgVM, ActivitySysMsgBinding>(
         viewModel.systemMsgFlow.collectWithLifecycle(lifecycle){
             // While a further page is loading, even an empty result goes to the controller, so
             // reaching the end never replaces the shown list with the empty view.
-            if (loadMoreData.isLoading()) {
+            if (loadMoreData.isLoading) {
                 loadMoreData.setData(it.list)
             } else {
                 if (it.list.isNotEmpty()) {

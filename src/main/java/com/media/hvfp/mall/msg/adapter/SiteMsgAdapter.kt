@@ -9,7 +9,7 @@ import com.media.hvfp.mall.widget.DateUtil
 import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SystemMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import itemmodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 class SiteMsgAdapter(mContext: Context, layoutInt: Int) :
     BaseQuickAdapter<SystemMsgEntity, BaseViewHolder>(layoutInt, null), AdapterHost {

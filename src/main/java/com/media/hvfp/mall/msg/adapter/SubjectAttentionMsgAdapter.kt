@@ -9,7 +9,7 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import itemmodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 class SubjectAttentionMsgAdapter(layoutResId: Int) :
     BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId, null), AdapterHost {
@@ -30,9 +30,9 @@ class SubjectAttentionMsgAdapter(layoutResId: Int) :
         item.user?.apply {
             if (avatar != "") {
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
-                    binding.ivMsgImage.context,
+                    binding.messageImage.context,
                     avatar,
-                    binding.ivMsgImage,
+                    binding.messageImage,
                     AppResources.Drawable2.shape_e5e5e5_0dp
                 )
                 // Returning here skips the fallback icon below, which would otherwise replace the
@@ -41,7 +41,7 @@ class SubjectAttentionMsgAdapter(layoutResId: Int) :
             }
         }
         // Reached when the user is null or the avatar is an empty string.
-        binding.ivMsgImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
+        binding.messageImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
     }
 
 }

@@ -8,7 +8,7 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SubjectCommentMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import itemmodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 class SubjectCommentMsgAdapter(layoutResId: Int) :
     BaseQuickAdapter<SubjectCommentMsgEntity, BaseViewHolder>(layoutResId, null), AdapterHost {
@@ -23,21 +23,21 @@ class SubjectCommentMsgAdapter(layoutResId: Int) :
         // A null user gets the launcher round icon instead of an avatar.
         item.user?.apply {
             ImageLoaderV4.getInstance().loadContextSizeOnly(
-                binding.ivMsgImage.context,
+                binding.msgImage.context,
                 avatar,
-                binding.ivMsgImage,
+                binding.msgImage,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
         } ?: let {
-            binding.ivMsgImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
+            binding.msgImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
         }
         // The subject cover is requested only when a user is present. A null subject or cover
         // passes a null URL to the loader.
         if (item.user != null) {
             ImageLoaderV4.getInstance().loadContextSizeOnly(
-                binding.ivCover.context,
+                binding.cover.context,
                 item.subject?.cover?.mediaUrl,
-                binding.ivCover,
+                binding.cover,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
         }

@@ -9,7 +9,7 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SubjectMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import itemmodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 class SubjectMsgAdapter(layoutResId: Int) :
     BaseQuickAdapter<SubjectMsgEntity, BaseViewHolder>(layoutResId, null), AdapterHost {
@@ -19,13 +19,13 @@ class SubjectMsgAdapter(layoutResId: Int) :
         // The avatar falls back to the launcher round icon when the user is null.
         item.user?.apply {
             ImageLoaderV4.getInstance().loadContextSizeOnly(
-                binding.ivMsgImage.context,
+                binding.msgImage.context,
                 avatar,
-                binding.ivMsgImage,
+                binding.msgImage,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
         } ?: let {
-            binding.ivMsgImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
+            binding.msgImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
         }
         binding.userNickname.text = item.user?.nickname
         // businessType picks the action label: 20 likes an article, 30 likes a comment, 40
@@ -43,9 +43,9 @@ class SubjectMsgAdapter(layoutResId: Int) :
         // passes a null URL.
         if (item.user!=null){
             ImageLoaderV4.getInstance().loadContextSizeOnly(
-                binding.ivCover.context,
+                binding.cover.context,
                 item.subject?.cover?.mediaUrl,
-                binding.ivCover,
+                binding.cover,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
         }

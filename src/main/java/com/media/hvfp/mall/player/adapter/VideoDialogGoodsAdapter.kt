@@ -24,8 +24,8 @@ class VideoDialogGoodsAdapter(
     override fun convert(holder: BaseViewHolder, item: MallMountListEntity) {
         val binding = holder.getBinding(DialogRvItemVideoGoodsBinding::bind)
         // Numbering is 1-based, so the row at layout position 0 shows "1".
-        binding.skuNum.text = (holder.layoutPosition + 1).toString()
-        binding.goodsPrice.text = buildSpannedString {
+        binding.tvSkuNum.text = (holder.layoutPosition + 1).toString()
+        binding.tvGoodsPrice.text = buildSpannedString {
             // The ￥ is drawn at three quarters of the price size, e.g. 12sp beside a 16sp price.
             scale(0.75f) {
                 append("￥")
@@ -34,8 +34,8 @@ class VideoDialogGoodsAdapter(
                 append(item.data.price.toString().centsStringToYuan().toString())
             }
         }
-        binding.timeText.text = item.startTime.toString()
-        binding.goodsName.text = item.data.goodsName
+        binding.tvTime.text = item.startTime.toString()
+        binding.tvGoodsName.text = item.data.goodsName
         // An empty URL skips the loader and sets the placeholder directly, which also replaces a
         // recycled row's previous picture.
         if(item.data.picUrl.mediaUrl!=""){

@@ -24,7 +24,7 @@ class VideoDialogOtherGoodsAdapter(
     override fun convert(holder: BaseViewHolder, item: MallMountListEntity) {
         val binding = holder.getBinding(DialogRvItemVideoOtherGoodsBinding::bind)
         // The ￥ is drawn at three quarters of the price size, e.g. 12sp beside a 16sp price.
-        binding.goodsPrice.text = buildSpannedString {
+        binding.tvGoodsPrice.text = buildSpannedString {
             scale(0.75f) {
                 append("￥")
             }
@@ -32,7 +32,7 @@ class VideoDialogOtherGoodsAdapter(
                 append(item.data.price.toString().centsStringToYuan().toString())
             }
         }
-        binding.goodsName.text = item.data.goodsName
+        binding.tvGoodsName.text = item.data.goodsName
         // An empty URL skips the loader and sets the placeholder directly, which also replaces a
         // recycled row's previous picture.
         if(item.data.picUrl.mediaUrl!=""){

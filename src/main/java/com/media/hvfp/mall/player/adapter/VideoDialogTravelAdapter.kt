@@ -23,11 +23,11 @@ class VideoDialogTravelAdapter(
     override fun convert(holder: BaseViewHolder, item: TravelMountListEntity) {
         val binding: DialogRvItemVideoTravelBinding =
             holder.getOrCreateBinding(DialogRvItemVideoTravelBinding::bind)
-        binding.titleText.text = item.data.name.toString()
-        binding.saleNumText.text = item.data.salesCount.toString() + "+人已拼成"
-        binding.dateText.text = item.data.serveDays.toString() + "天"
-        binding.tagText.text = item.data.category.name.toString()
-        binding.locationText.text = item.data.addressInfo.toString()
+        binding.tvTitle.text = item.data.name.toString()
+        binding.tvSaleNum.text = item.data.salesCount.toString() + "+人已拼成"
+        binding.tvDate.text = item.data.serveDays.toString() + "天"
+        binding.tvTag.text = item.data.category.name.toString()
+        binding.tvLocation.text = item.data.addressInfo.toString()
 
             // Both branches set the top margin because recycled rows keep the last value. The
             // final item gets 0dp and every other item gets 10dp, converted with the system

@@ -28,7 +28,7 @@ import listener.SeekChangedListener
 import listener.SurfaceListener
 import logging.Logger2
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 class VideoEpisodeAdapter constructor(
     val appTeenageMode: Int,
@@ -203,7 +203,7 @@ class VideoEpisodeAdapter constructor(
      * setSeekChangedListener must be called before the first holder is made. Later calls do not
      * reach holders that already exist.
      */
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         from: LayoutInflater,
         parent: ViewGroup,
         viewType: Int

@@ -147,7 +147,7 @@ class VideoEpisodeHolder(binding: RvEpisodeItemBinding) : BaseVBHolder<RvEpisode
             // the listener only sees drags.
             if (!seekBar.isPressed) return
             seekChangedListener?.onProgressChanged(seekBar, progress)
-            binding.seekbar?.applyThumbScale(binding.seekbar.scaleFactor, tracking)
+            binding.seekbar?.applyThumbScale(binding.seekbar.getScaleFactor(), tracking)
         }
 
         override fun onStartTrackingTouch(bar: SeekBar?) {

@@ -56,8 +56,8 @@ class VideoGoodsAdapter(val mContext: Context, layoutInt: Int, data: MutableList
 
     override fun convert(holder: BaseViewHolder, item: MallMountListEntity) {
         val binding = holder.getBinding(RvItemVideoGoodsBinding::bind)
-        binding.time.text = item.startTime.toString()
-        binding.goodsName.text = item.data.goodsName
+        binding.tvTime.text = item.startTime.toString()
+        binding.tvGoodsName.text = item.data.goodsName
 
 
         // An empty URL shows the placeholder shape and skips the image load.

@@ -16,9 +16,9 @@ class VideoTravelAdapter(val mContext: Context, layoutInt: Int, data: MutableLis
 
     override fun convert(holder: BaseViewHolder, item: TravelMountListEntity) {
         val binding = holder.getBinding(RvItemVideoTravelBinding::bind)
-        binding.location.text = item.data.mapBottomInfo
-        binding.title.text = item.data.name
+        binding.tvLocation.text = item.data.mapBottomInfo
+        binding.tvTitle.text = item.data.name
         // A fixed suffix follows the count, e.g. 120 shows "120+人已拼成".
-        binding.info.text = item.data.salesCount.toString() + "+人已拼成"
+        binding.tvInfo.text = item.data.salesCount.toString() + "+人已拼成"
     }
 }

@@ -149,7 +149,7 @@ class YouVideoEpisodeAdapter(
             holder.binding.rvTravel.setHasFixedSize(true)
             val videoTravelAdapter = VideoTravelAdapter(
                 mContext,
-                rv_item_video_travel, item.travelMountList)
+                rv_item_video_travel, item.travelMountList.toMutableList())
             holder.binding.rvTravel.adapter = videoTravelAdapter
             // Travel clicks go through itemClickListener. It reads goodsOrTravelItemListener at
             // click time, so a listener set after binding still receives them.
@@ -177,7 +177,7 @@ class YouVideoEpisodeAdapter(
                 holder.binding.rvGoods.setHasFixedSize(true)
                 val videoGoodsAdapter = VideoGoodsAdapter(
                     mContext,
-                    rv_item_video_goods, item.goodsMount)
+                    rv_item_video_goods, item.goodsMount.toMutableList())
                 holder.binding.rvGoods.adapter = videoGoodsAdapter
 
                 videoGoodsAdapter.setOnItemClickListener { adapter, view, position ->
@@ -259,7 +259,7 @@ class YouVideoEpisodeAdapter(
         textView.text = item.likeNum.toString()
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         parent: ViewGroup,
         viewType: Int

@@ -63,7 +63,7 @@ class YouVideoEpisodeHolder(val binding: YouRvEpisodeItemBinding) : BaseVBHolder
             // is pressed are forwarded, so playback updates are not echoed back as seeks.
             if (!seekBar.isPressed) return
             seekChangedListener?.onProgressChanged(seekBar, progress)
-            binding.seekbar?.applyThumbScale(binding.seekbar.scaleFactor, tracking)
+            binding.seekbar?.applyThumbScale(binding.seekbar.getScaleFactor(), tracking)
         }
 
         override fun onStartTrackingTouch(p0: SeekBar?) {

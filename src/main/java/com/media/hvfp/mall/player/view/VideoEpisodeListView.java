@@ -28,8 +28,8 @@ import com.media.hvfp.mall.entity.UserInfoEntity;
 import com.media.hvfp.mall.player.adapter.VideoEpisodeAdapter;
 import com.media.hvfp.mall.player.adapter.VideoEpisodeHolder;
 
-import listener.PageListener;
-import listener.PlayerListener;
+import listener.PageSelectionListener;
+import listener.PlaybackListener;
 import listener.SeekChangedListener;
 import listener.SurfaceListener;
 
@@ -40,7 +40,7 @@ import app.storage2.PreferenceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class VideoEpisodeListView extends FrameLayout implements PlayerListener, PageListener, SurfaceListener, SeekChangedListener {
+public class VideoEpisodeListView extends FrameLayout implements PlaybackListener, PageSelectionListener, SurfaceListener, SeekChangedListener {
     public static final int DEFAULT_PAGE_SIZE = 5;
     private static final String TAG = "VideoEpisodeListView";
     public final List<SubjectEntity> episodeList = new ArrayList<>();

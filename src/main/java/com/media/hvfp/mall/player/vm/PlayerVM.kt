@@ -158,8 +158,7 @@ class PlayerVM @Inject constructor(
         pageNo: Int,
         pageSize: Int
     ) {
-        // replyComment also emits on subCommentPosition. Here the entity carries parentPosition
-        // and the loaded page, so the replies can be placed under that parent.
+        // The loaded page carries parentPosition, so the replies can be placed under that parent.
         val flow = videoRepo.videoSecondLevelComment(subjectId, parentId, pageNo, pageSize)
         viewModelScope.launch {
             flow.map {
@@ -169,7 +168,7 @@ class PlayerVM @Inject constructor(
                 }
             }
                 .catch { /* 请求失败时保持当前状态 */ }
-                .collect { page -> subCommentPage.emit(page); subCommentPosition.emit(SubCommentPositionEntity(total = page.total, parentPosition = parentPosition)) }
+                .collect { page -> page.parentPosition = parentPosition; subCommentPage.emit(page) }
         }
     }
 
@@ -301,9 +300,9 @@ class PlayerVM @Inject constructor(
             }
                 .catch { /* 请求失败时保持当前状态 */ }
                 .collect {
-                    // Only businessType 1 goes to stampRecord. Every other value goes to
+                    // localType 1 (the video itself) goes to stampRecord. Every other value goes to
                     // videoCommentStampRecord, without any positions.
-                    if (businessType == 1) {
+                    if (localType == 1) {
                         stampRecord.emit(StampRecordEntity(localType, businessType, status, System.currentTimeMillis()))
                     } else {
                         videoCommentStampRecord.emit(VideoCommentStampRecordEntity(localType, businessType, status, 0, 0))

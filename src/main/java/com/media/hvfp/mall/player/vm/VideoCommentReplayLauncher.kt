@@ -59,7 +59,7 @@ class VideoCommentReplayLauncher(
                 }
             }
             .onStart {
-                model.resultState.emit(UiState.Loading(isCancelable = true))
+                model.resultState.emit(UiState.Loading(loading = true))
             }
             .onCompletion {
                 Logger2.i("cause", "${it?.printStackTrace()}")

@@ -28,7 +28,7 @@ class VideoSubCommentLoader(
     suspend operator fun invoke() {
         // Offline exits before onStart, so neither Loading nor Completed is emitted, only the
         // Error.
-        if (!NetworkStateMonitor.isNetworkAvailable()) {
+        if (!NetworkStateMonitor.isConnected()) {
             // No network: report the mapped error with a random suffix
             val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
             viewModel.resultState.emit(

@@ -16,7 +16,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.entity.TagEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.mall.AppResources
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class SearchSubjectAdapter(layoutResId: Int) :

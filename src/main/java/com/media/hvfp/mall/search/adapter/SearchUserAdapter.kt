@@ -10,7 +10,7 @@ import com.media.hvfp.mall.databinding.LayoutSearchUserItemBinding
 import com.media.hvfp.mall.entity.SearchUserEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.mall.AppResources
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class SearchUserAdapter(

@@ -65,15 +65,15 @@ class SearchAllSubjectFragment: Hilt_SearchAllSubjectFragment<SearchAllDataVM, F
         // A fresh search restarts at page 1. Load-more keeps the controller's current page, so its
         // page count stays valid only while the keywords are unchanged.
         if(loadMore==false){
-            loadMoreData.setPage(1)
+            loadMoreData.page = 1
         }
-        getViewModel().searchSubject(keyWords, loadMoreData.getPage(),loadMoreData.getPageSize())
+        viewModel.searchSubject(keyWords, loadMoreData.page,loadMoreData.pageSize)
     }
     override fun createBinding(inflater: LayoutInflater): FragmentSendSubjectBinding {
         return FragmentSendSubjectBinding.inflate(inflater)
     }
 
-    override fun getViewModel() = searchViewModel
+    override val viewModel get() = searchViewModel
 
     private val searchViewModel: SearchAllDataVM by viewModels()
 
@@ -137,14 +137,14 @@ class SearchAllSubjectFragment: Hilt_SearchAllSubjectFragment<SearchAllDataVM, F
             }
 
         }
-        getViewModel().stateFlow.collectLastWithLifecycle(lifecycle) {
+        viewModel.stateFlow.collectLastWithLifecycle(lifecycle) {
             // The empty view is built only for an empty list. setData still runs either way, so
             // the adapter always matches the latest state.
             if ( it.list.isEmpty()) {
                 val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
 
-                emptyBinding.tvEmpty.text = "暂无相关内容"
-                emptyBinding.ivEmpty.setImageResource(R.drawable.ic_search_empty)
+                emptyBinding.content.text = "暂无相关内容"
+                emptyBinding.image.setImageResource(R.drawable.ic_search_empty)
 
                 mAdapter.setEmptyView(emptyBinding.root)
             }
@@ -153,7 +153,7 @@ class SearchAllSubjectFragment: Hilt_SearchAllSubjectFragment<SearchAllDataVM, F
     }
 
 
-    fun onLazyLoad() {
+    override fun loadData() {
 
     }
 

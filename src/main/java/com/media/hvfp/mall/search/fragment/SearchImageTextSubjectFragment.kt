@@ -41,7 +41,7 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
         )
     }
 
-    override fun onInitData() {
+    override fun loadData() {
 
     }
     private lateinit  var checkForGapMethod: Method
@@ -100,8 +100,8 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
             if (it.list.size <= 0) {
                 val viewBinding =
                     LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
-                viewBinding.tvEmpty.text = "暂无相关内容"
-                viewBinding.ivEmpty.setImageResource(
+                viewBinding.content.text = "暂无相关内容"
+                viewBinding.image.setImageResource(
                     AppResources.Drawable2.ic_search_empty,
                 )
                 searchAdapter.setEmptyView(viewBinding.root)
@@ -128,9 +128,9 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
          }
         // A new search restarts at page 1; load more keeps the controller's current page.
         if(!loadMore){
-            loadMoreData.setPage(1)
+            loadMoreData.page = 1
         }
 
-        viewModel.searchImageTextSubject(keyWords, subjectType, loadMoreData.getPage(), loadMoreData.pageSize)
+        viewModel.searchImageTextSubject(keyWords, subjectType, loadMoreData.page, loadMoreData.pageSize)
     }
 }

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.search.fragment
 
+import androidx.lifecycle.Lifecycle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,7 +73,7 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
         }
         // A new search restarts at page 1; load-more keeps the page the controller already holds.
         if (!loadMore) {
-            loadMoreData.setPage(1)
+            loadMoreData.page = 1
         }
         viewModel.searchSubject(keyWords, loadMoreData.page, loadMoreData.pageSize)
     }
@@ -87,7 +88,7 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
             return
         }
         if (!loadMore) {
-            loadMoreData.setPage(1)
+            loadMoreData.page = 1
         }
         viewModel.searchVideoSubject(keyWords, subjectType, loadMoreData.page, loadMoreData.pageSize)
     }
@@ -99,13 +100,13 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
             return
         }
         if (!loadMore) {
-            loadMoreData.setPage(1)
+            loadMoreData.page = 1
         }
         Logger2.log("mAdapter", "mAdapter:${mAdapter.data.size}")
         viewModel.searchImageTextSubject(keyWords, subjectType, loadMoreData.page, loadMoreData.pageSize)
     }
 
-    override fun onLazyLoad() {
+    override fun loadData() {
     }
 
     override fun initView() {
@@ -151,13 +152,13 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
                 startActivity(intent)
             }
         }
-        collectWithLifecycle(viewModel.stateFlow, lifecycle) {
+        viewModel.stateFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // The empty view is set before the list is handed over, so the controller still
             // receives the empty result.
             if (it.list.size <= 0) {
                 val empty = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
-                empty.emptyText.setText("暂无相关内容")
-                empty.emptyImage.setImageResource(AppResources.Drawable2.ic_search_empty)
+                empty.content.setText("暂无相关内容")
+                empty.image.setImageResource(AppResources.Drawable2.ic_search_empty)
                 mAdapter.setEmptyView(empty.root)
             }
             loadMoreData.setData(it.list)

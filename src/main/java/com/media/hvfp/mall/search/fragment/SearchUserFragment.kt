@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.search.fragment
 
+import androidx.lifecycle.Lifecycle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -56,12 +57,12 @@ class SearchUserFragment : Hilt_SearchUserFragment<SearchAllDataVM, FragmentSear
             }
         }
         // loadMoreData is lateinit and set in initView, so calling search before initView throws.
-        getViewModel().searchUser(keyWords,loadMoreData.page,loadMoreData.pageSize)
+        viewModel.searchUser(keyWords,loadMoreData.page,loadMoreData.pageSize)
     }
     override fun createBinding(inflater: LayoutInflater): FragmentSearchUserBinding =
         FragmentSearchUserBinding.inflate(inflater)
 
-    override fun getViewModel(): SearchAllDataVM = this.searchViewModel
+    override val viewModel: SearchAllDataVM get() = this.searchViewModel
 
     override fun loadData() { }
 
@@ -87,22 +88,22 @@ class SearchUserFragment : Hilt_SearchUserFragment<SearchAllDataVM, FragmentSear
                 selectedPosition = position
                 // Sends the opposite of the current followRecord, so the call follows or unfollows
                 // to match.
-                getViewModel().followUser(user.id,!user.followRecord)
+                viewModel.followRecord(user.id,!user.followRecord)
             }
         }
-        getViewModel().userPageFlow.collectWithLifecycle(lifecycle) {
+        viewModel.userPageFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // The empty view is attached before setData, so an empty result shows it instead of a
             // blank list.
             if (it.list.size<=0){
                 val emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
-                emptyView.emptyText.text = "暂无此用户"
-                emptyView.emptyImage.setImageResource(R.drawable.ic_search_empty)
+                emptyView.content.text = "暂无此用户"
+                emptyView.image.setImageResource(R.drawable.ic_search_empty)
                 mAdapter.setEmptyView(emptyView.root)
             }
             loadMoreData.setData(it.list)
         }
         // Follow state changed: flip the selected user and refresh its row with a payload
-        getViewModel().collectionRecordFlow.collectWithLifecycle(lifecycle) {
+        viewModel.collectionRecordFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             selectedEntity?.also {entity->
                 entity.followRecord = !entity.followRecord
                 // Payload 1 asks for a partial rebind of the row. -1 means no row was chosen.

@@ -105,8 +105,8 @@ class SearchVideoSubjectFragment : Hilt_SearchVideoSubjectFragment<SearchAllData
         viewModel.imageTextFlow.collectLastWithLifecycle(lifecycle) { page ->
             if (page.list.size <= 0) {
                 val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
-                emptyBinding.tvEmpty.text = "暂无相关内容"
-                emptyBinding.ivEmpty.setImageResource(R.drawable.ic_search_empty)
+                emptyBinding.content.text = "暂无相关内容"
+                emptyBinding.image.setImageResource(R.drawable.ic_search_empty)
                 mAdapter.setEmptyView(emptyBinding.root)
             }
             loadMoreData.setData(page.list)

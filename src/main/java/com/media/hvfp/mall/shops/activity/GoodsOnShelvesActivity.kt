@@ -103,7 +103,7 @@ class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, Act
             // The dialog is built on the first emission only. Later emissions just show it again
             // and do not pass a new category list.
             if(getCategoryDialog() == null) {
-                setCategoryDialog(ProductCategoryDialog(context))
+                setCategoryDialog(ProductCategoryDialog(this@GoodsOnShelvesActivity))
                 getCategoryDialog()?.setOnCategoryListener(object : ProductCategoryDialog.CategorySelectionListener {
                     override fun onCategoriesSelected(firstCategoryEntity: CategoryEntity, secondCategoryEntity: CategoryEntity) {
                         getBinding().goodsCategoryName.text = firstCategoryEntity.name + " / " + secondCategoryEntity.name

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.shops.fragment
 
+import androidx.lifecycle.Lifecycle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -103,7 +104,7 @@ class GoodsSpecsFragment :
         // Each emitted inner list becomes one SKU row, with its properties copied into new
         // entities. Two lists of two properties give two rows of two specifications each. The
         // adapter list is replaced on every emission.
-        viewModel.getSkuSpecGroups().collectWithLifecycle(lifecycle) {
+        viewModel.getSkuSpecGroups().collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             val cartesianAddGoodsSku = mutableListOf<AddGoodsSkuEntity>()
 
             it.map { spec ->

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.activity
 
+import androidx.lifecycle.Lifecycle
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,10 +22,10 @@ import app.storage2.ClickThrottle
 
 @AndroidEntryPoint
 class AttentionStoreActivity : Hilt_AttentionStoreActivity<AttentionStoreVM, ActivityAttentionStoreBinding>() {
-    val mAdapter by lazy { AttentionStoreAdapter(context, AppResources.Layout2.rv_item_store_info) }
+    val mAdapter by lazy { AttentionStoreAdapter(this@AttentionStoreActivity, AppResources.Layout2.rv_item_store_info) }
     private lateinit var refreshPage: RefreshLoadHelper<MyFavoriteStoreEntity>
     override val viewModel: AttentionStoreVM by viewModels()
-    override fun createBinding(): ActivityAttentionStoreBinding = ActivityAttentionStoreBinding.inflate(inflater)
+    override fun createBinding(): ActivityAttentionStoreBinding = ActivityAttentionStoreBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("关注店铺")
@@ -44,11 +45,11 @@ class AttentionStoreActivity : Hilt_AttentionStoreActivity<AttentionStoreVM, Act
             addItemDecoration(itemDecoration)
             adapter = mAdapter
         }
-        viewModel.storeFlow.collectWithLifecycle(lifecycle) {
+        viewModel.storeFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // The empty view is attached before setData, so an empty page displays the "no
             // followed stores" layout rather than a blank list.
             if (it.list.size <= 0) {
-                val emptyBinding = LayoutEmptyBinding.inflate(LayoutInflater.from(context)).apply {
+                val emptyBinding = LayoutEmptyBinding.inflate(LayoutInflater.from(this@AttentionStoreActivity)).apply {
                     text.text = "暂无关注的店铺"
                     image.setBackgroundResource(AppResources.Drawable2.ic_empty_content)
                 }

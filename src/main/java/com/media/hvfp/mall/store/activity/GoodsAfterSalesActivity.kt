@@ -48,7 +48,7 @@ class GoodsAfterSalesActivity :
     lateinit var gson: Gson
 
     override fun createBinding(): ActivityGoodsAfterSalesBinding =
-        ActivityGoodsAfterSalesBinding.inflate(inflater)
+        ActivityGoodsAfterSalesBinding.inflate(layoutInflater)
 
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("申请退款")

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.activity
 
+import androidx.lifecycle.Lifecycle
 import android.os.Bundle
 import android.view.View
 
@@ -54,11 +55,11 @@ class GoodsAfterSalesDetailsActivity : Hilt_GoodsAfterSalesDetailsActivity<Goods
     }
 
     override fun applyWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.color.gray_fafafa))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(this@GoodsAfterSalesDetailsActivity, R.color.gray_fafafa))
     }
 
     override fun createBinding(): ActivityGoodsAfterSalesDetailsBinding {
-        return ActivityGoodsAfterSalesDetailsBinding.inflate(inflater)
+        return ActivityGoodsAfterSalesDetailsBinding.inflate(layoutInflater)
     }
 
     /**
@@ -161,7 +162,7 @@ class GoodsAfterSalesDetailsActivity : Hilt_GoodsAfterSalesDetailsActivity<Goods
             updateStatusView(it)
             // An empty URL skips loading, so the image view keeps whatever it already shows.
             if(it.picUrl!= ""){
-                ImageLoaderV4.getInstance().loadContextSizeOnly(context,it.picUrl,binding.sivGoodsImage,R.drawable.shape_e5e5e5_0dp)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(this@GoodsAfterSalesDetailsActivity,it.picUrl,binding.sivGoodsImage,R.drawable.shape_e5e5e5_0dp)
             }
             binding.refundNoText.text = it.no
             // Property values are joined with "/". For example, red and XL become "red/XL", and an
@@ -174,7 +175,7 @@ class GoodsAfterSalesDetailsActivity : Hilt_GoodsAfterSalesDetailsActivity<Goods
             ).stripTrailingZeros().toPlainString()
             binding.refundMoney.text = buildSpannedString {
                 append("退款")
-                color(ContextCompat.getColor(context, R.color.blue_100)) { append("￥$price") }
+                color(ContextCompat.getColor(this@GoodsAfterSalesDetailsActivity, R.color.blue_100)) { append("￥$price") }
             }
             binding.refundReasonText.text = it.applyReason
             binding.refundTimeText.text = formatTime("yyyy-MM-dd HH:mm",it.createTime)
@@ -182,7 +183,7 @@ class GoodsAfterSalesDetailsActivity : Hilt_GoodsAfterSalesDetailsActivity<Goods
         }
         // Every emission here is treated as a successful cancel. It toasts, refreshes the order
         // with index and the current time, then closes the screen.
-        viewModel.loading.collectWithLifecycle(lifecycle) {
+        viewModel.loading.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             this@GoodsAfterSalesDetailsActivity.showActivityToast("已申请撤销")
             //刷新订单
             appViewModelDelegate.refreshOrder(RetryPolicy(index, System.currentTimeMillis()))

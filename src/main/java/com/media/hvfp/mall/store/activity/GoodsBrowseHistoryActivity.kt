@@ -39,11 +39,11 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
     private var loadingMore = false
 
     override fun createBinding(): ActivityGoodsBrowseHistoryBinding {
-       return ActivityGoodsBrowseHistoryBinding.inflate(inflater)
+       return ActivityGoodsBrowseHistoryBinding.inflate(layoutInflater)
     }
 
     override fun applyWindowBackground(){
-        window.setBackgroundDrawable(ContextCompat.getDrawable(context,AppResources.Color2.gray_100))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(this@GoodsBrowseHistoryActivity,AppResources.Color2.gray_100))
     }
 
     override fun initData() {
@@ -89,10 +89,10 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
         // setCompoundDrawables draws using the drawable's bounds. Without setBounds the icon would
         // have zero size.
-        val normalDrawable = ContextCompat.getDrawable(context, AppResources.Drawable2.ic_show_normal)
+        val normalDrawable = ContextCompat.getDrawable(this@GoodsBrowseHistoryActivity, AppResources.Drawable2.ic_show_normal)
         normalDrawable?.setBounds(0,0,normalDrawable.intrinsicWidth,normalDrawable.intrinsicHeight)
 
-        val selectDrawable = ContextCompat.getDrawable(context,AppResources.Drawable2.ic_show_checked)
+        val selectDrawable = ContextCompat.getDrawable(this@GoodsBrowseHistoryActivity,AppResources.Drawable2.ic_show_checked)
         selectDrawable?.setBounds(0,0,selectDrawable.intrinsicWidth,selectDrawable.intrinsicHeight)
 
         adapter.setOnHeaderClickListener { adapter, holder, position ->

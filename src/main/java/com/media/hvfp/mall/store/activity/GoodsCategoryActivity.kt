@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.activity
 
+import androidx.lifecycle.Lifecycle
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.Rect
@@ -43,15 +44,15 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
 
     var categoryUrl: String = ""
 
-    private val adapter by lazy { GoodsCategoryAdapter(context, R.layout.rv_item_goods_category) }
+    private val adapter by lazy { GoodsCategoryAdapter(this@GoodsCategoryActivity, R.layout.rv_item_goods_category) }
     private fun loadGoods() {
         // loadMoreHelper is lateinit, so it must be assigned in initViews before the first load.
         // It supplies the page number and page size.
         viewModel.getProductCategoryPage(
-            phoneNumber = null,
-            productCategoryId = goodsCategoryId,
-            pageNumber = loadMoreHelper.getPageNumber(),
-            pageSize = loadMoreHelper.getPageSize()
+            keyword = null,
+            categoryId = goodsCategoryId,
+            pageNo = loadMoreHelper.page,
+            pageSize = loadMoreHelper.pageSize
         )
     }
 
@@ -62,12 +63,12 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
     private fun adjustListHeight() {
         // 将状态栏占位视图的高度设为状态栏高度
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
-        val layoutParams = binding.statusView.layoutParams as LinearLayout.LayoutParams
+        val layoutParams = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
         layoutParams.height = statusBarHeight
-        binding.statusView.layoutParams = layoutParams
+        binding.viewStatus.layoutParams = layoutParams
     }
     override fun createBinding(): ActivityGoodsCategoryBinding {
-        return ActivityGoodsCategoryBinding.inflate(inflater)
+        return ActivityGoodsCategoryBinding.inflate(layoutInflater)
     }
 
     override fun setupWindow() {
@@ -88,22 +89,22 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
         categoryUrl = intent.getStringExtra("categoryUrl") ?: ""
         val categoryTitle: String = intent.getStringExtra("categoryTitle") ?: ""
         val categoryRemark: String = intent.getStringExtra("categoryRemark") ?: ""
-        binding.titleText.text = categoryTitle
-        binding.markText.text = categoryRemark
-        binding.backButton.setDebounceClickListener { finish() }
+        binding.tvCategoryTitle.text = categoryTitle
+        binding.tvMark.text = categoryRemark
+        binding.ivBack.setDebounceClickListener { finish() }
         // An empty URL shows the flat placeholder shape instead of loading an image.
         if (categoryUrl != "")
-            ImageLoaderV4.getInstance().loadContext(context, categoryUrl, binding.ivCategoryImage)
+            ImageLoaderV4.getInstance().loadContext(this@GoodsCategoryActivity, categoryUrl, binding.ivCategoryImage)
         else
             binding.ivCategoryImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
         // 创建瀑布流布局管理器，列数为2
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.categoryList.layoutManager = layoutManager
+        binding.rvGoodsCategory.layoutManager = layoutManager
         // With no animator, notifyItemChanged in the favorite collector redraws the row without
         // running a change animation.
-        binding.categoryList.itemAnimator = null
+        binding.rvGoodsCategory.itemAnimator = null
 
-        binding.categoryList.adapter = adapter
+        binding.rvGoodsCategory.adapter = adapter
         // 初始化反射方法
         checkForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps")
         markItemDecorInsetsDirtyMethod =
@@ -125,7 +126,7 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
                 startActivity(intent)
             }
         }
-        binding.categoryList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvGoodsCategory.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -163,35 +164,35 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
             val entity = adapter.data[position] as GoodsEntity
             // The request carries the toggled value. The row's favorite flag changes only when
             // collectionRecord emits.
-            viewModel.collectGoods(
-                type = 2,
-                itemId = entity.id,
+            viewModel.collectionGoods(
+                businessType = 2,
+                businessId = entity.id,
                 merchantId = entity.merchantId,
-                record = !entity.favorite,
+                status = !entity.favorite,
                 position = position
             )
         }
 
 
-        binding.searchText.setDebounceClickListener {
+        binding.tvSearch.setDebounceClickListener {
             val intent = Intent(this@GoodsCategoryActivity, SearchGoodsActivity::class.java)
                 .putExtras(bundleOf())
             startActivity(intent)
         }
-        val emptyBinding = LayoutEmptySendSubjectBinding.inflate(inflater)
-        emptyBinding.ivEmpty.setImageResource(R.drawable.ic_empty_goods)
-        emptyBinding.tvEmpty.text = "抱歉小主，暂无商品~"
-        viewModel.goodsPage.collectWithLifecycle(lifecycle) {
+        val emptyBinding = LayoutEmptySendSubjectBinding.inflate(layoutInflater)
+        emptyBinding.image.setImageResource(R.drawable.ic_empty_goods)
+        emptyBinding.content.text = "抱歉小主，暂无商品~"
+        viewModel.goodsPage.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             if (it.list.size <= 0) {
                 // An empty result sets the empty view only for the first page. On later pages the
                 // empty list still goes to setData.
-                if (loadMoreHelper.getPageNumber() == 1) {
+                if (loadMoreHelper.page == 1) {
                     adapter.setEmptyView(emptyBinding.root)
                 }
             }
             loadMoreHelper.setData(it.list)
         }
-        viewModel.collectionRecord.collectWithLifecycle(lifecycle) {
+        viewModel.collectionRecord.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             (adapter.data[it.position] as GoodsEntity).favorite = it.record
             // Passing a payload lets the adapter bind partially instead of fully rebinding the
             // row.
@@ -199,6 +200,5 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
         }
     }
 
-    override fun getViewModel(): GoodsCategoryVM = viewModel
-    private val viewModel: GoodsCategoryVM by viewModels()
+    override val viewModel: GoodsCategoryVM by viewModels()
 }

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.activity
 
+import androidx.lifecycle.Lifecycle
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -45,7 +46,7 @@ import app.storage2.PreferenceUtils as SpUtils
 @AndroidEntryPoint
 class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, ActivityCommentReplyBinding>() {
 
-    private val mAdapter by lazy { GoodsCommentReplyAdapter(context) }
+    private val mAdapter by lazy { GoodsCommentReplyAdapter(this@GoodsCommentReplyActivity) }
     private var commentId = 0
     private lateinit var loadMoreData: LoadMoreController<GoodsCommentReplyDetailsEntity>
     private var inputDialog: InputCommentDialog? = null
@@ -58,7 +59,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
     override val viewModel by viewModels<GoodsReviewVM>()
 
     override fun createBinding(): ActivityCommentReplyBinding =
-        ActivityCommentReplyBinding.inflate(inflater)
+        ActivityCommentReplyBinding.inflate(layoutInflater)
 
     override fun initData() {
         viewModel.loadReplyDetails(commentId)
@@ -73,8 +74,8 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
         // Read before initData() sends loadReplyDetails(commentId). A missing "id" extra gives 0,
         // and that 0 is still sent as the comment id.
         commentId = intent.getIntExtra("id", 0)
-        binding.rvReply.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        val divider = DividerItemDecoration(context)
+        binding.rvReply.layoutManager = LinearLayoutManager(this@GoodsCommentReplyActivity, RecyclerView.VERTICAL, false)
+        val divider = DividerItemDecoration(this@GoodsCommentReplyActivity)
         binding.rvReply.addItemDecoration(divider)
         binding.rvReply.adapter = mAdapter
 
@@ -153,14 +154,14 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
 
         })
 
-        viewModel.refreshCommentFlow.collectWithLifecycle(lifecycle) {
+        viewModel.refreshCommentEvent.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             if (mAdapter.data.isNotEmpty()) {
                 for (item in mAdapter.data) {
                     // If any row has itemType 3, the local append is skipped. Paging goes back to
                     // page 1 and the whole details list is reloaded instead.
                     if (item.itemType == 3) {
-                        loadMoreData.setPage(1)
-                        loadMoreData.setLoading(false)
+                        loadMoreData.page = 1
+                        loadMoreData.loading = false
                         viewModel.loadReplyDetails(commentId)
                         return@collectWithLifecycle
                     }
@@ -168,8 +169,8 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
 
                 // Without user info, the locally appended reply shows an empty avatar and
                 // nickname.
-                val header = app.getUserInfo()?.avatar ?: ""
-                val userName = app.getUserInfo()?.nickname ?: ""
+                val header = app.userInfo?.avatar ?: ""
+                val userName = app.userInfo?.nickname ?: ""
 
                 val data = GoodsCommentReplyEntity(
                     false,
@@ -198,7 +199,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
             }
         }
 
-        viewModel.replyDetails.collectWithLifecycle(lifecycle) {
+        viewModel.replyDetails.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             Logger.log("replyDetailsInfoFlow", "loadMore:${loadMoreData.isLoading}")
             // Full-detail results are ignored while a page load is running. An empty result keeps
             // the current list and commentEntity.
@@ -211,7 +212,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
             }
         }
 
-        viewModel.replyDetailsList.collectWithLifecycle(lifecycle) {
+        viewModel.replyDetailsList.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             Logger.log("replyListFlow", "loadMore:${loadMoreData.isLoading}")
             // Page results only count while a load-more is running; at other times they are
             // dropped.
@@ -220,7 +221,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
             }
         }
 
-        viewModel.favoriteCommentFlow.collectWithLifecycle(lifecycle) {
+        viewModel.commentRefreshEvent.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // Uses the position sent with toggleFavoriteComment to find the row.
             val entity = mAdapter.data[it.position] as GoodsCommentReplyDetailsEntity
             if (entity.itemType == 1) {
@@ -259,7 +260,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
         // 评价
         if (inputDialog == null) {
             // One dialog is created and reused for the Activity's lifetime.
-            inputDialog = InputCommentDialog(context)
+            inputDialog = InputCommentDialog(this@GoodsCommentReplyActivity)
         }
         // While the dialog is showing, a second tap returns early and does not change the reply
         // target.
@@ -290,7 +291,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
                         toUserAvatar
                     )
                 } else {
-                    showActivityToast(this@GoodsCommentReplyActivity, "请输入回复内容")
+                    showActivityToast("请输入回复内容")
                 }
             }
         })
@@ -373,8 +374,8 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
                         progress: Int
                     ) {
                         Logger.log("progress", "原图progress: $progress")
-                        val progressBar = parentView.findViewById<ProgressBar>(cc.shinichi.library.R.id.sh_progress_view)
-                        val tvProgress = parentView.findViewById<TextView>(cc.shinichi.library.R.id.sh_progress_text)
+                        val progressBar = parentView.findViewById<ProgressBar>(cc.shinichi.library.R.id.sh_progress_view)!!
+                        val tvProgress = parentView.findViewById<TextView>(cc.shinichi.library.R.id.sh_progress_text)!!
                         progressBar.progress = progress
                         // For example, progress 45 shows "45%" beside the bar.
                         tvProgress.text = "$progress%"
@@ -384,9 +385,9 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
             .setPreviewLayoutResId(R.layout.custom_layout_preview,
                 object : OnCustomLayoutCallback {
                     override fun onLayout(activity: Activity, customerLayout: View) {
-                        val viewContainer = customerLayout.findViewById<RelativeLayout>(R.id.custom_view_container)
-                        val btnClose = customerLayout.findViewById<ImageView>(R.id.img_close_button_custom)
-                        viewContainer.setPadding(0, ImmersionBar.getStatusBarHeight(context), 0, 0)
+                        val viewContainer = customerLayout.findViewById<RelativeLayout>(R.id.custom_view_container)!!
+                        val btnClose = customerLayout.findViewById<ImageView>(R.id.img_close_button_custom)!!
+                        viewContainer.setPadding(0, ImmersionBar.getStatusBarHeight(this@GoodsCommentReplyActivity), 0, 0)
                         // The custom close button ends the preview through the shared ImagePreview
                         // instance.
                         btnClose.setOnClickListener { view1 ->

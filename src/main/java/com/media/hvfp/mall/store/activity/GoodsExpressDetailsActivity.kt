@@ -17,12 +17,12 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 class GoodsExpressDetailsActivity : Hilt_GoodsExpressDetailsActivity<OrderDetailsVM, ActivityGoodsExpressDetailsBinding>() {
     private val viewModelLazy = viewModels<OrderDetailsVM>()
     private val mAdapter: GoodsExpressAdapter by lazy {
-        GoodsExpressAdapter(getContext())
+        GoodsExpressAdapter(this@GoodsExpressDetailsActivity)
     }
     var orderId: Int = -1
 
     override fun createBinding(): ActivityGoodsExpressDetailsBinding {
-        return ActivityGoodsExpressDetailsBinding.inflate(inflater)
+        return ActivityGoodsExpressDetailsBinding.inflate(layoutInflater)
     }
 
     override fun getViewModel(): OrderDetailsVM {
@@ -49,7 +49,7 @@ class GoodsExpressDetailsActivity : Hilt_GoodsExpressDetailsActivity<OrderDetail
             receiverPhone,
             receiverAddress
         )
-        binding.expressList.layoutManager = LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false)
+        binding.expressList.layoutManager = LinearLayoutManager(this@GoodsExpressDetailsActivity, RecyclerView.VERTICAL, false)
         binding.expressList.adapter = mAdapter
         // Each emission rebuilds the whole list: tracking rows first, then one receiver row at the
         // end.

@@ -105,22 +105,27 @@ class GoodsOrderDetailsActivity :
     }
 
     override fun applyWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.color.gray_fafafa))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(this@GoodsOrderDetailsActivity, R.color.gray_fafafa))
     }
+
+    // read by OpenChatAction, OrderPayCallback and PayResultHandler
+    fun getOrderDetails(): GoodsOrderDetailsEntity? = orderDetails
+    fun refreshOrder() = loadOrderDetail()
+    fun getContext(): android.content.Context = this
 
     private fun loadOrderDetail() {
         viewModel.loadOrderDetails(orderId)
     }
 
-    override fun createBinding(): ActivityGoodsOrderDetailsBinding = ActivityGoodsOrderDetailsBinding.inflate(mInflater)
+    override fun createBinding(): ActivityGoodsOrderDetailsBinding = ActivityGoodsOrderDetailsBinding.inflate(layoutInflater)
 
     @SuppressLint("ResourceType", "UseCompatLoadingForDrawables", "SetTextI18n")
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("订单详情")
         window.navigationBarColor = ContextCompat.getColor(this, R.color.gray_100)
-        labelColor = ContextCompat.getColor(mContext, R.color.gray_900)
-        valueColor = ContextCompat.getColor(mContext, R.color.gray_1200)
-        highlightColor = ContextCompat.getColor(mContext, R.color.blue_100)
+        labelColor = ContextCompat.getColor(this@GoodsOrderDetailsActivity, R.color.gray_900)
+        valueColor = ContextCompat.getColor(this@GoodsOrderDetailsActivity, R.color.gray_1200)
+        highlightColor = ContextCompat.getColor(this@GoodsOrderDetailsActivity, R.color.blue_100)
 
         //支付订单 / 继续支付
         binding.continuePayButton.setDebounceClickListener {
@@ -132,7 +137,7 @@ class GoodsOrderDetailsActivity :
                     // instead of sending a request.
                     val channelCode = selectedPayChannel?.channel ?: ""
                     if (channelCode == "") {
-                        showActivityToast(this, "请选择支付方式!")
+                        showActivityToast("请选择支付方式!")
                     } else {
                         // The payment is keyed by payOrderId, not by the orderId extra.
                         val params = mapOf(
@@ -181,7 +186,7 @@ class GoodsOrderDetailsActivity :
             orderDetails?.let { order ->
                 if (order.commentStatus) {
                     if (reviewEntity != null && reviewEntity!!.editStatus) {
-                        val productCommentActivity = Intent(mContext, CommentActivity::class.java)
+                        val productCommentActivity = Intent(this@GoodsOrderDetailsActivity, CommentActivity::class.java)
                         productCommentActivity.putExtra("orderItemId", order.items[0].id)
                         productCommentActivity.putExtra("editStatus", reviewEntity!!.editStatus)
                         productCommentActivity.putExtra("title", reviewEntity!!.spuName)
@@ -202,7 +207,7 @@ class GoodsOrderDetailsActivity :
             }
         }
         binding.orderServiceText.setDebounceClickListener {
-            runIfLoggedIn { showActivityToast(this@GoodsOrderDetailsActivity, "还没做") }
+            runIfLoggedIn { showActivityToast("还没做") }
         }
         // ———————————————————————— flow ————————————————————————————
         viewModel.productReview.collectLastWithLifecycle(lifecycle) {
@@ -232,7 +237,7 @@ class GoodsOrderDetailsActivity :
                         }
 
                         override fun onFailure(error: String) {
-                            showActivityToast(this@GoodsOrderDetailsActivity, error)
+                            showActivityToast(error)
                         }
                     })
                 } else {                                                     // 微信支付
@@ -243,7 +248,7 @@ class GoodsOrderDetailsActivity :
                         }
 
                         override fun onFailure(error: BaseResp?) {
-                            showActivityToast(this@GoodsOrderDetailsActivity, error?.errStr.orEmpty())
+                            showActivityToast(error?.errStr.orEmpty())
                         }
                     })
                 }
@@ -306,7 +311,7 @@ class GoodsOrderDetailsActivity :
             if (itemList.size > 0) {
                 val item = itemList[0]
                 val image = item.picUrl
-                if (image != "") ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, image, binding.sivGoodsImage, R.drawable.shape_e5e5e5_0dp)
+                if (image != "") ImageLoaderV4.getInstance().loadContextSizeOnly(this@GoodsOrderDetailsActivity, image, binding.sivGoodsImage, R.drawable.shape_e5e5e5_0dp)
                 binding.goodsName.text = item.spuName.toString()
                 binding.goodsSpecs.text = item.properties.joinToString("/") { it.propertyValueName }
                 binding.goodsNum.text = "x${item.count}"
@@ -410,7 +415,7 @@ class GoodsOrderDetailsActivity :
         // Runs after the server confirms receipt. It hands the caller's list index and the current
         // time to the app-wide refresh, then finishes.
         viewModel.getReceiveTimeMillis().collectDisWithLifecycle(lifecycle) {
-            showActivityToast(this, "已确认收货")
+            showActivityToast("已确认收货")
             appViewModel.refreshOrder(RetryPolicy(index, System.currentTimeMillis()))
             finish()
         }
@@ -546,7 +551,7 @@ class GoodsOrderDetailsActivity :
                 }
                 // The channel list is built in code and appended to payChannelContainer on every
                 // pending-payment render. The field then points at the adapter of the newest list.
-                val rvView = RecyclerView(mContext)
+                val rvView = RecyclerView(this@GoodsOrderDetailsActivity)
                 // 90dp is converted with the system display metrics. At density 3.0 that gives a
                 // fixed height of 270px.
                 val traveParams = RecyclerView.LayoutParams(
@@ -555,7 +560,7 @@ class GoodsOrderDetailsActivity :
                 )
                 rvView.isNestedScrollingEnabled = false
                 rvView.layoutParams = traveParams
-                rvView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+                rvView.layoutManager = LinearLayoutManager(this@GoodsOrderDetailsActivity, RecyclerView.VERTICAL, false)
                 payChannelAdapter = PayChannelAdapter(R.layout.adapter_pay_channel_item)
                 rvView.adapter = payChannelAdapter
                 payChannelAdapter?.let { adapter ->
@@ -609,7 +614,7 @@ class GoodsOrderDetailsActivity :
                         // Without CALL_PHONE, a popup first explains why the permission is needed.
                         // The request below runs in both cases, and the call itself is placed in
                         // onGranted. helper is created in initData, before this can be tapped.
-                        if (!helper!!.hasAllPermissions(mContext, "android.permission.CALL_PHONE")) {
+                        if (!helper!!.hasAllPermissions(this@GoodsOrderDetailsActivity, "android.permission.CALL_PHONE")) {
                             if (tip == null) tip = PermissionTipPopup(this, binding.root)
                             tip?.showPermissionTip("拨打电话", "消费者联系商家拨打电话时需要用到此权限")
                         } //判断权限

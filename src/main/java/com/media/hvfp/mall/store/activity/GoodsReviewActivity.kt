@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.activity
 
+import androidx.lifecycle.Lifecycle
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -43,8 +44,8 @@ import app.storage2.PreferenceUtils as Prefs
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
-import org.almenex.hvfp.base.ext.collectEachWithLifecycle
-import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
+import org.almenex.hvfp.base.ext.collectWithLifecycle
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 
 @AndroidEntryPoint
@@ -59,7 +60,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
     private var selectedTab = 0
     private  val commentAdapter by lazy {
         GoodsCommentDetailsAdapter(
-            context,
+            this@GoodsReviewActivity,
             R.layout.rv_item_goods_comment_details,
         )
     }
@@ -81,58 +82,58 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
     }
 
     private fun initCommentTab() {
-        viewModel.commentTabScore.collectLatestWithLifecycle(lifecycle){ tabScore->
+        viewModel.commentTabScore.collectLastWithLifecycle(lifecycle){ tabScore->
             binding.paperTab.addTab(binding.paperTab.newTab().setText(
                 buildSpannedString {
-                    color(ContextCompat.getColor(context, R.color.color_333333)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_333333)) {
                         append("全部")
                     }
                     append("\n")
-                    color(ContextCompat.getColor(context, R.color.color_999999)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_999999)) {
                         append(tabScore["0"].toString())
                     }
                 }))
 
             binding.paperTab.addTab(binding.paperTab.newTab().setText(
                 buildSpannedString {
-                    color(ContextCompat.getColor(context, R.color.color_333333)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_333333)) {
                         append("图/视频")
                     }
                     append("\n")
-                    color(ContextCompat.getColor(context, R.color.color_999999)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_999999)) {
                         append(tabScore["9"].toString())
                     }
                 }))
 
             binding.paperTab.addTab(binding.paperTab.newTab().setText(
                 buildSpannedString {
-                    color(ContextCompat.getColor(context, R.color.color_333333)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_333333)) {
                         append("好评")
                     }
                     append("\n")
-                    color(ContextCompat.getColor(context, R.color.color_999999)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_999999)) {
                         append(tabScore["1"].toString())
                     }
                 }))
 
             binding.paperTab.addTab(binding.paperTab.newTab().setText(
                 buildSpannedString {
-                    color(ContextCompat.getColor(context, R.color.color_333333)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_333333)) {
                         append("中评")
                     }
                     append("\n")
-                    color(ContextCompat.getColor(context, R.color.color_999999)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_999999)) {
                         append(tabScore["2"].toString())
                     }
                 }))
 
             binding.paperTab.addTab(binding.paperTab.newTab().setText(
                 buildSpannedString {
-                    color(ContextCompat.getColor(context, R.color.color_333333)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_333333)) {
                         append("差评")
                     }
                     append("\n")
-                    color(ContextCompat.getColor(context, R.color.color_999999)) {
+                    color(ContextCompat.getColor(this@GoodsReviewActivity, R.color.color_999999)) {
                         append(tabScore["3"].toString())
                     }
                 }))
@@ -191,12 +192,12 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
     }
 
     private fun initSearchResult(){
-        val view = LayoutEmptySendSubjectBinding.inflate(inflater)
-        view.emptyImage.setImageResource(R.drawable.ic_empty_goods_comment_details)
-        view.emptyText.text = "小主,您暂时还没有评论哦~"
+        val view = LayoutEmptySendSubjectBinding.inflate(layoutInflater)
+        view.image.setImageResource(R.drawable.ic_empty_goods_comment_details)
+        view.content.text = "小主,您暂时还没有评论哦~"
         commentAdapter.setEmptyView(view.root)
 
-        viewModel.goodsCommentPage.collectEachWithLifecycle(lifecycle){
+        viewModel.goodsCommentPage.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED){
             // Page index 1 means a fresh result, either from a refresh or a tab switch. The
             // adapter is emptied before setData so results from the previous tab or the previous
             // load do not stay above the new page.
@@ -208,7 +209,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
             refreshPage.setData(it.list)
         }
 
-        viewModel.refreshCommentEvent.collectEachWithLifecycle(lifecycle){
+        viewModel.refreshCommentEvent.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED){
             // it.position is the row index passed to submitComment from showReplyDialog. It is
             // used directly as an index into commentAdapter.data.
             val index = it.position
@@ -231,12 +232,12 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
     }
 
     private fun initRecyclerView(){
-        binding.rvComment.layoutManager = LinearLayoutManager(context,RecyclerView.VERTICAL,false)
+        binding.rvComment.layoutManager = LinearLayoutManager(this@GoodsReviewActivity,RecyclerView.VERTICAL,false)
         DividerItemDecoration(
-            context,
+            this@GoodsReviewActivity,
             DividerItemDecoration.VERTICAL
         ).apply {
-            ContextCompat.getDrawable(context, R.drawable.divider_1dp_gray_f1f1f5)?.let {
+            ContextCompat.getDrawable(this@GoodsReviewActivity, R.drawable.divider_1dp_gray_f1f1f5)?.let {
                 this.setDrawable(it)
             }
         }
@@ -324,7 +325,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
     private fun showReplyDialog(id:Int,beReplyNickName:String,position:Int) {
         // A single dialog is created lazily and reused for every comment.
         if (commentDialog==null){
-            commentDialog = InputCommentDialog(context)
+            commentDialog = InputCommentDialog(this@GoodsReviewActivity)
         }
         // If the dialog is already open, a second tap does not reset its hint or replace its
         // listener, which would change the target comment.
@@ -426,8 +427,8 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
             .setProgressLayoutId(ImagePreview.PROGRESS_THEME_CIRCLE_TEXT, object : OnOriginProgressListener {
                 override fun progress(activity: Activity, parentView: View, progress: Int) {
                     Logger.log("progress", "原图progress: $progress")
-                    val progressView = parentView.findViewById<ProgressBar>(cc.shinichi.library.R.id.sh_progress_view)
-                    val progressText = parentView.findViewById<TextView>(cc.shinichi.library.R.id.sh_progress_text)
+                    val progressView = parentView.findViewById<ProgressBar>(cc.shinichi.library.R.id.sh_progress_view)!!
+                    val progressText = parentView.findViewById<TextView>(cc.shinichi.library.R.id.sh_progress_text)!!
                     // Progress is shown as a percentage, so 45 sets the bar to 45 and the text to
                     // "45%".
                     progressView.progress = progress
@@ -441,11 +442,11 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
             // 自定义预览界面的图层。
             .setPreviewLayoutResId(R.layout.custom_layout_preview, object : OnCustomLayoutCallback {
                 override fun onLayout(activity: Activity, parentView: View) {
-                    val btn = parentView.findViewById<RelativeLayout>(R.id.custom_view_container)
-                    val btnClose = parentView.findViewById<ImageView>(R.id.img_close_button_custom)
+                    val btn = parentView.findViewById<RelativeLayout>(R.id.custom_view_container)!!
+                    val btnClose = parentView.findViewById<ImageView>(R.id.img_close_button_custom)!!
                     // Top padding equal to the status bar height keeps the custom close button
                     // below the status bar.
-                    btn.setPadding(0, ImmersionBar.getStatusBarHeight(context), 0, 0)
+                    btn.setPadding(0, ImmersionBar.getStatusBarHeight(this@GoodsReviewActivity), 0, 0)
                     btnClose.setOnClickListener {
                         ImagePreview.instance.finish()
                     }
@@ -465,7 +466,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
 
     }
 
-    override fun createBinding(): ActivityGoodsReviewBinding = ActivityGoodsReviewBinding.inflate(inflater)
+    override fun createBinding(): ActivityGoodsReviewBinding = ActivityGoodsReviewBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
         // The dialog reference is cleared so it does not outlive the activity.

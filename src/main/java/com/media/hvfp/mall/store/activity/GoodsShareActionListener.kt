@@ -20,7 +20,7 @@ class GoodsShareActionListener(
         // Nothing happens and no message is shown while details are null, for example before they
         // load.
         if (goods != null) {
-            WxShare.shareToMoments(
+            WxShare.shareToTimeline(
                 activity.getActivityContext(),
                 goods.webpageUrl,
                 goods.name,
@@ -33,7 +33,7 @@ class GoodsShareActionListener(
     override fun onWechatShare() {
         val goods = activity.getGoodsDetails()
         if (goods != null) {
-            WxShare.shareToWechat(
+            WxShare.shareToSession(
                 activity.getActivityContext(),
                 goods.webpageUrl,
                 goods.name,

@@ -26,12 +26,10 @@ class GroupPurchaseListActivity: Hilt_GroupPurchaseListActivity<GroupPurchaseLis
 
     private val mViewModel by viewModels<GroupPurchaseListVM>()
 
-    override fun getViewModel(): GroupPurchaseListVM {
-        return mViewModel
-    }
+    override val viewModel: GroupPurchaseListVM get() = mViewModel
 
     override fun createBinding(): ActivityGroupPurchaseListBinding {
-        return ActivityGroupPurchaseListBinding.inflate(inflater)
+        return ActivityGroupPurchaseListBinding.inflate(layoutInflater)
     }
 
     /**
@@ -40,7 +38,7 @@ class GroupPurchaseListActivity: Hilt_GroupPurchaseListActivity<GroupPurchaseLis
      */
     private lateinit var refreshPage: RefreshLoadHelper<StoreCardEntity>
 
-    val mAdapter: GroupPurchaseAdapter by lazy { GroupPurchaseAdapter(context, R.layout.rv_item_group_purchase) }
+    val mAdapter: GroupPurchaseAdapter by lazy { GroupPurchaseAdapter(this@GroupPurchaseListActivity, R.layout.rv_item_group_purchase) }
 
     override fun onAttachReady() {
         super.onAttachReady()
@@ -59,7 +57,7 @@ class GroupPurchaseListActivity: Hilt_GroupPurchaseListActivity<GroupPurchaseLis
                 mAdapter,
                 refreshLayout
             )
-            refreshPage.setListener(object : OnLoadListener {
+            refreshPage.listener = (object : OnLoadListener {
                 override fun onLoadMore() {
                     requestPage()
                 }
@@ -71,12 +69,12 @@ class GroupPurchaseListActivity: Hilt_GroupPurchaseListActivity<GroupPurchaseLis
 
             mAdapter.setOnItemClickListener(::onGoodsItemClick)
 
-            rvGroupPurchase.layoutManager = LinearLayoutManager(context)
+            rvGroupPurchase.layoutManager = LinearLayoutManager(this@GroupPurchaseListActivity)
             rvGroupPurchase.adapter = mAdapter
 
             // Each emitted page goes to refreshPage.setData, and this collection follows the
             // activity lifecycle.
-            getViewModel().pageFlow.collectLastWithLifecycle(this@GroupPurchaseListActivity.lifecycle) {
+            viewModel.pages.collectLastWithLifecycle(this@GroupPurchaseListActivity.lifecycle) {
                 refreshPage.setData(it.list)
             }
         }
@@ -102,7 +100,7 @@ class GroupPurchaseListActivity: Hilt_GroupPurchaseListActivity<GroupPurchaseLis
      * refreshPage currently holds.
      */
     fun requestPage(){
-        getViewModel().loadGroupPurchasePage(refreshPage.pageIndex, refreshPage.pageSize)
+        viewModel.loadGroupPurchasePage(refreshPage.pageIndex, refreshPage.pageSize)
     }
 
     override fun setupWindow() {

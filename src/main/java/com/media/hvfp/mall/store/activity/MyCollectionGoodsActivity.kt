@@ -30,7 +30,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
     }
 
     override fun createBinding(): ActivityMyCollectionGoodsBinding {
-        return ActivityMyCollectionGoodsBinding.inflate(inflater)
+        return ActivityMyCollectionGoodsBinding.inflate(layoutInflater)
     }
 
     override fun initData() {
@@ -80,9 +80,9 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
             if (ClickThrottle.allowAfterLongDelay(("" + pos + subPos).toInt())) { // 防抖
                 val entity = adapter.data[pos] as MyFavoriteStoreEntity
                 val item = entity.spuList[subPos]
-                val intent = Intent(mContext, GoodsDetailsActivity::class.java)
+                val intent = Intent(this@MyCollectionGoodsActivity, GoodsDetailsActivity::class.java)
                     .putExtras(bundleOf("goodsDetailsId" to item.id))
-                mContext.startActivity(intent)
+                this@MyCollectionGoodsActivity.startActivity(intent)
             }
         }
 

@@ -127,7 +127,7 @@ class MyOrderActivity : Hilt_MyOrderActivity<MyOrderContainerVM, ActivityMyOrder
             }
 
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
-                val simplePagerTitleView = ScaleTransitionPagerTitleView(context)
+                val simplePagerTitleView = ScaleTransitionPagerTitleView(this@MyOrderActivity)
                 simplePagerTitleView.text = tabTitles[index]
                 simplePagerTitleView.normalColor = Color.parseColor("#666666")
                 simplePagerTitleView.selectedColor = Color.parseColor("#009F9A")
@@ -141,7 +141,7 @@ class MyOrderActivity : Hilt_MyOrderActivity<MyOrderContainerVM, ActivityMyOrder
 
 
             override fun getIndicator(context: Context?): IPagerIndicator {
-                val indicator = LinePagerIndicator(context)
+                val indicator = LinePagerIndicator(this@MyOrderActivity)
                 indicator.mode = 1
                 // Converts dp to px with system metrics. For example, 4dp at density 3 gives 12px.
                 indicator.roundRadius =

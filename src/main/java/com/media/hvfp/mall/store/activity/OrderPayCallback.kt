@@ -12,7 +12,7 @@ class OrderPayCallback(private val activity: GoodsOrderDetailsActivity) : WxPayH
      * The raw error code is shown to the user as is, and cancel does nothing.
      */
     override fun onError(errorCode: Int) {
-        showActivityToast(activity, "微信支付异常:$errorCode")
+        activity.showActivityToast("微信支付异常:$errorCode")
     }
 
     override fun onCancel() {

@@ -22,7 +22,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 @AndroidEntryPoint
 class PickupPointActivity:Hilt_PickupPointActivity<PickupPointVM,ActivityPickupPointBinding>() {
 
-    private val adapter:PickupPointAdapter by lazy { PickupPointAdapter(getContext(), AppResources.Layout2.adapter_pickup_point_item) }
+    private val adapter:PickupPointAdapter by lazy { PickupPointAdapter(this@PickupPointActivity, AppResources.Layout2.adapter_pickup_point_item) }
     override val viewModel: PickupPointVM by viewModels()
     /**
      * Compared with each loaded item's id to mark the preselected pickup point. Set from the "id"
@@ -34,7 +34,7 @@ class PickupPointActivity:Hilt_PickupPointActivity<PickupPointVM,ActivityPickupP
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("附近门店")
 
-        binding.addressList.layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
+        binding.addressList.layoutManager = LinearLayoutManager(this@PickupPointActivity, LinearLayoutManager.VERTICAL, false)
         binding.addressList.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val needData = adapter.data[position]
@@ -48,9 +48,9 @@ class PickupPointActivity:Hilt_PickupPointActivity<PickupPointVM,ActivityPickupP
         }
 
         //空数据
-        val emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getContext()))
-        emptyView.emptyText.text = "暂无自提点地址"
-        emptyView.emptyImage.setImageResource(AppResources.Drawable2.ic_empty_tourist_route)
+        val emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this@PickupPointActivity))
+        emptyView.content.text = "暂无自提点地址"
+        emptyView.image.setImageResource(AppResources.Drawable2.ic_empty_tourist_route)
 
         viewModel.pickupPoints.collectLastWithLifecycle(lifecycle){
             if (it.isNotEmpty()){
@@ -78,7 +78,7 @@ class PickupPointActivity:Hilt_PickupPointActivity<PickupPointVM,ActivityPickupP
     }
 
     override fun createBinding(): ActivityPickupPointBinding {
-        return ActivityPickupPointBinding.inflate(inflater)
+        return ActivityPickupPointBinding.inflate(layoutInflater)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.activity
 
+import androidx.lifecycle.Lifecycle
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
@@ -37,7 +38,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import loadmore2.LoadMoreController
-import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 // 搜索页相关功能
@@ -45,7 +46,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySearchGoodsBinding>() {
 
     private val mAdapter by lazy {
-        SearchGoodsAdapter(context, R.layout.recommend_rv_item_goods)
+        SearchGoodsAdapter(this@SearchGoodsActivity, R.layout.recommend_rv_item_goods)
     }
 
     // 搜索关键词
@@ -96,7 +97,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
         // Page and page size come from the load-more controller, so the first search and later
         // pages share one counter.
         this@SearchGoodsActivity.viewModel.searchGoodsList(
-            keySearch, loadMoreData.getPage(), loadMoreData.pageSize
+            keySearch, loadMoreData.page, loadMoreData.pageSize
         )
     }
 
@@ -195,7 +196,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
         // This must be assigned before any listener below can fire, because doSearch reads it and
         // lateinit throws if it is unset.
         loadMoreData = LoadMoreController(mAdapter).apply {
-            setLoadMoreListener(onLoadMore = {
+            setLoadMoreListener(listener = {
                 doSearch(keyword)
             })
         }
@@ -239,7 +240,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
         }
 
         // 监听清空历史记录
-        viewModel.clearTimestamp.collectWithLifecycle(lifecycle) {
+        viewModel.clearTimestamp.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             Logger2.log("clearHistoryDataFlow", it.toString())
             searchHistory.clear()
             val keywords = emptyList<String>()
@@ -247,7 +248,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
             binding.historyTagLayout.adapter = object : TagAdapter<String>(keywords) {
                 override fun getView(parent: FlowLayout?, position: Int, keyword: String): View {
                     val binding = SearchHistoryTagItemBinding.inflate(layoutInflater, parent, false)
-                    binding.textView.text = keyword
+                    binding.tvTagText.text = keyword
                     return binding.root
                 }
             }
@@ -301,7 +302,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
                     if (textStr.trim() != "") {
                         // Before a new keyword, paging restarts at 1 and old results are dropped,
                         // so new results don't append to the previous list.
-                        loadMoreData.setPage(1)
+                        loadMoreData.page = 1
                         mAdapter.data.clear()
                         mAdapter.notifyDataSetChanged()
                         // The trimmed text is searched. Blank text never triggers a search.
@@ -313,14 +314,14 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
         binding.hotTagLayout.adapter = object : TagAdapter<SearchHotEntity>(hotSearchList) {
             override fun getView(parent: FlowLayout?, position: Int, tag: SearchHotEntity): View {
                 val binding = SearchHotTagItemBinding.inflate(layoutInflater, parent, false)
-                binding.textView.text = tag.keyword
+                binding.tvTagText.text = tag.keyword
                 return binding.root
             }
         }
 
-        viewModel.historyTags.collectWithLifecycle(lifecycle) { list ->
+        viewModel.historyTags.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) { list ->
             withContext(Dispatchers.Main) {
-                // Views are updated only inside the Main context.
+                // Views are updated only inside the Main this@SearchGoodsActivity.
                 Logger2.log("collectDisWithLifecycle", "historyTagListFlow:" + list)
                 if (list.size > 0) {
                     // Empty strings are dropped. If nothing remains, the history panel is hidden
@@ -338,7 +339,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
                                 val binding = SearchHistoryTagItemBinding.inflate(
                                     layoutInflater, parent, false
                                 )
-                                binding.textView.text = keyword
+                                binding.tvTagText.text = keyword
                                 return binding.root
                             }
                         }
@@ -352,7 +353,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
             }
         }
 
-        viewModel.savedTags.collectLatestWithLifecycle(lifecycle) { list ->
+        viewModel.savedTags.collectLastWithLifecycle(lifecycle) { list ->
             if (list.size > 0) {
                 // An empty emission is ignored here and leaves the current tags. Visibility is not
                 // changed by this collector.
@@ -364,7 +365,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
                         val binding = SearchHistoryTagItemBinding.inflate(
                             layoutInflater, parent, false
                         )
-                        binding.textView.text = keyword
+                        binding.tvTagText.text = keyword
                         return binding.root
                     }
                 }
@@ -373,10 +374,10 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
 
         // This view is inflated once and reused. It is set as the empty view only when the first
         // page comes back with no items.
-        val emptyBinding = SearchResultEmptyBinding.inflate(LayoutInflater.from(context))
+        val emptyBinding = SearchResultEmptyBinding.inflate(LayoutInflater.from(this@SearchGoodsActivity))
         // 1. 监听搜索结果
-        viewModel.goodsPage.collectLatestWithLifecycle(lifecycle) { page: PageEntity<GoodsEntity> ->
-            if (page.list.size <= 0 && loadMoreData.getPage() == 1) {
+        viewModel.goodsPage.collectLastWithLifecycle(lifecycle) { page: PageEntity<GoodsEntity> ->
+            if (page.list.size <= 0 && loadMoreData.page == 1) {
                 //没有搜索结果
                 mAdapter.setEmptyView(emptyBinding.root)
             }
@@ -389,6 +390,6 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
     }
 
     override fun createBinding(): ActivitySearchGoodsBinding {
-        return ActivitySearchGoodsBinding.inflate(inflater)
+        return ActivitySearchGoodsBinding.inflate(layoutInflater)
     }
 }

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.activity
 
+import androidx.lifecycle.Lifecycle
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -12,7 +13,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -67,10 +68,10 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
     AppBarLayout.OnOffsetChangedListener {
 
     private val adapter: StoreHomeAdapter by lazy {
-        StoreHomeAdapter(context, AppResources.Layout2.recommend_rv_item_goods)
+        StoreHomeAdapter(this@StoreHomeActivity, AppResources.Layout2.recommend_rv_item_goods)
     }
 
-    override fun getApply(): ActivityStoreHomeBinding {
+    override fun createBinding(): ActivityStoreHomeBinding {
         return ActivityStoreHomeBinding.inflate(layoutInflater)
     }
 
@@ -131,7 +132,7 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
     private var appBarDragEnabled = true  // 控制 AppBarLayout 是否可拖动
 
     override fun applyWindowBackground() {
-        window.setBackgroundDrawable(ContextCompat.getDrawable(context, AppResources.Color2.gray_100))
+        window.setBackgroundDrawable(ContextCompat.getDrawable(this@StoreHomeActivity, AppResources.Color2.gray_100))
     }
 
     /**
@@ -145,7 +146,7 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
     override fun setupWindow() {
         // Content draws under the status bar, which is why adjustHeaderHeights adds the status bar
         // height to the header views.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
     }
 
     override fun onAttachReady() {
@@ -153,7 +154,12 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
         handleKeyboard()
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    // The keyboard stays hidden until the in-shop search box is tapped.
+    private fun handleKeyboard() {
+        window.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
         // 动态调整高度
         adjustHeaderHeights()
         // A missing extra leaves merchantId at 0.
@@ -217,7 +223,7 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
             }
         })
 
-        binding.llTitle.addOnOffsetChangedListener(this)
+        binding.appbarLayout.addOnOffsetChangedListener(this)
 
         // 滚动监听，用于解决间隙
         binding.rvStore.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -256,18 +262,18 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
             }
         }
         //刷新店铺关注
-        viewModel.attentionFlow.collectWithLifecycle(lifecycle) {
+        viewModel.attentionFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // The server result replaces the local flag and restyles the button.
             favorite = it.data
             if (favorite) {
                 binding.tvAttention.backgroundTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, AppResources.Color2.gray_100))
+                    ColorStateList.valueOf(ContextCompat.getColor(this@StoreHomeActivity, AppResources.Color2.gray_100))
                 binding.tvAttention.strokeColor =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, AppResources.Color2.gray_700))
+                    ColorStateList.valueOf(ContextCompat.getColor(this@StoreHomeActivity, AppResources.Color2.gray_700))
                 binding.tvAttention.setTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            context,
+                            this@StoreHomeActivity,
                             AppResources.Color2.gray_900
                         )
                     )
@@ -275,13 +281,13 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
                 binding.tvAttention.text = "已关注"
             } else {
                 binding.tvAttention.backgroundTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, AppResources.Color2.blue_100))
+                    ColorStateList.valueOf(ContextCompat.getColor(this@StoreHomeActivity, AppResources.Color2.blue_100))
                 binding.tvAttention.strokeColor =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, AppResources.Color2.blue_100))
+                    ColorStateList.valueOf(ContextCompat.getColor(this@StoreHomeActivity, AppResources.Color2.blue_100))
                 binding.tvAttention.setTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            context,
+                            this@StoreHomeActivity,
                             AppResources.Color2.gray_100
                         )
                     )
@@ -290,17 +296,17 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
             }
             // Every attention result broadcasts a store-collection refresh through the app-wide
             // view model.
-            appViewModel.refreshCollection(RefreshCollectionEvent(CollectionEventType.CollectionStore))
+            appViewModel.refreshCollectionEvent(RefreshCollectionEvent(CollectionEventType.CollectionStore))
         }
 
         //商家信息
-        viewModel.merchantInfoFlow.collectWithLifecycle(lifecycle) {
+        viewModel.merchantInfoFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             merchantInfo = it
             binding.tvStoreName.text = (it.merchantName)
             binding.tvSalesGoods.text = ("已售卖" + (it.salesCount) + "件")
             if (it.merchantLogo != "") {
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
-                    context, it.merchantLogo, binding.sivStoreImage,
+                    this@StoreHomeActivity, it.merchantLogo, binding.sivStoreImage,
                     AppResources.Drawable2.shape_e5e5e5_0dp
                 )
             }
@@ -309,13 +315,13 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
             favorite = it.favorite
             if (favorite) {
                 binding.tvAttention.backgroundTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, AppResources.Color2.gray_100))
+                    ColorStateList.valueOf(ContextCompat.getColor(this@StoreHomeActivity, AppResources.Color2.gray_100))
                 binding.tvAttention.strokeColor =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, AppResources.Color2.gray_700))
+                    ColorStateList.valueOf(ContextCompat.getColor(this@StoreHomeActivity, AppResources.Color2.gray_700))
                 binding.tvAttention.setTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            context,
+                            this@StoreHomeActivity,
                             AppResources.Color2.gray_900
                         )
                     )
@@ -323,11 +329,11 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
                 binding.tvAttention.text = "已关注"
             } else {
                 binding.tvAttention.backgroundTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, AppResources.Color2.blue_100))
+                    ColorStateList.valueOf(ContextCompat.getColor(this@StoreHomeActivity, AppResources.Color2.blue_100))
                 binding.tvAttention.setTextColor(
                     ColorStateList.valueOf(
                         ContextCompat.getColor(
-                            context,
+                            this@StoreHomeActivity,
                             AppResources.Color2.gray_100
                         )
                     )
@@ -337,8 +343,8 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
         }
 
         //店铺商品分页数据
-        val emptyView = SearchResultEmptyBinding.inflate(LayoutInflater.from(context))
-        viewModel.goodsPageFlow.collectWithLifecycle(lifecycle) {
+        val emptyView = SearchResultEmptyBinding.inflate(LayoutInflater.from(this@StoreHomeActivity))
+        viewModel.goodsPageFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // An empty page shows the empty view. goodsList is replaced only by a non-empty page,
             // so the more dialog keeps the last non-empty list.
             if (it.list.size <= 0) {
@@ -396,12 +402,12 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
         }
 
         //举报店铺
-        viewModel.countFlow.collectWithLifecycle(lifecycle) {
+        viewModel.countFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             showActivityToast("已举报!")
         }
 
         //举报后台返回举报理由枚举
-        viewModel.dictListFlow.collectWithLifecycle(lifecycle) {
+        viewModel.dictListFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // The report dialog is created once and reused. Each reasons emission resets its items
             // and click handler and then shows it.
             if (objVideoReportDialog == null) {
@@ -432,8 +438,8 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
         binding.ivMore.setDebounceClickListener {
             // The more dialog and its listener are built on first tap only.
             if (moreDialog == null) {
-                moreDialog = StoreHomeMoreDialogV2(context, object : StoreHomeMoreDialogV2.MoreActionListener {
-                    override fun savePoster(bg: RelativeLayout) {
+                moreDialog = StoreHomeMoreDialogV2(this@StoreHomeActivity, object : StoreHomeMoreDialogV2.MoreActionListener {
+                    override fun onTopLayoutClick(bg: RelativeLayout) {
                         ViewCapture.captureView(this@StoreHomeActivity, bg, object : ViewCapture.Callback {
                             override fun onCaptured(bitmap: Bitmap?) {
                                 lifecycleScope.launch {
@@ -442,7 +448,7 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
                                     val uri = bitmap?.let { bitMap ->
                                         saveImage(
                                             bitMap,
-                                            context,
+                                            this@StoreHomeActivity,
                                             name
                                         )
                                     }
@@ -459,18 +465,18 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
 
                     override fun onOptionOneClick() {
                         merchantInfo?.apply {
-                            WxShare.shareWebpage(
-                                context = context, link = webpageUrl,
-                                title = merchantName, desc = "",
-                                thumbUrl = merchantLogo
+                            WxShare.shareToTimeline(
+                                context = this@StoreHomeActivity, url = webpageUrl,
+                                title = merchantName, description = "",
+                                imgurl = merchantLogo
                             )
                         }
                     }
 
-                    override fun storeReport() {
+                    override fun onOptionTwoClick() {
                         runIfLoggedIn {
                             // Report reasons are requested as page 1 with 10 entries.
-                            viewModel.loadReportReasons(
+                            viewModel.loadDictList(
                                 1, 10
                             )
                         }
@@ -481,10 +487,10 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
 
                     override fun onOptionFourClick() {
                         merchantInfo?.let {
-                            WxShare.shareWebpageFrom(
-                                context = context, link = it.webpageUrl,
-                                title = it.merchantName, desc = "",
-                                thumbUrl = it.merchantLogo
+                            WxShare.shareToSession(
+                                context = this@StoreHomeActivity, url = it.webpageUrl,
+                                title = it.merchantName, description = "",
+                                imgurl = it.merchantLogo
                             )
                         }
                     }
@@ -497,12 +503,12 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
                         startActivity(intent)
                     }
 
-                    override fun storeCustomer() {
+                    override fun onOptionSixClick() {
                         runIfLoggedIn {
                             XKitRouter
                                 .withKey("imkit://chat/p2pChat.page")
                                 .withParam("chat_account_id", (merchantInfo?.id).toString())
-                                .withContext(context)
+                                .withContext(this@StoreHomeActivity)
                                 .navigate()
                         }
                     }
@@ -531,7 +537,7 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
 
         // 获取 AppBarLayout 的 LayoutParams
         val behavior =
-            (binding.llTitle.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
+            (binding.appbarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as AppBarLayout.Behavior?
 
 
         // 设置拖动限制回调

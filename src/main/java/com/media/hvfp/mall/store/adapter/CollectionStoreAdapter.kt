@@ -8,7 +8,7 @@ import com.media.hvfp.mall.databinding.RvItemCollectionStoreInfoBinding
 import com.media.hvfp.mall.entity.consumer.MerchantsInfoEntity
 import com.media.hvfp.mall.ext.getBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 /**
  * The layout passed in must contain the views of RvItemCollectionStoreInfoBinding, because convert

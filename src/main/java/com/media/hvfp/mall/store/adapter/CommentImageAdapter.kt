@@ -26,7 +26,7 @@ class CommentImageAdapter(
 ) : BaseQuickAdapter<MediaInfoEntity, BaseViewHolder>(layoutInt,list) {
 
     override fun convert(holder: BaseViewHolder, item: MediaInfoEntity) {
-        val binding = getBinding(holder, RvItemCommentImageBinding::bind)
+        val binding = holder.getBinding(RvItemCommentImageBinding::bind)
         // The cast requires ivCover's parent to be a FrameLayout, or binding fails with
         // ClassCastException.
         val layoutParams = binding.ivCover.layoutParams as FrameLayout.LayoutParams

@@ -24,7 +24,7 @@ class CommentReplyImageAdapter(
 ) : BaseQuickAdapter<MediaInfoEntity, BaseViewHolder>(layoutInt,list) {
 
     override fun convert(holder: BaseViewHolder, item: MediaInfoEntity) {
-        val binding = getBinding(holder, RvItemCommentReplyImageBinding::bind)
+        val binding = holder.getBinding(RvItemCommentReplyImageBinding::bind)
         // ivCover's parent must be a FrameLayout for this cast to succeed.
         val layoutParams = binding.ivCover.layoutParams as FrameLayout.LayoutParams
         // This logs under the "CommentImageAdapter" tag, so entries from both adapters share one

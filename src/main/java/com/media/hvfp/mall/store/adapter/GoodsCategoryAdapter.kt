@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.adapter
 
-import adaptermodule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Typeface

@@ -33,11 +33,11 @@ class GoodsCommentAdapter(mContext: Context, layoutInt: Int) :
                 .loadContextSizeOnly(
                     appContext,
                     item.userAvatar,
-                    binding.ivUserImage,
+                    binding.userImage,
                     Drawable2.shape_e5e5e5_0dp
                 )
         } else {
-            binding.ivUserImage.setImageResource(Drawable2.ic_me_avatar_circle)
+            binding.userImage.setImageResource(Drawable2.ic_me_avatar_circle)
         }
         // An empty score string is skipped because toFloat would throw on it.
         if (item.scores.length > 0) {
@@ -45,23 +45,23 @@ class GoodsCommentAdapter(mContext: Context, layoutInt: Int) :
         }
         if (item.picUrls.size > 0) {
             binding.imageNum.visibility = View.VISIBLE
-            binding.ivImageCover.visibility = View.VISIBLE
+            binding.imageCover.visibility = View.VISIBLE
             var imageUrl = item.picUrls[0].mediaUrl
             if (imageUrl != "") {
                 ImageLoaderV4.getInstance()
                     .loadContextSizeOnly(
                         appContext,
                         imageUrl,
-                        binding.ivImageCover,
+                        binding.imageCover,
                         Drawable2.shape_e5e5e5_0dp
                     )
             } else {
-                binding.ivImageCover.setImageResource(Drawable2.shape_e5e5e5_0dp)
+                binding.imageCover.setImageResource(Drawable2.shape_e5e5e5_0dp)
             }
         } else {
             // Clearing the image stops a reused row from keeping an old cover while hidden.
-            binding.ivImageCover.setImageResource(0)
-            binding.ivImageCover.visibility = View.GONE
+            binding.imageCover.setImageResource(0)
+            binding.imageCover.visibility = View.GONE
             binding.imageNum.text = "0"
             binding.imageNum.visibility = View.GONE
         }

@@ -48,11 +48,11 @@ class GoodsCommentDetailsAdapter(val mContext: Context, layoutInt:Int) :
         if (item.userAvatar != "") {
             ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext,
-                item.userAvatar, binding.ivUserImage,
+                item.userAvatar, binding.userImage,
                 R.drawable.ic_me_avatar
             )
         } else {
-            binding.ivUserImage.setImageResource(R.drawable.ic_me_avatar)
+            binding.userImage.setImageResource(R.drawable.ic_me_avatar)
         }
         binding.score.setScore(item.scores.toFloat())
         binding.comment.text = item.content.toString()
@@ -80,7 +80,7 @@ class GoodsCommentDetailsAdapter(val mContext: Context, layoutInt:Int) :
             }
             // The trimmed list holds at most four images, but the full picUrls count is passed
             // too, so the count can exceed images.size.
-            val adapter = CommentImageAdapter(mContext, R.layout.rv_item_comment_image, images, imageSize, item.picUrls.size)
+            val adapter = CommentImageAdapter(mContext, R.layout.rv_item_comment_image, images.toMutableList(), imageSize, item.picUrls.size)
             binding.imageList.adapter = adapter
             adapter.setOnItemClickListener { _, view, position ->
                 imageClickListener?.let {

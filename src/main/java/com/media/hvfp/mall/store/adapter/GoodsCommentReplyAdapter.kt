@@ -20,7 +20,7 @@ import com.media.hvfp.mall.databinding.RvItemCommentReplyTopInfoBinding
 import com.media.hvfp.mall.entity.GoodsCommentReplyDetailsEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import com.media.hvfp.mall.widget.GridSpaceItemDecoration
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class GoodsCommentReplyAdapter(val mContext: Context) :
@@ -93,13 +93,13 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                 holder.getOrCreateBinding(RvItemCommentReplyTopInfoBinding::bind).apply {
                     tvUserName.text = commentInfo.userNickname.toString()
                     if (commentInfo.stampRecord) {
-                        tvStamp.setCompoundDrawables(likeCheckedDrawable, null, null, null)
+                        ivStamp.setCompoundDrawables(likeCheckedDrawable, null, null, null)
                     } else {
-                        tvStamp.setCompoundDrawables(likeDrawable, null, null, null)
+                        ivStamp.setCompoundDrawables(likeDrawable, null, null, null)
                     }
                     // With a count of zero or below, the text is left untouched.
                     if (commentInfo.stamp > 0) {
-                        tvStamp.text = commentInfo.stamp.toString()
+                        ivStamp.text = commentInfo.stamp.toString()
                     }
                     if (commentInfo.userAvatar != "") {
                         ImageLoaderV4.getInstance().loadContextSizeOnly(
@@ -111,19 +111,19 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                     } else {
                         ivUserImage.setImageResource(AppResources.Drawable2.ic_me_avatar)
                     }
-                    rbGoodsScore.setScore(commentInfo.scores.toFloat())
-                    tvCommentContent.text = commentInfo.content.toString()
-                    tvCommentTime.text = commentInfo.buyTime.toString()
+                    prbScore.setScore(commentInfo.scores.toFloat())
+                    tvComment.text = commentInfo.content.toString()
+                    tvTime.text = commentInfo.buyTime.toString()
 
                     if (commentInfo.picUrls.size > 0) {
-                        rvCommentImages.visibility = View.VISIBLE
+                        rvImage.visibility = View.VISIBLE
                         // Three columns match the width / 3 cell size computed in
                         // onAttachedToRecyclerView.
-                        rvCommentImages.layoutManager = GridLayoutManager(mContext, 3)
+                        rvImage.layoutManager = GridLayoutManager(mContext, 3)
                         // Holders are reused, so the spacing decoration is added only once. Adding
                         // it on every bind would stack the gaps.
-                        if (rvCommentImages.itemDecorationCount <= 0) {
-                            rvCommentImages.addItemDecoration(
+                        if (rvImage.itemDecorationCount <= 0) {
+                            rvImage.addItemDecoration(
                                 GridSpaceItemDecoration(
                                     TypedValue.applyDimension(
                                         TypedValue.COMPLEX_UNIT_DIP,
@@ -138,10 +138,10 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                         val commentReplyImageAdapter = CommentReplyImageAdapter(
                             mContext,
                             AppResources.Layout2.rv_item_comment_reply_image,
-                            commentInfo.picUrls,
+                            commentInfo.picUrls.toMutableList(),
                             imageSize
                         )
-                        rvCommentImages.adapter = commentReplyImageAdapter
+                        rvImage.adapter = commentReplyImageAdapter
                         // The nested adapter is passed on so the listener can resolve the position
                         // against this row's own picture list.
                         commentReplyImageAdapter.setOnItemClickListener { _, view, position ->
@@ -150,9 +150,9 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                     } else {
                         // The adapter and layout manager are cleared so a reused holder cannot
                         // keep another comment's images.
-                        rvCommentImages.visibility = View.GONE
-                        rvCommentImages.layoutManager = null
-                        rvCommentImages.adapter = null
+                        rvImage.visibility = View.GONE
+                        rvImage.layoutManager = null
+                        rvImage.adapter = null
                     }
                 }
             }
@@ -171,11 +171,11 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                     } else {
                         ivUserImage.setImageResource(AppResources.Drawable2.ic_me_avatar)
                     }
-                    tvCommentTime.text = reply.replyTime.toString()
+                    tvTime.text = reply.replyTime.toString()
                     // A toUserId of 0 shows the plain content. Otherwise a gray "回复" prefix is
                     // followed by the target's name and the content.
                     if (reply.toUserId != 0) {
-                        tvReply.text = buildSpannedString {
+                        tvContent.text = buildSpannedString {
                             color(gray999Color) {
                                 append("回复")
                             }
@@ -186,7 +186,7 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                             }
                         }
                     } else {
-                        tvReply.text = reply.content.toString()
+                        tvContent.text = reply.content.toString()
                     }
                 }
             }
@@ -196,7 +196,7 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                 // An empty message skips binding, so the row keeps its previous text.
                 if (rvEmpty == "") return
                 holder.getOrCreateBinding(RvItemCommentReplyEmptyBinding::bind).apply {
-                    tvEmpty.text = rvEmpty
+                    tvTip.text = rvEmpty
                 }
             }
         }
@@ -220,12 +220,12 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                     val commentInfo = item.commentInfo ?: return
                     holder.getOrCreateBinding(RvItemCommentReplyTopInfoBinding::bind).apply {
                         if (commentInfo.stampRecord) {
-                            tvStamp.setCompoundDrawables(likeCheckedDrawable, null, null, null)
+                            ivStamp.setCompoundDrawables(likeCheckedDrawable, null, null, null)
                         } else {
-                            tvStamp.setCompoundDrawables(likeDrawable, null, null, null)
+                            ivStamp.setCompoundDrawables(likeDrawable, null, null, null)
                         }
                         if (commentInfo.stamp > 0) {
-                            tvStamp.text = commentInfo.stamp.toString()
+                            ivStamp.text = commentInfo.stamp.toString()
                         }
                     }
                 }

@@ -25,7 +25,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.mall.AppResources
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 
 class HomeLabelGoodsAdapter(mContext: Context, layoutInt: Int) :
     BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), AdapterHost {

@@ -20,7 +20,7 @@ import com.media.hvfp.mall.databinding.RecommendRvItemGoodsBinding
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import android.graphics.Bitmap
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.adapter
 
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources

@@ -22,7 +22,7 @@ import com.media.hvfp.mall.databinding.RecommendRvItemGoodsBinding
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import logging.Logger2
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.fragment
 
+import androidx.lifecycle.Lifecycle
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
@@ -100,7 +101,7 @@ class LabelGoodsFragment
             requestNextPage()
         }
 
-        viewModel.pageFlow.collectWithLifecycle(lifecycle) { page ->
+        viewModel.pageFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) { page ->
             loadMoreHelper.setData(page.list)
         }
     }

@@ -15,7 +15,7 @@ internal class GoodsCategoryPayloadCollector<T>(
             is ApiResult.Success -> collector.emit(value.payload)
             is ApiResult.Error -> throw ServerException(
                 errCode = value.code,
-                errMsg = value.message
+                msg = value.message
             )
         }
     }

@@ -22,7 +22,7 @@ class GoodsDetailsCollector<T>(
             }
             is ApiResult.Error -> {
                 // An error result ends the flow with a ServerException
-                throw (ServerException(code = value.code, message = value.message))
+                throw (ServerException(code = value.code, msg = value.message))
             }
         }
     }

@@ -109,11 +109,11 @@ class GoodsReviewVM @Inject constructor(
                 refreshCommentEvent.emit(
                     RefreshGoodsCommentEvent(
                         position = position,
-                        replyId = it,
+                        time = System.currentTimeMillis(),
                         content = content,
                         toUserId = toUserId,
-                        toUserNickname = toUserNickname,
-                        toUserAvatar = toUserAvatar
+                        toUserName = toUserNickname,
+                        toUserHeader = toUserAvatar
                     )
                 )
             }
@@ -136,7 +136,7 @@ class GoodsReviewVM @Inject constructor(
             }.collect { page ->
                 replyDetailsList.emit(
                     page.list.map { reply ->
-                        GoodsCommentReplyDetailsEntity(commentAgainReply = reply)
+                        GoodsCommentReplyDetailsEntity(reply = reply)
                     }
                 )
             }
@@ -162,7 +162,7 @@ class GoodsReviewVM @Inject constructor(
             if (commentResult != null) {
                 commentInfo.add(
                     GoodsCommentReplyDetailsEntity(
-                        commentReply = commentResult
+                        commentInfo = commentResult
                     )
                 )
             }
@@ -174,21 +174,21 @@ class GoodsReviewVM @Inject constructor(
                     replyResult.list.forEach {
                         commentInfo.add(
                             GoodsCommentReplyDetailsEntity(
-                                commentAgainReply = it
+                                reply = it
                             )
                         )
                     }
                 } else {
                     commentInfo.add(
                         GoodsCommentReplyDetailsEntity(
-                            replyListEmptyText = "暂无评论，期待您的回复~"
+                            empty = "暂无评论，期待您的回复~"
                         )
                     )
                 }
             } else {
                 commentInfo.add(
                     GoodsCommentReplyDetailsEntity(
-                        replyListEmptyText = "暂无评论，期待您的回复~"
+                        empty = "暂无评论，期待您的回复~"
                     )
                 )
             }

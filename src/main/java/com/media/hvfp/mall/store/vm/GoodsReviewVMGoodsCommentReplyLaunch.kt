@@ -35,7 +35,7 @@ suspend fun GoodsReviewVM.goodsCommentReplyLaunch(
         model.resultState.emit(
             UiState.Error(
                 code = throwable.code,
-                err = "${throwable.errMsg}:${Random.nextInt(1000) + 1}"
+                msg = "${throwable.errMsg}:${Random.nextInt(1000) + 1}"
             )
         )
         return
@@ -50,19 +50,19 @@ suspend fun GoodsReviewVM.goodsCommentReplyLaunch(
         .flowOn(Dispatchers.IO)
         .catch {
             val throwable = ThrowableMapper.toResponseThrowable(it)
-            model.resultState.emit(UiState.Error(code = throwable.code, err = throwable.errMsg))
+            model.resultState.emit(UiState.Error(code = throwable.code, msg = throwable.errMsg))
         }
         .onStart {
-            model.resultState.emit(UiState.Loading(isRefresh = true))
+            model.resultState.emit(UiState.Loading(loading = true))
         }
         .onCompletion {
             Logger2.log("cause", "${it?.printStackTrace()}")
             // catch sits upstream, so a non-null cause here comes from cancellation or the collect
             // block, not from a request error.
             if (it != null) {
-                model.resultState.emit(UiState.Completed(isRefresh = true))
+                model.resultState.emit(UiState.Completed(complete = true))
             } else {
-                model.resultState.emit(UiState.Completed(isRefresh = false))
+                model.resultState.emit(UiState.Completed(complete = false))
             }
         }.collectLatest { it ->
             var list = mutableListOf<GoodsCommentReplyDetailsEntity>()

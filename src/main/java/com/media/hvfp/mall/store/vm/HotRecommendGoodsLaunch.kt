@@ -34,7 +34,7 @@ suspend fun hotRecommendGoodsLaunch(
         val toResponseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         baseViewModel.resultState.emit(
             UiState.Error(
-                code = toResponseThrowable.code, message = toResponseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)
+                code = toResponseThrowable.code, msg = toResponseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)
             )
         )
         return

@@ -54,7 +54,7 @@ class MyOrderContainerVM @Inject constructor(
                 when (it) {
                     is ApiResult.Success -> it.payload
                     is ApiResult.Error -> throw ServerException(
-                        it.errorMsg,
+                        it.code,
                         it.message
                     )
                 }

@@ -16,7 +16,7 @@ class OrderListCollector(private val collector: FlowCollector<PageEntity<OrderEn
         when (value) {
             is ApiResult.Success -> collector.emit(value.payload)
             is ApiResult.Error -> {
-                throw ServerException(code = value.code, displayMessage = value.message)
+                throw ServerException(code = value.code, msg = value.message)
             }
 
         }

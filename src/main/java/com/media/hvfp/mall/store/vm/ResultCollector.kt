@@ -14,7 +14,7 @@ internal class ResultCollector<T>(
     override suspend fun emit(value: ApiResult<T>) {
         when (value) {
             is ApiResult.Success -> downstream.emit(value.payload)
-            is ApiResult.Error -> throw ServerException(value.message, value.errorMsg)
+            is ApiResult.Error -> throw ServerException(value.code, value.errorMsg)
         }
     }
 }

@@ -14,13 +14,13 @@ internal suspend fun Throwable.handleResultError(vm: BaseViewModel) {
     // 401 is not reported as an error state
     if (err.code != 401) {
         vm.resultState.emit(
-            UiState.Error<Any>(errCode = err.code, errMsg = err.errMsg)
+            UiState.Error(code = err.code, msg = err.errMsg)
         )
     }
 }
 
 internal suspend fun handleResultStart(vm: BaseViewModel) {
-    vm.resultState.emit(UiState.Loading<Any>(isLoading = true))
+    vm.resultState.emit(UiState.Loading(loading = true))
 
 }
 
@@ -30,11 +30,11 @@ internal suspend fun Throwable?.handleResultCompletion(vm: BaseViewModel) {
     // arrive here as null.
     if (this != null) {
         vm.resultState.emit(
-            UiState.Completed<Any>(true)
+            UiState.Completed(true)
         )
     } else {
         vm.resultState.emit(
-            UiState.Completed<Any>(false)
+            UiState.Completed(false)
         )
     }
 }

@@ -37,8 +37,8 @@ class ShippingAddressLoader(
             // and repeated offline errors differ in text.
             baseViewModel.resultState.emit(
                 UiState.Error(
-                    errCode = throwable.code,
-                    errMsg = throwable.errMsg + ":" + (Random.nextInt(1000) + 1)
+                    code = throwable.code,
+                    msg = throwable.errMsg + ":" + (Random.nextInt(1000) + 1)
                 )
             )
         }else {

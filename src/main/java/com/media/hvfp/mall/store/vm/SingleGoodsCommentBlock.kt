@@ -19,7 +19,7 @@ private suspend fun BaseViewModel.singleGoodsCommentBlock(flow: Flow<ProductDeta
         resultState.emit(
             UiState.Error(
                 code = responseThrowable.code,
-                complete = "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"
+                msg = "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"
             )
         )
     } else {

@@ -14,9 +14,9 @@ class StoreCardCompletionHandler(
         // one; the trace goes to stderr.
         Logger.log("cause", "${e?.printStackTrace()}")
         if (e != null) {
-            model.resultState.emit(UiState.Completed(e = true))
+            model.resultState.emit(UiState.Completed(complete = true))
         } else {
-            model.resultState.emit(UiState.Completed(e = false))
+            model.resultState.emit(UiState.Completed(complete = false))
         }
     }
 }

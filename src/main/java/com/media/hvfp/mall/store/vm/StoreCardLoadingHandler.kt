@@ -12,6 +12,6 @@ class StoreCardLoadingHandler(
      * Only resultState changes here; the collector receives no item before the data arrives.
      */
     suspend operator fun invoke(collector: FlowCollector<List<StoreCardEntity>>) {
-        model.resultState.emit(UiState.Loading(startLoading = true))
+        model.resultState.emit(UiState.Loading(loading = true))
     }
 }

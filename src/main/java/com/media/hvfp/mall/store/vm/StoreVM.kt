@@ -74,7 +74,7 @@ class StoreVM @Inject constructor(
                 .catch { it.handleResultError(this@StoreVM) }
                 .onStart { handleResultStart(this@StoreVM) }
                 .onCompletion { it.handleResultCompletion(this@StoreVM) }
-                .collect { collectionRecordFlow.emit(CollectionRecordEntity(status, position)) }
+                .collect { collectionRecordFlow.emit(CollectionRecordEntity(status, position = position)) }
         }
     }
 

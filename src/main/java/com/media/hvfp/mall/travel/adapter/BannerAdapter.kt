@@ -77,7 +77,7 @@ class BannerAdapter(mContext:Context) : BaseBannerAdapter<HotPageEntity>() {
 
                 // lng and lat are added only when a current location exists, and they are sent as
                 // strings.
-                app.currentLocation()?.apply {
+                app.locationEntity?.apply {
                     intent.putExtra("lng", lng.toString())
                     intent.putExtra("lat", lat.toString())
                 }

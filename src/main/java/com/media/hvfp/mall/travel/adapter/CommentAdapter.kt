@@ -16,18 +16,18 @@ class CommentAdapter(layoutInt: Int) : BaseQuickAdapter<MediaInfoEntity, BaseVie
      * A type matching neither branch leaves the child views as they were.
      */
     override fun convert(holder: BaseViewHolder, item: MediaInfoEntity) {
-        val binding = getBinding(holder, ItemCommentBinding::bind)
+        val binding = holder.getBinding(ItemCommentBinding::bind)
         binding.contentLayout.visibility = View.VISIBLE
         binding.apply {
             if (item.mediaType.contains("jpeg") || item.mediaType.contains("jpg") || item.mediaType.contains("png") ) {
                  textImage.visibility = View.GONE
                  siv.visibility = View.GONE
                  deleteImage.visibility = View.VISIBLE
-                 ivImage.visibility = View.VISIBLE
+                 image.visibility = View.VISIBLE
                  video.visibility = View.GONE
 
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
-                    ivImage.context, item.mediaUrl, ivImage, AppResources.Drawable2.shape_e5e5e5_0dp
+                    image.context, item.mediaUrl, image, AppResources.Drawable2.shape_e5e5e5_0dp
                 )
             } else if (item.mediaType.contains("mp4")) {
                 deleteImage.visibility = View.VISIBLE
@@ -35,15 +35,15 @@ class CommentAdapter(layoutInt: Int) : BaseQuickAdapter<MediaInfoEntity, BaseVie
                 siv.visibility = View.GONE
                 video.visibility = View.VISIBLE
 
-                // A video shows a still in ivImage. The cover is used when mediaCoverUrl is
+                // A video shows a still in image. The cover is used when mediaCoverUrl is
                 // non-empty; otherwise mediaUrl goes to the loader.
                 if (item.mediaCoverUrl != "") {
                      ImageLoaderV4.getInstance().loadContextSizeOnly(
-                        ivImage.context, item.mediaCoverUrl, ivImage, AppResources.Drawable2.shape_e5e5e5_0dp
+                        image.context, item.mediaCoverUrl, image, AppResources.Drawable2.shape_e5e5e5_0dp
                     )
                 } else {
                      ImageLoaderV4.getInstance().loadContextSizeOnly(
-                        ivImage.context, item.mediaUrl, ivImage, AppResources.Drawable2.shape_e5e5e5_0dp
+                        image.context, item.mediaUrl, image, AppResources.Drawable2.shape_e5e5e5_0dp
                     )
                 }
             }

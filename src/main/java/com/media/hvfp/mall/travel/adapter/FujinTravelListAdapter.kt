@@ -81,7 +81,7 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
             }
         }
 
-        userAdapter.丨IiIi(item.userList)
+        userAdapter.setList(item.userList)
 
         if (item.spu.favorite) {
             siv_collect_sc.setImageResource(AppResources.Drawable2.collect_xz)

@@ -35,7 +35,7 @@ class ItemTravelDetailsAdapter(val mContext: Context, layoutInt: Int) :
         )
         recyclerView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = imageAdapter
-        imageAdapter.丨IiIi(item.mediaList)
+        imageAdapter.setList(item.mediaList)
 
         val recyclerViewGoods: RecyclerView = holder.getView(AppResources.Id.rlv_goods)
         if(item.mediaList.isNotEmpty()){
@@ -46,7 +46,7 @@ class ItemTravelDetailsAdapter(val mContext: Context, layoutInt: Int) :
             )
             recyclerViewGoods.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             recyclerViewGoods.adapter = adapter
-            adapter.丨IiIi(item.spuList)
+            adapter.setList(item.spuList)
         }else{
             recyclerViewGoods.visibility = View.GONE
         }

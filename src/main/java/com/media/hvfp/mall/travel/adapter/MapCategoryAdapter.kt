@@ -28,13 +28,13 @@ class MapCategoryAdapter(val mContext: Context, layoutInt: Int) :
         super.convert(holder, item, payloads)
         if (payloads.isNotEmpty()) {
             val binding = holder.getOrCreateBinding(RvItemMapCategoryBinding::bind)
-            updateCategoryView(holder, binding.tvCategory, item)
+            updateCategoryView(holder, binding.categoryLabel, item)
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: GoodsCategoryEntity) {
         val binding = holder.getOrCreateBinding(RvItemMapCategoryBinding::bind)
-        updateCategoryView(holder, binding.tvCategory, item)
+        updateCategoryView(holder, binding.categoryLabel, item)
     }
 
     private fun updateCategoryView(holder: BaseViewHolder, tvCategory: TextView, item: GoodsCategoryEntity) {

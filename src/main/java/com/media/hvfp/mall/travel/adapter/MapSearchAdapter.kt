@@ -21,9 +21,9 @@ class MapSearchAdapter(val mContext: Context, layoutInt: Int) :
 
         // An empty icon URL shows the placeholder shape directly instead of starting a load.
         if (item.category.iconUrl != "") {
-            ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.category.iconUrl, binding.ivCategory, AppResources.Drawable2.shape_e5e5e5_0dp)
+            ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.category.iconUrl, binding.categoryImage, AppResources.Drawable2.shape_e5e5e5_0dp)
         } else {
-            binding.ivCategory.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
+            binding.categoryImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
         // The divider is hidden only under the last row. With three results, the row at position 2
         // has none.

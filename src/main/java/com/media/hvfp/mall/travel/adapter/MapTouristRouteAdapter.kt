@@ -26,9 +26,9 @@ class MapTouristRouteAdapter(val mContext: Context, layoutInt: Int) :
             // collect_xz is shown for favorites and collect_sc otherwise, the same mapping the
             // full bind uses.
             if (item.favorite) {
-                binding.collectionIcon.setImageResource(AppResources.Drawable2.collect_xz)
+                binding.ivTouristRouteCollection.setImageResource(AppResources.Drawable2.collect_xz)
             } else {
-                binding.collectionIcon.setImageResource(AppResources.Drawable2.collect_sc)
+                binding.ivTouristRouteCollection.setImageResource(AppResources.Drawable2.collect_sc)
             }
         }
     }
@@ -40,12 +40,12 @@ class MapTouristRouteAdapter(val mContext: Context, layoutInt: Int) :
     override fun convert(holder: BaseViewHolder, item: SpuGetDetailEntity) {
         val binding = holder.getOrCreateBinding(RvMapTouristRouteBinding::bind)
 
-        binding.distanceIcon.text = item.category.name.toString()
+        binding.tvCategoryName.text = item.category.name.toString()
 
         if (item.favorite) {
-            binding.collectionIcon.setImageResource(AppResources.Drawable2.collect_xz)
+            binding.ivTouristRouteCollection.setImageResource(AppResources.Drawable2.collect_xz)
         } else {
-            binding.collectionIcon.setImageResource(AppResources.Drawable2.collect_sc)
+            binding.ivTouristRouteCollection.setImageResource(AppResources.Drawable2.collect_sc)
         }
         if (item.picUrl.mediaUrl != "") {
             ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.picUrl.mediaUrl, binding.ivImage, AppResources.Drawable2.shape_e5e5e5_0dp)
@@ -58,8 +58,8 @@ class MapTouristRouteAdapter(val mContext: Context, layoutInt: Int) :
             binding.ivCategoryImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         }
 
-        binding.title.text = item.name.toString()
-        binding.mapDistance.text = item.mapBottomInfo.toString()
+        binding.tvTitle.text = item.name.toString()
+        binding.tvMapDistance.text = item.mapBottomInfo.toString()
     }
 
 }

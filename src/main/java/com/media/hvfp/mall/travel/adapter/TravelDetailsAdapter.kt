@@ -35,7 +35,7 @@ class TravelDetailsAdapter(val mContext: Context, layoutInt: Int) :
             ItemTravelDetailsAdapter(mContext, AppResources.Layout2.item_travel_details)
         rlRoute.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         rlRoute.adapter = rvModuleHomeAdapter
-        rvModuleHomeAdapter.丨IiIi(item.spuItems)
+        rvModuleHomeAdapter.setList(item.spuItems)
 
     }
 

@@ -50,7 +50,7 @@ class TravelHomeAdapter(val mContext : Context, layoutInt : Int) : BaseQuickAdap
         }
         recyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = adapter
-        adapter.丨IiIi(item.pageResult.list)
+        adapter.setList(item.pageResult.list)
         adapter.setOnItemClickListener{_,_,position ->
             val entity = adapter.data[position] as Item0Entity
             // businessType is sent as the string "2". lng and lat are added as strings only when a
@@ -59,7 +59,7 @@ class TravelHomeAdapter(val mContext : Context, layoutInt : Int) : BaseQuickAdap
             intent.putExtra("id",entity.id)
             intent.putExtra("merchants_id",entity.merchants.id)
             intent.putExtra("businessType","2")
-            val locationEntity = getApp().getLocation()
+            val locationEntity = getApp().locationEntity
             if (locationEntity!=null){
                 intent.putExtra("lng",locationEntity?.lng.toString())
                 intent.putExtra("lat",locationEntity?.lat.toString())

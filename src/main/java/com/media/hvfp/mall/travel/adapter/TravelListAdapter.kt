@@ -66,9 +66,9 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
         // booleanavatar = true and the rest get false, so the example above adds 2 true entries
         // and 3 false ones. When age is zero or negative, nothing is added. When talkTwo is zero
         // or negative, every placeholder is false. intValue() drops any fractional part.
-        if (age.intValue() > 0) {
-            for (i in 0 until age.intValue()) {
-                if (talkTwo.intValue() > i) {
+        if (age.toInt() > 0) {
+            for (i in 0 until age.toInt()) {
+                if (talkTwo.toInt() > i) {
                     var userEntity = UserEntity()
                     userEntity.booleanavatar = true
                     item.userList.add(userEntity)
@@ -79,7 +79,7 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
                 }
             }
         }
-        userAdapter.丨IiIi(item.userList)
+        userAdapter.setList(item.userList)
 
         // The icon is collect_xz when the item is a favorite and collect_sc when it is not.
         if (item.spu.favorite) {
@@ -136,7 +136,7 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
         val diff = DecimalUtils.subtract2(item.spu.minNum, item.count)
         // A positive diff means the group is still below minNum. The text then reads
         // "已加入{count}人还差{diff}人即可拼成". Otherwise it reads "已加入{count}人还可以加入{maxNum - count}人".
-        if (diff.intValue() > 0) {
+        if (diff.toInt() > 0) {
             var peopleNum: String
             var builder = SpannableStringBuilder();
             var sizeSpan = RelativeSizeSpan(1f)

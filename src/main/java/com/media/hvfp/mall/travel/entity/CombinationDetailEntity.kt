@@ -14,6 +14,6 @@ data class CombinationDetailEntity(
     val travelDate: String = "", //出行时间
     val type: Int = 0,
 
-    var userList: List<UserEntity> = arrayListOf()
+    var userList: MutableList<UserEntity> = arrayListOf()
 
 )

@@ -34,6 +34,6 @@ data class CombinationPageEntity(
     val spu : SpuEntity = SpuEntity(),
     val spuId : Int = 0,
     val travelDate : String = "",
-    var userList : List<UserEntity> = arrayListOf(),
+    var userList : MutableList<UserEntity> = arrayListOf(),
 ){
 }

@@ -50,9 +50,9 @@ data class SpuGetDetailEntity(
     init {
         mapBottomInfo = ""
         addressInfo = ""
-        if (getApp().currentLocation() != null) {
-            val currentLat = getApp().currentLocation()!!.lat
-            val currentLng = getApp().currentLocation()!!.lng
+        if (getApp().locationEntity != null) {
+            val currentLat = getApp().locationEntity!!.lat
+            val currentLng = getApp().locationEntity!!.lng
             // A zero latitude or longitude counts as no fix, so the distance stays 0 and shows as
             // "0.0 km".
             if (currentLat != 0.0 && currentLng != 0.0) {

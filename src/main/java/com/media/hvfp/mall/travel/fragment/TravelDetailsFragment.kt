@@ -35,9 +35,8 @@ import com.media.hvfp.mall.travel.viewmodel.TravelDetailsVM
 import com.media.hvfp.mall.widget.DateUtil
 import com.media.hvfp.mall.widget.DecimalUtil
 import com.media.hvfp.mall.widget.dialog.CalendarDialog
-import com.media.hvfp.mall.widget.dialog.DayBean
 import dagger.hilt.android.AndroidEntryPoint
-import event.CollectionEvent
+import app.model2.RefreshCollectionEvent as CollectionEvent
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -83,7 +82,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
     var favorite=false//收藏状态
     var skuId=0 //sku ID
 
-    override fun onInitView() {
+    override fun initView() {
         // The !! throws if the fragment was created without arguments, so create it through
         // newInstance. A missing id gives spuId 0.
         spuId = arguments?.getInt("id", 0)!!
@@ -91,7 +90,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
         lng = arguments?.getString("lng") ?: ""
         travelDate = arguments?.getString("travelDate") ?: ""
         // Both layouts are inflated here; updateJoinStatus and every flow handler touch
-        // titleBinding, so none may run before onInitView.
+        // titleBinding, so none may run before initView.
         titleBinding = LayoutTravelDetailsBinding.inflate(layoutInflater)
         bottomBinding = LayoutTravelDetailsBottomBinding.inflate(layoutInflater)
         binding.apply {
@@ -272,13 +271,13 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 if (entity.merchants.merchantLogo == ""){
                     titleBinding.ivHeader.setImageResource(R.drawable.shape_e5e5e5_0dp)
                 }else{
-                    ImageLoaderV4.getInstance().loadContextBasic(titleBinding.ivHeader.context, entity.merchants.user.avatar, titleBinding.ivHeader, R.drawable.shape_e5e5e5_0dp)
+                    ImageLoaderV4.getInstance().loadContextSizeOnly(titleBinding.ivHeader.context, entity.merchants.user.avatar, titleBinding.ivHeader, R.drawable.shape_e5e5e5_0dp)
                 }
                 //产品图
                 if (entity.category.picUrl == ""){
                     titleBinding.sivRuralTourism.setImageResource(R.drawable.shape_e5e5e5_0dp)
                 }else{
-                    ImageLoaderV4.getInstance().loadContextBasic(titleBinding.sivRuralTourism.context, entity.category.picUrl, titleBinding.sivRuralTourism, R.drawable.shape_e5e5e5_0dp)
+                    ImageLoaderV4.getInstance().loadContextSizeOnly(titleBinding.sivRuralTourism.context, entity.category.picUrl, titleBinding.sivRuralTourism, R.drawable.shape_e5e5e5_0dp)
                 }
                 //已拼
                 salesCount = entity.salesCount
@@ -291,9 +290,9 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 // itemList, startTime and endTime keep their earlier values, initially "".
                 if (entity.itemList.size > 0){
                     startTime = entity.itemList[0].itemEta
-                    startTime = DateUtil.dateChangeToStringHHmm(startTime)
+                    startTime = DateUtil.extractHourMinute(startTime)
                     endTime = entity.itemList[entity.itemList.size-1].itemEta
-                    endTime = DateUtil.dateChangeToStringHHmm(endTime)
+                    endTime = DateUtil.extractHourMinute(endTime)
                 }
                 titleBinding.apply {
                     tvTima.text = "${entity.serveDays} 天游, 首日 $startTime  ~ 结束日 $endTime"
@@ -315,14 +314,14 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 }else{
                     titleBinding.sivCollectSc.setImageResource(R.drawable.collect_sc)
                 }
-                appViewModel.refreshCollectionEvents(CollectionEvent(CollectionEventType.CollectionTouristRoute))
+                appViewModel.refreshCollectionEvent(CollectionEvent(CollectionEventType.CollectionTouristRoute))
             }
 
             //去付款/加入拼场
             titleBinding.tvGroupPrice.setOnClickListener {
                 // The purchase screen opens only after checkLogin passes. Extra "model" = "1" is
                 // the only extra that sets it apart from the launch from the bottom list.
-                checkLogin {
+                checkLogin(mContext) {
                     val intent = Intent(this@TravelDetailsFragment.context, RuralTravelDetailsActivity::class.java)
                         .putExtras(
                             bundleOf(
@@ -494,7 +493,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
     val calendarList= mutableListOf<CalenderEntity>()
 
     companion object {
-        // These keys must match the ones read in onInitView.
+        // These keys must match the ones read in initView.
         fun newInstance(id: Int, lat: String, lng: String, travelDate: String): TravelDetailsFragment {
             val fragment = TravelDetailsFragment()
             val bundle = Bundle()

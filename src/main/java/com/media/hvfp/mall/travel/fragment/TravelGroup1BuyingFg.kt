@@ -16,7 +16,7 @@ import com.media.hvfp.mall.travel.adapter.PackageGroupAdapter
 import com.media.hvfp.mall.travel.entity.SpuRecommendPageEntity
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.LII_2
+import kotlinx.coroutines.Job
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class TravelGroup1BuyingFg :
     private lateinit var layoutManager: LinearLayoutManager
     var type = 0
     var loading: Boolean = false
-    var job: LII_2? = null
+    var job: Job? = null
     var lat=""
     var lng=""
     companion object {
@@ -52,7 +52,7 @@ class TravelGroup1BuyingFg :
         return FgGroupBuyingBinding.inflate(inflater)
     }
 
-    override fun initData() {}
+    override fun loadData() {}
 
     override fun initView() {
         // Throws when arguments are missing, so the fragment must be built through newInstance; a
@@ -94,7 +94,7 @@ class TravelGroup1BuyingFg :
             )
         }
 
-        adapter.ii丨丨LL { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as SpuRecommendPageEntity
 
             startActivity(Intent(context, RuralTravelDetailsActivity::class.java)
@@ -114,7 +114,7 @@ class TravelGroup1BuyingFg :
         // then animates the first visible rows itself.
         viewModel.spuRecommendPages.collectLastWithLifecycle(lifecycle) {
             loading = false
-            adapter.丨IiIi(it.list)
+            adapter.setList(it.list)
             updateVisibleItems(binding.recyclerView)
             loading = true
         }
@@ -142,8 +142,8 @@ class TravelGroup1BuyingFg :
                 view.scaleX = scale
                 view.scaleY = scale
 
-                (adapter.data[i] as SpuRecommendPageEntity).setAlpha(alpha)
-                (adapter.data[i] as SpuRecommendPageEntity).setScale(scale)
+                (adapter.data[i] as SpuRecommendPageEntity).alpha = alpha
+                (adapter.data[i] as SpuRecommendPageEntity).scale = scale
             }
         }
     }

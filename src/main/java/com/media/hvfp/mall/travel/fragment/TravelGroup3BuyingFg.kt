@@ -27,7 +27,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 @AndroidEntryPoint
 class TravelGroup3BuyingFg : Hilt_TravelGroup3BuyingFg<TravelGroupBuyingFgVM, FgGroupBuyingBinding>() {
 
-    private val viewModel by viewModels<TravelGroupBuyingFgVM>()
+    override val viewModel by viewModels<TravelGroupBuyingFgVM>()
 
     var type = 0
     var lat = ""
@@ -51,7 +51,6 @@ class TravelGroup3BuyingFg : Hilt_TravelGroup3BuyingFg<TravelGroupBuyingFgVM, Fg
 
     override fun createBinding(inflater: LayoutInflater) = FgGroupBuyingBinding.inflate(inflater)
 
-    override fun getViewModel() = viewModel
 
     override fun loadData() {
     }
@@ -87,7 +86,7 @@ class TravelGroup3BuyingFg : Hilt_TravelGroup3BuyingFg<TravelGroupBuyingFgVM, Fg
 
         binding.recyclerView.requestFocus()
         //获取数据
-        viewModel.getNearbyCombinationPages().collectWithLifecycle(lifecycle) {
+        viewModel.nearbyCombinationPages.collectWithLifecycle(lifecycle) {
             // Transforms from onScrolled are held off while the list is replaced, then applied
             // once to the new cards before scrolling may drive them again.
             scrollEnabled = false

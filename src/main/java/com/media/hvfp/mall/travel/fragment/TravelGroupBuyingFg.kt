@@ -14,7 +14,7 @@ import com.media.hvfp.mall.travel.TravelListActivity
 import com.media.hvfp.mall.travel.adapter.TravelGroupAdapter
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.LII_2
+import kotlinx.coroutines.Job
 import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
@@ -22,13 +22,13 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 class TravelGroupBuyingFg : Hilt_TravelGroupBuyingFg<TravelGroupBuyingFgVM, FgGroupBuyingBinding>() {
     val adapter by lazy {
         TravelGroupAdapter(
-            getAppContext(),
+            appContext,
             R.layout.rv_item_group_buying
         )
     }
     override val viewModel by viewModels<TravelGroupBuyingFgVM>()
     lateinit var layoutManager : LinearLayoutManager
-    var loadJob: LII_2? = null
+    var loadJob: Job? = null
     override fun createBinding(inflater: LayoutInflater): FgGroupBuyingBinding {
         return FgGroupBuyingBinding
             .inflate(inflater)
@@ -45,7 +45,7 @@ class TravelGroupBuyingFg : Hilt_TravelGroupBuyingFg<TravelGroupBuyingFgVM, FgGr
         // A missing value becomes the text "null" rather than null.
         lat = arguments?.getString("lat").toString()
         lng = arguments?.getString("lng").toString()
-        layoutManager= LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false)
+        layoutManager= LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.layoutManager=layoutManager
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -68,7 +68,7 @@ class TravelGroupBuyingFg : Hilt_TravelGroupBuyingFg<TravelGroupBuyingFgVM, FgGr
               )
           )
         }
-        adapter.ii丨丨LL { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             startActivity(
                 Intent(
                     context, RuralTravelDetailsActivity::class.java
@@ -84,7 +84,7 @@ class TravelGroupBuyingFg : Hilt_TravelGroupBuyingFg<TravelGroupBuyingFgVM, FgGr
             // update skip the effect. It is then applied once directly to the new layout and
             // turned back on.
             animateOnScroll = false
-            adapter.丨IiIi(it.list)
+            adapter.setList(it.list)
             onRecyclerScrolled(binding.recyclerView)
             animateOnScroll = true
         }

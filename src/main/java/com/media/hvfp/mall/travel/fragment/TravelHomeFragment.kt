@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.FragmentTravelHomeBinding
@@ -63,22 +63,22 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
     var lat: String = ""
     var lng: String = ""
 
-    override fun createViewBinding(inflater: LayoutInflater): FragmentTravelHomeBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentTravelHomeBinding {
         return FragmentTravelHomeBinding.inflate(inflater)
     }
 
-    override fun onInitView() {
+    override fun initView() {
         titleBinding = LayoutTravelHomeTitleBinding.inflate(layoutInflater)
         adapter.setOnCollectListener(this)
-        // Created only once, so calling onInitView again reuses the same PermissionBuilder.
+        // Created only once, so calling initView again reuses the same PermissionBuilder.
         if (permissionHelper == null) {
             permissionHelper = PermissionBuilder(this)
         }
         applyStatusBarPadding()
         // Created once and registered as a lifecycle observer. The null check keeps repeated
-        // onInitView calls from adding a second observer.
+        // initView calls from adding a second observer.
         if (locationService == null) {
-            locationService = LocationService(fragmentActivity).also {
+            locationService = LocationService(getFragmentActivity()).also {
                 lifecycle.addObserver(it)
             }
         }
@@ -86,10 +86,10 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
         // fragmentAdapter is assigned here, before the tab collector is registered, so the !! uses
         // below find it set.
         fragmentAdapter = FragmentAdapter(this)
-        titleBinding.viewPager.adapter = fragmentAdapter
+        titleBinding.localVp.adapter = fragmentAdapter
         TabLayoutMediator(
-            titleBinding.tabLayout,
-            titleBinding.viewPager
+            titleBinding.paperTab,
+            titleBinding.localVp
         ) { tab, position ->
             tab.text = tabTitles[position]
         }.attach()
@@ -112,9 +112,9 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
         })
         binding.recyclerView.layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        adapter.I11li1(titleBinding.root)
-        adapter.I丨iL(R.id.rl_title)
-        adapter.i丨1lL1l { _, _, position ->
+        adapter.addHeaderView(titleBinding.root)
+        adapter.addChildClickViewIds(R.id.rl_title)
+        adapter.setOnItemChildClickListener { _, _, position ->
             val item = adapter.data[position] as CategoryListEntity
             val id = item.id  // 获取ID
             val intent = Intent(appContext, SecondaryAggregationActivity::class.java)
@@ -251,12 +251,12 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
             )
             .setIndicatorSliderSize(8, 1F)
             .create()
-        viewModel.loadHotPage(1, 6)
+        viewModel.getSpuHotPageFlowFlowData(1, 6)
         viewModel.hotPageFlow.collectLastWithLifecycle(lifecycle) { it ->
             titleBinding.banner.refreshData(it.list)
         }
         viewModel.categoryListFlow.collectLastWithLifecycle(lifecycle) { it ->
-            adapter.丨IiIi(it)
+            adapter.setList(it)
         }
         binding.searchLayout.setDebounceClickListener {
             startActivity(
@@ -280,7 +280,7 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
 
     private fun applyStatusBarPadding() {
         // 获取状态栏高度
-        val statusBarHeight = ILL_2.iLiLI丨(this)
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
 
         // 获取LinearLayout的当前布局参数
         val layoutParams = binding.statusBar.layoutParams as LinearLayout.LayoutParams
@@ -309,8 +309,8 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
                 )
             }
             permissionTipPopup?.showPermissionTip(
-                title = "位置权限使用说明",
-                content = "用于向你推荐周边范围内可能感兴趣的视频及相关信息"
+                permission = "位置权限使用说明",
+                permissionDescription = "用于向你推荐周边范围内可能感兴趣的视频及相关信息"
             )
         }
         // The request runs whether or not the permissions are already held. The tip popup shows
@@ -345,8 +345,8 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
      */
     override fun onDenied() {
         permissionTipPopup?.dismiss()
-        viewModel.loadOrderTabs("", "", 1, 10)
-        viewModel.loadCategoryList("", "")
+        viewModel.getOrderTabFlowData("", "", 1, 10)
+        viewModel.getCategoryListFlowData("", "")
     }
 
     /**
@@ -355,22 +355,22 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
      */
     override fun onFavoriteChanged(businessId: Int, merchantsId: Int, favorite: Boolean) {
         runIfLoggedIn {
-            viewModel.editFavorite(2, businessId, merchantsId, favorite)
+            viewModel.favoriteEdit(2, businessId, merchantsId, favorite)
         }
     }
 
     override fun onCollect(businessId: Int, merchantsId: Int, favorite: Boolean) {
         runIfLoggedIn {
-            viewModel.editFavorite(2, businessId, merchantsId, favorite)
+            viewModel.favoriteEdit(2, businessId, merchantsId, favorite)
         }
     }
 
-    private fun loadData() {
+    override fun loadData() {
         // currentLocation is set just before this is called from onLocationSuccess, so on that
         // path the coordinate branch is always taken.
         if (currentLocation != null) {
-            viewModel.loadOrderTabs(lat, lng, 1, 10)
-            viewModel.loadCategoryList(lat, lng)
+            viewModel.getOrderTabFlowData(lat, lng, 1, 10)
+            viewModel.getCategoryListFlowData(lat, lng)
         } else {
             checkLocationPermission()
         }
@@ -383,11 +383,11 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
         // coordinates. This runs on every resume, in addition to the loads triggered by a location
         // result.
         if (lat == "") {
-            viewModel.loadOrderTabs("", "",1, 10)
-            viewModel.loadCategoryList("", "")
+            viewModel.getOrderTabFlowData("", "",1, 10)
+            viewModel.getCategoryListFlowData("", "")
         } else {
-            viewModel.loadOrderTabs(lat, lng,1, 10)
-            viewModel.loadCategoryList(lat, lng)
+            viewModel.getOrderTabFlowData(lat, lng,1, 10)
+            viewModel.getCategoryListFlowData(lat, lng)
         }
     }
 

@@ -77,7 +77,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
         } else if (orderStatus != "-1") {
             orderStatusList.add(orderStatus)
         }
-        viewModel.fetchOrderList(orderStatusList, refreshPage.pageIndex, refreshPage.pageSize)
+        viewModel.getTtradeOrderList(orderStatusList, refreshPage.pageIndex, refreshPage.pageSize)
     }
 
     private fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
@@ -89,14 +89,14 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
         payPrice = item.payPrice
         if (view.id == R.id.tv_delete_order) {
             deletePosition = i
-            viewModel.deleteOrder(id = item.id)
+            viewModel.getOrderDelete(id = item.id)
         }
 
         if (view.id == R.id.tv_another_order) {
             val intent = Intent(appContext, RuralTravelDetailsActivity::class.java)
             intent.putExtra("id", item.items[0].spuId)
             intent.putExtra("merchants_id", item.merchantId)
-            val location = getApp().getLocation()
+            val location = getApp().locationEntity
             if (location != null) {
                 intent.putExtra("lng", location.lng.toString())
                 intent.putExtra("lat", location.lat.toString())
@@ -107,7 +107,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
         if (view.id == R.id.tv_payment) {
             payOrderId = item.payOrderId
             payPrice = item.payPrice
-            viewModel.fetchPayChannels(2)
+            viewModel.getPayChannel(2)
         }
 
         if (view.id == R.id.tv_share) {
@@ -122,7 +122,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
                         }
 
                         override fun onPrimaryAction() {
-                            WxShare.shareWebpageToSession(
+                            WxShare.shareToSession(
                                 appContext,
                                 item.webpageUrl,
                                 "【仅剩[${subtract2}]个名额】 ${item.items[0].spuName}",
@@ -132,7 +132,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
                         }
 
                         override fun onSecondaryAction() {
-                            WxShare.shareWebpageToTimeline(
+                            WxShare.shareToTimeline(
                                 appContext,
                                 item.webpageUrl,
                                 "【仅剩[${subtract2}]个名额】 ${item.items[0].spuName}",
@@ -186,7 +186,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
         // refreshPage is lateinit and supplies pageIndex and pageSize to loadOrders, so it must be
         // assigned before any load runs.
         refreshPage = RefreshLoadHelper(binding.rvOrder, adapter, binding.refreshLayout)
-        refreshPage.setListener(object : OnLoadListener {
+        refreshPage.listener = (object : OnLoadListener {
             override fun onRefresh() {
                 loadOrders()
             }
@@ -233,7 +233,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
                 }
             } else if (paymentChannel == "wx_app") {
                 WxPayHelper.pay(
-                    hostActivity,
+                    requireActivity(),
                     it.displayContent,
                     object : WxPayHelper.PayCallback {
                         override fun onSuccess() {
@@ -268,7 +268,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
             paymentDialog?.run {
                 setConfirmClick { dialog, platform ->
                     paymentChannel = platform
-                    viewModel.submitOrder(this@TravelOrdersFragmeng.id, payOrderId, platform)
+                    viewModel.getsubmitOrder(this@TravelOrdersFragmeng.id, payOrderId, platform)
                 }
                 show(this@TravelOrdersFragmeng.requireActivity().supportFragmentManager, "selectThemeDialog")
             }

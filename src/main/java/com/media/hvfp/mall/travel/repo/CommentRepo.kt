@@ -18,7 +18,7 @@ class CommentRepo @Inject constructor(
 ) :
     BaseRepository() {
 
-    fun submitGoodsComment(params: Map<String, Any>): Flow<ApiResult<Int>> {
+    fun submitGoodsComment(params: Map<String, Any?>): Flow<ApiResult<Int>> {
         // The flow is cold: the request runs on each collection, not when this method is called.
         return flow {
             val json = gson.toJson(params)
@@ -50,7 +50,7 @@ class CommentRepo @Inject constructor(
         }
     }
 
-    fun goodsOrderComment(orderItemId: Int): Flow<ApiResult<ProductDetailsReviewEntity?>> {
+    fun goodsOrderComment(orderItemId: Int): Flow<ApiResult<ProductDetailsReviewEntity>> {
         return flow {
             val apiResponse = apiService.getCommentByOrderItemId(orderItemId)
             Logger2.d("handResForResponse", "handResForResponse:" + apiResponse.code)
@@ -72,14 +72,14 @@ class CommentRepo @Inject constructor(
                         apiResponse.data = Collections.EMPTY_LIST as ProductDetailsReviewEntity
                     }
                 }
-                emit(ApiResult.Success(apiResponse.data))
+                emit(ApiResult.Success(apiResponse.data!!))
             } else {
                 emit(ApiResult.Error(apiResponse.code, apiResponse.msg))
             }
         }
     }
 
-    fun modifyGoodsComment(params: Map<String, Any>): Flow<ApiResult<Boolean>> {
+    fun modifyGoodsComment(params: Map<String, Any?>): Flow<ApiResult<Boolean>> {
         return flow {
             val json = gson.toJson(params)
             val apiResponse = apiService.updateComment(toJsonBody(json))

@@ -183,7 +183,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 .collect {
                     // The record carries the requested status rather than the server payload, and
                     // the Int payload is ignored.
-                    collectionRecord.emit(CollectionRecordEntity(status, position))
+                    collectionRecord.emit(CollectionRecordEntity(status, position = position))
                 }
         }
     }

@@ -26,7 +26,7 @@ suspend fun loadOrderTabFlow(
     if (NetworkStateMonitor.isConnected()) {
         // catch sits after flowOn, so it handles failures from the source and its IO work but not
         // from the collectLatest block. onStart emits Loading before the source is collected.
-        orderTabFlowSource(flow)
+        flow
             .flowOn(Dispatchers.IO)
             .catch { handleSpuRecommendPageError(baseVM, it) }
             .onStart { baseVM.resultState.emit(UiState.Loading(true)) }

@@ -16,7 +16,7 @@ internal class ApiResultUnwrapCollector<T : Any>(
             is ApiResult.Success -> downstream.emit(value.data)
             is ApiResult.Error -> throw ServerException(
                 code = value.code,
-                message = value.message
+                msg = value.message
             )
         }
     }

@@ -30,8 +30,8 @@ suspend fun BaseViewModel.loadCategoryListFlow(flow: Flow<ApiResult<List<GoodsCa
         // differing messages.
         resultState.emit(
             UiState.Error(
-                errorCode = responseThrowable.code,
-                errorMsg = responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)
+                code = responseThrowable.code,
+                msg = responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)
             )
         )
         return
@@ -44,7 +44,7 @@ suspend fun BaseViewModel.loadCategoryListFlow(flow: Flow<ApiResult<List<GoodsCa
                 is ApiResult.Success -> apiResult.payload
                 is ApiResult.Error -> throw ServerException(
                     code = apiResult.code,
-                    displayMessage = apiResult.message,
+                    msg = apiResult.message,
                 )
             }
         }
@@ -57,8 +57,8 @@ suspend fun BaseViewModel.loadCategoryListFlow(flow: Flow<ApiResult<List<GoodsCa
             if (responseThrowable.code != 401) {
                 resultState.emit(
                     UiState.Error(
-                        errorCode = responseThrowable.code,
-                        errorMsg = responseThrowable.errMsg
+                        code = responseThrowable.code,
+                        msg = responseThrowable.errMsg
                     )
                 )
             }

@@ -18,8 +18,8 @@ suspend fun BaseViewModel.handleCombinationPageError(collector: kotlinx.coroutin
     if (responseThrowable.code != 401) {
         resultState.emit(
             UiState.Error(
-                errorCode = responseThrowable.code,
-                errorMsg = responseThrowable.errMsg
+                code = responseThrowable.code,
+                msg = responseThrowable.errMsg
             )
         )
     }

@@ -19,7 +19,7 @@ class CombinationPageFlowWrapper(
                 is ApiResult.Success -> collector.emit(apiResult.payload)
                 is ApiResult.Error -> throw ServerException(
                     code = apiResult.code,
-                    displayMessage = apiResult.message,
+                    msg = apiResult.message,
                 )
             }
         }

@@ -26,7 +26,7 @@ suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<Any>, model: Trav
             UiState.Error(
                 code = e.code,
                 // Offline errors get a random suffix from 1 to 1000
-                errorMsg = e.errMsg + ":" + (Random.nextInt(1000) + 1)
+                msg = e.errMsg + ":" + (Random.nextInt(1000) + 1)
             )
         )
     } else {

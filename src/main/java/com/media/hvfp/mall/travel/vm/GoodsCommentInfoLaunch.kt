@@ -26,7 +26,7 @@ class GoodsCommentInfoLaunch(
             val e = UnknownHostException()
             val responseThrowable = ThrowableMapper.toResponseThrowable(e)
             model.resultState.emit(UiState.Error(
-                responseThrowable.code, errMsg = "${responseThrowable.errMsg}:${Random.nextInt(1000)+1}"))
+                responseThrowable.code, msg = "${responseThrowable.errMsg}:${Random.nextInt(1000)+1}"))
             return
         }
         // flowOn moves only the source to the IO dispatcher. catch handles only errors from above

@@ -44,7 +44,7 @@ class GroupOrderDetailsVM : BaseViewModel() {
                 submitOrderSource(
                     flow
                 )
-                    .flowOn(Dispatchers.I1I())
+                    .flowOn(Dispatchers.IO)
                     .catch {
                         submitOrderFailure(
                             model,

@@ -37,7 +37,7 @@ internal suspend fun collectSpuHotPageFlow(
             .onStart { model.resultState.emit(UiState.Reload) }
             .catch { throwable ->
                 val error = ErrorMapping.toResponseThrowable(throwable)
-                model.resultState.emit(UiState.Error(code = error.code, error = error.errMsg))
+                model.resultState.emit(UiState.Error(code = error.code, msg = error.errMsg))
             }
             .onCompletion { model.resultState.emit(UiState.Success) }
             .collectLatest { pagingData -> vm.spuHotPageFlow.update { pagingData } }

@@ -14,7 +14,7 @@ class SubmitGoodsCommentError(private val model: BaseViewModel) {
         Logger.log("exception", "${realEx.code}---${realEx.errMsg}")
         // Code 401 is not reported as an error state
         if (realEx.code != 401) {
-            model.resultState.emit(UiState.Error(realEx.code, errMsg = realEx.errMsg))
+            model.resultState.emit(UiState.Error(realEx.code, msg = realEx.errMsg))
         }
     }
 }

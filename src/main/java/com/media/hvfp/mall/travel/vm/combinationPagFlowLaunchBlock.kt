@@ -50,7 +50,7 @@ suspend fun <T> CoroutineScope.combinationPagFlowLaunchBlock(
                     is ApiResult.Error -> throw ServerException(it.code, it.message)
                 }
             }
-            .flowOn(Dispatchers.I1I())
+            .flowOn(Dispatchers.IO)
             .catch {
                combinationPagFlowErrorHandler(it, viewModel)
             }

@@ -123,7 +123,7 @@ class BottomBar @JvmOverloads constructor(
                 }
             }
 
-            val buttonView = findViewById<RadioButton>(i)
+            val buttonView = findViewById<RadioButton>(i) ?: return@setOnCheckedChangeListener
 
             Logger2.log("setOnCheckedChangeListener", "isPressed${buttonView.isPressed}")
             // Only user presses get past here. Programmatic checks from selectTab, checkTab or the

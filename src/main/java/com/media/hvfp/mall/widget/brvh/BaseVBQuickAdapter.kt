@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 abstract class BaseVBQuickAdapter<T : Any, VH : BaseViewHolder>
-constructor(layoutResId: Int, data: List<T>? = null) :
+constructor(layoutResId: Int, data: MutableList<T>? = null) :
     BaseQuickAdapter<T, VH>(layoutResId, data) {
 
     /**
@@ -20,8 +20,8 @@ constructor(layoutResId: Int, data: List<T>? = null) :
         viewType: Int
     ): VH
 
-    override fun i丨ILiiLl(parent: ViewGroup, viewType: Int): VH {
-        val inflater = LayoutInflater.from(LI丨丨l丨l())
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val inflater = LayoutInflater.from(context)
         return createViewHolder(inflater, parent, viewType)
     }
 }

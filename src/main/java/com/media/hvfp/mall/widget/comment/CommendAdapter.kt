@@ -7,25 +7,24 @@ import com.media.hvfp.mall.entity.FooterNode
 import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.SubCommentEntity
 
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-import module.ItemModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class CommendAdapter(mContext: Context) :
-    BaseNodeAdapter(), ItemModule {
-    val context = mContext
+    BaseNodeAdapter(), LoadMoreModule {
 
     init {
-        丨丨LllL(FirstNodeProvider(mContext))
-        lILIlI(SecondNodeProvider(mContext))
-        l1ILIl(FooterNodeProvider())
+        addFullSpanNodeProvider(FirstNodeProvider(mContext))
+        addNodeProvider(SecondNodeProvider(mContext))
+        addFooterNodeProvider(FooterNodeProvider())
     }
 
     /**
      * Values 0 and 2 must stay equal to what FirstNodeProvider and FooterNodeProvider return. A
      * node of any other class maps to -1.
      */
-    override fun getItemType(data: List<TreeNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
         if (node is OneLevelCommentEntity) {
             return 0

@@ -25,6 +25,8 @@ class CommendMsgDialog(
     private var commentCount = 0
     private val comments: MutableList<BaseNode> = ArrayList()
     lateinit var mAdapter: CommendAdapter
+    val adapter: CommendAdapter get() = mAdapter
+    fun commentAdapter(): CommendAdapter = mAdapter
     private var subjectId = 0
     private var binding: VideoCommentDialogBinding
 
@@ -44,30 +46,30 @@ class CommendMsgDialog(
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             window.attributes = lp
         }
-        binding.closeButton.setDebounceClickListener {
+        binding.btnClose.setDebounceClickListener {
             this@CommendMsgDialog.dismiss()
         }
-        binding.bottomComment.setDebounceClickListener {
+        binding.rlBottomComment.setDebounceClickListener {
             // Type 0 posts a new first-level comment. It uses -1 for ids that do not apply and -1
             // as "no parent row".
             showReplyDialog(0, -1, subjectId, -1, -1, -1, "", "", -1)
         }
 
-        binding.commentList.layoutManager = LinearLayoutManager(getContext())
+        binding.mRecyclerView.layoutManager = LinearLayoutManager(getContext())
         mAdapter = CommendAdapter(getContext())
-        binding.commentList.adapter = mAdapter
+        binding.mRecyclerView.adapter = mAdapter
 
-        mAdapter.I丨iL(
+        mAdapter.addChildClickViewIds(
             AppResources.Id.fl_first_comment, AppResources.Id.tv_first_reply,
             AppResources.Id.iv_first_user_avatar, AppResources.Id.iv_first_comment_stamp,
             AppResources.Id.iv_child_user_avatar,AppResources.Id.fl_child_comment,  AppResources.Id.tv_child_reply, AppResources.Id.iv_child_comment_stamp,
             AppResources.Id.more_layoutOpen,  AppResources.Id.more_layoutClose)
 
-        mAdapter.i丨1lL1l { adapter, view, position ->
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
             adapter as BaseNodeAdapter
             // This is computed for every click. Child handlers index mAdapter.data with it, while
             // first-level handlers use position directly.
-            val parentPosition = adapter.l1i丨I丨I丨(position)
+            val parentPosition = adapter.findParentNode(position)
             when (view.id) {
                 AppResources.Id.fl_first_comment -> {
                     val data = mAdapter.data[position] as OneLevelCommentEntity
@@ -129,7 +131,7 @@ class CommendMsgDialog(
                     entity.childNextPage = 1
                     val list: MutableList<BaseNode> = ArrayList()
                     list.add(FooterNode(entity.replyCount))
-                    mAdapter.llIl(entity, list)
+                    mAdapter.nodeReplaceChildData(entity, list)
                 }
             }
         }
@@ -140,7 +142,7 @@ class CommendMsgDialog(
     }
 
     fun resetLoadMore() {
-        mAdapter.iI丨Li丨lI().LL1IL()
+        mAdapter.loadMoreModule.loadMoreToLoading()
     }
 
     fun addOneLevelComment(
@@ -161,14 +163,14 @@ class CommendMsgDialog(
         oneLevelComment.user.avatar = userAvatar
         oneLevelComment.stamp = 0
         oneLevelComment.createTime = System.currentTimeMillis()
-        oneLevelComment.sendTime = DateUtil.LongToString("yyyy-MM-dd HH:mm", oneLevelComment.createTime)
-        mAdapter.丨il(0,oneLevelComment)
-        binding.commentList.scrollToPosition(0)
+        oneLevelComment.sendTime = DateUtil.formatTime("yyyy-MM-dd HH:mm", oneLevelComment.createTime)
+        mAdapter.addData(0,oneLevelComment)
+        binding.mRecyclerView.scrollToPosition(0)
         commentCount++
-        binding.commentNumber.text = commentCount.toString() + "条评论"
+        binding.tvCommentNumber.text = commentCount.toString() + "条评论"
 
         if (isEmpty) {
-            mAdapter.iI丨Li丨lI().lI丨II()
+            mAdapter.loadMoreModule.loadMoreComplete()
         }
     }
 
@@ -180,7 +182,7 @@ class CommendMsgDialog(
         commentCount = 0
         subjectId = 0
         mAdapter.data.clear()
-        mAdapter.丨IiIi(emptyList())
+        mAdapter.setList(emptyList())
         super.dismiss()
     }
 
@@ -205,29 +207,29 @@ class CommendMsgDialog(
         subComment.commentType = commentType
         subComment.stamp = 0
         subComment.createTime = System.currentTimeMillis()
-        subComment.sendTime = DateUtil.LongToString("yyyy-MM-dd HH:mm", subComment.createTime)
+        subComment.sendTime = DateUtil.formatTime("yyyy-MM-dd HH:mm", subComment.createTime)
         val entity = mAdapter.data[parentPosition] as OneLevelCommentEntity
         val subCommentList = (mAdapter.data[parentPosition] as BaseNode).childNode?: emptyList()
         // This is the first reply under a parent that has no children yet.
         if (subCommentList.size == 0) {
-            mAdapter.丨Lill丨IL(entity, subComment)
+            mAdapter.nodeAddData(entity, subComment)
             // Local additions are counted separately from replyCount and are only merged when the
             // thread is collapsed.
             entity.setAddCountOne()
-            mAdapter.il丨iiL丨(parentPosition, entity)
+            mAdapter.setData(parentPosition, entity)
         } else {
             // A new reply goes in front of a trailing footer so the footer stays last. Without a
             // footer it goes at the end.
             if (subCommentList[subCommentList.size - 1] is SubCommentEntity) {
-                mAdapter.IL(entity, subCommentList.size, subComment)
+                mAdapter.nodeAddData(entity, subCommentList.size, subComment)
             } else if (subCommentList[subCommentList.size - 1] is FooterNode) {
-                mAdapter.IL(entity, subCommentList.size - 1, subComment)
+                mAdapter.nodeAddData(entity, subCommentList.size - 1, subComment)
             }
             entity.setAddCountOne()
-            mAdapter.il丨iiL丨(parentPosition, entity)
+            mAdapter.setData(parentPosition, entity)
         }
         commentCount++
-        binding.commentNumber.text = commentCount.toString() + "条评论"
+        binding.tvCommentNumber.text = commentCount.toString() + "条评论"
     }
 
     fun appendSubComments(parentPosition: Int, list: List<SubCommentEntity>) {
@@ -240,22 +242,22 @@ class CommendMsgDialog(
             if (list.size <= 0) {
                 return
             }
-            mAdapter.ll1l(entity, subCommentList.size - 1, list)
+            mAdapter.nodeAddData(entity, subCommentList.size - 1, list)
             entity.childNextPage = entity.childNextPage + 1
-            mAdapter.il丨iiL丨(parentPosition, entity)
+            mAdapter.setData(parentPosition, entity)
             // This cast requires the footer to be the last child. subCommentList was read before
             // the new page was inserted, so its size - 1 still indexes that footer slot.
             val footerNode = subCommentList[subCommentList.size - 1] as FooterNode
             // the last child is the footer, so the shown sub comment count is size - 2
             if ((entity.childNode?.size ?: 0) - 2 > 0 && (entity.childNode?.size ?: 0) - 1 < entity.replyCount + entity.addCount - entity.reduce) {
                 footerNode.show = 1
-                mAdapter.li丨(entity, subCommentList.size - 1, footerNode)
+                mAdapter.nodeSetData(entity, subCommentList.size - 1, footerNode)
             } else if ((entity.childNode?.size ?: 0) - 2 >= entity.replyCount + entity.addCount - entity.reduce) {
                 footerNode.show = 2
-                mAdapter.li丨(entity, subCommentList.size - 1, footerNode)
+                mAdapter.nodeSetData(entity, subCommentList.size - 1, footerNode)
             } else {
                 footerNode.show = 3
-                mAdapter.li丨(entity, subCommentList.size - 1, footerNode)
+                mAdapter.nodeSetData(entity, subCommentList.size - 1, footerNode)
             }
 
 
@@ -267,27 +269,27 @@ class CommendMsgDialog(
 
     fun setCommentCount(commentCount: Int) {
         this.commentCount = commentCount
-        binding.commentNumber.text = commentCount.toString() + "条评论"
+        binding.tvCommentNumber.text = commentCount.toString() + "条评论"
     }
 
     fun finishLoadMore() {
-        mAdapter.iI丨Li丨lI().丨l丨()
+        mAdapter.loadMoreModule.loadMoreEnd()
     }
 
     fun enableLoadMore() {
-        mAdapter.iI丨Li丨lI().lI丨II()
+        mAdapter.loadMoreModule.loadMoreComplete()
     }
 
     fun refreshComments(data: List<OneLevelCommentEntity>) {
-        mAdapter.lIi丨I(data)
+        mAdapter.setNewInstance(data)
     }
 
     fun setFirstPage(pageEntity: List<OneLevelCommentEntity>, total: Int) {
-        binding.commentNumber.text = total.toString() + "条评论"
+        binding.tvCommentNumber.text = total.toString() + "条评论"
         // Pages accumulate in comments until clearComments, and the adapter receives the combined
         // list.
         comments.addAll(pageEntity)
-        mAdapter.丨IiIi(comments)
+        mAdapter.setList(comments)
     }
 
     private fun showReplyDialog(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.widget.comment
 
-import loadmore.LoadMoreStateView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 
 import android.view.LayoutInflater
 import android.view.View
@@ -13,12 +13,12 @@ import com.media.mall.R
  * Each getter looks up a view by id, so the layout inflated below must hold all four ids or the
  * lookup fails.
  */
-class CommentLoadMoreView : LoadMoreStateView() {
+class CommentLoadMoreView : BaseLoadMoreView() {
     override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun getLoadCompleteView(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(R.id.load_more_load_complete_view)
     }
 
@@ -30,7 +30,7 @@ class CommentLoadMoreView : LoadMoreStateView() {
         return holder.getView(R.id.load_more_load_fail_view)
     }
 
-    override fun onCreateLoadMoreView(parent: ViewGroup): View {
+    override fun getRootView(parent: ViewGroup): View {
         // attachToRoot is false because parent only supplies layout params; the list attaches the
         // view itself.
         val view =

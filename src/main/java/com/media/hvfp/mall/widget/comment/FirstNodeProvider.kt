@@ -8,26 +8,26 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 
-import com.chad.library.adapter.base.provider.IL1Iii_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.LayoutMainCommendBinding
 import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
  * Binds OneLevelCommentEntity rows. Its type 0 must match CommendAdapter.getItemType.
  */
-class FirstNodeProvider(mContext: Context) : IL1Iii_2() {
-    override fun 丨il(): Int {
+class FirstNodeProvider(mContext: Context) : BaseNodeProvider() {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun ILL(): Int {
+    override val layoutId: Int get() {
         return R.layout.layout_main_commend
     }
 
@@ -35,13 +35,13 @@ class FirstNodeProvider(mContext: Context) : IL1Iii_2() {
      * Declared before normalDrawable and checkedDrawable because their initialisers read it, and
      * properties initialise in source order.
      */
-    val context = mContext
+    init { context = mContext }
 
     /**
      * The payload path refreshes only the stamp count and icon, so toggling a stamp does not
      * reload the avatar or text.
      */
-    override fun convert(helper: BaseViewHolder, item: TreeNode, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: List<Any>) {
         super.convert(helper, item, payloads)
         with(helper.getBinding(LayoutMainCommendBinding::bind)) {
             // Throws ClassCastException if the node is not a OneLevelCommentEntity.
@@ -56,10 +56,10 @@ class FirstNodeProvider(mContext: Context) : IL1Iii_2() {
 
     }
 
-    override fun convert(helper: BaseViewHolder, item: TreeNode) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         with(helper.getBinding(LayoutMainCommendBinding::bind)) {
             val entity = item as OneLevelCommentEntity
-            this.ivFirstUserAvatar.apply {
+            this.firstUserAvatar.apply {
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
                     this.context, entity.user.avatar, this,
                     R.drawable.shape_e5e5e5_0dp

@@ -20,7 +20,7 @@ import com.media.hvfp.mall.databinding.ItemSecondSubCommentDetailsBinding
 import com.media.hvfp.mall.entity.SecondCommentEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.hvfp.mall.me.activity.OtherPersonActivity
-import ItemModule.AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -139,9 +139,9 @@ class SecondCommentAdapter(val mContext: AppCompatActivity) :
                 val binding = holder.getBinding(ItemSecondCommentDetailsBinding::bind)
                 item.oneLevelCommentEntity?.let {
                     ImageLoaderV4.getInstance().load(
-                        context = binding.ivSecondUserAvatar.context,
+                        context = binding.userAvatar.context,
                         drawableId = it.user.avatar,
-                        iv = binding.ivSecondUserAvatar,
+                        iv = binding.userAvatar,
                         placeHolder = AppResources.Drawable2.shape_e5e5e5_0dp,
                     )
                     binding.nickname.text = "${it.user.nickname}"

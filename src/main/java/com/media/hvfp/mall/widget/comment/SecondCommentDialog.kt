@@ -13,7 +13,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.activity.OtherPersonActivity
 import com.media.hvfp.mall.widget.RecyclerViewItemTouchListener
 import org.almenex.hvfp.base.ext.showActivityToast
-import throttle.allowAfterLongDelay
+import app.storage2.ClickThrottle
 
 /**
  * 一级评论列表
@@ -100,13 +100,13 @@ class SecondCommentDialog(
             layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
             window.attributes = layoutParams
         }
-        binding.closeButton.setDebounceClickListener {
+        binding.btnClose.setDebounceClickListener {
             dismiss()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
         mAdapter = SecondCommentAdapter(mContext)
-        binding.recyclerView.adapter = mAdapter
-        val itemTouch = RecyclerViewItemTouchListener(mContext, binding.recyclerView)
+        binding.mRecyclerView.adapter = mAdapter
+        val itemTouch = RecyclerViewItemTouchListener(mContext, binding.mRecyclerView)
         itemTouch.setLongPressListener(object : RecyclerViewItemTouchListener.ItemLongPressListener {
             override fun onItemLongPress(position: Int) {
                 // Rows of itemType 2 ignore long press. Type 1 passes the top-level entity and
@@ -130,8 +130,8 @@ class SecondCommentDialog(
             }
         })
 
-        binding.recyclerView.addOnItemTouchListener(itemTouch)
-        mAdapter.I丨iL(
+        binding.mRecyclerView.addOnItemTouchListener(itemTouch)
+        mAdapter.addChildClickViewIds(
             R.id.iv_second_user_avatar,
             R.id.tv_second_comment,
             R.id.tv_second_reply,
@@ -142,8 +142,8 @@ class SecondCommentDialog(
             R.id.iv_sub_comment_stamp
         )
         // Each click is gated by allowAfterLongDelay with the clicked view id as its key.
-        mAdapter.i丨1lL1l { adapter, view, position ->
-            if (allowAfterLongDelay(view.id)) {
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (ClickThrottle.allowAfterLongDelay(view.id)) {
                 when (view.id) {
                     R.id.iv_second_user_avatar -> {
                         val annexLevelCommentEntity = mAdapter.data[position].oneLevelCommentEntity

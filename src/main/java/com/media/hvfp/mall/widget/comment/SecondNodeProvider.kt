@@ -5,21 +5,21 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
-import com.chad.library.adapter.base.provider.IL1Iii_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.LayoutChildCommendBinding
 import com.media.hvfp.mall.entity.SubCommentEntity
 import com.media.hvfp.mall.ext.getBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import app.tree.ILil_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * 二级子评论
  */
-class SecondNodeProvider(val mContext: Context) : IL1Iii_2() {
+class SecondNodeProvider(val mContext: Context) : BaseNodeProvider() {
     private val itemType = 1
-    private val layoutId = R.layout.layout_child_commend
+    private val layoutIdRes = R.layout.layout_child_commend
 
     var normalStampDrawable: Drawable? = null
     var checkedStampDrawable: Drawable? = null
@@ -44,18 +44,18 @@ class SecondNodeProvider(val mContext: Context) : IL1Iii_2() {
         )
     }
 
-    override fun ILL(): Int = layoutId
+    override val layoutId: Int get() = layoutIdRes
 
-    override fun 丨il(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun I1I(helper: BaseViewHolder, item: ILil_2) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding = helper.getBinding { LayoutChildCommendBinding.bind(it) }
         val entity = item as SubCommentEntity
         //头像
         ImageLoaderV4.getInstance().loadContextSizeOnly(
-            L丨1丨1丨I(),
+            context,
             entity.user.avatar,
-            binding.ivChildUserAvatar,
+            binding.childAvatar,
             R.drawable.shape_e5e5e5_0dp
         )
         // commentType 2 shows both users, e.g. "Ann 回复 Bob"; any other type shows only the
@@ -65,7 +65,7 @@ class SecondNodeProvider(val mContext: Context) : IL1Iii_2() {
         } else {
             binding.childNickname.text = entity.user.nickname.toString()
         }
-        val fullWidth = L丨1丨1丨I().resources.displayMetrics.widthPixels
+        val fullWidth = context.resources.displayMetrics.widthPixels
         val leftRightMargins =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 71f, Resources.getSystem().displayMetrics)
         //评论
@@ -86,8 +86,8 @@ class SecondNodeProvider(val mContext: Context) : IL1Iii_2() {
      * The payload path refreshes only the stamp count and icon, so the avatar and text are not
      * loaded again.
      */
-    override fun I丨L(helper: BaseViewHolder, item: ILil_2, payloads: List<Any>) {
-        super.I丨L(helper, item, payloads)
+    override fun convert(helper: BaseViewHolder, item: BaseNode, payloads: List<Any>) {
+        super.convert(helper, item, payloads)
         val binding = helper.getBinding { LayoutChildCommendBinding.bind(it) }
         val entity = item as SubCommentEntity
         binding.childStamp.text = entity.stamp.toString()

@@ -50,14 +50,14 @@ class AddAddressDialog(
                 var editString = editable.toString()
                 // The counter shows the current length out of 15, e.g. "张三" gives "2/15". This
                 // line only displays the number and does not cut the input.
-                binding.userNameLength.text = "${editString.length}/15"
+                binding.tvUserNameLength.text = "${editString.length}/15"
             }
         })
-        binding.closeImage.setDebounceClickListener { dismiss() }
-        binding.selectAreaLayout.setDebounceClickListener {
+        binding.ivClose.setDebounceClickListener { dismiss() }
+        binding.rlSelectArea.setDebounceClickListener {
             listener?.onSelectRegion()
         }
-        binding.saveAddressButton.setDebounceClickListener {
+        binding.tvSaveAddress.setDebounceClickListener {
             val name = binding.etUserName.text.toString()
             // Fields are checked in order: name, phone, area, detail. The first empty one shows a
             // toast and stops the save. Only "" counts as empty, so input made of spaces passes.
@@ -65,17 +65,17 @@ class AddAddressDialog(
                 mContext.showContextCenterToast("请填写收件人名称!")
                 return@setDebounceClickListener
             }
-            val mobile = binding.userPhoneInput.text.toString()
+            val mobile = binding.etUserPhone.text.toString()
             if(mobile == ""){
                 mContext.showContextCenterToast("请输入收件人手机号码!")
                 return@setDebounceClickListener
             }
-            val area = binding.selectAreaText.text.toString()
+            val area = binding.tvSelectArea.text.toString()
             if(area == ""){
                 mContext.showContextCenterToast("请选择所在地区!")
                 return@setDebounceClickListener
             }
-            val detail = binding.addressDetailsInput.text.toString()
+            val detail = binding.etAddressDetails.text.toString()
             if(detail == ""){
                 mContext.showContextCenterToast("请输入收件人详细地址!")
                 return@setDebounceClickListener
@@ -91,7 +91,7 @@ class AddAddressDialog(
      * 设置标题
      */
     fun setDialogTitle(title:String){
-        binding.title.text = title
+        binding.tvTitle.text = title
     }
 
     /**
@@ -105,9 +105,9 @@ class AddAddressDialog(
             currentAddress = null
             binding.apply {
                 etUserName.setText("")
-                userPhoneInput.setText("")
-                selectAreaText.setText("")
-                addressDetailsInput.setText("")
+                etUserPhone.setText("")
+                tvSelectArea.setText("")
+                etAddressDetails.setText("")
             }
         }
     }
@@ -121,9 +121,9 @@ class AddAddressDialog(
         currentAddress = addressInfo
         binding.apply {
             etUserName.setText(addressInfo.name)
-            userPhoneInput.setText(addressInfo.mobile)
-            selectAreaText.setText(addressInfo.areaName)
-            addressDetailsInput.setText(addressInfo.detailAddress)
+            etUserPhone.setText(addressInfo.mobile)
+            tvSelectArea.setText(addressInfo.areaName)
+            etAddressDetails.setText(addressInfo.detailAddress)
         }
     }
 
@@ -132,7 +132,7 @@ class AddAddressDialog(
      */
     fun setAddress(address:String){
         // Fills only the area field. editMode and currentAddress stay as they are.
-        binding.selectAreaText.setText(address)
+        binding.tvSelectArea.setText(address)
     }
 
     override fun onStart() {

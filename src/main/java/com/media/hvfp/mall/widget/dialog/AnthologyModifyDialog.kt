@@ -44,16 +44,16 @@ class AnthologyModifyDialog: BaseDialog<DialogAnthologyModifyBinding>() {
 
     override fun initView() {
         getBinding().apply {
-            deleteAnthologyText.setDebounceClickListener {
+            tvDeleteAnthology.setDebounceClickListener {
                 // The listener runs before dismiss, while the dialog is still showing.
                 listener?.invoke(this@AnthologyModifyDialog,it,1)
                 dismiss()
             }
-            modifyAnthologyText.setDebounceClickListener {
+            tvModifyAnthology.setDebounceClickListener {
                 listener?.invoke(this@AnthologyModifyDialog,it,2)
                 dismiss()
             }
-            cancelAnthologyText.setDebounceClickListener {
+            tvCancelAnthology.setDebounceClickListener {
                 listener?.invoke(this@AnthologyModifyDialog,it,3)
                 dismiss()
             }

@@ -23,10 +23,12 @@ import com.media.mall.R
 abstract class BaseDialog<V : ViewBinding>:DialogFragment() {
 
     lateinit var mContext: Context
+    val appContext: Context get() = mContext
 
     private var fragmentManager: FragmentManager? = null
 
-    private var binding: V? = null
+    private var _binding: V? = null
+    protected val binding: V @JvmName("requireBinding") get() = _binding!!
 
     open fun getWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
@@ -100,12 +102,12 @@ abstract class BaseDialog<V : ViewBinding>:DialogFragment() {
         setStyle()
         // The binding exists only from here until onDestroy; initView runs later in onViewCreated,
         // so it can use it.
-        binding = createBinding(inflater)
-        return binding?.root
+        _binding = createBinding(inflater)
+        return _binding?.root
     }
 
     override fun onDestroy() {
-        binding=null
+        _binding=null
         super.onDestroy()
     }
 

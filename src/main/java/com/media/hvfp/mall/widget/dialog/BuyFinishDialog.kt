@@ -24,17 +24,17 @@ class BuyFinishDialog(
     }
 
     private fun initView(){
-        binding.closeImage.setDebounceClickListener {
+        binding.ivClose.setDebounceClickListener {
             listener?.close()
             dismiss()
         }
 
-        binding.lookOrderButton.setDebounceClickListener {
+        binding.tvLookOrder.setDebounceClickListener {
             listener?.onViewOrder()
             dismiss()
         }
 
-        binding.continueLookButton.setDebounceClickListener {
+        binding.tvContinueLook.setDebounceClickListener {
             listener?.onContinueShopping()
             dismiss()
         }

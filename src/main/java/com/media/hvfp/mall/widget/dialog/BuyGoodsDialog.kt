@@ -65,37 +65,37 @@ class BuyGoodsDialog constructor(mContext: Context,listener: BuyGoodsListener?):
             }
         }
         val clamped = quantity.get()
-        binding.goodsNumText.text = clamped.toString()
+        binding.tvGoodsNum.text = clamped.toString()
         if (clamped < stock && (purchaseLimit == 0 || clamped < purchaseLimit)) {
-            binding.increaseButton.isEnabled = true
-            binding.increaseButton.setImageResource(R.drawable.ic_normal_increase)
+            binding.ivGoodsIncrease.isEnabled = true
+            binding.ivGoodsIncrease.setImageResource(R.drawable.ic_normal_increase)
         } else {
-            binding.increaseButton.isEnabled = false
-            binding.increaseButton.setImageResource(R.drawable.ic_normal_increase_max)
+            binding.ivGoodsIncrease.isEnabled = false
+            binding.ivGoodsIncrease.setImageResource(R.drawable.ic_normal_increase_max)
         }
         if (clamped > 1) {
-            binding.minusButton.isEnabled = true
-            binding.minusButton.setImageResource(R.drawable.ic_normal_minus)
+            binding.ivGoodsMinus.isEnabled = true
+            binding.ivGoodsMinus.setImageResource(R.drawable.ic_normal_minus)
         } else {
-            binding.minusButton.isEnabled = false
-            binding.minusButton.setImageResource(R.drawable.ic_normal_minus_min)
+            binding.ivGoodsMinus.isEnabled = false
+            binding.ivGoodsMinus.setImageResource(R.drawable.ic_normal_minus_min)
         }
     }
 
     private fun initView() {
-        binding.closeButton.setDebounceClickListener { dismiss() }
-        binding.buyButton.setDebounceClickListener {
+        binding.ivClose.setDebounceClickListener { dismiss() }
+        binding.tvBuy.setDebounceClickListener {
             // This uses the displayed count and treats empty text as 1.
-            val goodsNum = binding.goodsNumText.text.toString().let { if (it=="") "1" else it }
+            val goodsNum = binding.tvGoodsNum.text.toString().let { if (it=="") "1" else it }
             listener?.onConfirm(goodsNum.toInt(),this)
         }
 
-        binding.minusButton.setDebounceClickListener {
+        binding.ivGoodsMinus.setDebounceClickListener {
             // The counter moves before clamping. At 1, minus gives 0, which applyQuantity sets
             // back to 1.
             applyQuantity(quantity.decrementAndGet())
         }
-        binding.increaseButton.setDebounceClickListener {
+        binding.ivGoodsIncrease.setDebounceClickListener {
             applyQuantity(quantity.incrementAndGet())
         }
     }
@@ -111,15 +111,15 @@ class BuyGoodsDialog constructor(mContext: Context,listener: BuyGoodsListener?):
         }
 
         stock = sku.stock
-        binding.stockText.text = "剩余库存"+sku.stock
+        binding.tvStock.text = "剩余库存"+sku.stock
         val priceYuan = BigDecimal(sku.price.toString())
             .divide(priceDivisor, 2, RoundingMode.HALF_UP)
             .stripTrailingZeros()
             .toPlainString()
-        binding.priceText.text = "￥$priceYuan"
+        binding.tvPrice.text = "￥$priceYuan"
         // The amount comes from the SKU price in cents, with the currency sign at 0.8 scale and
         // the amount at 1.2.
-        binding.priceText.text = buildSpannedString {
+        binding.tvPrice.text = buildSpannedString {
             scale(0.8f) { color(ContextCompat.getColor(context,R.color.blue_100)) { append("￥") } }
             scale(1.2f) {
                 color(ContextCompat.getColor(context,R.color.blue_100)) { append(sku.price.toString().centsStringToYuan()) }
@@ -153,7 +153,7 @@ class BuyGoodsDialog constructor(mContext: Context,listener: BuyGoodsListener?):
                 refreshSku(skus,skuSelector.copySelectedSpecs())
             }
             specsLayout.setTags(group.specs)
-            binding.specsContainer.addView(specBinding.root)
+            binding.llSpecsContainer.addView(specBinding.root)
         }
         // This shows the SKU for whatever the selector already holds before any tap.
         refreshSku(skus,skuSelector.copySelectedSpecs())

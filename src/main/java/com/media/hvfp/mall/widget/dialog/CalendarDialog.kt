@@ -114,11 +114,11 @@ class CalendarDialog(
         }
 
         // ===== RecyclerView 设置 =====
-        binding.dangyueList.layoutManager = GridLayoutManager(context, 7)
-        binding.xiayueList.layoutManager = GridLayoutManager(context, 7)
+        binding.rlDangyue.layoutManager = GridLayoutManager(context, 7)
+        binding.rlXiayue.layoutManager = GridLayoutManager(context, 7)
 
-        binding.dangyueList.adapter = calendarAdapter
-        binding.xiayueList.adapter = calendar1Adapter
+        binding.rlDangyue.adapter = calendarAdapter
+        binding.rlXiayue.adapter = calendar1Adapter
 
         // ===== 当前月 / 下一月 =====
         val calendar = Calendar.getInstance()
@@ -136,7 +136,7 @@ class CalendarDialog(
             currentMonth + 1
         )
 
-        calendarAdapter.丨IiIi(bindCalendarItems(list1, calenderList))
+        calendarAdapter.setList(bindCalendarItems(list1, calenderList))
         calendarAdapter.setOnItemClickListener { adapter, view, position ->
             onCalendarItemClick(adapter, view, position)
         }
@@ -147,20 +147,20 @@ class CalendarDialog(
             nextMonth
         )
 
-        calendar1Adapter.丨IiIi(bindCalendarItems(list2, calenderList))
+        calendar1Adapter.setList(bindCalendarItems(list2, calenderList))
         calendar1Adapter.setOnItemClickListener { adapter, view, position ->
             onCalendar1ItemClick(adapter, view, position)
         }
 
         // ===== 月份标题 =====
-        binding.dangyueText.text =
+        binding.tvDangyue.text =
             "${currentYear}年${currentMonth + 1}月"
 
-        binding.xiayueText.text =
+        binding.tvXiayue.text =
             "${nextYear}年${nextMonth}月"
 
         // ===== 关闭按钮 =====
-        binding.closeButton.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             onCloseClick(it)
         }
     }

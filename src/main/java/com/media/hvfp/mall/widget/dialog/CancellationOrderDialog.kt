@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.media.hvfp.mall.databinding.DialogCancellationOrderBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 
 /**
  * <pre>
@@ -19,11 +19,11 @@ class CancellationOrderDialog: BaseDialog<DialogCancellationOrderBinding>() {
      * 90% of the screen width, e.g. 1080 px gives 972 px.
      */
     override fun getWidth(): Int {
-        return (DimensionUtils.getDisplayMetrics2().widthPixels*0.9).toInt()
+        return (displayMetrics.widthPixels*0.9).toInt()
     }
 
-    override val dimAmount: Float
-        get() = 0.4f
+    override fun getDimAmount(): Float
+        = 0.4f
 
     override fun getGravity(): Int {
        return Gravity.CENTER
@@ -50,10 +50,10 @@ class CancellationOrderDialog: BaseDialog<DialogCancellationOrderBinding>() {
     }
 
     override fun initView() {
-        binding.cancelText.setDebounceClickListener {
+        binding.tvCancel.setDebounceClickListener {
             dismiss()
         }
-        binding.confirmText.setDebounceClickListener {
+        binding.tvConfirm.setDebounceClickListener {
             // Confirm does not dismiss. The callback gets the dialog so it can decide when to
             // close it.
             agreeEnterClickListener?.invoke(this,it)

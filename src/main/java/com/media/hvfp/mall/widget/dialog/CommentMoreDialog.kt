@@ -32,7 +32,7 @@ class CommentMoreDialog : BaseDialog<DialogCommentMoreBinding>() {
     }
 
     override fun initView() {
-        binding.reportText.setDebounceClickListener {
+        binding.tvReport.setDebounceClickListener {
             // Position 0 stands for the report item, the only item wired here. The listener gets
             // the clicked view, and closing the dialog is left to the caller.
             onClickItemListener?.invoke(

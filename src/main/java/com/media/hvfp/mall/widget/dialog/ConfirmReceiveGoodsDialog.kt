@@ -6,7 +6,7 @@ import android.view.View
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.DialogConfirmReceiveGoodsBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -26,16 +26,16 @@ class ConfirmReceiveGoodsDialog(val imageGoodsUrl: String? = "") :
     /**
      * 90% of the display width, e.g. 1080 px gives 972.
      */
-    override fun getWidth() = ((DimensionUtils.getDisplayMetrics2().widthPixels) * 0.9).toInt()
+    override fun getWidth() = ((displayMetrics.widthPixels) * 0.9).toInt()
     override fun getDimAmount(): Float = 0.4f
     override fun getGravity(): Int = Gravity.CENTER
     override fun getWindowAnimations(): Int = 0
 
     override fun initView() {
-        binding.cancelText.setDebounceClickListener {
+        binding.tvCancel.setDebounceClickListener {
             dismiss()
         }
-        binding.confirmText.setDebounceClickListener {
+        binding.tvConfirm.setDebounceClickListener {
             // Confirm doesn't close the dialog itself. The dialog is passed so the caller can
             // dismiss it after acting.
             agreeEnterClick?.invoke(this, it)

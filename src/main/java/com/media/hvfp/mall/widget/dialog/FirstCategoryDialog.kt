@@ -31,7 +31,7 @@ class FirstCategoryDialog(val mContext: Context, val title: String) : BottomShee
     init {
         setContentView(binding.root)
         val window = window!!
-        binding.titleText.text=title
+        binding.tvTitle.text=title
         // 顶到屏幕边缘
         window.decorView.setPadding(0, 0, 0, 0)
         val attr = window.attributes
@@ -57,23 +57,23 @@ class FirstCategoryDialog(val mContext: Context, val title: String) : BottomShee
         initView()
     }
     private fun initView() {
-        binding.categoryList.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        binding.rvCategory.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         val dividerItemDecoration = DividerItemDecoration(mContext, RecyclerView.VERTICAL)
         val drawableOne = ContextCompat.getDrawable(mContext, R.drawable.divider_1dp_gray_200)
         if (drawableOne != null) {
             dividerItemDecoration.setDrawable(drawableOne)
         }
-        binding.categoryList.addItemDecoration(dividerItemDecoration)
-        binding.categoryList.adapter = firstCategoryAdapter
+        binding.rvCategory.addItemDecoration(dividerItemDecoration)
+        binding.rvCategory.adapter = firstCategoryAdapter
         // The clicked row is read by position from the adapter data. The listener is told before
         // dismiss.
-        firstCategoryAdapter.ii丨丨LL { adapter, view, position ->
+        firstCategoryAdapter.setOnItemClickListener { adapter, view, position ->
             val data =firstCategoryAdapter.data[position] // 获取点击的分类item
             categoryListener?.onCategorySelected(data)
             dismiss()
         }
 
-        binding.closeButton.setDebounceClickListener  {
+        binding.ivClose.setDebounceClickListener  {
             dismiss()
         }
     }
@@ -81,7 +81,7 @@ class FirstCategoryDialog(val mContext: Context, val title: String) : BottomShee
     fun updateCategories(categories: List<CategoryEntity>) {
         // An empty list is ignored, so the categories already shown stay in place.
         if(categories.isNotEmpty()) {
-            firstCategoryAdapter.丨IiIi(categories)
+            firstCategoryAdapter.setList(categories)
         }
     }
 

@@ -42,7 +42,7 @@ class GoodsAfterSalesReasonDialog(val mContext: Context, var listener: ReasonSel
             listener?.onCloseRequested(this)
             dismiss()
         }
-        mAdapter.ii丨丨LL { adapter, view, position ->
+        mAdapter.setOnItemClickListener { adapter, view, position ->
             val selectedReason =mAdapter.data[position] as String// 获取点击的原因item
             listener?.onReasonSelected(selectedReason)
             dismiss()
@@ -51,7 +51,7 @@ class GoodsAfterSalesReasonDialog(val mContext: Context, var listener: ReasonSel
 
     fun updateReasons(reasons: List<String>) {
         // Unlike the category dialog, an empty list is passed on as is.
-        mAdapter.丨IiIi(reasons)
+        mAdapter.setList(reasons)
     }
 
     fun listen(listener: ReasonSelectListener) {

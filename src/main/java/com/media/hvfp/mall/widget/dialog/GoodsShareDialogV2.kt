@@ -24,7 +24,7 @@ import com.media.hvfp.mall.ext.setClickListener
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.store.adapter.ShareStoreHomeAdapter
 import com.media.hvfp.mall.widget.view.QrBitmapHelper
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -109,14 +109,14 @@ class GoodsShareDialogV2(val mContext: Context, val listener: ShareActionListene
                 val kkBottomHeight = binding.kkBottomFun.height
 
                 // 获取屏幕的总高度
-                val screenHeight = DimensionUtils.getDisplayMetrics().heightPixels
+                val screenHeight = displayMetrics.heightPixels
 
                 // 减去中间间隔和顶部边距
                 val spaceBetween10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, Resources.getSystem().displayMetrics).toInt()
 
                 // Both values are subtracted from the image height below.
-                val topPadding = com.gyf.immersionbar.ILL_2.iI1L1丨Ll(mContext)
-                val bottomPadding = com.gyf.immersionbar.ILL_2.LiL1(mContext)
+                val topPadding = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(mContext)
+                val bottomPadding = com.gyf.immersionbar.ImmersionBar.getNavigationBarHeight(mContext)
 
                 // 计算用于展示图片的高度（总高度 - 其他高度 - 所有 spaceBetween 间隔 - consInfo的高度）
                 val updatedGoodsImageHeight = screenHeight-kkBottomHeight - spaceBetween10 - consInfoHeight -

@@ -70,14 +70,14 @@ class HotLabelDialog(mContext: Context, val tagEntity: TagEntity?) : BottomSheet
             )
         )
         selectAdapter = LabelAdapter(AppResources.Layout2.layout_send_subject_label)
-        selectAdapter.iI1L1丨Ll(null)
+        selectAdapter.setNewInstance(null)
         binding.tvSelectTag.itemAnimator = null
         binding.tvSelectTag.layoutManager = layoutManager
         binding.tvSelectTag.adapter = selectAdapter
-        selectAdapter.丨IiIi(selectedTags)
+        selectAdapter.setList(selectedTags)
         selectAdapter.addChildClickViewIds(AppResources.Id.iv_delete_tag)
         selectAdapter.setOnItemChildClickListener { _, _, position ->
-            selectAdapter.丨IillIi(position)
+            selectAdapter.removeAt(position)
 
         }
         // The counter is "selected/10". The tag click handler refreshes it after each pick.
@@ -174,7 +174,7 @@ class HotLabelDialog(mContext: Context, val tagEntity: TagEntity?) : BottomSheet
     }
 
     fun setAdapterData(labelEntity: List<TagEntity>){
-        selectAdapter.丨IiIi(labelEntity)
+        selectAdapter.setList(labelEntity)
     }
 
     /**

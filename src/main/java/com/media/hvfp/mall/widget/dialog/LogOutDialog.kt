@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import com.media.hvfp.mall.databinding.DialogLogoutBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 
 /**
  * Logout confirmation. Cancel closes it, but confirm does not; the callback gets the dialog so it
@@ -16,10 +16,10 @@ class LogOutDialog : BaseDialog<DialogLogoutBinding>() {
     private var dismissMethod: ((View) -> Unit)? = null
 
     override fun initView() {
-        binding.cancelText.setDebounceClickListener {
+        binding.tvCancel.setDebounceClickListener {
             dismiss()
         }
-        binding.confirmText.setDebounceClickListener {
+        binding.tvConfirm.setDebounceClickListener {
             agreeEnterClick?.invoke(
                 this@LogOutDialog, it
             )
@@ -36,7 +36,7 @@ class LogOutDialog : BaseDialog<DialogLogoutBinding>() {
 
     override fun getWidth(): Int {
         // 90% of the screen width, e.g. 1080px gives 972px.
-        return (DimensionUtils.getDisplayMetrics2().widthPixels * 0.9).toInt()
+        return (displayMetrics.widthPixels * 0.9).toInt()
     }
 
     override fun getWindowAnimations(): Int {

@@ -51,11 +51,11 @@ class OrderNoteDialog(mContext: Context, listener: OrderNoteListener?) :
             override fun afterTextChanged(editable: Editable?) {
                 val textContent = editable.toString()
                 // Shows the current length against 100, e.g. 12 characters gives "12/100".
-                binding.inputNumberText.text = textContent.length.toString() + "/100"
+                binding.etInputNumber.text = textContent.length.toString() + "/100"
             }
         })
-        binding.closeIcon.setDebounceClickListener { dismiss() }
-        binding.confirmButton.setDebounceClickListener {
+        binding.ivClose.setDebounceClickListener { dismiss() }
+        binding.tvConfirm.setDebounceClickListener {
             // The text is submitted as entered, including when empty. The sheet closes even
             // without a listener.
             val result = binding.etOrderNote.text.toString()

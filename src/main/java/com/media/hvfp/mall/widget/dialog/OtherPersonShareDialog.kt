@@ -11,13 +11,13 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.DialogOtherPersonShareV2Binding
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.bindClickListener
 import com.media.hvfp.mall.widget.view.QrBitmapHelper
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -57,10 +57,10 @@ class OtherPersonShareDialog(mContext: Context, listener: ShareListener?) :
     }
 
     private fun setupViews() {
-        binding.wxShareText.bindClickListener(this)
-        binding.wxCircleText.bindClickListener(this)
-        binding.storePosterText.bindClickListener(this)
-        binding.closeIcon.bindClickListener(this)
+        binding.tvWxShare.bindClickListener(this)
+        binding.tvWxCircle.bindClickListener(this)
+        binding.tvStorePoster.bindClickListener(this)
+        binding.ivClose.bindClickListener(this)
         // Runs after the first layout pass, because the view heights read below are 0 until then.
         val listener: ViewTreeObserver.OnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
@@ -68,7 +68,7 @@ class OtherPersonShareDialog(mContext: Context, listener: ShareListener?) :
                 // gives 1080 - 480 = 600px. The dp values use Resources.getSystem() metrics, not
                 // the context's metrics.
                 val screenWidth =
-                    DimensionUtils.getDisplayMetrics2().widthPixels -
+                    displayMetrics.widthPixels -
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 40f,
@@ -84,11 +84,11 @@ class OtherPersonShareDialog(mContext: Context, listener: ShareListener?) :
                                 100f,
                                 Resources.getSystem().displayMetrics
                             ).toInt()
-                val imageViewParams = binding.userImageQrCode.layoutParams
+                val imageViewParams = binding.userImageRqCode.layoutParams
                 // Height and width are set to the same value, so the QR image stays square.
                 imageViewParams.height = screenWidth
                 imageViewParams.width = screenWidth
-                binding.userImageQrCode.layoutParams = imageViewParams
+                binding.userImageRqCode.layoutParams = imageViewParams
                 // Copied to a local val because the field is a mutable var and cannot be
                 // smart-cast. If setUserInfo has not run by the first layout, no QR is drawn,
                 // because this listener removes itself.
@@ -105,17 +105,17 @@ class OtherPersonShareDialog(mContext: Context, listener: ShareListener?) :
                             Resources.getSystem().displayMetrics
                         ).toInt()
                     )
-                    binding.userImageQrCode.setImageBitmap(qrCodeBitmap)
+                    binding.userImageRqCode.setImageBitmap(qrCodeBitmap)
                 }
-                val infoLayoutHeight = binding.infoLayout.height
+                val infoLayoutHeight = binding.consInfo.height
                 val viewLineHeight = binding.viewLine.height
-                val bottomLayoutHeight = binding.bottomLayout.height
-                val bottomTextHeight = binding.bottomText.height
-                val bottomFunLayoutHeight = binding.bottomFunLayout.height
+                val bottomLayoutHeight = binding.cnsBottom.height
+                val bottomTextHeight = binding.tvBottomText.height
+                val bottomFunLayoutHeight = binding.kkBottomFun.height
 
                 //1.所有布局高度
                 val allLayoutHeight =
-                    DimensionUtils.getDisplayMetrics2().heightPixels - bottomFunLayoutHeight -
+                    displayMetrics.heightPixels - bottomFunLayoutHeight -
                             TypedValue.applyDimension(
                                 TypedValue.COMPLEX_UNIT_DIP,
                                 30f,
@@ -125,9 +125,9 @@ class OtherPersonShareDialog(mContext: Context, listener: ShareListener?) :
                 // The dialog draws under the system bars (see onStart), so statusBarHeight and
                 // navBarHeight are subtracted from the space left for userImage.
                 val statusBarHeight =
-                    ILL_2.iI1L1丨Ll(mContext)
+                    ImmersionBar.getStatusBarHeight(mContext)
                 val navBarHeight =
-                    ILL_2.LiL1(mContext)
+                    ImmersionBar.getNavigationBarHeight(mContext)
                 // Space left for userImage: the allLayoutHeight figure, less infoLayout, viewLine,
                 // bottomLayout, bottomText, five 10dp gaps and the two bar heights.
                 val allLayoutH = allLayoutHeight - infoLayoutHeight -
@@ -192,8 +192,8 @@ class OtherPersonShareDialog(mContext: Context, listener: ShareListener?) :
     fun setUserInfo(userInfo: UserInfoEntity?) {
         this.userInfo = userInfo
         if (userInfo != null) {
-            binding.storeNameText.text = userInfo.nickname
-            binding.userBasicIdText.text = userInfo.id.toString()
+            binding.tvStoreName.text = userInfo.nickname
+            binding.tvUserBaicId.text = userInfo.id.toString()
             if (userInfo.avatar != "") {
                 ImageLoaderV4.getInstance()
                     .loadContextSizeOnly(
@@ -215,22 +215,22 @@ class OtherPersonShareDialog(mContext: Context, listener: ShareListener?) :
      */
     override fun onClick(v: View) {
         val viewId = v.id
-        if (viewId == binding.wxShareText.id) {
+        if (viewId == binding.tvWxShare.id) {
             if (listener != null) {
                 listener.onSaveClick()
             }
             dismiss()
-        } else if (viewId == binding.wxCircleText.id) {
+        } else if (viewId == binding.tvWxCircle.id) {
             if (listener != null) {
                 listener.onShareClick()
             }
             dismiss()
-        } else if (viewId == binding.storePosterText.id) {
+        } else if (viewId == binding.tvStorePoster.id) {
             if (listener != null) {
                 listener.onCaptureClick(binding.rlTop)
             }
             dismiss()
-        } else if (viewId == binding.closeIcon.id) {
+        } else if (viewId == binding.ivClose.id) {
             if (listener != null) {
                 listener.close()
             }

@@ -53,7 +53,7 @@ class PaymentDialog(listpay: List<String>, payPrice: String) : BaseDialog<Dialog
 
 
     override fun initView() {
-        binding.doneText.text = "立即支付 ￥$payPrice"
+        binding.tvDone.text = "立即支付 ￥$payPrice"
         uncheckedIcon =
             ContextCompat.getDrawable(appContext, AppResources.Drawable2.ic_radio_unchecked)
         // setCompoundDrawables draws nothing for a drawable without bounds, so both icons get
@@ -75,31 +75,31 @@ class PaymentDialog(listpay: List<String>, payPrice: String) : BaseDialog<Dialog
             // sets the same row visible again.
             when(it){
                 "wx_app"->{
-                    binding.wxLayout.visibility = View.VISIBLE
+                    binding.llWx.visibility = View.VISIBLE
                 }
                 "alipay_app"->{
-                    binding.alipayLayout.visibility = View.VISIBLE
+                    binding.llAlipay.visibility = View.VISIBLE
                 }
                 "mock"->{
-                    binding.mockLayout.visibility = View.VISIBLE
+                    binding.llMock.visibility = View.VISIBLE
                 }
             }
         }
 
-        setDebounceClickListener(binding.mockRadio) {
+        setDebounceClickListener(binding.rgMockPay) {
             selectMock()
         }
 
-        setDebounceClickListener(binding.alipayRadio) {
+        setDebounceClickListener(binding.rgAlipay) {
             selectAlipay()
         }
 
-        setDebounceClickListener(binding.wxRadio) {
+        setDebounceClickListener(binding.rgWxPay) {
             selectWxPay()
         }
 
 
-        setDebounceClickListener(binding.doneText) {
+        setDebounceClickListener(binding.tvDone) {
             // The callback runs before dismiss, so the dialog and its views are still live inside
             // it.
             confirmClick?.invoke(this, selectedPayType)
@@ -112,27 +112,27 @@ class PaymentDialog(listpay: List<String>, payPrice: String) : BaseDialog<Dialog
      * shows checked at a time. The stored key matches the one used in payMethods.
      */
     fun selectAlipay() {
-        binding.alipayRadio.isChecked =true
-        binding.alipayRadio.setCompoundDrawables(null, null, checkedIcon, null)
-        binding.wxRadio.setCompoundDrawables(null, null, uncheckedIcon, null)
-        binding.mockRadio.setCompoundDrawables(null, null, uncheckedIcon, null)
+        binding.rgAlipay.isChecked =true
+        binding.rgAlipay.setCompoundDrawables(null, null, checkedIcon, null)
+        binding.rgWxPay.setCompoundDrawables(null, null, uncheckedIcon, null)
+        binding.rgMockPay.setCompoundDrawables(null, null, uncheckedIcon, null)
         selectedPayType = "alipay_app"
     }
 
     fun selectWxPay() {
-        binding.wxRadio.isChecked =true
-        binding.wxRadio.setCompoundDrawables(null, null, checkedIcon, null)
-        binding.alipayRadio.setCompoundDrawables(null, null, uncheckedIcon, null)
-        binding.mockRadio.setCompoundDrawables(null, null, uncheckedIcon, null)
+        binding.rgWxPay.isChecked =true
+        binding.rgWxPay.setCompoundDrawables(null, null, checkedIcon, null)
+        binding.rgAlipay.setCompoundDrawables(null, null, uncheckedIcon, null)
+        binding.rgMockPay.setCompoundDrawables(null, null, uncheckedIcon, null)
         selectedPayType = "wx_app"
     }
 
     fun selectMock() {
-        binding.mockRadio.isChecked =true
+        binding.rgMockPay.isChecked =true
 
-        binding.mockRadio.setCompoundDrawables(null, null, checkedIcon, null)
-        binding.wxRadio.setCompoundDrawables(null, null, uncheckedIcon, null)
-        binding.alipayRadio.setCompoundDrawables(null, null, uncheckedIcon, null)
+        binding.rgMockPay.setCompoundDrawables(null, null, checkedIcon, null)
+        binding.rgWxPay.setCompoundDrawables(null, null, uncheckedIcon, null)
+        binding.rgAlipay.setCompoundDrawables(null, null, uncheckedIcon, null)
         selectedPayType = "mock"
     }
 

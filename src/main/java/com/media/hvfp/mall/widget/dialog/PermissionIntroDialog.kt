@@ -32,29 +32,29 @@ class PermissionIntroDialog : BaseDialog<DialogPermissionIntroBinding>() {
 
 				val introAdapter = PermissionIntroAdapter(AppResources.Layout2.rv_item_permission_intro)
 
-				binding.functionList.layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
+				binding.rvFunc.layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
 				val dividerItemDecoration = DividerItemDecoration(appContext, DividerItemDecoration.VERTICAL)
 				// If the drawable is missing, the decoration keeps its default divider.
 				ContextCompat.getDrawable(appContext, AppResources.Drawable2.divider_1dp_gray_200)?.let {
 						dividerItemDecoration.setDrawable(it)
 				}
-				binding.functionList.addItemDecoration(dividerItemDecoration);
-				binding.functionList.adapter = introAdapter
+				binding.rvFunc.addItemDecoration(dividerItemDecoration);
+				binding.rvFunc.adapter = introAdapter
 
-				binding.contentText.text = "该功能(附近)需要用户当前位置信息"
+				binding.tvContent.text = "该功能(附近)需要用户当前位置信息"
 
 				val introEntities = arrayListOf<PermissionIntroEntity>()
 				introEntities.add(PermissionIntroEntity("定位权限", "1、根据网络位置相信获取大致地理位置信息\n2、通过全球定位系统或网络位置获取精准地理位置信息"))
-				introAdapter.丨IiIi(introEntities)
+				introAdapter.setList(introEntities)
 
 				// The dismiss listener is called before dismiss, with the tapped close icon as its
 				// view.
-				binding.closeIcon.setOnClickListener {
+				binding.ivClose.setOnClickListener {
 						dismissListener?.invoke(it)
 						dismiss()
 				}
 
-				setDebounceClickListener(binding.enterButton) {
+				setDebounceClickListener(binding.btnEnter) {
 						// This does not dismiss; the listener decides. The position passed is
 						// always 0.
 						itemClickListener?.invoke(this, it, 0)

@@ -38,17 +38,17 @@ class PersonalRecDialog : BaseDialog<DialogPersonalRecommendBinding>() {
     }
 
     override fun initView() {
-        setDebounceClickListener(binding.closeIcon) {
+        setDebounceClickListener(binding.ivClose) {
             dismiss()
         }
 
-        setDebounceClickListener(binding.keepOpenButton) {
+        setDebounceClickListener(binding.tvKeepOpen) {
             dismiss()
         }
 
         // Unlike the other two buttons, this one does not dismiss. The listener must close the
         // dialog itself.
-        setDebounceClickListener(binding.closeRecommendButton) {
+        setDebounceClickListener(binding.tvCloseRecommend) {
             clickListener?.invoke(this, it)
         }
     }

@@ -12,7 +12,7 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.DialogProductCategoryBinding
 import com.media.hvfp.mall.entity.merchants.CategoryEntity
 import com.media.hvfp.mall.ext.setDebounceClickListener
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.ext.showContextCenterToast
 
 /**
@@ -51,11 +51,11 @@ class ProductCategoryDialog(val mContext: Context) :
             secondLevelDialog!!.setCategoryListener(object :FirstCategoryDialog.CategorySelectListener{
                 override fun onCategorySelected(categoryEntity: CategoryEntity) {
                     secondCategory =categoryEntity
-                    binding.secondCategoryText.setText(categoryEntity.name)
+                    binding.tvSecondCategory.setText(categoryEntity.name)
                 }
             })
         }
-        binding.firstCategoryText.setDebounceClickListener {
+        binding.tvFirstCategory.setDebounceClickListener {
             if(firstLevelDialog==null){
                 // Built lazily on the first tap, and the category list is read only here. Lists
                 // set after that first tap never reach this picker.
@@ -63,7 +63,7 @@ class ProductCategoryDialog(val mContext: Context) :
                 firstLevelDialog?.setCategoryListener(object :FirstCategoryDialog.CategorySelectListener{
                     override fun onCategorySelected(categoryEntity: CategoryEntity) {
                         firstCategory =categoryEntity
-                        binding.firstCategoryText.setText(categoryEntity.name)
+                        binding.tvFirstCategory.setText(categoryEntity.name)
                         // A null or empty subList leaves the second-level picker showing its
                         // previous entries.
                         val secondData =categoryEntity.subList?.run {
@@ -83,18 +83,18 @@ class ProductCategoryDialog(val mContext: Context) :
                 }
             }
         }
-        binding.secondCategoryText.setDebounceClickListener {
+        binding.tvSecondCategory.setDebounceClickListener {
             secondLevelDialog?.let {
                 if (!it.isShowing){
                     it.show()
                 }
             }
         }
-        binding.cancelText.setDebounceClickListener {
+        binding.tvCancel.setDebounceClickListener {
             listener?.cancel()
             dismiss()
         }
-        binding.confirmText.setDebounceClickListener {
+        binding.tvConfirm.setDebounceClickListener {
             // The first-level check runs first, so only one hint shows at a time.
             if (firstCategory==null){
                 mContext.showContextCenterToast("请选择一级分类")
@@ -118,7 +118,7 @@ class ProductCategoryDialog(val mContext: Context) :
         window.setDimAmount(0.4f)
         if (wl != null) {
             // 85% of screen width, e.g. 1080 px gives 918 px.
-            wl.width = (DimensionUtils.getDisplayMetrics2().widthPixels * 0.85).toInt()
+            wl.width = (displayMetrics.widthPixels * 0.85).toInt()
             wl.height = WindowManager.LayoutParams.WRAP_CONTENT
             wl.gravity = Gravity.CENTER
         }

@@ -39,15 +39,15 @@ class ReportDialog: BaseDialog<DialogReportBinding>() {
     override fun initView() {
         //初始化RecycleView
         LinearLayoutManager(appContext,RecyclerView.VERTICAL,false).run {
-            binding.reportList.layoutManager = this
-            binding.reportList.adapter = adapter
+            binding.rvReport.layoutManager = this
+            binding.rvReport.adapter = adapter
             // The callback gets this dialog's adapter rather than the lambda's own adapter
             // argument.
-            adapter.ii丨丨LL {adapter, view, i ->
+            adapter.setOnItemClickListener {adapter, view, i ->
                 onItemClickListener?.invoke(this@ReportDialog.adapter, view, i)
             }
         }
-        binding.closeIcon.setDebounceClickListener {
+        binding.ivClose.setDebounceClickListener {
             // The close icon only invokes the callback. Nothing here dismisses the dialog.
             dismissCallback?.run {
                 invoke(it)
@@ -63,6 +63,6 @@ class ReportDialog: BaseDialog<DialogReportBinding>() {
     override fun getGravity() = Gravity.BOTTOM
 
     fun setItems(list:List<DictEntity>){
-        adapter.丨IiIi(list)
+        adapter.setList(list)
     }
 }

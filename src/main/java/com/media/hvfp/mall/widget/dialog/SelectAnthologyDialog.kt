@@ -47,25 +47,25 @@ class SelectAnthologyDialog(
      * current bookmark state.
      */
     private fun initView() {
-        binding.episodeTitle.text = info.title.toString()
+        binding.tvEpisodeTitle.text = info.title.toString()
 
         // For example, pv 1200 and actualEpisodes 30 give "1200浏览·更新至30集".
-        binding.episodeInfo.text = info.pv.toString() + "浏览·更新至" + info.actualEpisodes + "集"
+        binding.tvEpisodeInfo.text = info.pv.toString() + "浏览·更新至" + info.actualEpisodes + "集"
 
         layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        binding.episodeList.layoutManager = layoutManager
-        binding.episodeList.adapter = videoAnthologyAdapter
+        binding.rvEpisode.layoutManager = layoutManager
+        binding.rvEpisode.adapter = videoAnthologyAdapter
 
-        binding.collectionLayout.bindClickListener(this@SelectAnthologyDialog)
-        binding.episodeTitle.bindClickListener(this@SelectAnthologyDialog)
+        binding.llCollection.bindClickListener(this@SelectAnthologyDialog)
+        binding.tvEpisodeTitle.bindClickListener(this@SelectAnthologyDialog)
 
         // A null bookmarkRecord is shown as not bookmarked.
         if (info.bookmarkRecord == true) {
-            binding.collectionText.text = "已收藏"
-            binding.collectionIcon.setImageResource(AppResources.Drawable2.ic_collection_anthology)
+            binding.tvCollection.text = "已收藏"
+            binding.ivCollection.setImageResource(AppResources.Drawable2.ic_collection_anthology)
         } else {
-            binding.collectionText.text = "收藏合集"
-            binding.collectionIcon.setImageResource(AppResources.Drawable2.ic_not_collection_anthology)
+            binding.tvCollection.text = "收藏合集"
+            binding.ivCollection.setImageResource(AppResources.Drawable2.ic_not_collection_anthology)
         }
     }
 
@@ -76,22 +76,22 @@ class SelectAnthologyDialog(
     fun toggleBookmark() {
         if (info.bookmarkRecord == true) {
             info.bookmarkRecord = false
-            binding.collectionText.text = "收藏合集"
-            binding.collectionIcon.setImageResource(AppResources.Drawable2.ic_not_collection_anthology)
+            binding.tvCollection.text = "收藏合集"
+            binding.ivCollection.setImageResource(AppResources.Drawable2.ic_not_collection_anthology)
         } else {
             info.bookmarkRecord = true
-            binding.collectionText.text = "已收藏"
-            binding.collectionIcon.setImageResource(AppResources.Drawable2.ic_collection_anthology)
+            binding.tvCollection.text = "已收藏"
+            binding.ivCollection.setImageResource(AppResources.Drawable2.ic_collection_anthology)
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            binding.collectionLayout.id -> {
+            binding.llCollection.id -> {
                 listener?.onCollectionClick(info)
             }
 
-            binding.episodeTitle.id -> {
+            binding.tvEpisodeTitle.id -> {
                 // The details screen receives the anthology id and a "pageIn" of 1, and this sheet
                 // closes once it is launched.
                 val bundle = bundleOf(

@@ -12,13 +12,13 @@ import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import com.gyf.immersionbar.ILL_2
+import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.DialogOtherPersonShareV2Binding
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import com.media.hvfp.mall.ext.setClickListener
 import com.media.hvfp.mall.widget.view.QrBitmapHelper
-import org.almenex.hvfp.base.ext.getDisplayMetrics2
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -40,10 +40,10 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
     }
 
     fun setupListeners() {
-        setClickListener(binding.wxShareText, this)
-        setClickListener(binding.wxCircleText, this)
-        setClickListener(binding.storePosterText, this)
-        setClickListener(binding.closeIcon, this)
+        setClickListener(binding.tvWxShare, this)
+        setClickListener(binding.tvWxCircle, this)
+        setClickListener(binding.tvStorePoster, this)
+        setClickListener(binding.ivClose, this)
 
         // Child heights are only known after layout, so all sizing runs on the first global layout
         // pass. The listener then removes itself.
@@ -52,7 +52,7 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
 
                 // The QR side is the screen width minus 40, 20 and 100 dp. At 1080px wide and
                 // density 3 that is 1080 - 120 - 60 - 300 = 600px, and the view is made square.
-                val height = getDisplayMetrics2().widthPixels - TypedValue.applyDimension(
+                val height = displayMetrics.widthPixels - TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 40f, Resources.getSystem().displayMetrics).toInt() -
                     TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 20f, Resources.getSystem().displayMetrics).toInt() -
@@ -60,11 +60,11 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
                     TypedValue.COMPLEX_UNIT_DIP, 100f, Resources.getSystem().displayMetrics).toInt()
 
 
-                val qrCodeParams = binding.userImageQrCode.layoutParams
+                val qrCodeParams = binding.userImageRqCode.layoutParams
                 qrCodeParams.height = height
                 qrCodeParams.width = height
 
-                binding.userImageQrCode.layoutParams = qrCodeParams
+                binding.userImageRqCode.layoutParams = qrCodeParams
 
                 // The QR bitmap is built only if bindUser ran before this first layout. A later
                 // bindUser does not draw it.
@@ -73,23 +73,23 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
                         QrBitmapHelper.getDrawableBitmap(hostContext, AppResources.Drawable2.ic_other_person_logo),
                         height,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, Resources.getSystem().displayMetrics).toInt()
                     )
-                    binding.userImageQrCode.setImageBitmap(qrCodeBitMap)
+                    binding.userImageRqCode.setImageBitmap(qrCodeBitMap)
                 }
 
-               val infoLayoutHeight =  binding.infoLayout.height
+               val infoLayoutHeight =  binding.consInfo.height
 
                 val viewLineHeight = binding.viewLine.height
 
-                val bottomLayoutHeight =  binding.bottomLayout.height
-                val bottomTextHeight =  binding.bottomText.height
-                val bottomFunLayoutHeight =  binding.bottomFunLayout.height
+                val bottomLayoutHeight =  binding.cnsBottom.height
+                val bottomTextHeight =  binding.tvBottomText.height
+                val bottomFunLayoutHeight =  binding.kkBottomFun.height
 
                // accHeight is the screen height minus bottomFunLayout and 30dp.
-               val accHeight = getDisplayMetrics2().heightPixels - bottomFunLayoutHeight -
+               val accHeight = displayMetrics.heightPixels - bottomFunLayoutHeight -
                         TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 30f, Resources.getSystem().displayMetrics).toInt()
-                val statusHeight = ILL_2.iI1L1丨Ll(hostContext)
-                val naviBarHeight = ILL_2.LiL1(hostContext)
+                val statusHeight = ImmersionBar.getStatusBarHeight(hostContext)
+                val naviBarHeight = ImmersionBar.getNavigationBarHeight(hostContext)
                 // This subtracts infoLayout, five 10dp gaps, the line, bottomLayout, bottomText,
                 // statusHeight and naviBarHeight from accHeight. For example, 1950 - 400 - 150 - 3
                 // - 200 - 60 - 80 - 130 = 927px.
@@ -138,8 +138,8 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
     fun bindUser(user: UserOtherInfoEntity?){
         userInfo = user
         user?.let {
-            binding.storeNameText.text = it.nickname
-            binding.userBasicIdText.text = it.id.toString()
+            binding.tvStoreName.text = it.nickname
+            binding.tvUserBaicId.text = it.id.toString()
             if(it.avatar != ""){
                 ImageLoaderV4.getInstance().loadContextSizeOnly(hostContext, it.avatar,binding.sivUserAvatar,AppResources.Drawable2.shape_e5e5e5_0dp)
             }else{
@@ -171,21 +171,21 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
     override fun onClick(v: View) {
         val id = v.id
         when {
-            id == binding.wxShareText.id -> {
+            id == binding.tvWxShare.id -> {
                listener?.onWechatShare()
                 dismiss()
             }
 
-            id == binding.wxCircleText.id -> {
+            id == binding.tvWxCircle.id -> {
                 listener?.onSaveImage()
                 dismiss()
 
             }
-            id == binding.storePosterText.id -> {
+            id == binding.tvStorePoster.id -> {
                 listener?.onTopAreaClick(binding.rlTop)
                 dismiss()
             }
-            id == binding.closeIcon.id -> {
+            id == binding.ivClose.id -> {
                 listener?.close()
                dismiss()
             }

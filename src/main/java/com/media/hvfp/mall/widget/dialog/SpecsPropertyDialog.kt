@@ -58,7 +58,7 @@ class SpecsPropertyDialog(
       addItemDecoration(divider)
       adapter = mAdapter.apply {
         // A row click records the entity and reports it but leaves this dialog open.
-        ii丨丨LL { _, _, position ->
+        setOnItemClickListener { _, _, position ->
           // 选中点击的规格名
           selectedEntity = this.data[position] as SpecsPropertyEntity
           setSelectedPosition(position)
@@ -125,7 +125,7 @@ class SpecsPropertyDialog(
   }
 
   fun setEntities(list: MutableList<SpecsPropertyEntity>) {
-    mAdapter.丨IiIi(list)
+    mAdapter.setList(list)
   }
 
   // 监听器接口

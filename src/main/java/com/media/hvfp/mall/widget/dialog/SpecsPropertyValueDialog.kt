@@ -55,7 +55,7 @@ class SpecsPropertyValueDialog(
             }
         })
         binding.rvProperty.adapter = adapter
-        adapter.ii丨丨LL { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position]
             item.selected = !item.selected
             // The payload lets the adapter do a partial bind for this row instead of a full
@@ -82,7 +82,7 @@ class SpecsPropertyValueDialog(
     }
 
     fun setData(list: List<SpecsPropertyEntity>) {
-        adapter.丨IiIi(list)
+        adapter.setList(list)
     }
 
     override fun onStart() {

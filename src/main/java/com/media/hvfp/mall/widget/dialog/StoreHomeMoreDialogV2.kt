@@ -23,7 +23,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.store.adapter.ShareStoreHomeAdapter
 import com.media.hvfp.mall.widget.RecycleGridDivider
 import com.media.hvfp.mall.widget.view.QrBitmapHelper
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -109,13 +109,13 @@ class StoreHomeMoreDialogV2(
                 val kkBottomFunHeight = binding.kkBottomFun.height
                 // Example at density 3 on a 2400 px screen: 30dp is 90 px, so a kkBottomFun of 300
                 // px gives 2400 - 300 - 90 = 2010.
-                val pageHeight: Int = DimensionUtils.getDisplayMetrics2().heightPixels - kkBottomFunHeight -
+                val pageHeight: Int = displayMetrics.heightPixels - kkBottomFunHeight -
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 30f,
                             Resources.getSystem().displayMetrics
                         ).toInt()
-                val statusBarHeight: Int = com.gyf.immersionbar.ILL_2.iI1L1丨Ll(mContext)
-                val navigationBarHeight: Int = com.gyf.immersionbar.ILL_2.LiL1(mContext)
+                val statusBarHeight: Int = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(mContext)
+                val navigationBarHeight: Int = com.gyf.immersionbar.ImmersionBar.getNavigationBarHeight(mContext)
                 // The five 10dp gaps total 150 px at density 3. The window draws under the system
                 // bars (see onStart), so statusBarHeight and navigationBarHeight are subtracted
                 // too.
@@ -176,7 +176,7 @@ class StoreHomeMoreDialogV2(
 
         // Only the first four goods are shown. Shorter lists pass through unchanged.
         list?.take(4)?.let {
-            adapter?.丨IiIi(it)
+            adapter?.setList(it)
         }
 
         entity?.let {

@@ -19,7 +19,7 @@ import com.media.hvfp.mall.ext.bindClick
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import com.media.hvfp.mall.widget.view.QrBitmapHelper
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -71,7 +71,7 @@ class TravelShareDialogV2 (val mContext: Context, val listener: ShareActionListe
                 /***
                  * 屏幕高度,减去底部高度,减去30dp
                  */
-                val screenHeight = (DimensionUtils.getDisplayMetrics2().heightPixels- e -
+                val screenHeight = (displayMetrics.heightPixels- e -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,30f, Resources.getSystem().displayMetrics).toInt())
 
                 /**

@@ -19,7 +19,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import com.media.hvfp.mall.player.adapter.VideoDialogBuyGoodsAdapter
 import com.media.hvfp.mall.store.activity.GoodsDetailsActivity
 import com.media.hvfp.mall.store.activity.StoreHomeActivity
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 
 /**
  * Bottom sheet of goods. Store and buy taps open activities directly, and collect taps go to the
@@ -57,8 +57,8 @@ class VideoBuyGoodsDialog (mContext: FragmentActivity) :
         adapter = VideoDialogBuyGoodsAdapter(activity, AppResources.Layout2.dialog_video_rv_item_buy_goods)
         binding.rvGoods.adapter = adapter
         // Only these three child views report item child clicks.
-        adapter?.I丨iL(AppResources.Id.tv_store, AppResources.Id.tv_goods_collection,  AppResources.Id.tv_buy_goods)
-        adapter?.i丨1lL1l { quickAdapter, view, position ->
+        adapter?.addChildClickViewIds(AppResources.Id.tv_store, AppResources.Id.tv_goods_collection,  AppResources.Id.tv_buy_goods)
+        adapter?.setOnItemChildClickListener { quickAdapter, view, position ->
             onItemChildClick(quickAdapter, view, position)
         }
     }
@@ -94,7 +94,7 @@ class VideoBuyGoodsDialog (mContext: FragmentActivity) :
      */
     fun setGoodsList(list: List<GoodsDetailsEntity>, position: Int) {
         if (adapter != null) {
-            adapter?.丨IiIi(list)
+            adapter?.setList(list)
             binding.rvGoods.scrollToPosition(position)
         }
     }
@@ -110,7 +110,7 @@ class VideoBuyGoodsDialog (mContext: FragmentActivity) :
         BottomSheetBehavior.from(view).apply {
             state = BottomSheetBehavior.STATE_EXPANDED
             // The peek height is 80% of the screen, for example 2400px becomes 1920px.
-            val height = (DimensionUtils.getDisplayMetrics2().heightPixels*0.8).toInt()
+            val height = (displayMetrics.heightPixels*0.8).toInt()
             peekHeight = height
         }
     }
@@ -125,7 +125,7 @@ class VideoBuyGoodsDialog (mContext: FragmentActivity) :
         val view = findViewById<View>(R.id.design_bottom_sheet)
         view?.setBackgroundResource(android.R.color.transparent)
         val params = view?.layoutParams
-        params?.height = (DimensionUtils.getDisplayMetrics2().heightPixels*0.8).toInt()
+        params?.height = (displayMetrics.heightPixels*0.8).toInt()
         // Expanding is posted so it runs after the sheet has been laid out.
         binding.root.post { expandBottomSheet(view!!) }
         setCanceledOnTouchOutside(true)

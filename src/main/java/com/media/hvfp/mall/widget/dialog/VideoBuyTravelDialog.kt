@@ -19,7 +19,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.travel.RuralTravelDetailsActivity
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import com.media.hvfp.mall.widget.DateUtil
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class VideoBuyTravelDialog(val mContext: Context) : BottomSheetDialog(mContext, R.style.SheetDialogDimAmountTheme7) {
@@ -156,14 +156,14 @@ class VideoBuyTravelDialog(val mContext: Context) : BottomSheetDialog(mContext, 
 
         val sheetLp = sheetView?.layoutParams
         // The sheet takes 80% of the screen height, e.g. 2000px gives 1600px.
-        sheetLp?.height = (DimensionUtils.getDisplayMetrics2().heightPixels * 0.80).toInt()
+        sheetLp?.height = (displayMetrics.heightPixels * 0.80).toInt()
 
         // Posted so the behavior is changed after the sheet has been laid out. Peek height matches
         // the sheet height, so the sheet does not settle at a shorter state.
         binding.root.post {
             val bottomSheetBehavior = BottomSheetBehavior.from(sheetView!!)
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetBehavior.peekHeight = (DimensionUtils.getDisplayMetrics2().heightPixels * 0.80).toInt()
+            bottomSheetBehavior.peekHeight = (displayMetrics.heightPixels * 0.80).toInt()
         }
         // 空白区域可点击关闭
         setCanceledOnTouchOutside(true)

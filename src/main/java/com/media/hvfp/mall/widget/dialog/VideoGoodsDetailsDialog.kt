@@ -33,7 +33,7 @@ import com.media.hvfp.mall.travel.RuralTravelDetailsActivity
 import com.media.hvfp.mall.widget.RecycleGridDivider
 import com.media.hvfp.mall.widget.tag.FlowLayout
 import com.media.hvfp.mall.widget.tag.TagAdapter
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 import org.almenex.hvfp.base.ext.showContextCenterToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -74,8 +74,8 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
         travelAdapter = VideoDialogTravelAdapter(mContext, AppResources.Layout2.dialog_rv_item_video_travel).apply {
             binding.travelRecycler.adapter = this
         }
-        travelAdapter?.ii丨丨LL { _, view, position ->
-            travelAdapter ?: return@ii丨丨LL
+        travelAdapter?.setOnItemClickListener { _, view, position ->
+            travelAdapter ?: return@setOnItemClickListener
             // Taps do nothing until bindSubject has stored a subject.
             subjectEntity?.let {
                 val entity = travelAdapter!!.data[position] as TravelMountListEntity
@@ -83,7 +83,7 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
                 // data.id, not this id.
                 if (entity.id == 0) {
                     mContext.showContextCenterToast("旅游线路已下架")
-                    return@ii丨丨LL
+                    return@setOnItemClickListener
                 }
                 mContext.startActivity(Intent(mContext, RuralTravelDetailsActivity::class.java).apply {
                     putExtra("id", entity.data.id)
@@ -108,8 +108,8 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
             RecycleGridDivider(spacing)
         )
         goodsAdapter = VideoDialogGoodsAdapter(mContext, AppResources.Layout2.dialog_rv_item_video_goods).apply {
-            ii丨丨LL { _, view, position ->
-                goodsAdapter ?: return@ii丨丨LL
+            setOnItemClickListener { _, view, position ->
+                goodsAdapter ?: return@setOnItemClickListener
                 val goodsId = (goodsAdapter!!.data[position] as MallMountListEntity).data.id
                 val intent = Intent(mContext, GoodsDetailsActivity::class.java).putExtras(
                     bundleOf(
@@ -132,8 +132,8 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
             mContext,
             AppResources.Layout2.dialog_rv_item_video_other_goods
         ).apply {
-            ii丨丨LL { _, view, position ->
-                otherGoodsAdapter ?: return@ii丨丨LL
+            setOnItemClickListener { _, view, position ->
+                otherGoodsAdapter ?: return@setOnItemClickListener
                 val goodsId = (otherGoodsAdapter!!.data[position] as MallMountListEntity).data.id
                 val intent = Intent(mContext, GoodsDetailsActivity::class.java).putExtras(
                     bundleOf(
@@ -170,13 +170,13 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
                     binding.moreDot.text = "收起全部"
                     subjectEntity?.let {
                         if (it.goodsMount.size > 0) {
-                            goodsAdapter!!.丨IiIi(it.goodsMount)
+                            goodsAdapter!!.setList(it.goodsMount)
                         }
                     }
                 }
             } else {
                 subjectEntity?.let {
-                    goodsAdapter!!.丨IiIi(it.goodsMount.take(4))
+                    goodsAdapter!!.setList(it.goodsMount.take(4))
                     binding.moreDot.text = "展开全部"
                 }
             }
@@ -238,11 +238,11 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
          */
         if (subjectEntity.travelMountList.size > 0) {
             binding.travelRecycler.visibility = View.VISIBLE
-            binding.line.visibility = View.VISIBLE
-            travelAdapter?.丨IiIi(subjectEntity.travelMountList)
+            binding.viewLine.visibility = View.VISIBLE
+            travelAdapter?.setList(subjectEntity.travelMountList)
         } else {
             binding.travelRecycler.visibility = View.GONE
-            binding.line.visibility = View.GONE
+            binding.viewLine.visibility = View.GONE
         }
 
         /**
@@ -250,7 +250,7 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
          */
         if (subjectEntity.goodsMount.size > 0) {
             binding.goodsRecycler.visibility = View.VISIBLE
-            binding.lineTwo.visibility = View.VISIBLE
+            binding.viewLineTwo.visibility = View.VISIBLE
             // The list always starts collapsed to its first 4 entries. The toggle only appears
             // when there is something hidden.
             if (subjectEntity.goodsMount.size > 4) {
@@ -259,10 +259,10 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
             } else {
                 binding.moreDot.visibility = View.GONE
             }
-            goodsAdapter?.丨IiIi(subjectEntity.goodsMount.take(4))
+            goodsAdapter?.setList(subjectEntity.goodsMount.take(4))
         } else {
             binding.goodsRecycler.visibility = View.GONE
-            binding.lineTwo.visibility = View.GONE
+            binding.viewLineTwo.visibility = View.GONE
             binding.moreDot.visibility = View.GONE
         }
 
@@ -276,12 +276,12 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
             }
         }
         if (subjectMallMountList.size > 0) {
-            binding.otherGoodsLine.visibility = View.VISIBLE
+            binding.viewLineOtherGoods.visibility = View.VISIBLE
             binding.title.visibility = View.VISIBLE
             binding.otherGoodsRecycler.visibility = View.VISIBLE
-            otherGoodsAdapter?.丨IiIi(subjectMallMountList)
+            otherGoodsAdapter?.setList(subjectMallMountList)
         } else {
-            binding.otherGoodsLine.visibility = View.GONE
+            binding.viewLineOtherGoods.visibility = View.GONE
             binding.title.visibility = View.GONE
             binding.otherGoodsRecycler.visibility = View.GONE
         }
@@ -294,11 +294,11 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
             ImageLoaderV4.getInstance().loadContextSizeOnly(
                 mContext,
                 avatar,
-                binding.ivUserAvatar,
+                binding.avatar,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
         } else {
-            binding.ivUserAvatar.setImageResource(AppResources.Drawable2.ic_me_avatar_circle)
+            binding.avatar.setImageResource(AppResources.Drawable2.ic_me_avatar_circle)
         }
     }
 
@@ -326,7 +326,7 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
         val bottomSheet: View? = findViewById(com.google.android.material.R.id.design_bottom_sheet)
         bottomSheet?.setBackgroundResource(android.R.color.transparent)
         // The sheet gets 80% of the screen height, e.g. 2400px gives 1920px.
-        bottomSheet?.layoutParams?.height = (DimensionUtils.getDisplayMetrics2().heightPixels * 0.8).toInt()
+        bottomSheet?.layoutParams?.height = (displayMetrics.heightPixels * 0.8).toInt()
         // Posted so the behavior is read after the sheet has been laid out. peekHeight uses the
         // same 80% as the layout height, so a collapse does not leave the sheet shorter than its
         // content area.
@@ -338,7 +338,7 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             // 设置BottomSheet的折叠高度为屏幕高度的80%
-            behavior.peekHeight = (DimensionUtils.getDisplayMetrics2().heightPixels * 0.8).toInt()
+            behavior.peekHeight = (displayMetrics.heightPixels * 0.8).toInt()
         }
         setCanceledOnTouchOutside(true)
         window?.apply {

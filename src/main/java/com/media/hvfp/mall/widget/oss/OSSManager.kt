@@ -29,7 +29,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         // 创建上传请求
         val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
         // 设置上传过程回调
-        put.crc64 = OSSRequest.CRC64Config.YES
+        put.setCRC64(OSSRequest.CRC64Config.YES)
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
             LogUtil.logD("PutObject", "currentSize: $currentSize totalSize: $totalSize")
             // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 51200 /
@@ -92,7 +92,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         // 创建上传请求
         val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
         // 设置上传过程回调
-        put.crc64 = OSSRequest.CRC64Config.YES
+        put.setCRC64(OSSRequest.CRC64Config.YES)
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
             LogUtil.logD("PutObject", "currentSize: $currentSize totalSize: $totalSize")
             // This gives the same percent as the async version, e.g. 1 of 4 bytes gives 25.
@@ -140,7 +140,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
         // The SDK compares the CRC64 of the sent data with the server's value, and a mismatch
         // fails the upload.
-        put.crc64 = OSSRequest.CRC64Config.YES
+        put.setCRC64(OSSRequest.CRC64Config.YES)
         OSSLog.logDebug(" asyncPutObject ")
         val task = mOss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import barcode.CodeWriter
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
@@ -83,7 +83,7 @@ object QrBitmapHelper {
             hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
             // Leaves a quiet zone of one module around the code.
             hints[EncodeHintType.MARGIN] = 1
-            val matrix = CodeWriter().encode(str, BarcodeFormat.QR_CODE, codeSize, codeSize, hints)
+            val matrix = QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, codeSize, codeSize, hints)
             val width = matrix.width
             val height = matrix.height
             val pixels = IntArray(width * height)
@@ -121,7 +121,7 @@ object QrBitmapHelper {
         //生成二维码
         var qrCodeBitmap: Bitmap? = null
         try {
-            val bitMatrix = CodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height)
+            val bitMatrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height)
             val barcodeEncoder = BarcodeEncoder()
             qrCodeBitmap = barcodeEncoder.createBitmap(bitMatrix)
         } catch (e: WriterException) {

@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * An int event stamped with the time it was sent, so two events with the same value still differ.
+ */
+data class TimedIntHolder(val value: Int, val time: Long)

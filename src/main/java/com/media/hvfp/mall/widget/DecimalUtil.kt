@@ -1,0 +1,4 @@
+package com.media.hvfp.mall.widget
+
+/** Older name of [DecimalUtils]. */
+typealias DecimalUtil = DecimalUtils
