@@ -70,7 +70,7 @@ object MediaPicker {
         configureStyle()
     }
 
-    private val imageEngine: ImageEngine = GlideImageEngine.createGlideEngine()
+    private val imageEngine: ImageEngine = GlideImageEngine.getInstance()
 
     /**
      * Builds the one shared style used by every launch. It is built once per process, so resource

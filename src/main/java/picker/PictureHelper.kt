@@ -61,7 +61,7 @@ object PictureHelper {
      */
     init {
         initStyle()
-        imageEngine = GlideImageEngine.createGlideEngine()
+        imageEngine = GlideImageEngine.getInstance()
     }
 
     fun openVideoSelector(listener: ResultPageListener) {

@@ -9,9 +9,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppViewModelFactory implements Factory<AppViewModel> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<AppRepo> repoProvider;
+  public final javax.inject.Provider<AppRepo> repoProvider;
 
-  public AppViewModelFactory(liu4e28u4e28lILu4e28.IL1Iii_2<AppRepo> repoProvider) {
+  public AppViewModelFactory(javax.inject.Provider<AppRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppViewModelFactory implements Factory<AppViewModel> {
     return newInstance(repoProvider.get());
   }
 
-  public static AppViewModelFactory create(liu4e28u4e28lILu4e28.IL1Iii_2<AppRepo> repoProvider) {
+  public static AppViewModelFactory create(javax.inject.Provider<AppRepo> repoProvider) {
     return new AppViewModelFactory(repoProvider);
   }
 

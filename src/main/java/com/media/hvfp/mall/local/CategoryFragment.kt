@@ -71,7 +71,7 @@ class CategoryFragment  : Hilt_CategoryFragment<LocalVM,FragmentCategoryBinding>
         titles.add("推荐")
         fragments.add(LocalHomeFragment.newInstance(-1))
 
-        collectLastWithLifecycle(viewModel.subjectCategoryFlow,lifecycle){ it: PageEntity<SubjectCategoryEntity> ->
+        viewModel.subjectCategoryFlow.collectLastWithLifecycle(lifecycle){ it: PageEntity<SubjectCategoryEntity> ->
             Logger.i("subjectCategoryFlow","subjectCategoryFlow")
             // An empty category list leaves the adapter without titles or fragments.
             if (it.list.size>0){
@@ -82,8 +82,8 @@ class CategoryFragment  : Hilt_CategoryFragment<LocalVM,FragmentCategoryBinding>
 
                 // The adapter gets titles and fragments before the tab layout is bound to the
                 // pager, so the tabs can read them.
-                oAdapter.setTitles(titles)
-                oAdapter.setFragments(fragments)
+                oAdapter.titles = titles
+                oAdapter.fragments = fragments
                 binding.tabLayout.setViewPager(binding.pager)
                 oAdapter.notifyDataSetChanged()
             }

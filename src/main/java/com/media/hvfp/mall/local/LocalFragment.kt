@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus as EventBusHelper
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.frame.BaseVMFragment
 
 @AndroidEntryPoint
@@ -91,7 +91,7 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
                 CategoryFragment.newInstance(3, System.currentTimeMillis()),
             ).toMutableList()
             Logger2.log("fragments", "fragments：${newFragments}")
-            viewPagerAdapter?.updateData(newFragments, newTitles)
+            viewPagerAdapter?.updateItems(newFragments, newTitles)
             binding.localVp.currentItem = 0
             binding.paperTab.currentTab = 0
         } else {
@@ -101,7 +101,7 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
                 CategoryFragment.newInstance(2, System.currentTimeMillis()),
                 LocalNearbyFragment.newInstance(1),
             ).toMutableList()
-            viewPagerAdapter?.updateData(newFragments, newTitles)
+            viewPagerAdapter?.updateItems(newFragments, newTitles)
             binding.localVp.currentItem = 1
             binding.paperTab.currentTab = 1
         }

@@ -452,7 +452,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
                     override fun onCopyLinkClick() {
                         userInfo?.let {
                             val clipboard =
-                                fragmentActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                                getFragmentActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             // This copies the profile's webpage link, the same URL the share
                             // actions send.
                             val clip = ClipData.newPlainText("subject_link", it.webpageUrl)

@@ -56,8 +56,8 @@ import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showFragmentCenterToastWithDuration
 import org.almenex.hvfp.base.ext.showFragmentToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import refresh.RefreshLayout
-import tabs.OnTabSelectListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
 import logging.Logger2
 import app.storage2.PreferenceUtils
 

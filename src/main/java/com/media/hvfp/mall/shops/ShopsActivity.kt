@@ -3,7 +3,7 @@ package com.media.hvfp.mall.shops
 import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -66,7 +66,7 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsVM, ActivityShopsBinding>() {
     override fun setupWindow() {
         // Content is drawn behind the system bars, so statusView stands in for the status bar
         // area.
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
     }
 
     override fun onAttachReady() {

@@ -50,7 +50,7 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
     private val pageSize = 6 // 显示6个商品卡片
 
     val goodsAdapter: GoodsAdapter by lazy {
-        GoodsAdapter(getAppContext(), AppResources.Layout2.recommend_rv_item_goods)
+        GoodsAdapter(appContext, AppResources.Layout2.recommend_rv_item_goods)
     }
 
     private lateinit var mCheckForGapMethod: Method
@@ -69,9 +69,9 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
     override fun initView() {
         applyStatusBarHeight() // 设置状态栏高度
         refreshPage = RefreshLoadHelper(
-            getBinding().goodsList,
+            binding.goodsList,
             goodsAdapter,
-            getBinding().refreshLayout
+            binding.refreshLayout
         ).apply {
             listener = (object : OnLoadListener {
                 override fun onRefresh() {
@@ -96,9 +96,9 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
             RecyclerView.VERTICAL
         ).apply { gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE } // 这里只使用双列（2）
 
-        getBinding().goodsList.layoutManager = layoutManager
-        getBinding().goodsList.itemAnimator = null // 禁用动画效果
-        getBinding().goodsList.addItemDecoration(StaggeredGridDecoration(cardSpacing, 1, 2))
+        binding.goodsList.layoutManager = layoutManager
+        binding.goodsList.itemAnimator = null // 禁用动画效果
+        binding.goodsList.addItemDecoration(StaggeredGridDecoration(cardSpacing, 1, 2))
 
         // These methods are not public, so they are looked up by name and opened with
         // isAccessible. If the RecyclerView library in use lacks either name, getDeclaredMethod
@@ -108,15 +108,15 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
         mCheckForGapMethod.isAccessible = true
         mMarkItemDecorInsetsDirtyMethod.isAccessible = true
 
-        getBinding().goodsList.adapter = goodsAdapter;
+        binding.goodsList.adapter = goodsAdapter;
 
         // 监听滚动事件
-        getBinding().goodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.goodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // 瀑布流出现间隙时，标记 ItemDecoration 的偏移需要重新计算
-                if (mCheckForGapMethod.invoke(getBinding().goodsList.layoutManager) as Boolean) {
-                    mMarkItemDecorInsetsDirtyMethod.invoke(getBinding().goodsList)
+                if (mCheckForGapMethod.invoke(binding.goodsList.layoutManager) as Boolean) {
+                    mMarkItemDecorInsetsDirtyMethod.invoke(binding.goodsList)
                 }
             }
         })
@@ -134,7 +134,7 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
         banner = LayoutStoreBannerBinding.inflate(layoutInflater)
         banner.bannerPager.apply {
             setLifecycleRegistry(this@StoreFragment.lifecycle)
-            setAdapter(HomeBannerAdapter(getAppContext()))
+            setAdapter(HomeBannerAdapter(appContext))
             setPageMargin(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt())
             setScrollDuration(800)
             setRevealWidth(
@@ -144,8 +144,8 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
             setIndicatorStyle(4)
             setIndicatorSliderRadius(BannerDimens.dp2px(4f))
             setIndicatorSliderColor(
-                ContextCompat.getColor(getAppContext(), AppResources.Color2.gray_200),
-                ContextCompat.getColor(getAppContext(), AppResources.Color2.green_600),
+                ContextCompat.getColor(appContext, AppResources.Color2.gray_200),
+                ContextCompat.getColor(appContext, AppResources.Color2.green_600),
             )
             setPageStyle(8, 0.9f)
             create()
@@ -196,11 +196,11 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
         }
 
         // 监听更多图标点击事件
-        getBinding().moreIcon.setDebounceClickListener {
+        binding.moreIcon.setDebounceClickListener {
             // The dialog is built on the first click and then reused for the fragment's lifetime.
             // Option three has no action.
             if (moreDialog == null) {
-                moreDialog = StoreHomeMoreDialog(getAppContext(), object : StoreHomeMoreDialog.OnMoreActionListener {
+                moreDialog = StoreHomeMoreDialog(appContext, object : StoreHomeMoreDialog.OnMoreActionListener {
                     override fun onOptionOneClick() {
                         startActivity(Intent(context, MyOrderActivity::class.java).putExtras(bundleOf()))
                     }
@@ -263,9 +263,9 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The cast requires statusBar's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
-        val params = getBinding().statusBar.layoutParams as LinearLayout.LayoutParams
+        val params = binding.statusBar.layoutParams as LinearLayout.LayoutParams
         params.height = statusBarHeight
-        getBinding().statusBar.layoutParams = params
+        binding.statusBar.layoutParams = params
 
 
     }

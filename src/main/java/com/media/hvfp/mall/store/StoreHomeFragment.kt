@@ -63,7 +63,7 @@ class StoreHomeFragment :
 
     private val goodsAdapter by lazy {
         val layoutId = R.layout.rv_item_label_goods
-        HomeLabelGoodsAdapter(getAppContext(), layoutId)
+        HomeLabelGoodsAdapter(appContext, layoutId)
     }
 
     private val headerAdapter by lazy {
@@ -95,7 +95,7 @@ class StoreHomeFragment :
 
     override fun initView() {
         applyStatusBarHeight()
-        getBinding().searchText.setDebounceClickListener {
+        binding.searchText.setDebounceClickListener {
             val intent = Intent(context, SearchGoodsActivity::class.java).putExtras(bundleOf())
             startActivity(intent)
         }
@@ -110,15 +110,15 @@ class StoreHomeFragment :
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The cast requires statusBar's parent to be a LinearLayout, or it throws
         // ClassCastException. Assigning layoutParams back makes the new height take effect.
-        val params = (getBinding().statusBar.layoutParams as LinearLayout.LayoutParams)
+        val params = (binding.statusBar.layoutParams as LinearLayout.LayoutParams)
             .apply { height = statusBarHeight }
-        getBinding().statusBar.layoutParams = params
+        binding.statusBar.layoutParams = params
     }
 
     fun initHeaderList() {
         // The category header is a fixed five-column grid.
-        getBinding().categoryList.layoutManager = GridLayoutManager(getAppContext(), 5)
-        getBinding().categoryList.adapter = headerAdapter
+        binding.categoryList.layoutManager = GridLayoutManager(appContext, 5)
+        binding.categoryList.adapter = headerAdapter
         headerAdapter.setOnItemClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
                 val item = headerAdapter.data[position]
@@ -139,7 +139,7 @@ class StoreHomeFragment :
         // refreshGoodsList reads refreshPage, so this must run before any page load. Reading the
         // lateinit field earlier throws.
         refreshPage =
-            RefreshLoadHelper(getBinding().goodsList, goodsAdapter, getBinding().refreshLayout).apply {
+            RefreshLoadHelper(binding.goodsList, goodsAdapter, binding.refreshLayout).apply {
                 listener = (object : OnLoadListener {
                     override fun onLoadMore() {
                         refreshGoodsList()
@@ -150,15 +150,15 @@ class StoreHomeFragment :
                     }
                 })
             }
-        getBinding().goodsList.layoutManager = StaggeredGridLayoutManager(
+        binding.goodsList.layoutManager = StaggeredGridLayoutManager(
             2,
             RecyclerView.VERTICAL
         ).also {
             // Automatic gap handling is off. Gaps are checked from the scroll listener instead.
             it.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
-        getBinding().goodsList.itemAnimator = null
-        getBinding().goodsList.addItemDecoration(
+        binding.goodsList.itemAnimator = null
+        binding.goodsList.addItemDecoration(
             StaggeredGridDecoration(
                 itemSpacing,
                 TypedValue.applyDimension(
@@ -190,15 +190,15 @@ class StoreHomeFragment :
         // above throws NoSuchMethodException when the list is set up.
         checkForGapMethod.isAccessible = true
         markItemDecorInsetsDirtyMethod.isAccessible = true
-        getBinding().goodsList.adapter = goodsAdapter
-        getBinding().goodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.goodsList.adapter = goodsAdapter
+        binding.goodsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // checkForGaps returns true when the layout manager found and closed gaps. Spans
                 // may have shifted then, so cached decoration insets are marked dirty and
                 // recomputed on the next layout.
-                if (checkForGapMethod.invoke(getBinding().goodsList.layoutManager) as Boolean) {
-                    markItemDecorInsetsDirtyMethod.invoke(getBinding().goodsList)
+                if (checkForGapMethod.invoke(binding.goodsList.layoutManager) as Boolean) {
+                    markItemDecorInsetsDirtyMethod.invoke(binding.goodsList)
                 }
             }
         })
@@ -232,7 +232,7 @@ class StoreHomeFragment :
             goodsAdapter.notifyItemChanged(params.position, 1)
             // This notifies other screens through the app-wide view model that goods collections
             // changed.
-            appViewModel.refreshCollection(RefreshCollectionEvent(CollectionEventType.CollectionGoods))
+            appViewModel.refreshCollectionEvent(RefreshCollectionEvent(CollectionEventType.CollectionGoods))
         }
         viewModel.productPageFlow.collectLastWithLifecycle(lifecycle) { page ->
             refreshPage.setData(page.list)

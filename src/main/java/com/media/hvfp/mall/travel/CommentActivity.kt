@@ -218,14 +218,14 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                     if (fromCallback) {
                         // An empty video selection only shows a toast; nothing is added.
                         if (result.localMedia.isEmpty()) {
-                            showActivityToast(this@CommentActivity, "未选择视频")
+                            this@CommentActivity.showActivityToast("未选择视频")
                         } else {
                             val mediaPageEntity = result.localMedia[0]
                             val megabytes: Double = FileSizeUtil.bytesToMegabytesRounded(mediaPageEntity.size)
                             // The size check runs before FFmpeg, so an oversized video never
                             // reaches cover extraction.
                             if (megabytes > 50) {
-                                showActivityToast(this@CommentActivity, "选取视频不能大于50M")
+                                this@CommentActivity.showActivityToast("选取视频不能大于50M")
                             } else {
                                 extractVideoCover(mediaPageEntity.realPath!!, mediaPageEntity)
                             }
@@ -255,20 +255,20 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
             // The checks run in order: goods, logistics, service, then content. The first one that
             // fails shows a toast and stops the submit.
             if (binding.prbGoods.score <= 0) {
-                showActivityToast(this@CommentActivity, "请给商品质量打分~")
+                this@CommentActivity.showActivityToast("请给商品质量打分~")
                 return@setDebounceClickListener
             }
             if (binding.prbLogistics.score <= 0) {
-                showActivityToast(this@CommentActivity, "请给物流速度打分~")
+                this@CommentActivity.showActivityToast("请给物流速度打分~")
                 return@setDebounceClickListener
             }
             if (binding.prbService.score <= 0) {
-                showActivityToast(this@CommentActivity, "请给服务质量打分~")
+                this@CommentActivity.showActivityToast("请给服务质量打分~")
                 return@setDebounceClickListener
             }
             // Only a completely empty text is rejected here.
             if (binding.etCommentContentText.text.toString() == "") {
-                showActivityToast(this@CommentActivity, "请输入评价内容~")
+                this@CommentActivity.showActivityToast("请输入评价内容~")
                 return@setDebounceClickListener
             }
             // The dialog is created once and reused. show is skipped while it is visible, so

@@ -35,7 +35,7 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
             return
         }
         //请求类型
-        activity.setReplyType(2)
+        activity.replyType = 2
         Logger2.log(
             "comment",
             "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$userid --content:$content --beReplyId:$targetCommentId"
@@ -43,7 +43,7 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
         // Unlike CommentInputCallback, content is sent as received, with spaces kept.
         // targetCommentId fills the beReplyId slot.
         activity.viewModel
-            .replyComment(
+            .commentReplay(
                 id,
                 subjectId,
                 commentId, parentId, type
@@ -63,21 +63,21 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
             // Other actions are ignored. Mode and target are stored before loadDicts because
             // ReportItemClickListener reads them back.
             1 -> {
-                activity.setCommentMode(2)
-                activity.setMoreDialogComment(oneLevel)
-                activity.viewModel.loadDicts(1, 10)
+                activity.commentMode = 2
+                activity.moreDialogComment = oneLevel
+                activity.viewModel.report(1, 10)
             }
             3 -> {
-                activity.setCommentMode(3)
-                activity.setReplySubComment(subComment)
-                activity.viewModel.loadDicts(1, 10)
+                activity.commentMode = 3
+                activity.replySubComment = subComment
+                activity.viewModel.report(1, 10)
 
             }
         }
     }
 
     /**
-     * Both delete callbacks store the position, then call submitStamp with the negated
+     * Both delete callbacks store the position, then call stampRecord with the negated
      * stampRecord. The action and count arguments are unused.
      */
     override fun onDeleteSubComment(
@@ -86,8 +86,8 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
         count: Int,
         position: Int,
     ) {
-        activity.setDialogItemPosition(position)
-        activity.viewModel.submitStamp(3, 30, subCommentEntity.id, !subCommentEntity.stampRecord)
+        activity.dialogItemPosition = position
+        activity.viewModel.stampRecord(3, 30, subCommentEntity.id, !subCommentEntity.stampRecord)
     }
 
     override fun onDeleteComment(
@@ -96,8 +96,8 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
         count: Int,
         position: Int,
     ) {
-        activity.setDialogItemPosition(position)
-        activity.viewModel.submitStamp(3, 30, oneLevelCommentEntity.id, !oneLevelCommentEntity.stampRecord)
+        activity.dialogItemPosition = position
+        activity.viewModel.stampRecord(3, 30, oneLevelCommentEntity.id, !oneLevelCommentEntity.stampRecord)
     }
 
 }

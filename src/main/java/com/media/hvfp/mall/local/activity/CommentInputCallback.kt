@@ -7,7 +7,7 @@ import logging.Logger2
 import app.storage2.PreferenceUtils
 
 /**
- * Every constructor value is passed unchanged to replyComment. Note that parentId goes in fourth,
+ * Every constructor value is passed unchanged to commentReplay. Note that parentId goes in fourth,
  * after commentId, and not in its declared order.
  */
 class CommentInputCallback(
@@ -31,7 +31,7 @@ class CommentInputCallback(
             }
             Logger2.log("comment", "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$userid --content:$data --beReplyId:$beReplyId")
             activity.viewModel
-                .replyComment(id, subjectId, commentId, parentId, type, userid, data, beReplyId)
+                .commentReplay(id, subjectId, commentId, parentId, type, userid, data, beReplyId)
         } else {
             activity.showActivityToast("请评论内容")
         }

@@ -9,8 +9,8 @@ class CommentMoreClickListener(private val activity: LocalImageActivity): (View?
      * and position are unused.
      */
     override fun invoke(view: View?, position: Int) {
-        activity.viewModel.loadDicts(1, 10)
-        val dialog: CommentMoreDialog? = activity.getCommentMoreDialog()
+        activity.viewModel.report(1, 10)
+        val dialog: CommentMoreDialog? = activity.commentMoreDialog
         dialog?.dismiss()
     }
 }

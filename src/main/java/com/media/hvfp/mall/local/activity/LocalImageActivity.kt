@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.local.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,7 @@ import com.media.hvfp.mall.widget.comment.SecondCommentDialog
 import com.media.hvfp.mall.widget.dialog.CommentMoreDialog
 import com.media.hvfp.mall.widget.dialog.ReportDialog
 import com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
-import com.media.hvfp.mall.wxapi.WxShareUtil
+import com.media.hvfp.mall.wxapi.WxShare as WxShareUtil
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,11 +45,11 @@ import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.frame.BaseActivity
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import loadmore2.LoadMoreHelper
-import paging.RefreshListener
-import paging.RefreshPageHelper
+import loadmore2.OnLoadListener as RefreshListener
+import loadmore2.RefreshLoadHelper as RefreshPageHelper
 import logging.Logger2 as LogUtil
 import app.storage2.PreferenceUtils as PreferenceHelper
-import utils.isValidClick
+import app.storage2.ClickThrottle.allowAfterShortDelay as isValidClick
 
 @AndroidEntryPoint
 class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLocalImageTextBinding>() {
@@ -100,12 +101,11 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
     override fun createBinding(): ActivityLocalImageTextBinding = ActivityLocalImageTextBinding.inflate(inflater)
 
     override val viewModel: LocalImageTextVM by viewModels()
+    private val mContext: Context get() = this
 
     override fun onAttachReady() {
         super.onAttachReady()
 
-        // Observers are registered when onAttachReady runs.
-        initObservers()
     }
 
     override fun applyWindowBackground() {
@@ -124,7 +124,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         // subject does not exist.
         if (subjectId == -1) {
             finish()
-            showActivityToast(this, "该主题不存在")
+            showActivityToast("该主题不存在")
             return
         }
         // The stored flag is 1 when teenage mode is on, and the same value is sent with the
@@ -132,17 +132,17 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         teenageMode = PreferenceHelper.getInt("app_teenage_mode", 0)
         //青少年模式下隐藏关注、更多、评论和收藏入口
         if (teenageMode == 1) {
-            binding.attentionText.visibility = View.GONE
-            binding.reportSubjectImage.visibility = View.GONE
-            binding.commentLayout.visibility = View.GONE
-            binding.commentNumberText.visibility = View.GONE
-            binding.subjectCollectionText.visibility = View.GONE
+            binding.tvAttention.visibility = View.GONE
+            binding.ivReportSubject.visibility = View.GONE
+            binding.llComment.visibility = View.GONE
+            binding.tvCommentNumber.visibility = View.GONE
+            binding.tvSubjectCollection.visibility = View.GONE
         } else {
-            binding.attentionText.visibility = View.VISIBLE
-            binding.reportSubjectImage.visibility = View.VISIBLE
-            binding.commentLayout.visibility = View.VISIBLE
-            binding.commentNumberText.visibility = View.VISIBLE
-            binding.subjectCollectionText.visibility = View.VISIBLE
+            binding.tvAttention.visibility = View.VISIBLE
+            binding.ivReportSubject.visibility = View.VISIBLE
+            binding.llComment.visibility = View.VISIBLE
+            binding.tvCommentNumber.visibility = View.VISIBLE
+            binding.tvSubjectCollection.visibility = View.VISIBLE
         }
 
         //当前登录用户信息
@@ -178,7 +178,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         }
 
         //查看更多二级评论
-        adapter.setOnLookMoreComment { _, _, position ->
+        adapter.setOnSubCommentClickListener { _, _, position ->
             if (selectedIndex == position) {
                 // The dialog for the same position is shown again without reloading; any other
                 // case builds a new dialog and reloads from page 1.
@@ -186,7 +186,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                 if (dialog != null) {
                     if (!dialog.isShowing) {
                         dialog.show()
-                        return@setOnLookMoreComment
+                        return@setOnSubCommentClickListener
                     }
                 }
             }
@@ -200,14 +200,14 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                 // position from the load-more listener below.
                 loadSubComments(position - 1, comment.subjectId, comment.id, 1, 10)
             }
-            secondCommentDialog = SecondCommentDialog(this, SecondCommentListener())
+            secondCommentDialog = SecondCommentDialog(this, CommentActionListener(this))
             if (!secondCommentDialog!!.isShowing) {
                 secondCommentDialog?.show()
             }
             // A new LoadMoreHelper is bound to each new dialog's adapter, so paging state never
             // carries over between comments.
-            loadMoreData = LoadMoreHelper(secondCommentDialog!!.adapter)
-            loadMoreData.setOnLoadMoreListener {
+            loadMoreData = LoadMoreHelper(secondCommentDialog!!.getAdapter())
+            loadMoreData.setLoadMoreListener {
                 LogUtil.d("loadMoreData", "loadMoreData:加载更多子评论")
                 currentComment?.let {
                     loadSubComments(position - 1, it.subjectId, it.id, loadMoreData.page, loadMoreData.pageSize)
@@ -249,7 +249,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                         item.oneLevelCommentEntity?.let {
                             // Local type 2 tells the like result to update the main list row at
                             // stampPosition.
-                            viewModel.addOrEditStampRecord(2, 30, it.id, !it.stampRecord)
+                            viewModel.stampRecord(2, 30, it.id, !it.stampRecord)
                         }
                     }
                     R.id.iv_first_user_avatar -> {
@@ -275,14 +275,14 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                     commentMoreDialog = CommentMoreDialog()
                 }
                 commentMoreDialog?.let { dialog ->
-                    dialog.setOnClickListener { action ->
-                        val comment = moreDialogComment ?: return@setOnClickListener
+                    dialog.setOnClickItem { _, action ->
+                        val comment = moreDialogComment ?: return@setOnClickItem
                         if (action == 1) {
                             replyType = 1
                             showInputDialog(1, comment.id, comment.subjectId, comment.id, comment.id,
                                 comment.user.id, comment.user.nickname, comment.user.avatar, selectedIndex)
                         } else {
-                            viewModel.getDictList()
+                            viewModel.report(1, 10)
                         }
                     }.show(supportFragmentManager, "commentMoreDialog")
                 }
@@ -296,60 +296,60 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
             // unchanged when it has none.
             it[0].localHomeEntity?.apply {
                 subject = this
-                binding.nicknameText.text = user.nickname
+                binding.tvNickname.text = user.nickname
                 //设置头像
                 if (user.avatar == "") {
                     binding.ivAvatarImage.setImageResource(R.mipmap.ic_launcher_round)
                 } else {
-                    ImageLoaderV4.getInstance().loadContextBasic(mContext, user.avatar, binding.ivAvatarImage, R.drawable.shape_e5e5e5_0dp)
+                    ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, user.avatar, binding.ivAvatarImage, R.drawable.shape_e5e5e5_0dp)
                 }
                 //底部数据
                 if (comment > 0L) {
-                    binding.commentNumberText.text = comment.toString()
+                    binding.tvCommentNumber.text = comment.toString()
                 } else {
-                    binding.commentNumberText.text = "评论"
+                    binding.tvCommentNumber.text = "评论"
                 }
                 if (bookmarkRecord) {
                     val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_subject_collected)
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    binding.subjectCollectionText.setCompoundDrawables(null, drawable, null, null)
+                    binding.tvSubjectCollection.setCompoundDrawables(null, drawable, null, null)
                 } else {
                     val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_comment_image_text_collection)
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    binding.subjectCollectionText.setCompoundDrawables(null, drawable, null, null)
+                    binding.tvSubjectCollection.setCompoundDrawables(null, drawable, null, null)
                 }
                 if (bookmark > 0L) {
-                    binding.subjectCollectionText.text = bookmark.toString()
+                    binding.tvSubjectCollection.text = bookmark.toString()
                 } else {
-                    binding.subjectCollectionText.text = "收藏"
+                    binding.tvSubjectCollection.text = "收藏"
                 }
                 if (stamp > 0L) {
-                    binding.subjectStampText.text = stamp.toString()
+                    binding.tvSubjectStamp.text = stamp.toString()
                 } else {
-                    binding.subjectStampText.text = "点赞"
+                    binding.tvSubjectStamp.text = "点赞"
                 }
                 if (stampRecord) {
                     val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_subject_stamp_checked)
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    binding.subjectStampText.setCompoundDrawables(null, drawable, null, null)
+                    binding.tvSubjectStamp.setCompoundDrawables(null, drawable, null, null)
                 } else {
                     val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_subject_stamp)
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    binding.subjectStampText.setCompoundDrawables(null, drawable, null, null)
+                    binding.tvSubjectStamp.setCompoundDrawables(null, drawable, null, null)
                 }
                 //关注
                 if (followRecord) {
-                    binding.attentionText.setCompoundDrawables(null, null, null, null)
-                    binding.attentionText.setBackgroundResource(R.drawable.shape_local_details_attention_checked)
-                    binding.attentionText.setTextColor(ContextCompat.getColor(mContext, R.color.gray_900))
-                    binding.attentionText.text = "已关注"
+                    binding.tvAttention.setCompoundDrawables(null, null, null, null)
+                    binding.tvAttention.setBackgroundResource(R.drawable.shape_local_details_attention_checked)
+                    binding.tvAttention.setTextColor(ContextCompat.getColor(mContext, R.color.gray_900))
+                    binding.tvAttention.text = "已关注"
                 } else {
                     val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_local_add_attention)
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    binding.attentionText.setBackgroundResource(R.drawable.shape_local_details_attention_normal)
-                    binding.attentionText.setCompoundDrawables(drawable, null, null, null)
-                    binding.attentionText.setTextColor(ContextCompat.getColor(mContext, R.color.blue_100))
-                    binding.attentionText.text = "关注"
+                    binding.tvAttention.setBackgroundResource(R.drawable.shape_local_details_attention_normal)
+                    binding.tvAttention.setCompoundDrawables(drawable, null, null, null)
+                    binding.tvAttention.setTextColor(ContextCompat.getColor(mContext, R.color.blue_100))
+                    binding.tvAttention.text = "关注"
                 }
             }
 
@@ -363,12 +363,12 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         }
 
         //评论分页数据
-        viewModel.subjectCommentList.collectLastWithLifecycle(lifecycle) {
+        viewModel.subjectDetailsResult.collectLastWithLifecycle(lifecycle) {
             refreshPage.setData(it)
         }
 
         //发表评论成功
-        viewModel.addCommentResult.collectLastWithLifecycle(lifecycle) { entity ->
+        viewModel.subComment.collectLastWithLifecycle(lifecycle) { entity ->
             if (replyType == 1) {
                 val list = ArrayList<SubCommentEntity>()
                 list.add(entity)
@@ -384,7 +384,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                     val secondComment = SecondCommentEntity(null, entity)
                     // Index 2 is the first slot after the one-level comment row and the title row
                     // that the sub-comment page handler puts at 0 and 1.
-                    secondCommentDialog?.adapter?.addData(2, secondComment)
+                    secondCommentDialog?.getAdapter()?.addData(2, secondComment)
                     currentComment?.let {
                         it.subCommentPage.total = it.subCommentPage.total + 1
                     }
@@ -425,11 +425,11 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         }
 
         //二级评论分页数据
-        viewModel.subCommentPage.collectLastWithLifecycle(lifecycle) {
+        viewModel.subCommentPageResult.collectLastWithLifecycle(lifecycle) {
             // If the dialog list is still empty, this page is the first one, so the header rows
             // are built here: the one-level comment at index 0 (type 1), the title with the server
             // total at index 1 (type 2), then the replies (type 3).
-            val data = secondCommentDialog?.adapter?.data ?: emptyList()
+            val data = secondCommentDialog?.getAdapter()?.data ?: emptyList()
             if (data.isEmpty()) {
                 val dataList = arrayListOf<SecondCommentEntity>()
                 //添加一级评论
@@ -468,7 +468,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                         }
                         val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_subject_stamp)
                         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                        binding.subjectStampText.setCompoundDrawables(null, drawable, null, null)
+                        binding.tvSubjectStamp.setCompoundDrawables(null, drawable, null, null)
                     } else {
                         subjectEntity.stampRecord = true
                         if (subjectEntity.stamp < 0L) {
@@ -478,9 +478,9 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                         }
                         val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_subject_stamp_checked)
                         drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                        binding.subjectStampText.setCompoundDrawables(null, drawable, null, null)
+                        binding.tvSubjectStamp.setCompoundDrawables(null, drawable, null, null)
                     }
-                    binding.subjectStampText.text = subjectEntity.stamp.toString()
+                    binding.tvSubjectStamp.text = subjectEntity.stamp.toString()
                     // Event type 2 announces a like change, type 3 below a bookmark change, and
                     // type 1 a finished status operation.
                     appViewModel.setRefreshTime(System.currentTimeMillis())
@@ -512,14 +512,14 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                         if (secondCommentDialog != null) {
                             // The dialog header shows the same comment, so its like count is
                             // redrawn with payload 1.
-                            secondCommentDialog?.adapter?.notifyItemChanged(0, 1)
+                            secondCommentDialog?.getAdapter()?.notifyItemChanged(0, 1)
                         }
                     }
                 } else if (it.localType == 3) {
                     //二级评论弹窗中的评论
                     secondCommentDialog?.let { dialog ->
                         if (dialogItemPosition == 0) {
-                            val comment = dialog.adapter.data[dialogItemPosition].oneLevelCommentEntity
+                            val comment = dialog.getAdapter().data[dialogItemPosition].oneLevelCommentEntity
                             comment?.apply {
                                 if (stampRecord) {
                                     stampRecord = false
@@ -537,12 +537,12 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                                     }
                                 }
                             }
-                            dialog.adapter.notifyItemChanged(dialogItemPosition, 1)
+                            dialog.getAdapter().notifyItemChanged(dialogItemPosition, 1)
                             // The header comment also appears in the main list, so its row at
                             // selectedIndex is redrawn too.
                             adapter.notifyItemChanged(selectedIndex)
                         } else {
-                            val comment = dialog.adapter.data[dialogItemPosition].subCommentEntity
+                            val comment = dialog.getAdapter().data[dialogItemPosition].subCommentEntity
                             comment?.apply {
                                 if (stampRecord) {
                                     stampRecord = false
@@ -560,7 +560,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                                     }
                                 }
                             }
-                            dialog.adapter.notifyItemChanged(dialogItemPosition, 2)
+                            dialog.getAdapter().notifyItemChanged(dialogItemPosition, 2)
                         }
                     }
                 }
@@ -579,7 +579,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                     }
                     val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_comment_image_text_collection)
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    binding.subjectCollectionText.setCompoundDrawables(null, drawable, null, null)
+                    binding.tvSubjectCollection.setCompoundDrawables(null, drawable, null, null)
                 } else {
                     entity.bookmarkRecord = true
                     if (entity.bookmark < 0L) {
@@ -589,13 +589,13 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                     }
                     val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_subject_collected)
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    binding.subjectCollectionText.setCompoundDrawables(null, drawable, null, null)
+                    binding.tvSubjectCollection.setCompoundDrawables(null, drawable, null, null)
                 }
                 // A bookmark count of 0 shows the label "收藏" instead of the number.
                 if (entity.bookmark == 0L) {
-                    binding.subjectCollectionText.text = "收藏"
+                    binding.tvSubjectCollection.text = "收藏"
                 } else {
-                    binding.subjectCollectionText.text = entity.bookmark.toString()
+                    binding.tvSubjectCollection.text = entity.bookmark.toString()
                 }
                 //刷新总列表
                 appViewModel.setRefreshTime(System.currentTimeMillis())
@@ -603,29 +603,29 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         }
 
         //关注操作
-        viewModel.followRecord.collectLastWithLifecycle(lifecycle) {
+        viewModel.collectionRecordAction.collectLastWithLifecycle(lifecycle) {
             subject?.let { entity ->
                 if (entity.followRecord) {
                     entity.followRecord = false
                     val drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_local_add_attention)
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    binding.attentionText.setBackgroundResource(R.drawable.shape_local_details_attention_normal)
-                    binding.attentionText.setCompoundDrawables(drawable, null, null, null)
-                    binding.attentionText.setTextColor(ContextCompat.getColor(mContext, R.color.green_600))
-                    binding.attentionText.text = "关注"
+                    binding.tvAttention.setBackgroundResource(R.drawable.shape_local_details_attention_normal)
+                    binding.tvAttention.setCompoundDrawables(drawable, null, null, null)
+                    binding.tvAttention.setTextColor(ContextCompat.getColor(mContext, R.color.green_600))
+                    binding.tvAttention.text = "关注"
                 } else {
                     entity.followRecord = true
-                    binding.attentionText.setCompoundDrawables(null, null, null, null)
-                    binding.attentionText.setBackgroundResource(R.drawable.shape_local_details_attention_checked)
-                    binding.attentionText.setTextColor(ContextCompat.getColor(mContext, R.color.gray_900))
-                    binding.attentionText.text = "已关注"
+                    binding.tvAttention.setCompoundDrawables(null, null, null, null)
+                    binding.tvAttention.setBackgroundResource(R.drawable.shape_local_details_attention_checked)
+                    binding.tvAttention.setTextColor(ContextCompat.getColor(mContext, R.color.gray_900))
+                    binding.tvAttention.text = "已关注"
                 }
             }
         }
 
-        //举报成功提示
-        viewModel.collectionRecordAction.collectLastWithLifecycle(lifecycle) {
-            showActivityToast(this@LocalImageActivity, "已举报成功")
+        //举报成功提示 (submitReport reports success on status)
+        viewModel.status.collectLastWithLifecycle(lifecycle) {
+            this@LocalImageActivity.showActivityToast("已举报成功")
         }
 
         //举报的理由
@@ -635,15 +635,8 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
             }
             reportDialog?.let { dialog ->
                 dialog.setItems(dictInfoList)
-                dialog.setOnItemClickListener { reason ->
-                    if (commentMode == 2) {
-                        // The report request uses the long-pressed comment's id with mode 2.
-                        moreDialogComment?.let { viewModel.report(it.id, commentMode, reason) }
-                    } else {
-                        viewModel.report(subjectId, commentMode, reason)
-                    }
-                    dialog.dismiss()
-                }.setDismissCallback {
+                // The reason row reports the target of commentMode (1 subject, 2 comment, 3 reply).
+                dialog.setOnItemClickListener(ReportItemClickListener(this, dialog)).setDismissCallback {
                     dialog.dismiss()
                 }.show(supportFragmentManager, "reportDialog")
             }
@@ -658,15 +651,15 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         }
 
         //点击点赞
-        binding.subjectStampText.setDebounceClickListener {
+        binding.tvSubjectStamp.setDebounceClickListener {
             checkLogin(this) {
                 subject?.let {
-                    viewModel.addOrEditStampRecord(1, 20, it.id, !it.stampRecord)
+                    viewModel.stampRecord(1, 20, it.id, !it.stampRecord)
                 }
             }
         }
         //点击评论
-        binding.commentLayout.setDebounceClickListener {
+        binding.llComment.setDebounceClickListener {
             checkLogin(this) {
                 subject?.let {
                     replyType = 3
@@ -676,7 +669,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                 }
             }
         }
-        binding.commentNumberText.setDebounceClickListener {
+        binding.tvCommentNumber.setDebounceClickListener {
             checkLogin(this) {
                 subject?.let {
                     replyType = 3
@@ -685,40 +678,34 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
             }
         }
         //点击收藏
-        binding.subjectCollectionText.setDebounceClickListener {
+        binding.tvSubjectCollection.setDebounceClickListener {
             checkLogin(this) {
                 subject?.let {
-                    viewModel.addOrEditCollectionRecord(it.id, !it.bookmarkRecord)
+                    viewModel.collectionSubject(1, it.id, !it.bookmarkRecord)
                 }
             }
         }
         //点击关注
-        binding.attentionText.setDebounceClickListener {
+        binding.tvAttention.setDebounceClickListener {
             checkLogin(this) {
                 subject?.let {
-                    viewModel.addOrEditFollowRecord(it.userId, !it.followRecord)
+                    viewModel.followRecord(it.userId, !it.followRecord)
                 }
             }
         }
 
         //更多操作
-        binding.reportSubjectImage.setDebounceClickListener {
+        binding.ivReportSubject.setDebounceClickListener {
             if (subjectMoreDialog == null) {
                 subjectMoreDialog = SubjectDetailsMoreDialog(mContext)
-                subjectMoreDialog?.setDismissMethod { action ->
-                    if (action == 1 || action == 2) {
-                        share(action)
-                    } else {
-                        commentMode = 1
-                        viewModel.getDictList()
-                    }
-                }
+                // Share rows share (1 friend, 2 moments); the report row sets mode 1 and loads the reasons.
+                subjectMoreDialog?.setListener(SubjectDetailsActionListener(this))
             }
             subjectMoreDialog?.let { dialog ->
                 if (pageIn == -1) {
-                    dialog.setType(2)
+                    dialog.applyRoleVisibility(2)
                 } else {
-                    dialog.setType(1)
+                    dialog.applyRoleVisibility(1)
                 }
                 if (!dialog.isShowing) {
                     dialog.show()
@@ -739,7 +726,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
      */
     private fun requestData() {
         // A refresh always reloads the details from page 1 with 10 items.
-        viewModel.loadSubjectDetails(teenageMode, subjectId, 1, 10)
+        viewModel.getSubjectDetails(teenageMode, subjectId, 1, 10)
     }
 
     /**
@@ -747,21 +734,21 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
      */
     private fun requestNextPage() {
         // The next comment page uses the page and page size tracked by refreshPage.
-        viewModel.loadSubjectComments(subjectId, refreshPage.page, refreshPage.pageSize)
+        viewModel.getSubjectDetailsComment(subjectId, refreshPage.pageIndex, refreshPage.pageSize)
     }
 
     //请求二级评论
     fun loadSubComments(parentPosition: Int, subjectId: Int, commentId: Int, pageNo: Int, pageSize: Int) {
-        viewModel.loadSubComments(parentPosition, subjectId, commentId, pageNo, pageSize)
+        viewModel.getSubComment(parentPosition, subjectId, commentId, pageNo, pageSize)
     }
 
     //状态栏占位高度设为状态栏高度
     private fun setStatusBarHeight() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // The cast requires the status bar view's parent to be a LinearLayout.
-        val params = binding.statusBarView.layoutParams as LinearLayout.LayoutParams
+        val params = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
         params.height = statusBarHeight
-        binding.statusBarView.layoutParams = params
+        binding.viewStatus.layoutParams = params
     }
 
     //分享到微信
@@ -770,9 +757,9 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         // moments, other values do nothing.
         if (subject != null) {
             if (type == 1) {
-                WxShareUtil.shareToFriend(mContext, subject!!.webpageUrl, subject!!.title, subject!!.details, subject!!.cover.mediaUrl)
+                WxShareUtil.shareToSession(mContext, subject!!.webpageUrl, subject!!.title, subject!!.details, subject!!.cover.mediaUrl)
             } else if (type == 2) {
-                WxShareUtil.shareToMoments(mContext, subject!!.webpageUrl, subject!!.title, subject!!.details, subject!!.cover.mediaUrl)
+                WxShareUtil.shareToTimeline(mContext, subject!!.webpageUrl, subject!!.title, subject!!.details, subject!!.cover.mediaUrl)
             }
         }
     }
@@ -805,14 +792,14 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
             override fun onCommentCallback(content: String) {
                 // The arguments go in a different order from showInputDialog's parameters: type
                 // comes after commentId, and parentId after beReplyId.
-                viewModel.addLocalComments(id, subjectId, commentId, type, beReplyId, parentId, content)
+                viewModel.commentReplay(id, subjectId, commentId, parentId, type, PreferenceHelper.getInt("userid", 0), content, beReplyId)
             }
         })
     }
 
     //二级评论弹窗中的回复、点赞操作
-    inner class SecondCommentListener : SecondCommentDialog.OnClickListener {
-        override fun onReply(position: Int, item: SecondCommentEntity) {
+    inner class SecondCommentListener {
+        fun onReply(position: Int, item: SecondCommentEntity) {
             // Replies are only possible on rows holding a sub-comment, and only while a one-level
             // comment is selected.
             val comment = currentComment ?: return
@@ -824,14 +811,14 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                 subComment.user.id, subComment.user.nickname, subComment.user.avatar, selectedIndex)
         }
 
-        override fun onStamp(position: Int, item: SecondCommentEntity) {
+        fun onStamp(position: Int, item: SecondCommentEntity) {
             dialogItemPosition = position
             item.oneLevelCommentEntity?.let {
-                viewModel.addOrEditStampRecord(3, 30, it.id, !it.stampRecord)
+                viewModel.stampRecord(3, 30, it.id, !it.stampRecord)
             }
             // Both entities are checked, and each non-null one sends its own like request.
             item.subCommentEntity?.let {
-                viewModel.addOrEditStampRecord(3, 30, it.id, !it.stampRecord)
+                viewModel.stampRecord(3, 30, it.id, !it.stampRecord)
             }
         }
     }
@@ -841,7 +828,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         // This code adds a deleted-post toast; every network error stops the refresh indicator and
         // closes the screen after 1 second.
         if (code == 1050013000) {
-            showActivityToast(this, "帖子已被删")
+            showActivityToast("帖子已被删")
         }
         refreshPage.finishRequest()
 

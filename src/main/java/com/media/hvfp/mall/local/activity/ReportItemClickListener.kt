@@ -18,25 +18,25 @@ class ReportItemClickListener(
         // The position indexes adapter.data directly and must be in range.
         val dictEntity = adapter.data[position]
         // 1: the subject, 2: a first-level comment, 3: a sub-comment
-        if (activity.getCommentMode() == 1) {
+        if (activity.commentMode == 1) {
             activity.viewModel
-                .submitReport(20, activity.getSubjectIdOf(), dictEntity.value)
-        } else if (activity.getCommentMode() == 2) {
+                .submitReport(20, activity.subjectId, dictEntity.value)
+        } else if (activity.commentMode == 2) {
             // If the stored comment is null, a toast is shown and no report is sent.
-            if (activity.getMoreDialogComment() != null) {
+            if (activity.moreDialogComment != null) {
                 activity.viewModel.submitReport(
                     30,
-                    activity.getMoreDialogComment()!!.id,
+                    activity.moreDialogComment!!.id,
                     dictEntity.value
                 )
             } else {
                 activity.showActivityToast("该评论已被删除")
             }
 
-        } else if (activity.getCommentMode() == 3) {
-            if (activity.getReplySubComment() != null) {
+        } else if (activity.commentMode == 3) {
+            if (activity.replySubComment != null) {
                 activity.viewModel.submitReport(
-                    30, activity.getReplySubComment()!!.id,
+                    30, activity.replySubComment!!.id,
                     dictEntity.value
                 )
             } else {

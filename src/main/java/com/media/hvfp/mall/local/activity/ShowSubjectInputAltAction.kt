@@ -8,9 +8,9 @@ import com.media.hvfp.mall.entity.SubjectEntity
  */
 class ShowSubjectInputAltAction(private val activity: LocalImageActivity) : () -> Unit {
     override fun invoke() {
-        activity.setReplyType(3)
-        val subject: SubjectEntity = activity.getSubject() ?: return
-        activity.showInputFor(
+        activity.replyType = 3
+        val subject: SubjectEntity = activity.subject ?: return
+        activity.showInputDialog(
             0, -1, subject.id, -1, -1, -1, "", "",
             -1
         )

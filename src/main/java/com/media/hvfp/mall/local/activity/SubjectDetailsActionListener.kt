@@ -14,14 +14,14 @@ import org.almenex.hvfp.base.ext.showActivityToast
 class SubjectDetailsActionListener(private val activity: LocalImageActivity) :
     SubjectDetailsMoreDialog.DetailsActionListener {
     /**
-     * Report and send-message both go through shareSubjectFor, with 2 and 1 respectively.
+     * Report and send-message both go through share, with 2 and 1 respectively.
      */
     override fun onReportClick() {
-        activity.shareSubjectFor(2)
+        activity.share(2)
     }
 
     override fun onSendMessageClick() {
-        activity.shareSubjectFor(1)
+        activity.share(1)
     }
 
     /**
@@ -29,10 +29,10 @@ class SubjectDetailsActionListener(private val activity: LocalImageActivity) :
      * the label "subject_link".
      */
     override fun onCopyLinkClick() {
-        val subject: SubjectEntity? = activity.getSubject()
+        val subject: SubjectEntity? = activity.subject
         subject?.let {
             val clipboardManager =
-                activity.getActivity()
+                activity
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
             val clipData: ClipData =
@@ -50,7 +50,7 @@ class SubjectDetailsActionListener(private val activity: LocalImageActivity) :
     }
 
     override fun onDeleteClick() {
-        activity.getSubject()?.let {
+        activity.subject?.let {
             activity.viewModel.deleteSubject(it.id)
         }
     }
@@ -68,7 +68,7 @@ class SubjectDetailsActionListener(private val activity: LocalImageActivity) :
      * subject.
      */
     override fun onMoreOptionClick() {
-        val subject: SubjectEntity? = activity.getSubject()
+        val subject: SubjectEntity? = activity.subject
         if (subject != null) {
             activity.startActivity(
                 Intent(activity, SendSubjectActivity::class.java)
@@ -79,13 +79,13 @@ class SubjectDetailsActionListener(private val activity: LocalImageActivity) :
     }
 
     /**
-     * Login is checked first. Mode 1 makes the subject itself the target that
-     * ReportItemClickListener reports.
+     * The sheet's report row calls onCancelClick. Login is checked first. Mode 1 makes the
+     * subject itself the target that ReportItemClickListener reports.
      */
-    override fun reportSubject() {
+    override fun onCancelClick() {
         activity.runIfLoggedIn {
-            activity.setCommentMode(1)
-            activity.viewModel.loadDicts(1,10)
+            activity.commentMode = 1
+            activity.viewModel.report(1,10)
         }
 
     }

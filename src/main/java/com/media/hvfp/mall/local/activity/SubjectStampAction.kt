@@ -3,9 +3,9 @@ package com.media.hvfp.mall.local.activity
 class SubjectStampAction(private val activity: LocalImageActivity): () -> Unit {
     override fun invoke() {
         // Does nothing until a subject is loaded. Otherwise it sends the opposite of stampRecord.
-        val subject = activity.getSubject() ?: return
+        val subject = activity.subject ?: return
         activity
             .viewModel
-            .submitStamp(1, 20, subject.id, !subject.stampRecord)
+            .stampRecord(1, 20, subject.id, !subject.stampRecord)
     }
 }

@@ -56,10 +56,10 @@ class ArticleGoodsAdapter(
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
                     mContext,
                     item.data.picUrl.mediaUrl,
-                    ivGoodsImage,
+                    goodsImage,
                     R.drawable.shape_e5e5e5_0dp
                 )
-            } else ivGoodsImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
+            } else goodsImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
 
         }
 

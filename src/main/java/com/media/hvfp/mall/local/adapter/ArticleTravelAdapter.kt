@@ -38,10 +38,10 @@ class ArticleTravelAdapter(
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
                     mContext,
                     item.data.picUrl.mediaUrl,
-                    ivTravelImage,
+                    coverImage,
                     R.drawable.shape_e5e5e5_0dp
                 )
-            } else ivTravelImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
+            } else coverImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
 
             priceInfo.run {
                 text = SpannableStringBuilder().run {
@@ -126,7 +126,7 @@ class ArticleTravelAdapter(
             }
 
             title.text = item.data.name
-            categoryInfo.text = "类型：" + item.data.category.name
+            type.text = "类型：" + item.data.category.name
 
         }
 

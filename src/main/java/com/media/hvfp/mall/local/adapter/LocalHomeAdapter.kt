@@ -120,21 +120,21 @@ class LocalHomeAdapter(layoutInt: Int) :
                     R.drawable.shape_e5e5e5_0dp,
                     Size(itemWidth, layoutParams.height))
             }
-            binding.nickname.text = "${item.user.nickname}"
+            binding.tvNickname.text = "${item.user.nickname}"
         }
 
 
         if (item.subjectType == 10) {
-            binding.playerIcon.visibility = View.VISIBLE
+            binding.ivPlayer.visibility = View.VISIBLE
         } else {
-            binding.playerIcon.visibility = View.GONE
+            binding.ivPlayer.visibility = View.GONE
         }
-        binding.contentText.text = "${item.title}"
+        binding.tvTextContent.text = "${item.title}"
         // A zero count shows the text label rather than "0".
         if (item.stamp == 0L) {
-            binding.stampText.text = "点赞"
+            binding.tvStamp.text = "点赞"
         } else {
-            binding.stampText.text = item.stamp.toString()
+            binding.tvStamp.text = item.stamp.toString()
         }
     }
 }

@@ -101,12 +101,12 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                     1 -> {
                         if (oneLevelCommentEntity != null) {
                             if (oneLevelCommentEntity.stampRecord) {
-                                mBinding.stampText.setCompoundDrawables(stampCheckedDrawable, null, null, null)
+                                mBinding.ivFirstCommentStamp.setCompoundDrawables(stampCheckedDrawable, null, null, null)
                             } else {
-                                mBinding.stampText.setCompoundDrawables(stampDrawable, null, null, null)
+                                mBinding.ivFirstCommentStamp.setCompoundDrawables(stampDrawable, null, null, null)
                             }
 
-                            mBinding.stampText.text = oneLevelCommentEntity.stamp.toString()
+                            mBinding.ivFirstCommentStamp.text = oneLevelCommentEntity.stamp.toString()
                         }
                     }
 
@@ -126,10 +126,10 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                                 // attachToRoot is false so the parent only supplies layout params;
                                 // the view is attached by addView below.
                                 val subBinding = ItemCommentMoreBinding.inflate(inflater, mBinding.root, false)
-                                subBinding.llSubComment.setDebounceClickListener {
+                                subBinding.container.setDebounceClickListener {
                                     // The position is read when the click happens, not at bind
                                     // time, so it follows later moves of the row.
-                                    listener?.onSubCommentClick(this, subBinding.llSubComment, holder.layoutPosition)
+                                    listener?.onSubCommentClick(this, subBinding.container, holder.layoutPosition)
                                 }
 
                                 val tvSubComment = subBinding.subComment
@@ -151,11 +151,11 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                                 // One reply is already shown inline, so "see all" appears only
                                 // when there is more than one. The text is set either way.
                                 if (oneLevelCommentEntity.subCommentPage.total > 1) {
-                                    subBinding.tvLookAllComment.visibility = View.VISIBLE
+                                    subBinding.lookAllComment.visibility = View.VISIBLE
                                 } else {
-                                    subBinding.tvLookAllComment.visibility = View.GONE
+                                    subBinding.lookAllComment.visibility = View.GONE
                                 }
-                                subBinding.tvLookAllComment.text = "查看全部${oneLevelCommentEntity.subCommentPage.total}条回复"
+                                subBinding.lookAllComment.text = "查看全部${oneLevelCommentEntity.subCommentPage.total}条回复"
 
                                 mBinding.root.addView(subBinding.root)
                             } else {
@@ -232,7 +232,7 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                 // A new adapter is built on every bind. The else branch clears the adapter and
                 // layout manager so a recycled row does not show another post's routes.
                 if (data.travelMountList.size > 0) {
-                    val travelAdapter = ArticleTravelAdapter(activity, AppResources.Layout2.rv_item_article_travel, data.travelMountList)
+                    val travelAdapter = ArticleTravelAdapter(activity, AppResources.Layout2.rv_item_article_travel, data.travelMountList.toMutableList())
                     detailsBinding.travelRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                     detailsBinding.travelRecyclerView.adapter = travelAdapter
                     // The typed adapter is passed along so the handler can read its data list
@@ -248,7 +248,7 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                 }
 
                 if (data.mallMountList.size > 0) {
-                    val goodsAdapter = ArticleGoodsAdapter(activity, AppResources.Layout2.rv_item_article_goods, data.mallMountList)
+                    val goodsAdapter = ArticleGoodsAdapter(activity, AppResources.Layout2.rv_item_article_goods, data.mallMountList.toMutableList())
                     detailsBinding.goodsRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                     detailsBinding.goodsRecyclerView.adapter = goodsAdapter
                     goodsAdapter.setOnItemClickListener { adapter, view, position ->
@@ -285,19 +285,19 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
             oneLevelCommentEntity?.let {
 
                 ImageLoaderV4.getInstance().loadContextSizeOnly(mBinding.ivFirstUserAvatar.context, oneLevelCommentEntity.user.avatar, mBinding.ivFirstUserAvatar, AppResources.Drawable2.shape_e5e5e5_0dp)
-                mBinding.nicknameText.text = oneLevelCommentEntity.user.nickname.toString()
-                mBinding.commentText.text = oneLevelCommentEntity.details.toString()
-                mBinding.timeText.text = oneLevelCommentEntity.sendTime.toString()
+                mBinding.tvFirstNickname.text = oneLevelCommentEntity.user.nickname.toString()
+                mBinding.tvFirstComment.text = oneLevelCommentEntity.details.toString()
+                mBinding.firstTvTime.text = oneLevelCommentEntity.sendTime.toString()
 
                 // When stamp is 0, the count text is not set here, so the view keeps whatever text
                 // it already holds. The payload path at type 1 always sets it, including 0.
                 if (oneLevelCommentEntity.stamp != 0L) {
-                    mBinding.stampText.text = oneLevelCommentEntity.stamp.toString()
+                    mBinding.ivFirstCommentStamp.text = oneLevelCommentEntity.stamp.toString()
                 }
                 if (oneLevelCommentEntity.stampRecord) {
-                    mBinding.stampText.setCompoundDrawables(stampCheckedDrawable, null, null, null)
+                    mBinding.ivFirstCommentStamp.setCompoundDrawables(stampCheckedDrawable, null, null, null)
                 } else {
-                    mBinding.stampText.setCompoundDrawables(stampDrawable, null, null, null)
+                    mBinding.ivFirstCommentStamp.setCompoundDrawables(stampDrawable, null, null, null)
                 }
 
                 if (oneLevelCommentEntity.subCommentPage.list.size > 0) {
@@ -306,8 +306,8 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
 
                     if (llSubComment == null) {
                         val subBinding = ItemCommentMoreBinding.inflate(inflater, mBinding.root, false)
-                        subBinding.llSubComment.setDebounceClickListener {
-                            listener?.onSubCommentClick(this, subBinding.llSubComment, holder.layoutPosition)
+                        subBinding.container.setDebounceClickListener {
+                            listener?.onSubCommentClick(this, subBinding.container, holder.layoutPosition)
                         }
 
                         val tvSubComment = subBinding.subComment
@@ -321,11 +321,11 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                         tvSubComment.text = SpannedString(spannableString)
 
                         if (oneLevelCommentEntity.subCommentPage.total > 1) {
-                            subBinding.tvLookAllComment.visibility = View.VISIBLE
+                            subBinding.lookAllComment.visibility = View.VISIBLE
                         } else {
-                            subBinding.tvLookAllComment.visibility = View.GONE
+                            subBinding.lookAllComment.visibility = View.GONE
                         }
-                        subBinding.tvLookAllComment.text = "查看全部${oneLevelCommentEntity.subCommentPage.total}条回复"
+                        subBinding.lookAllComment.text = "查看全部${oneLevelCommentEntity.subCommentPage.total}条回复"
 
                         mBinding.root.addView(subBinding.root)
                     } else {
@@ -352,7 +352,7 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
     /**
      * Receives the clicked reply block and the row's layout position at the time of the click.
      */
-    interface OnSubCommentClickListener {
+    fun interface OnSubCommentClickListener {
         fun onSubCommentClick(adapter: LocalImageTextAdapter, view: View, position: Int)
     }
 
@@ -377,14 +377,14 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
         // An id of 0 on the outer entity marks a route that can no longer be opened, and only a
         // toast is shown. Otherwise the ids sent come from the nested data.
         if (trlvs.id == 0) {
-            showActivityToast(activity, "旅游线路已下架")
+            activity.showActivityToast("旅游线路已下架")
         } else {
             val intent = Intent(activity, RuralTravelDetailsActivity::class.java)
             intent.putExtra("id", trlvs.data.id)
             intent.putExtra("merchants_id", trlvs.data.merchantId)
             // Coordinates are passed as strings, and only when a current location is known.
             // Without one, the extras are simply absent.
-            app.location?.apply {
+            app.locationEntity?.apply {
                 intent.putExtra("lng", lng.toString())
                 intent.putExtra("lat", lat.toString())
             }

@@ -12,7 +12,7 @@ import com.media.hvfp.mall.ext.getOrCreateBinding
 class ReportAdapter(layoutId: Int) : BaseQuickAdapter<DictEntity, BaseViewHolder>(layoutId) {
     override fun convert(holder: BaseViewHolder, item: DictEntity) {
         holder.getOrCreateBinding(DialogReportItemBinding::bind).apply {
-            reportContentText.text = item.label
+            tvReportContent.text = item.label
         }
     }
 }

@@ -128,13 +128,13 @@ class LocalAttentionFragment : Hilt_LocalAttentionFragment<LocalVM, FragmentLoca
         refreshPage = RefreshLoadHelper(binding.rvSubject, mAdapter, binding.refreshLayout)
         // Refresh and load-more both go through requestData. The helper's pageIndex decides which
         // page is fetched.
-        refreshPage.setListener(object : OnLoadListener {
+        refreshPage.listener = (object : OnLoadListener {
             override fun onRefresh() = requestData()
             override fun onLoadMore() = requestData()
         })
         // An empty page installs the "go follow" empty view before the list is handed to the
         // refresh helper.
-        collectLastWithLifecycle(viewModel.attentionFlow, lifecycle) { data ->
+        viewModel.attentionFlow.collectLastWithLifecycle(lifecycle) { data ->
             if (data.list.size <= 0) {
                 val emptyBinding =
                     LayoutEmptyBinding.inflate(LayoutInflater.from(appContext))

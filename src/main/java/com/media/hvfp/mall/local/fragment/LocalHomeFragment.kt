@@ -91,10 +91,10 @@ class LocalHomeFragment : Hilt_LocalHomeFragment<CategoryVM, FragmentLocalHomeBi
         Logger2.log("requestData", "categoryId:${categoryId}")
         // -1 selects loadLocalCommend. Any other id is sent as a category to loadLocalHomeData.
         if (categoryId == -1) {
-            viewModel.loadLocalCommend(refreshPage.pageIndex, refreshPage.pageSize)
+            viewModel.getLocalCommend(refreshPage.pageIndex, refreshPage.pageSize)
         } else {
             // loadData
-            viewModel.loadLocalHomeData(refreshPage.pageIndex, refreshPage.pageSize, this.categoryId)
+            viewModel.getLocalHomeData(refreshPage.pageIndex, refreshPage.pageSize, this.categoryId)
         }
     }
 
@@ -112,7 +112,7 @@ class LocalHomeFragment : Hilt_LocalHomeFragment<CategoryVM, FragmentLocalHomeBi
             val inflater = LayoutNetErrorBinding.inflate(LayoutInflater.from(appContext))
             val emptyView = inflater.root
             adapter.setEmptyView(emptyView)
-            refreshPage.finishEmpty()
+            refreshPage.finishLoading()
         } else {
             showFragmentToast(msg.toString())
             refreshPage.finishRequest()
@@ -141,7 +141,7 @@ class LocalHomeFragment : Hilt_LocalHomeFragment<CategoryVM, FragmentLocalHomeBi
         // than the list for -1.
         categoryId = arguments?.getInt("categoryId") ?: 0
         refreshPage = RefreshLoadHelper(binding.rvSubject, adapter, binding.refreshLayout)
-        refreshPage.setListener(object : OnLoadListener {
+        refreshPage.listener = (object : OnLoadListener {
             override fun onLoadMore() {
                 requestData()
             }

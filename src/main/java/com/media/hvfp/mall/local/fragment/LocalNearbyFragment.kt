@@ -79,7 +79,7 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
     }
 
     override fun loadData() {
-        beginLoading()
+        showLoading()
         checkLocationPermission()
     }
 
@@ -87,9 +87,9 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
         if(permissionRequest == null){
             permissionRequest = PermissionBuilder(this)
         }
-        refreshPage = RefreshLoadHelper(binding.rvSubject,mAdapter,binding.refreshLayout)
+        refreshPage = RefreshLoadHelper(binding.recyclerView,mAdapter,binding.refreshLayout)
 
-        refreshPage.setListener(object : OnLoadListener {
+        refreshPage.listener = (object : OnLoadListener {
             override fun onLoadMore() {
                 refreshList()
             }
@@ -111,9 +111,9 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
         }
 
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.rvSubject.layoutManager = layoutManager
-        binding.rvSubject.itemAnimator = null
-        binding.rvSubject.adapter = mAdapter
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = mAdapter
 
         // 反射
         mCheckForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod(
@@ -130,13 +130,13 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
 
         // Registered after both Method fields are set, because the lateinit fields would throw if
         // a scroll arrived earlier.
-        binding.rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // 瀑布流出现间隙时，标记 ItemDecoration 偏移需要重新计算
-                val get = mCheckForGapMethod.invoke(binding.rvSubject.layoutManager) as Boolean
+                val get = mCheckForGapMethod.invoke(binding.recyclerView.layoutManager) as Boolean
                 if (get) {
-                    mMarkItemDecorInsetsDirtyMethod.invoke(binding.rvSubject)
+                    mMarkItemDecorInsetsDirtyMethod.invoke(binding.recyclerView)
                 }
             }
         })
@@ -145,7 +145,7 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
             onItemClick(adapter, view, position)
         }
 
-        locationService = LocationService(hostActivity)
+        locationService = LocationService(requireActivity())
         // The service follows this fragment's lifecycle; onDestroy only drops the reference.
         lifecycle.addObserver(locationService!!)
         locationService?.setListener(object :LocationService.LocationCallback{
@@ -234,7 +234,7 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
 
     override fun onDenied() {
         permissionTip?.dismiss()
-        setRetryContent("“乡趣” 请求获取定位权限。开启后，可精准为你推荐附近乡村好物及特色活动，提升使用体验",
+        showErrorContent("“乡趣” 请求获取定位权限。开启后，可精准为你推荐附近乡村好物及特色活动，提升使用体验",
             "打开定位"
             ,AppResources.Drawable2.ic_not_permission
         )

@@ -7,7 +7,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import liu4e28u4e28lILu4e28.IL1Iii_2;
+import javax.inject.Provider;
 
 @QualifierMetadata
 @DaggerGenerated

@@ -14,7 +14,7 @@ import org.almenex.network.base.widget.UiState
  * result is stored as a collection record.
  */
 internal suspend fun BaseViewModel.followRecord(
-    event: Flow<kotlin.Boolean>,
+    event: Flow<ApiResult<kotlin.Boolean>>,
     viewModel: LocalImageTextVM
 ) {
     // If offline, the flow is never collected, so no loading or completed state is emitted.
@@ -31,9 +31,9 @@ internal suspend fun BaseViewModel.followRecord(
     }
     // catch sits before onStart and onCompletion, so a handled error reaches onCompletion as null;
     // collect still runs on the caller's dispatcher.
-    followRecordFlow(event)
+    FollowRecordFlow(event)
         .flowOn(Dispatchers.IO)
-        .catch(followRecordOnEach(this))
+        .catch { followRecordErrorHandler(this@followRecord, it) }
         .onStart { followRecordLoading() }
         .onCompletion { followRecordCompleted(it) }
         .collect { viewModel.followRecordPersist(it) }

@@ -1,5 +1,8 @@
 package com.media.hvfp.mall.local.vm
 
+import com.media.hvfp.mall.entity.SubjectEntity
+import com.media.hvfp.mall.entity.PageEntity
+import org.almenex.hvfp.base.net.ApiResult
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +17,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
-suspend fun BaseViewModel.collectLocalHomeData(flow: Flow<Any>, vm: LocalVM) {
+suspend fun BaseViewModel.collectLocalHomeData(flow: Flow<ApiResult<PageEntity<SubjectEntity>>>, vm: LocalVM) {
     // When offline no request is made; the error is mapped from an UnknownHostException, the same
     // as a failed host lookup.
     if (!NetworkStateMonitor.isConnected()) {
@@ -25,10 +28,10 @@ suspend fun BaseViewModel.collectLocalHomeData(flow: Flow<Any>, vm: LocalVM) {
     }
     // catch handles only failures from the request itself; errors thrown in onStart or the
     // collector are not caught by it.
-    localHomeApiFlow(flow)
+    PageResultFlow(flow)
         .flowOn(Dispatchers.IO)
-        .catch(localHomeCatch(this))
-        .onStart(localHomeStart(this))
-        .onCompletion(localHomeCompletion(this))
-        .collect(localHomeCollector(vm))
+        .catch { HomeDataErrorHandler(this@collectLocalHomeData).handle(it) }
+        .onStart { HomeDataStartHandler(this@collectLocalHomeData).handle() }
+        .onCompletion { HomeDataCompletionHandler(this@collectLocalHomeData).handle(it) }
+        .collect { HomeDataEmitter(vm).emit(it) }
 }

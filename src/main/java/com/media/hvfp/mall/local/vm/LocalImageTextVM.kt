@@ -41,21 +41,21 @@ import org.almenex.network.base.widget.NetworkStateMonitor
  * the value.
  */
 @HiltViewModel
-class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseViewModel() {
-    private val subjectDetailsList = MutableSharedFlow<List<SubjectDetailsEntity>>()
-    private val subjectDetailsResult = MutableSharedFlow<List<SubjectDetailsEntity>>()
-    private val subCommentPageResult = MutableSharedFlow<SubCommentPageEntity>()
-    private val subComment = MutableSharedFlow<SubCommentEntity>()
-    private val stampRecord = MutableSharedFlow<StampRecordEntity>()
-    private val collectionRecord = MutableSharedFlow<CollectionRecordEntity>()
-    private val collectionRecordAction = MutableSharedFlow<CollectionRecordEntity>()
-    private val dictList = MutableSharedFlow<List<DictEntity>>()
+class LocalImageTextVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
+    @get:JvmName("subjectDetailsListFlow") val subjectDetailsList = MutableSharedFlow<List<SubjectDetailsEntity>>()
+    @get:JvmName("subjectDetailsResultFlow") val subjectDetailsResult = MutableSharedFlow<List<SubjectDetailsEntity>>()
+    @get:JvmName("subCommentPageResultFlow") val subCommentPageResult = MutableSharedFlow<SubCommentPageEntity>()
+    @get:JvmName("subCommentFlow") val subComment = MutableSharedFlow<SubCommentEntity>()
+    @get:JvmName("stampRecordFlow") val stampRecord = MutableSharedFlow<StampRecordEntity>()
+    @get:JvmName("collectionRecordFlow") val collectionRecord = MutableSharedFlow<CollectionRecordEntity>()
+    @get:JvmName("collectionRecordActionFlow") val collectionRecordAction = MutableSharedFlow<CollectionRecordEntity>()
+    @get:JvmName("dictListFlow") val dictList = MutableSharedFlow<List<DictEntity>>()
     /**
-     * Shared by submitReport, deleteSubject, collectionSubject and followRecord. A collector of
-     * getStatus cannot tell which of these four calls produced a given value.
+     * Shared by submitReport and deleteSubject. A collector of getStatus cannot tell which of
+     * these two calls produced a given value.
      */
-    private val status = MutableSharedFlow<Boolean>()
-    private val totalCount = MutableSharedFlow<Long>()
+    @get:JvmName("statusFlow") val status = MutableSharedFlow<Boolean>()
+    @get:JvmName("totalCountFlow") val totalCount = MutableSharedFlow<Long>()
     fun getSubjectDetails(appTeenageMode: Int, subjectId: Int, pageNo: Int, pageSize: Int) {
         val subjectDetailsList = arrayListOf<SubjectDetailsEntity>()
         // Only mode 0 goes to the repository. Any other value emits straight away without a
@@ -106,7 +106,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
             }.collect {
                 // The total is emitted before the list. Because emit waits for collectors without
                 // buffering, observers receive the count first.
-                totalCount.emit(it.total)
+                totalCount.emit(it.total.toLong())
                 subjectDetailsResult.emit(subjectDetailsList)
             }
         }
@@ -139,7 +139,7 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
             }.collect {
                 // `localType` is never sent to the repository. It is only echoed back in the
                 // result so the observer can tell which local item the stamp belongs to.
-                stampRecord.emit(StampRecordEntity(localType, businessType, it))
+                stampRecord.emit(StampRecordEntity(localType, businessType, it, System.currentTimeMillis()))
             }
         }
     }
@@ -315,10 +315,8 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }
             }.collect {
-                // The `status` parameter shadows the field of the same name, so the
-                // `this@LocalImageTextVM` qualifier is needed to reach the shared flow rather than
-                // the Boolean argument.
-                this@LocalImageTextVM.status.emit(it)
+                // The bookmark result goes to collectionRecord, stamped with the time it arrived.
+                saveCollectionRecord(it)
             }
         }
     }
@@ -344,9 +342,8 @@ class LocalImageTextVM @Inject constructor(private val repo: LocalRepo) : BaseVi
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }
             }.collect {
-                // Qualified for the same reason as in collectionSubject: the `status` parameter
-                // shadows the field.
-                this@LocalImageTextVM.status.emit(it)
+                // The follow result goes to collectionRecordAction, stamped with the time it arrived.
+                followRecordPersist(it)
             }
         }
     }

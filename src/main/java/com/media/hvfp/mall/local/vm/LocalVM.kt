@@ -45,13 +45,13 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                 .catch { onAttentionError(it) }
                 .onStart { onAttentionStart() }
                 .onCompletion { onAttentionCompletion(it) }
-                .collect { }
+                .collect { uiStateFlow.emit(it) }
         }
     }
 
     /**
-     * Only this loader hands its page on, through attentionFlow. The other loaders run the same
-     * loading, error and completion states without emitting data.
+     * Each loader hands its page on: attention → attentionFlow, nearby → uiStateFlow, home →
+     * homeDataFlow, categories (as one page) → subjectCategoryFlow.
      */
     fun loadAttentionData(pageNo: Int, pageSize: Int) {
         val resultFlow = repo.getFollowSubjectPage(pageNo, pageSize)
@@ -83,7 +83,7 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                 .catch { onAttentionError(it) }
                 .onStart { onAttentionStart() }
                 .onCompletion { onAttentionCompletion(it) }
-                .collect { }
+                .collect { homeDataFlow.emit(it) }
         }
     }
 
@@ -101,7 +101,7 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                 .catch { onAttentionError(it) }
                 .onStart { onAttentionStart() }
                 .onCompletion { onAttentionCompletion(it) }
-                .collect { }
+                .collect { subjectCategoryFlow.emit(PageEntity(it, it.size)) }
         }
     }
 

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
+import com.media.hvfp.mall.entity.SubjectCategoryEntity
+import org.almenex.hvfp.base.net.ApiResult
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +19,7 @@ import org.almenex.network.base.widget.UiState
 
 internal suspend fun <T> CoroutineScope.collectSubjectCategory(
     model: BaseViewModel,
-    flow: Flow<T>,
+    flow: Flow<ApiResult<MutableList<SubjectCategoryEntity>>>,
     vm: LocalVM
 ) {
     if (!NetworkStateMonitor.isConnected()) {
@@ -39,10 +41,10 @@ internal suspend fun <T> CoroutineScope.collectSubjectCategory(
     }
     // flowOn(Dispatchers.IO) moves only the mapped flow to IO; later steps run in the caller's
     // context. The catch cannot see exceptions thrown by the collector below it.
-    SubjectCategoryMappedFlow(flow)
+    SubjectCategoryFlow(flow)
         .flowOn(Dispatchers.IO)
-        .onStart(SubjectCategoryStart(model))
-        .catch(SubjectCategoryCatch(model))
-        .onCompletion(SubjectCategoryCompletion(model))
-        .collect(SubjectCategoryCollector(vm))
+        .onStart { model.showSubjectCategoryLoading(this) }
+        .catch { model.handleSubjectCategoryError(this, it) }
+        .onCompletion { model.completeSubjectCategory(this, it) }
+        .collect { vm.emitSubjectCategoryPage(it.toMutableList()) }
 }

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
+import com.media.hvfp.mall.entity.SubjectEntity
+import com.media.hvfp.mall.entity.PageEntity
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -19,10 +21,10 @@ import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
 /**
- * Emits Loading first, then each payload to vm.nearbyFlow or an Error (skipped for 401), then
+ * Emits Loading first, then each payload to vm.uiStateFlow or an Error (skipped for 401), then
  * Completed. When offline, only one Error is emitted.
  */
-suspend fun CoroutineScope.loadNearbyFlowData(model: BaseViewModel,flows: Flow<ApiResult<Any?>>, vm: LocalVM) {
+suspend fun CoroutineScope.loadNearbyFlowData(model: BaseViewModel,flows: Flow<ApiResult<PageEntity<SubjectEntity>>>, vm: LocalVM) {
 
     // When offline, emit an Error mapped from UnknownHostException and return without collecting
     // flows.
@@ -79,6 +81,6 @@ suspend fun CoroutineScope.loadNearbyFlowData(model: BaseViewModel,flows: Flow<A
             }
 
         }.collect {
-            vm.nearbyFlow.emit(it)
+            vm.collectNearbyEntity(it)
         }
 }

@@ -29,10 +29,10 @@ internal class ReportLaunchAction(
         }
         // Order matters: flowOn moves only the upstream to IO, catch sees only upstream errors,
         // and onCompletion also sees collector failures.
-        ReportFlowWrapper(flow)
+        SerialResultFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(ReportStepHandler(viewModel))
-            .onStart(ReportLoadingStarter(viewModel))
+            .catch { vm.reportErrorHandler(viewModel, it) }
+            .onStart { vm.reportLoadingStart(viewModel) }
             .onCompletion(ReportFlowErrorHandler(viewModel))
             .collectLatest(ReportResultCollector(vm))
     }

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.local.vm
 
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.entity.StampRecordEntity
 import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
@@ -19,7 +20,7 @@ import org.almenex.network.base.widget.UiState
 
 class StampRecordFlowBody(
     private val model: BaseViewModel,
-    private val flow: Flow<*>,
+    private val flow: Flow<ApiResult<Boolean>>,
     private val vm: LocalImageTextVM,
     private val localType: Int,
     private val businessType: Int
@@ -35,10 +36,10 @@ class StampRecordFlowBody(
         }
         // flowOn moves only StampRecordFlow to IO. catch covers upstream failures, not errors
         // thrown by onStart or the collector.
-        StampRecordFlow(flow)
+        StampRecordFlowWrapper(flow)
             .flowOn(Dispatchers.IO)
             .catch(StampRecordErrorHandler(model))
-            .onStart(StampRecordOnStart(model))
+            .onStart(StampRecordLoadingStarter(model))
             .onCompletion { e ->
                 // Logs the result of printing the stack trace: "kotlin.Unit" on failure, "null" otherwise
                 Logger.d("cause", "${e?.printStackTrace()}")

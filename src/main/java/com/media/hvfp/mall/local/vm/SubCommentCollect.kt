@@ -8,5 +8,5 @@ import com.media.hvfp.mall.entity.SubCommentPageEntity
  */
 suspend fun LocalImageTextVM.subCommentCollect(entity: SubCommentPageEntity, parentPosition: Int) {
     entity.parentPosition = parentPosition
-    subCommentPage.emit(entity)
+    subCommentPageResult.emit(entity)
 }

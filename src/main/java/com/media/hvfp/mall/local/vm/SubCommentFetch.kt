@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
+import kotlinx.coroutines.flow.catch
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.entity.SubCommentPageEntity
 import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
@@ -19,7 +21,7 @@ import org.wpc.ans.base.net.exception.ResponseThrowable
 
 suspend fun CoroutineScope.subCommentFetch(
     model: BaseViewModel,
-    flow: Flow<SubCommentPageEntity>,
+    flow: Flow<ApiResult<SubCommentPageEntity>>,
     parentPosition: Int,
     vm: LocalImageTextVM
 ) {
@@ -39,8 +41,8 @@ suspend fun CoroutineScope.subCommentFetch(
 
     // flowOn moves only the source onto IO; onStart, onEach, onCompletion and collect stay in the
     // caller's context.
-    subCommentSource(flow = flow).flowOn(Dispatchers.IO).onEach {
-        subCommentOnEach(model = model, it)
+    SubCommentFlow(flow).flowOn(Dispatchers.IO).catch {
+        model.handleSubCommentError(it)
     }.onStart {
         subCommentOnStart(model)
     }.onCompletion {

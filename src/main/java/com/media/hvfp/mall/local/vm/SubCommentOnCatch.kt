@@ -16,11 +16,11 @@ suspend fun FlowCollector<SubCommentPageEntity>.subCommentOnCatch(
         Logger.log("cause", "$this")
         if (this != null) {
             model.resultState.emit(
-                UiState.Completed(isRefresh = true)
+                UiState.Completed(true)
             )
         } else {
             model.resultState.emit(
-                UiState.Completed(isRefresh = false)
+                UiState.Completed(false)
             )
         }
     }

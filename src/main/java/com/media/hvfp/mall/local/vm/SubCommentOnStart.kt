@@ -9,5 +9,5 @@ import org.almenex.network.base.widget.UiState
  * Emitted before the source is collected, so Loading always precedes any page.
  */
 suspend fun FlowCollector<SubCommentPageEntity>.subCommentOnStart(model: BaseViewModel) {
-    model.resultState.emit(UiState.Loading(isRefresh = true))
+    model.resultState.emit(UiState.Loading(true))
 }

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
+import kotlinx.coroutines.flow.onStart
+import org.almenex.hvfp.base.net.ApiResult
 import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2 as Logger
 import java.net.UnknownHostException
@@ -22,7 +24,7 @@ import org.almenex.network.base.widget.UiState
  */
 suspend inline fun CoroutineScope.submitReportBlock(
     model: BaseViewModel,
-    imageFlow: Flow<Int>,
+    imageFlow: Flow<ApiResult<Int>>,
     vm: LocalImageTextVM,
 ) {
     if (!NetworkStateMonitor.isConnected()) {
@@ -37,9 +39,9 @@ suspend inline fun CoroutineScope.submitReportBlock(
     // flowOn moves only submitReportFlow onto IO; the later steps run in the caller's context.
     // Since catch sits above onCompletion, onCompletion gets a non-null cause only from the catch
     // handler, collect, or cancellation.
-    submitReportFlow(imageFlow).flowOn(Dispatchers.IO)
-        .onEach(submitReportOnEach(model))
-        .catch(submitReportOnError(model))
+    SubmitReportFlow(imageFlow).flowOn(Dispatchers.IO)
+        .onStart { SubmitReportOnStart(model)(this) }
+        .catch { SubmitReportErrorHandler(model)(this, it) }
         .onCompletion {
             // Logs the result of printing the stack trace, not the throwable itself
             Logger.e("cause", it?.printStackTrace().toString())

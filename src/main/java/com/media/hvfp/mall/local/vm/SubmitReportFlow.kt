@@ -17,7 +17,7 @@ class SubmitReportFlow(
         flow.collect { response ->
             when (response) {
                 is ApiResult.Success -> collector.emit(response.data)
-                is ApiResult.Error -> throw ServerException(response.code, response.errMsg)
+                is ApiResult.Error -> throw ServerException(response.code, response.message)
             }
         }
     }

@@ -46,7 +46,7 @@ class AccountSafeActivity: Hilt_AccountSafeActivity<SettingVM, ActivityAccountSa
             // A null user and an empty mobile both show the bind prompt. Any other mobile, even
             // one of only spaces, goes to maskPhone.
             if (it != null && it.mobile != "") {
-                binding.tvPhoneNumber.text = "${maskPhone(it.mobile)}"
+                binding.tvPhoneNumber.text = it.mobile.maskPhone()
             } else {
                 binding.tvPhoneNumber.text = "绑定手机号"
             }

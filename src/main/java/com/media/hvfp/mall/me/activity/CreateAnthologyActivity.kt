@@ -233,7 +233,7 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
             }
     }
 
-    override fun setColor() {
+    override fun applyWindowBackground() {
         window.setBackgroundDrawable(
             ContextCompat.getDrawable(
                 context,

@@ -469,7 +469,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
         // The text uses the same "province city district" format as the picker. The stored
         // location becomes merchantAddress so it is resent if the user doesn't pick again.
         binding.tvAddressText.text = "${it.location.pname} ${it.location.cityname} ${it.location.adname}"
-        binding.tvAddressDetailsText.text = it.location.address
+        binding.tvAddressDetailsText.setText(it.location.address)
         merchantAddress = it.location
         // Only the first review log's remark is shown as the tip.
         if ((it.reviewLogList?.size ?: 0) > 0){

@@ -58,10 +58,10 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
 
     private val mySubjectViewModel: MySubjectVM by viewModels()
 
-    override fun showLoading() {
+    override fun onGranted() {
     }
 
-    override fun hideLoading() {
+    override fun onDenied() {
     }
 
     override val viewModel: MySubjectVM get() {

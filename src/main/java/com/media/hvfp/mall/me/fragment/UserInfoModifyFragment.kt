@@ -202,8 +202,8 @@ class UserInfoModifyFragment : Hilt_UserInfoModifyFragment<UserInfoVM, FragmentM
                         startDate, endDate
                     )
                         .setLayoutRes(R.layout.pickerview_custom_time) { v ->
-                            val tvFinish = v.findViewById<TextView>(R.id.tv_finish)
-                            val ivCancel: TextView = v.findViewById(R.id.iv_cancel)
+                            val tvFinish = v.requireViewById<TextView>(R.id.tv_finish)
+                            val ivCancel: TextView = v.requireViewById(R.id.iv_cancel)
 
                             tvFinish.setOnClickListener {
                                 // returnData fires the builder's callback, which writes

@@ -11,13 +11,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FansVMFactory implements Factory<FansVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<MeRepo> repoProvider;
+  public final javax.inject.Provider<MeRepo> repoProvider;
 
   /**
    * The provider is stored without a check; a null one fails with NullPointerException only when
    * get() runs.
    */
-  public FansVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MeRepo> repoProvider) {
+  public FansVMFactory(javax.inject.Provider<MeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -26,7 +26,7 @@ public final class FansVMFactory implements Factory<FansVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static FansVMFactory create(liu4e28u4e28lILu4e28.IL1Iii_2<MeRepo> repoProvider) {
+  public static FansVMFactory create(javax.inject.Provider<MeRepo> repoProvider) {
     return new FansVMFactory(repoProvider);
   }
 

@@ -11,9 +11,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MyFansAttentionVMFactory implements Factory<MyFansAttentionVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<MeRepo> repoProvider;
+  public final javax.inject.Provider<MeRepo> repoProvider;
 
-  public MyFansAttentionVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MeRepo> repoProvider) {
+  public MyFansAttentionVMFactory(javax.inject.Provider<MeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -25,7 +25,7 @@ public final class MyFansAttentionVMFactory implements Factory<MyFansAttentionVM
   /**
    * Only wraps the provider; nothing is fetched until get() is called.
    */
-  public static MyFansAttentionVMFactory create(liu4e28u4e28lILu4e28.IL1Iii_2<MeRepo> repoProvider) {
+  public static MyFansAttentionVMFactory create(javax.inject.Provider<MeRepo> repoProvider) {
     return new MyFansAttentionVMFactory(repoProvider);
   }
 

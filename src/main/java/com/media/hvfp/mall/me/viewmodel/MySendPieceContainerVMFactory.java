@@ -11,9 +11,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MySendPieceContainerVMFactory implements Factory<MySendPieceContainerVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<CollectionRepo> repoProvider;
+  public final javax.inject.Provider<CollectionRepo> repoProvider;
 
-  public MySendPieceContainerVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<CollectionRepo> repoProvider) {
+  public MySendPieceContainerVMFactory(javax.inject.Provider<CollectionRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MySendPieceContainerVMFactory implements Factory<MySendPieceC
     return newInstance(repoProvider.get());
   }
 
-  public static MySendPieceContainerVMFactory create(liu4e28u4e28lILu4e28.IL1Iii_2<CollectionRepo> repoProvider) {
+  public static MySendPieceContainerVMFactory create(javax.inject.Provider<CollectionRepo> repoProvider) {
     return new MySendPieceContainerVMFactory(repoProvider);
   }
 

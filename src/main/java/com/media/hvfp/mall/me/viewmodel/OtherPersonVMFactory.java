@@ -11,13 +11,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OtherPersonVMFactory implements Factory<OtherPersonVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<OtherPersonRepo> repoProvider;
+  public final javax.inject.Provider<OtherPersonRepo> repoProvider;
 
   /**
    * The provider is stored unchecked; a null one fails with NullPointerException only when get()
    * runs.
    */
-  public OtherPersonVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<OtherPersonRepo> repoProvider) {
+  public OtherPersonVMFactory(javax.inject.Provider<OtherPersonRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -26,7 +26,7 @@ public final class OtherPersonVMFactory implements Factory<OtherPersonVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static OtherPersonVMFactory create(liu4e28u4e28lILu4e28.IL1Iii_2<OtherPersonRepo> repoProvider) {
+  public static OtherPersonVMFactory create(javax.inject.Provider<OtherPersonRepo> repoProvider) {
     return new OtherPersonVMFactory(repoProvider);
   }
 

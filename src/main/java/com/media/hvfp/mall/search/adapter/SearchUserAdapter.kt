@@ -39,11 +39,11 @@ class SearchUserAdapter(
         // An empty avatar string counts as no avatar and shows the launcher icon instead.
         val avatar = item.avatar.takeIf { it != "" }
         if (avatar != null) {
-            ImageLoaderV4.getInstance().loadContextSizeOnly(binding.ivImage.context,
+            ImageLoaderV4.getInstance().loadContextSizeOnly(binding.avatarImage.context,
                 avatar,
-                binding.ivImage, AppResources.Drawable2.shape_e5e5e5_0dp
+                binding.avatarImage, AppResources.Drawable2.shape_e5e5e5_0dp
             )
-        } else binding.ivImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
+        } else binding.avatarImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
 
         // Every button property is set in both branches because holders are reused, and a property
         // set in only one branch would carry over to the next user bound there.

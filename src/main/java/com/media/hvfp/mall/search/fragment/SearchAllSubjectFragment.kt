@@ -79,10 +79,10 @@ class SearchAllSubjectFragment: Hilt_SearchAllSubjectFragment<SearchAllDataVM, F
 
     override fun initView() {
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        getBinding().recyclerView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = layoutManager
 
-        getBinding().recyclerView.itemAnimator =null
-        getBinding().recyclerView.adapter = mAdapter
+        binding.recyclerView.itemAnimator =null
+        binding.recyclerView.adapter = mAdapter
         // 通过反射在滚动时检查瀑布流空隙，有空隙时刷新条目装饰偏移
         mCheckForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps")
         mMarkItemDecorInsetsDirtyMethod = RecyclerView::class.java.getDeclaredMethod("markItemDecorInsetsDirty")
@@ -90,14 +90,14 @@ class SearchAllSubjectFragment: Hilt_SearchAllSubjectFragment<SearchAllDataVM, F
         // Both methods are not public, so invoke would fail without setAccessible.
         mCheckForGapMethod.setAccessible(true)
         mMarkItemDecorInsetsDirtyMethod.setAccessible(true)
-        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // The cast assumes checkForGaps returns a boolean. The gap check runs on every
                     // onScrolled call, so keep the work in this callback small.
-                    if(mCheckForGapMethod.invoke(getBinding().recyclerView.layoutManager) as Boolean){
+                    if(mCheckForGapMethod.invoke(binding.recyclerView.layoutManager) as Boolean){
                        //有空隙
-                        mMarkItemDecorInsetsDirtyMethod.invoke(getBinding().recyclerView)
+                        mMarkItemDecorInsetsDirtyMethod.invoke(binding.recyclerView)
                     }
                 }
             })
@@ -141,7 +141,7 @@ class SearchAllSubjectFragment: Hilt_SearchAllSubjectFragment<SearchAllDataVM, F
             // The empty view is built only for an empty list. setData still runs either way, so
             // the adapter always matches the latest state.
             if ( it.list.isEmpty()) {
-                val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
+                val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(mContext))
 
                 emptyBinding.content.text = "暂无相关内容"
                 emptyBinding.image.setImageResource(R.drawable.ic_search_empty)

@@ -52,9 +52,9 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
 
         // Two columns, scrolling vertically.
         val manager=  StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        getBinding().rvSubject.layoutManager = manager
-        getBinding().rvSubject.itemAnimator =null
-        getBinding().rvSubject.adapter = searchAdapter
+        binding.rvSubject.layoutManager = manager
+        binding.rvSubject.itemAnimator =null
+        binding.rvSubject.adapter = searchAdapter
         //反射用来解决瀑布流刷新界面漂移问题
         checkForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps",)
         markItemDecorInsetsDirtyMethod = RecyclerView::class.java.getDeclaredMethod("markItemDecorInsetsDirty",)
@@ -62,16 +62,16 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
         // to reach them if they are not public.
         checkForGapMethod.isAccessible = true
         markItemDecorInsetsDirtyMethod.isAccessible = true
-        getBinding().rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                (checkForGapMethod.invoke(getBinding().rvSubject.layoutManager) as Boolean).apply {
+                (checkForGapMethod.invoke(binding.rvSubject.layoutManager) as Boolean).apply {
                     //只要ture就要手动强制刷新
                     if (this) {
                         // Item decoration insets are marked dirty only on scrolls where
                         // checkForGaps returns true; other scrolls skip this call.
-                        markItemDecorInsetsDirtyMethod.invoke(getBinding().rvSubject)
+                        markItemDecorInsetsDirtyMethod.invoke(binding.rvSubject)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
             // The empty view is set only for an empty list, but setData still receives that list.
             if (it.list.size <= 0) {
                 val viewBinding =
-                    LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
+                    LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(mContext))
                 viewBinding.content.text = "暂无相关内容"
                 viewBinding.image.setImageResource(
                     AppResources.Drawable2.ic_search_empty,

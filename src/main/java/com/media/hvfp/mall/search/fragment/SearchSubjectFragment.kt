@@ -110,21 +110,21 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
     }
 
     override fun initView() {
-        getBinding().recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        getBinding().recyclerView.itemAnimator = null
-        getBinding().recyclerView.adapter = mAdapter
+        binding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = mAdapter
         // Hidden methods used to repair staggered grid gaps while scrolling
         mCheckForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps")
         mMarkItemDecorInsetsDirtyMethod = RecyclerView::class.java.getDeclaredMethod("markItemDecorInsetsDirty")
         mCheckForGapMethod.isAccessible = true
         mMarkItemDecorInsetsDirtyMethod.isAccessible = true
-        getBinding().recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // checkForGaps reports whether the staggered layout left a gap; only then are the
                 // decoration insets marked dirty, so the next layout pass remeasures them.
-                if (mCheckForGapMethod.invoke(getBinding().recyclerView.layoutManager) as Boolean) {
-                    mMarkItemDecorInsetsDirtyMethod.invoke(getBinding().recyclerView)
+                if (mCheckForGapMethod.invoke(binding.recyclerView.layoutManager) as Boolean) {
+                    mMarkItemDecorInsetsDirtyMethod.invoke(binding.recyclerView)
                 }
             }
         })
@@ -156,7 +156,7 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
             // The empty view is set before the list is handed over, so the controller still
             // receives the empty result.
             if (it.list.size <= 0) {
-                val empty = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
+                val empty = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(mContext))
                 empty.content.setText("暂无相关内容")
                 empty.image.setImageResource(AppResources.Drawable2.ic_search_empty)
                 mAdapter.setEmptyView(empty.root)

@@ -21,7 +21,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint
 class SearchUserFragment : Hilt_SearchUserFragment<SearchAllDataVM, FragmentSearchUserBinding>() {
-    private val mAdapter by lazy { SearchUserAdapter(getAppContext(), R.layout.layout_search_user_item) }
+    private val mAdapter by lazy { SearchUserAdapter(appContext, R.layout.layout_search_user_item) }
     private val searchViewModel :SearchAllDataVM by viewModels()
     private lateinit var loadMoreData :LoadMoreController<SearchUserEntity>
     private var selectedEntity:SearchUserEntity?=null
@@ -53,7 +53,7 @@ class SearchUserFragment : Hilt_SearchUserFragment<SearchAllDataVM, FragmentSear
             loadMoreData.page = 1
             if (mAdapter.data.size>0){
                 mAdapter.data.clear()
-                mAdapter.setNewData(emptyList())
+                mAdapter.setNewData(mutableListOf())
             }
         }
         // loadMoreData is lateinit and set in initView, so calling search before initView throws.
@@ -67,8 +67,8 @@ class SearchUserFragment : Hilt_SearchUserFragment<SearchAllDataVM, FragmentSear
     override fun loadData() { }
 
     override fun initView() {
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false)
-        getBinding().recyclerView.adapter = mAdapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = mAdapter
         loadMoreData = LoadMoreController(mAdapter)
         loadMoreData.setLoadMoreListener { search(keyWords,true) }
 
@@ -95,7 +95,7 @@ class SearchUserFragment : Hilt_SearchUserFragment<SearchAllDataVM, FragmentSear
             // The empty view is attached before setData, so an empty result shows it instead of a
             // blank list.
             if (it.list.size<=0){
-                val emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
+                val emptyView = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
                 emptyView.content.text = "暂无此用户"
                 emptyView.image.setImageResource(R.drawable.ic_search_empty)
                 mAdapter.setEmptyView(emptyView.root)

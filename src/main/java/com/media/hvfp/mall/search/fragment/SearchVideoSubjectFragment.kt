@@ -71,24 +71,24 @@ class SearchVideoSubjectFragment : Hilt_SearchVideoSubjectFragment<SearchAllData
 
     override fun initView() {
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        getBinding().rvSubject.layoutManager = manager
-        getBinding().rvSubject.itemAnimator = null
-        getBinding().rvSubject.adapter = mAdapter
+        binding.rvSubject.layoutManager = manager
+        binding.rvSubject.itemAnimator = null
+        binding.rvSubject.adapter = mAdapter
         //通过反射获取这两个非公开方法
         mCheckForGapMethod = StaggeredGridLayoutManager::class.java.getDeclaredMethod("checkForGaps")
         mMarkItemDecorInsetsDirtyMethod = RecyclerView::class.java.getDeclaredMethod("markItemDecorInsetsDirty")
         mCheckForGapMethod.setAccessible(true)
         mMarkItemDecorInsetsDirtyMethod.setAccessible(true)
-        getBinding().rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.rvSubject.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 //利用反射调用checkForGaps方法
-                val hasGaps = mCheckForGapMethod.invoke(getBinding().rvSubject.getLayoutManager()) as Boolean
+                val hasGaps = mCheckForGapMethod.invoke(binding.rvSubject.getLayoutManager()) as Boolean
                 // Insets are marked dirty only when gaps were found, so a plain scroll causes no
                 // remeasure.
                 if (hasGaps) {
                     //通知重新测量item
-                    mMarkItemDecorInsetsDirtyMethod.invoke(getBinding().rvSubject)
+                    mMarkItemDecorInsetsDirtyMethod.invoke(binding.rvSubject)
                 }
             }
         })
@@ -104,7 +104,7 @@ class SearchVideoSubjectFragment : Hilt_SearchVideoSubjectFragment<SearchAllData
         loadMoreData.setLoadMoreListener { search(keyWords, subjectType, true) }
         viewModel.imageTextFlow.collectLastWithLifecycle(lifecycle) { page ->
             if (page.list.size <= 0) {
-                val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(getAppContext()))
+                val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
                 emptyBinding.content.text = "暂无相关内容"
                 emptyBinding.image.setImageResource(R.drawable.ic_search_empty)
                 mAdapter.setEmptyView(emptyBinding.root)

@@ -8,7 +8,6 @@ import com.media.hvfp.mall.entity.SearchUserEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import java.util.Collections
 import javax.inject.Inject
-import kotlin.reflect.full.constructors
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -17,7 +17,7 @@ class ApiResultCollector(
     override suspend fun emit(value: ApiResult<PageEntity<SubjectEntity>>) {
         when (value) {
             is ApiResult.Success -> downstream.emit(value.payload)
-            is ApiResult.Failed -> throw ServerException(value.code, value.message)
+            is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }
 }

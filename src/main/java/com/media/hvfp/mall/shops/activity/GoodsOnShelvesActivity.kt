@@ -27,7 +27,7 @@ import picker.MediaPicker
 
 @AndroidEntryPoint
 class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, ActivityGoodsOnShelvesBinding>(), View.OnClickListener {
-    private val viewModel: GoodsOnShelvesVM by viewModels()
+    override val viewModel: GoodsOnShelvesVM by viewModels()
 
     val goodsImageAdapter: ImageAdapter by lazy { ImageAdapter(R.layout.rv_item_image) }
 
@@ -35,11 +35,7 @@ class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, Act
 
     private var categoryDialog: ProductCategoryDialog? = null
 
-    override fun createBinding() = ActivityGoodsOnShelvesBinding.inflate(getInflater())
-
-    override fun getViewModel(): GoodsOnShelvesVM {
-        return viewModel
-    }
+    override fun createBinding() = ActivityGoodsOnShelvesBinding.inflate(layoutInflater)
 
     override fun setupWindow() {
         super.setupWindow()
@@ -52,7 +48,7 @@ class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, Act
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        getBinding().titleText.text = "上架商品"
+        binding.titleText.text = "上架商品"
         initRecyclerView()
         initGoodsCategory()
         bindClickListeners()
@@ -62,11 +58,11 @@ class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, Act
         // Seeds the grid with one empty entity. The item-click handler opens the selector only
         // when the tapped item is last and its mediaPath is empty, so this entry acts as the
         // trailing add tile.
-        goodsImageAdapter.addItems(listOf(LocalMultiMediaEntity()))
+        goodsImageAdapter.addItems(0, listOf(LocalMultiMediaEntity()))
     }
 
     fun initRecyclerView() {
-        getBinding().goodsImagesList.run {
+        binding.goodsImagesList.run {
             // The span count of 3 must match the spacing decoration's span count.
             layoutManager = FullyGridLayoutManager(this@GoodsOnShelvesActivity, 3, GridLayoutManager.VERTICAL, false)
             addItemDecoration(
@@ -99,14 +95,14 @@ class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, Act
     }
 
     fun initGoodsCategory() {
-        collectLastWithLifecycle(viewModel.getCategories(), lifecycle) {
+        viewModel.categories.collectLastWithLifecycle(lifecycle) {
             // The dialog is built on the first emission only. Later emissions just show it again
             // and do not pass a new category list.
             if(getCategoryDialog() == null) {
                 setCategoryDialog(ProductCategoryDialog(this@GoodsOnShelvesActivity))
-                getCategoryDialog()?.setOnCategoryListener(object : ProductCategoryDialog.CategorySelectionListener {
+                getCategoryDialog()?.setSelectionListener(object : ProductCategoryDialog.CategorySelectionListener {
                     override fun onCategoriesSelected(firstCategoryEntity: CategoryEntity, secondCategoryEntity: CategoryEntity) {
-                        getBinding().goodsCategoryName.text = firstCategoryEntity.name + " / " + secondCategoryEntity.name
+                        binding.goodsCategoryName.text = firstCategoryEntity.name + " / " + secondCategoryEntity.name
                     }
                     override fun cancel() {
                     }
@@ -117,21 +113,21 @@ class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, Act
                 if (!dialog.isShowing) dialog.show()
             }
         }
-        getBinding().goodsCategoryTitleLayout.bindClick(this)
+        binding.goodsCategoryTitleLayout.bindClick(this)
     }
 
     fun bindClickListeners() {
-        getBinding().goodsSpecsSelectLayout.bindClick(this)
+        binding.goodsSpecsSelectLayout.bindClick(this)
     }
 
     override fun onClick(v: View) {
-        val view = getBinding()
+        val view = binding
 
         when (v.id) {
             view.goodsCategoryTitleLayout.id -> {
                 // This only requests categories. The dialog appears when the collector in
                 // initGoodsCategory receives them.
-                getViewModel().getProductCategory()
+                viewModel.getProductCategory()
             }
             view.goodsSpecsSelectLayout.id -> {
                 // One fragment instance is reused across clicks and replaces whatever is in
@@ -187,7 +183,7 @@ class GoodsOnShelvesActivity : Hilt_GoodsOnShelvesActivity<GoodsOnShelvesVM, Act
             if (isSelected) {
                 // Inserts at the placeholder's position, so the new media lands before it and the
                 // placeholder stays last.
-                activity.goodsImageAdapter.addItemsAt(position, media.localMultiMediaEntity)
+                activity.goodsImageAdapter.addItems(position, media.localMultiMediaEntity)
             }
         }
     }

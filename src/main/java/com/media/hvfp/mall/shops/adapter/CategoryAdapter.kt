@@ -11,7 +11,7 @@ class CategoryAdapter(layoutInt:Int): BaseQuickAdapter<CategoryEntity,BaseViewHo
         // Only the name is bound. bind() throws if the item layout passed in lacks the views this
         // binding expects.
         val binding = holder.getOrCreateBinding { SpinnerItemProductCategoryBinding.bind(it) }
-        binding.textView.text = item.name
+        binding.tvLabelText.text = item.name
     }
 
 }

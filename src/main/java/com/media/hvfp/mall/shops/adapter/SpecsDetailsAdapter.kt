@@ -34,15 +34,15 @@ class SpecsDetailsAdapter(
         if (payloads.size > 0){
             val binding = holder.getOrCreateBinding { RvItemGoodsSpecsDetailsBinding.bind(it) }
             if (item.checked)
-                binding.propertyNameView.setCompoundDrawables(checkedDrawable,null,null,null)
+                binding.ivPropertyName.setCompoundDrawables(checkedDrawable,null,null,null)
             else
-                binding.propertyNameView.setCompoundDrawables(uncheckedDrawable,null,null,null)
+                binding.ivPropertyName.setCompoundDrawables(uncheckedDrawable,null,null,null)
         }
     }
 
     override fun convert(holder: BaseViewHolder, item: AddGoodsSkuEntity) {
         val binding = holder.getOrCreateBinding { RvItemGoodsSpecsDetailsBinding.bind(it) }
-        binding.propertyNameView.text = item.properties.joinToString(
+        binding.ivPropertyName.text = item.properties.joinToString(
             "; ",
             transform = {
                 it.showName()
@@ -50,9 +50,9 @@ class SpecsDetailsAdapter(
         )
         // Both branches set the icon because recycled rows keep the previous row's drawable.
         if (item.checked)
-            binding.propertyNameView.setCompoundDrawables(checkedDrawable,null,null,null)
+            binding.ivPropertyName.setCompoundDrawables(checkedDrawable,null,null,null)
         else
-            binding.propertyNameView.setCompoundDrawables(uncheckedDrawable,null,null,null)
+            binding.ivPropertyName.setCompoundDrawables(uncheckedDrawable,null,null,null)
     }
 
 

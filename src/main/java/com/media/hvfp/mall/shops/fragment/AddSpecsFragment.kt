@@ -66,17 +66,17 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
      * 初始化View
      */
     override fun initView() {
-        getBinding().title.text = "添加规格"
-        getBinding().goodsSpecsList.layoutManager = LinearLayoutManager(getAppContext(), RecyclerView.VERTICAL, false)
-        val itemDecoration = DividerItemDecoration(getAppContext(), DividerItemDecoration.VERTICAL)
+        binding.title.text = "添加规格"
+        binding.goodsSpecsList.layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
+        val itemDecoration = DividerItemDecoration(appContext, DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(
-            getAppContext(),
+            appContext,
             R.drawable.divider_10dp_transparent
         )?.let {
             itemDecoration.setDrawable(it)
         }
-        getBinding().goodsSpecsList.addItemDecoration(itemDecoration)
-        getBinding().goodsSpecsList.adapter = specsAdapter
+        binding.goodsSpecsList.addItemDecoration(itemDecoration)
+        binding.goodsSpecsList.adapter = specsAdapter
         specsAdapter.addChildClickViewIds(R.id.tv_specs_name_clear)
         specsAdapter.setOnItemChildClickListener { adapter, view, position ->
             val entity = specsAdapter.data[position]
@@ -84,7 +84,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
         }
 
 
-        setDebounceClickListener(getBinding().specsDetails) {
+        setDebounceClickListener(binding.specsDetails) {
             val data = specsAdapter.data
             if (data.size > 0) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -113,7 +113,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
                             )
                             goodProperties.add(item)
                         }
-                        val addGoodsSkuEntity = AddGoodsSkuEntity(goodsProperties = goodProperties)
+                        val addGoodsSkuEntity = AddGoodsSkuEntity(properties = goodProperties)
                         goodsSkuEntities.add(addGoodsSkuEntity)
                     }
                     // The fragment transaction has to run on the main thread; the SKU lists were
@@ -138,7 +138,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
             }
         }
 
-        setDebounceClickListener(getBinding().addSpecsLayout) {
+        setDebounceClickListener(binding.addSpecsLayout) {
             // Properties are not loaded yet: request them again and return, so the user has to tap
             // again once they arrive.
             if (specsProperties.size <= 0) {
@@ -147,11 +147,11 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
             }
             // The dialog and its listener are created only once and reused on every later tap.
             if (specsDialog == null) {
-                specsDialog = SpecsPropertyDialog(getAppContext(), "规格名")
-                specsDialog?.setRequiredListener(object : SpecsPropertyDialog.SpecsSelectListener {
+                specsDialog = SpecsPropertyDialog(appContext, "规格名")
+                specsDialog?.setSelectionListener(object : SpecsPropertyDialog.SpecsSelectListener {
                     override fun onValuesConfirmed(
                         specsPropertyEntity: SpecsPropertyEntity,
-                        specsPropertyValues: List<SpecsPropertyEntity>
+                        specsPropertyValues: MutableList<SpecsPropertyEntity>
                     ) {
                         // Newest spec goes to the top of the list, which is why the builders above
                         // iterate in reverse.
@@ -172,13 +172,13 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
             }
             // Entities are set on every open, so the dialog always shows the latest properties
             // collected below.
-            specsDialog?.setEntities(specsProperties)
+            specsDialog?.setEntities(specsProperties.toMutableList())
             if (specsDialog?.isShowing == false) {
                 specsDialog?.show()
             }
         }
 
-        setDebounceClickListener(getBinding().saveButton) {
+        setDebounceClickListener(binding.saveButton) {
             val data = specsAdapter.data
             // Same reverse walk as the details button, so both paths build the flow list in the
             // order the specs were added.
@@ -206,10 +206,10 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
 
         }
 
-        collectLastWithLifecycle(viewModel.getSpecsProperties(), lifecycle) {
+        viewModel.specsProperties.collectLastWithLifecycle(lifecycle) {
             this@AddSpecsFragment.specsProperties = it
         }
-        collectLastWithLifecycle(viewModel.getPropertyValues(), lifecycle) {
+        viewModel.propertyValues.collectLastWithLifecycle(lifecycle) {
             // Values arrive after onEntitySelected asks for them; if the dialog has not been
             // created yet they are dropped.
             specsDialog?.showValueDialog(it)
@@ -239,7 +239,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
                 }
             })
 
-        getBinding().backImage.setOnClickListener {
+        binding.backImage.setOnClickListener {
             closeFragment()
         }
 

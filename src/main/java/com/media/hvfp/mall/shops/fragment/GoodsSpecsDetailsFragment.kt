@@ -27,7 +27,7 @@ class GoodsSpecsDetailsFragment :
     }
 
     private val mAdapter by lazy {
-        SpecsDetailsAdapter(getAppContext(), AppResources.Layout2.rv_item_goods_specs_details)
+        SpecsDetailsAdapter(appContext, AppResources.Layout2.rv_item_goods_specs_details)
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentGoodsSpecsDetailsBinding {
@@ -40,7 +40,7 @@ class GoodsSpecsDetailsFragment :
     override fun initView() {
         with(binding) {
             this.specsDetailsRecyclerView.layoutManager =
-                LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false)
+                LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
             this.specsDetailsRecyclerView.adapter = mAdapter
             mAdapter?.addChildClickViewIds(AppResources.Id.iv_property_name)
             mAdapter?.setOnItemClickListener { _, _, position ->
@@ -59,14 +59,14 @@ class GoodsSpecsDetailsFragment :
         // Collection is tied to the fragment lifecycle, and each emission replaces the adapter's
         // whole list.
         viewModel.goodsSkus.collectLastWithLifecycle(lifecycle) {
-            mAdapter.setNewData(it)
+            mAdapter.setNewData(it.toMutableList())
         }
     }
 
     /**
      * Hides rather than removes, so the instance and its adapter data remain for showing again.
      */
-    private fun hideFragment() {
+    fun hideFragment() {
         parentFragmentManager.beginTransaction().apply {
             setCustomAnimations(
                 AppResources.Anim.h_fragment_enter, AppResources.Anim.h_fragment_exit

@@ -68,7 +68,7 @@ class GoodsSpecsFragment :
     }
 
     private val skuAdapter: GoodsSkuAdapter by lazy {
-        GoodsSkuAdapter(getAppContext(), AppResources.Layout2.rv_item_specs_goods_sku)
+        GoodsSkuAdapter(appContext, AppResources.Layout2.rv_item_specs_goods_sku)
     }
 
     override fun createBinding(inflater: LayoutInflater) =
@@ -79,11 +79,11 @@ class GoodsSpecsFragment :
     }
 
     override fun initView() {
-        getBinding().titleText.text = "商品规格"
-        getBinding().specsRecyclerView.run {
-            layoutManager = LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(DividerItemDecoration(getAppContext(), DividerItemDecoration.VERTICAL).apply {
-                val drawable = ContextCompat.getDrawable(getAppContext(), AppResources.Drawable2.divider_10dp_transparent)
+        binding.titleText.text = "商品规格"
+        binding.specsRecyclerView.run {
+            layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
+            addItemDecoration(DividerItemDecoration(appContext, DividerItemDecoration.VERTICAL).apply {
+                val drawable = ContextCompat.getDrawable(appContext, AppResources.Drawable2.divider_10dp_transparent)
                 drawable?.let {
                     setDrawable(it)
                 }
@@ -91,7 +91,7 @@ class GoodsSpecsFragment :
             adapter = skuAdapter
         }
 
-        getBinding().addSpecsButton.setDebounceClickListener {
+        binding.addSpecsButton.setDebounceClickListener {
             // One instance is kept so the back handler can check whether it is currently visible.
             if (addSpecsFragment == null) {
                 addSpecsFragment = AddSpecsFragment.newInstance()
@@ -104,12 +104,12 @@ class GoodsSpecsFragment :
         // Each emitted inner list becomes one SKU row, with its properties copied into new
         // entities. Two lists of two properties give two rows of two specifications each. The
         // adapter list is replaced on every emission.
-        viewModel.getSkuSpecGroups().collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
+        viewModel.skuSpecGroups.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             val cartesianAddGoodsSku = mutableListOf<AddGoodsSkuEntity>()
 
             it.map { spec ->
                 AddGoodsSkuEntity(
-                    skuSpecifications = spec.mapTo(ArrayList<GoodsPropertiesEntity>()) { property ->
+                    properties = spec.mapTo(ArrayList<GoodsPropertiesEntity>()) { property ->
                         GoodsPropertiesEntity(
                             property.propertyId,
                             property.propertyName,
@@ -145,7 +145,7 @@ class GoodsSpecsFragment :
                 })
         }
 
-        getBinding().backImage.setOnClickListener { closeFragment() }
+        binding.backImage.setOnClickListener { closeFragment() }
 
     }
 

@@ -17,7 +17,7 @@ class ProductSpecsFlow(
     override suspend fun collect(collector: FlowCollector<List<SpecsPropertyEntity>>) {
         source.collect {
             when (val result = it) {
-                is ApiResult.Success -> collector.emit(result.payload)
+                is ApiResult.Success -> collector.emit(result.payload ?: emptyList())
                 is ApiResult.Error -> throw ServerException(result.code, result.message)
             }
         }

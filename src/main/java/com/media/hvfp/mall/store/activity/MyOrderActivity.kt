@@ -62,7 +62,7 @@ class MyOrderActivity : Hilt_MyOrderActivity<MyOrderContainerVM, ActivityMyOrder
 
     private val containerViewModel: MyOrderContainerVM by viewModels()
 
-    override fun getViewModel(): MyOrderContainerVM = containerViewModel
+    override val viewModel: MyOrderContainerVM get() = containerViewModel
 
     override fun setupWindow() {
         enableEdgeToEdge()

@@ -17,9 +17,9 @@ class AttentionStoreGoodsAdapter(val mContext: Context, layoutInt: Int, spu: Mut
         with(holder.getOrCreateBinding(RvItemAttentionStoreGoodsBinding::bind)){
             //图片
             if (item.picUrl.mediaUrl != ""){
-                ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.picUrl.mediaUrl, sivStoreImage,AppResources.Drawable2.shape_e5e5e5_0dp)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(mContext, item.picUrl.mediaUrl, storeImage,AppResources.Drawable2.shape_e5e5e5_0dp)
             }else{
-                sivStoreImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
+                storeImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
             }
             //价格
             if (item.price == 0){

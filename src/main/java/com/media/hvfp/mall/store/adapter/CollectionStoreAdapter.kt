@@ -18,7 +18,7 @@ class CollectionStoreAdapter(val mContext: Context, layoutInt: Int)
     : BaseQuickAdapter<MerchantsInfoEntity, BaseViewHolder>(layoutInt), AdapterHost {
 
     override fun convert(holder: BaseViewHolder, item: MerchantsInfoEntity) {
-        val binding = getBinding(holder, RvItemCollectionStoreInfoBinding::bind)
+        val binding = holder.getBinding(RvItemCollectionStoreInfoBinding::bind)
         binding.storeName.text = item.merchantName
         binding.salesGoods.text = "已售卖" + item.salesCount + "件"
     	// An empty logo sets the placeholder explicitly, so a reused row does not keep the

@@ -37,7 +37,7 @@ class CommentImageAdapter(
         // A type containing "mp4" is treated as video: play icon shown and the cover URL loaded
         // instead of mediaUrl.
         if (item.mediaType.contains("mp4")){
-            binding.playIcon.visibility = View.VISIBLE
+            binding.ivPlay.visibility = View.VISIBLE
             if(item.mediaCoverUrl !=""){
                 ImageLoaderV4.getInstance().loadContextSizeOnly(mContext,item.mediaCoverUrl,binding.ivCover,
                     R.drawable.shape_e5e5e5_0dp
@@ -46,7 +46,7 @@ class CommentImageAdapter(
                 binding.ivCover.setImageResource(R.drawable.shape_e5e5e5_0dp)
             }
         }else{
-            binding.playIcon.visibility = View.GONE
+            binding.ivPlay.visibility = View.GONE
             if(item.mediaUrl !=""){
                 ImageLoaderV4.getInstance().loadContextSizeOnly(mContext,item.mediaUrl,binding.ivCover,
                     R.drawable.shape_e5e5e5_0dp
@@ -58,10 +58,10 @@ class CommentImageAdapter(
             if (holder.layoutPosition >=3 && imageTotal > 4){
                 // With imageTotal 7, the item at position 3 shows "+3"; a later image item, if
                 // there is one, shows the same badge.
-                binding.imageNum.text = "+" + (imageTotal - 4)
-                binding.imageNum.visibility = View.VISIBLE
+                binding.tvImageNum.text = "+" + (imageTotal - 4)
+                binding.tvImageNum.visibility = View.VISIBLE
             } else {
-                binding.imageNum.visibility = View.GONE
+                binding.tvImageNum.visibility = View.GONE
             }
         }
     }

@@ -36,7 +36,7 @@ class CommentReplyImageAdapter(
         // Video items show the play icon and load the cover image; empty URLs fall back to the
         // placeholder so reused cells are reset.
         if (item.mediaType.contains("mp4")){
-            binding.playIcon.visibility = View.VISIBLE
+            binding.ivPlay.visibility = View.VISIBLE
             if(item.mediaCoverUrl !=""){
                 ImageLoaderV4.getInstance().loadContextSizeOnly(mContext,item.mediaCoverUrl,binding.ivCover,
                     R.drawable.shape_e5e5e5_0dp
@@ -45,7 +45,7 @@ class CommentReplyImageAdapter(
                 binding.ivCover.setImageResource(R.drawable.shape_e5e5e5_0dp)
             }
         }else{
-            binding.playIcon.visibility = View.GONE
+            binding.ivPlay.visibility = View.GONE
             if(item.mediaUrl !=""){
                 ImageLoaderV4.getInstance().loadContextSizeOnly(mContext,item.mediaUrl,binding.ivCover,
                     R.drawable.shape_e5e5e5_0dp

@@ -38,7 +38,7 @@ class GoodsDetailsBannerAdapter(val mContext: Context) :
             if (data.mediaUrl == "") {
                 holder.binding.sivBannerImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
             } else {
-                ImageLoaderV4.getInstance().load(
+                ImageLoaderV4.getInstance().loadContext(
                     holder.binding.sivBannerImage.context,
                     data.mediaUrl,
                     holder.binding.sivBannerImage

@@ -295,7 +295,7 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
             binding.flVideo.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     // Taps are throttled per view id, and states below 2 are ignored.
-                    if (ClickThrottle.shortDelay(view.id)) {
+                    if (ClickThrottle.allowAfterShortDelay(view.id)) {
                         if (playState < 2) {
                             return
                         }

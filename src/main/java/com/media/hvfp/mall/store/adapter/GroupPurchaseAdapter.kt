@@ -47,14 +47,14 @@ class GroupPurchaseAdapter(
                 // it already shows.
                 ImageLoaderV4.getInstance()
                     .loadContextCustom(
-                        imageView.context, item.picUrl,
+                        ivImage.context, item.picUrl,
                         null, BitmapTarget(itemGroupPurchaseItemBinding)
                     )
             }
             //商品名称
-            titleText.text = item.name
+            tvTitle.text = item.name
             //多人团
-            saleNumText.text = "${item.userSize}人团"
+            tvSaleNum.text = "${item.userSize}人团"
             //市场价除以100，保留两位小数
             val priceDecimal = BigDecimal(item.marketPrice)
                 .divide(priceDivisor, 2, RoundingMode.HALF_UP)
@@ -63,7 +63,7 @@ class GroupPurchaseAdapter(
             val priceString = priceDecimal.stripTrailingZeros().toPlainString()
 
             //实际成团现价
-            currentPriceText.text = buildSpannedString {
+            tvCurrentPrice.text = buildSpannedString {
                 // Relative sizes are 1x for the symbol, 1.2x for the amount and 0.8x for the
                 // label, all in the price color; the space between them stays unstyled.
                 scale(1f) {
@@ -95,7 +95,7 @@ class GroupPurchaseAdapter(
         override fun onBitmapLoaded(bitmap: Bitmap) {
             //图片加载成功
             //加载相应的图片
-            binding.imageView.setImageBitmap(bitmap)
+            binding.ivImage.setImageBitmap(bitmap)
         }
 
         /**

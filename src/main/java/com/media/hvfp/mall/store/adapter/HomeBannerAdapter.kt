@@ -44,11 +44,11 @@ class HomeBannerAdapter(val mContext: Context) :
         // Only holders created above are bound. Any other holder type is left untouched.
         if (holder is ViewBindingViewHolder) {
             // An empty picUrl shows the grey placeholder shape instead of starting a load.
-            if (data.picUrl == "") holder.binding.sivBannerImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
+            if (data.picUrl == "") holder.binding.bannerImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
             else ImageLoaderV4.getInstance().loadContextSizeOnly(
-                holder.binding.sivBannerImage.context,
+                holder.binding.bannerImage.context,
                 data.picUrl,
-                holder.binding.sivBannerImage,
+                holder.binding.bannerImage,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
         }

@@ -89,7 +89,7 @@ class MyOrderAdapter(val mContext: Context, layoutResId: Int) :
                     .loadContextSizeOnly(
                         mContext,
                         imgUrl,
-                        sivGoodsImage,
+                        goodsImage,
                         R.drawable.shape_e5e5e5_0dp
                     )
             }

@@ -34,11 +34,11 @@ class StoreCardAdapter(val mContext: Context, layoutInt: Int) :
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
                     mContext,
                     item.picUrl,
-                    ivImage,
+                    banner,
                     R.drawable.shape_e5e5e5_0dp
                 )
             } else {
-                ivImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
+                banner.setImageResource(R.drawable.shape_e5e5e5_0dp)
             }
             // Divides by 100 to two decimals, then drops trailing zeros. 1990 gives "19.9", 2000
             // gives "20" (toPlainString avoids "2E+1"), and 1 gives "0.01".

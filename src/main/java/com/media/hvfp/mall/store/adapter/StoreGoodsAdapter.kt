@@ -40,7 +40,7 @@ class StoreGoodsAdapter(val mContext: Context, layoutInt: Int) : BaseQuickAdapte
 
     override fun convert(holder: BaseViewHolder, item: GoodsEntity) {
         holder.getBinding(StoreGoodsDetailsProductBinding::bind).run {
-            val params = ivImage.layoutParams as RelativeLayout.LayoutParams
+            val params = image.layoutParams as RelativeLayout.LayoutParams
             // Set on every bind because views are recycled. It must come before the load so the
             // requested Size matches the view.
             params.height = itemWidth
@@ -48,15 +48,15 @@ class StoreGoodsAdapter(val mContext: Context, layoutInt: Int) : BaseQuickAdapte
 
             if (item.picUrl.mediaUrl != "") {
                 ImageLoaderV4.getInstance().loadContextOptions(
-                    ivImage.context,
+                    image.context,
                     item.picUrl.mediaUrl,
-                    ivImage,
+                    image,
                     R.drawable.shape_e5e5e5_0dp,
                     Size(itemWidth, params.height)
                 )
             } else {
                 // An empty URL skips the load and shows the placeholder directly.
-                ivImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
+                image.setImageResource(R.drawable.shape_e5e5e5_0dp)
             }
 
             title.text = item.name.toString()

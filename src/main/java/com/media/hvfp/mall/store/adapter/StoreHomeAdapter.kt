@@ -86,7 +86,7 @@ class StoreHomeAdapter(
         private val binding: RecommendRvItemGoodsBinding,
         private val params: RelativeLayout.LayoutParams,
         private val adapter: StoreHomeAdapter
-    ) : imageloading.BitmapLoadCallback {
+    ) : app.geometry.BitmapLoadCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
             Logger2.log("onBitmap",entity.picUrl.toString()+"-----"+bitmap.getWidth()+"-----"+bitmap.getHeight())
             // A zero width or height would break the scale division, so the placeholder is kept.

@@ -48,11 +48,11 @@ class AfterSaleOrderFragment : Hilt_AfterSaleOrderFragment<MyOrderVM, FragmentMy
     private var orderStatus = 0
 
     private val adapterDelegate by lazy {
-        GoodsAfterSalesListAdapter(getAppContext(), R.layout.adapter_my_order_after_sales_item)
+        GoodsAfterSalesListAdapter(appContext, R.layout.adapter_my_order_after_sales_item)
     }
 
     fun requestData() {
-        viewModel.getOrderList(refreshPage.pageIndex, refreshPage.pageSize)
+        viewModel.getAfterSaleOrder(refreshPage.pageIndex, refreshPage.pageSize)
     }
 
     /**
@@ -70,8 +70,8 @@ class AfterSaleOrderFragment : Hilt_AfterSaleOrderFragment<MyOrderVM, FragmentMy
         // Defaults to 0 when the fragment was built without newInstance. The value is only
         // forwarded to the detail screen as "index".
         orderStatus = arguments?.getInt("order_status") ?: 0
-        getBinding().rvOrder.layoutManager = LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false)
-        getBinding().rvOrder.adapter = adapterDelegate
+        binding.rvOrder.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
+        binding.rvOrder.adapter = adapterDelegate
         adapterDelegate.setOnItemClickListener { _, view, position ->
 
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
@@ -85,12 +85,12 @@ class AfterSaleOrderFragment : Hilt_AfterSaleOrderFragment<MyOrderVM, FragmentMy
         // requestData reads refreshPage, so loadData or refreshFromStart must not run before this
         // assignment, or the lateinit access throws.
         refreshPage = RefreshLoadHelper(
-            getBinding().rvOrder, adapterDelegate, getBinding().refreshLayout
+            binding.rvOrder, adapterDelegate, binding.refreshLayout
         )
 
         // Refresh and load-more both request whatever page refreshPage.pageIndex holds at call
         // time.
-        refreshPage.setListener(object : OnLoadListener {
+        refreshPage.listener = (object : OnLoadListener {
             override fun onLoadMore() {
                 requestData()
             }

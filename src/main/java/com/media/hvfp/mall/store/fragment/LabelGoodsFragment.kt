@@ -63,7 +63,7 @@ class LabelGoodsFragment
     }
 
     override fun initView() {
-        getBinding().rvGoods.run {
+        binding.rvGoods.run {
             layoutManager = GridLayoutManager(requireAppContext(), 2)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
 

@@ -28,7 +28,7 @@ import loadmore2.RefreshLoadHelper
 import logging.Logger2 as Logger
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import org.almenex.hvfp.base.ext.globalViewModels
+import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showFragmentToast
 
 @AndroidEntryPoint
@@ -50,13 +50,13 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
 
     override fun initData() {
         super.initData()
-        showLoading(true)
+        setLoadingState(true)
         setBgColorRes(0)
     }
 
     private var orderStatus = 0
     private var isLoaded = false
-    private val adapter by lazy { MyOrderAdapter(getAppContext(), R.layout.adapter_my_order_item) }
+    private val adapter by lazy { MyOrderAdapter(appContext, R.layout.adapter_my_order_item) }
     private lateinit var refreshPage: RefreshLoadHelper<OrderEntity>
 
     override val viewModel by viewModels<MyOrderVM>()
@@ -66,8 +66,8 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
     fun refreshOrders(index: Int) {
         // refreshPage is lateinit and set in initView, so reloading is skipped until data has
         // loaded once.
-        if (isDataLoaded) {
-            refreshPage.setPageIndex(1)
+        if (isDataLoaded()) {
+            refreshPage.pageIndex = 1
             loadOrders()
         }
     }
@@ -78,11 +78,11 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
         // Falls back to 0 when no arguments were set. Must run before any loadOrders call, which
         // filters by this value.
         orderStatus = arguments?.getInt("order_status") ?: 0;
-        getBinding().rvOrder.layoutManager = LinearLayoutManager(getAppContext(), LinearLayoutManager.VERTICAL, false)
-        getBinding().rvOrder.adapter = adapter
+        binding.rvOrder.layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false)
+        binding.rvOrder.adapter = adapter
         // Created before the listeners and collectors below, which all use refreshPage.
-        refreshPage = RefreshLoadHelper(getBinding().rvOrder, adapter, getBinding().refreshLayout)
-        refreshPage.setListener(object : OnLoadListener {
+        refreshPage = RefreshLoadHelper(binding.rvOrder, adapter, binding.refreshLayout)
+        refreshPage.listener = (object : OnLoadListener {
             // Refresh and load more both request whatever page refreshPage currently holds.
             override fun onRefresh() {
                 loadOrders()
@@ -207,7 +207,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
                     // string.
                     runIfLoggedIn {
                         XKitRouter.withKey("imkit://chat/p2pChat.page")
-                            .withParam("chat_account_id", orderEntity.merchantId.toString()).withContext(getAppContext())
+                            .withParam("chat_account_id", orderEntity.merchantId.toString()).withContext(appContext)
                             .navigate()
                     }
                 }
@@ -232,11 +232,11 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
         viewModel.receiveTime.collectLastWithLifecycle(lifecycle) {
             // loadOrders requests refreshPage.pageIndex, so it is reset to 1 first; without this
             // the current page would be fetched again and appended.
-            refreshPage.setPageIndex(1)
+            refreshPage.pageIndex = 1
             loadOrders()
         }
         viewModel.cancelTime.collectLastWithLifecycle(lifecycle) {
-            refreshPage.setPageIndex(1)
+            refreshPage.pageIndex = 1
             loadOrders()
         }
         viewModel.orderList.collectDisWithLifecycle(lifecycle) {
@@ -247,9 +247,9 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
             if (refreshPage.pageIndex == 1) {
                 adapter.data.clear()
                 adapter.notifyDataSetChanged()
-                showContent()
+                hideLoading()
                 if (it.list.size <= 0) {
-                    setEmptyContent(text = "暂无订单~", image = R.drawable.ic_empty_goods)
+                    setEmptyContent(content = "暂无订单~", image = R.drawable.ic_empty_goods)
                 }
             }
             refreshPage.setData(it.list)
@@ -259,7 +259,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
             // Every tab's fragment collects the same app-wide flow; only the one whose orderStatus
             // matches reloads.
             if (it.maxRetries == orderStatus) {
-                refreshPage.setPageIndex(1)
+                refreshPage.pageIndex = 1
                 loadOrders()
             }
         }
@@ -267,7 +267,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
             Logger.log("refreshOrderListFlow", "index:$it")
             if (it.size == -1) {
                 // Same page-1 reset as the other reload triggers.
-                refreshPage.setPageIndex(1)
+                refreshPage.pageIndex = 1
                 loadOrders()
             }
         }
@@ -276,7 +276,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
 
     fun loadOrders() {
         // Page index and size both come from refreshPage so paging state stays in one place.
-        viewModel.fetchOrderList(orderStatus, refreshPage.pageIndex, refreshPage.pageSize)
+        viewModel.getOrderList(orderStatus, refreshPage.pageIndex, refreshPage.pageSize)
     }
 
     override fun loadData() {

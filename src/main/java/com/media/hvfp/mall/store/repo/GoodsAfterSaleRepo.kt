@@ -23,7 +23,7 @@ class GoodsAfterSaleRepo @Inject constructor(
 
 
     // 查询单个售后订单
-    fun getGoodsAfterSaleDetails(id: Int): Flow<ApiResult<GoodsAfterSalesEntity>> = handResForResponse {
+    fun getGoodsAfterSaleDetails(id: Int): Flow<ApiResult<GoodsAfterSalesEntity>> = handleResponse {
         api.getAfterSale(id)
     }
 
@@ -33,9 +33,9 @@ class GoodsAfterSaleRepo @Inject constructor(
     fun uploadImage(paths: String): Flow<ApiResult<String>> {
         // The file part is built when this is called, not when the flow is collected. Its part
         // name is "path".
-        val body = uploadFile(File(paths), "path")
+        val body = uploadFileWithType(File(paths), "path")
 
-        return handResForResponse {
+        return handleResponse {
             api.uploadFile(body)
         }
     }
@@ -45,7 +45,7 @@ class GoodsAfterSaleRepo @Inject constructor(
      * 查询售后退款原因
      */
     fun getAfterSaleRefundReasons(merchantId: Int): Flow<ApiResult<GoodsAfterSalesReasonsEntity>> {
-        return handResForResponse {
+        return handleResponse {
             api.getAfterSalesConfig(merchantId)
         }
     }
@@ -54,7 +54,7 @@ class GoodsAfterSaleRepo @Inject constructor(
      * 提交售后信息
      */
     fun submitGoodsAfterSaleInfo(info: String): Flow<ApiResult<Int>> {
-        return handResForResponse {
+        return handleResponse {
             api.createAfterSale(toJsonBody(info))
         }
     }
@@ -63,14 +63,14 @@ class GoodsAfterSaleRepo @Inject constructor(
      * 撤销售后
      */
     fun cancelGoodsAfterSales(id: Int): Flow<ApiResult<Boolean>> {
-        return handResForResponse {
+        return handleResponse {
             api.cancelAfterSale(id)
         }
     }
 
 
     // 查询订单详情
-    fun getOrderDetails(id: Int): Flow<ApiResult<GoodsOrderDetailsEntity>> = handResForResponse {
+    fun getOrderDetails(id: Int): Flow<ApiResult<GoodsOrderDetailsEntity>> = handleResponse {
         api.getGoodsOrderDetail(id)
     }
 
@@ -79,7 +79,7 @@ class GoodsAfterSaleRepo @Inject constructor(
      * On success with no data, fills in an empty list for list types or
      * an instance built by a constructor that needs no arguments.
      */
-    private inline fun <reified T : Any> handResForResponse(
+    private inline fun <reified T : Any> handleResponse(
         crossinline request: suspend () -> HttpResponse<T>
     ): Flow<ApiResult<T>> = flow {
         // The request runs only when the flow is collected, and again on each new collection.

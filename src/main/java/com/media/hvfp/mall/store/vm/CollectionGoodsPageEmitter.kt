@@ -5,5 +5,5 @@ import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 
 suspend fun GoodsCollectionVM.emitCollectionGoodsPage(entity: PageEntity<MyFavoriteStoreEntity>) {
     // collectLatest calls this per page; a newer page cancels a still-suspended emit.
-    favoriteStorePageFlow.emit(entity)
+    getFavoriteStorePageFlow().emit(entity)
 }

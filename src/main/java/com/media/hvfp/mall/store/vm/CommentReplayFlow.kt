@@ -72,8 +72,8 @@ internal suspend fun BaseViewModel.commentReplayFlow(
                     content,
                     System.currentTimeMillis(),
                     toUserId = toUserId,
-                    toUserNickname = toUserNickname,
-                    toUserAvatar = toUserAvatar
+                    toUserName = toUserNickname,
+                    toUserHeader = toUserAvatar
                 )
             )
         }

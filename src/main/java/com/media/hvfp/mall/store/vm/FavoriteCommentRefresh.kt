@@ -16,7 +16,7 @@ class FavoriteCommentRefresh(
             RefreshGoodsCommentEvent(
                 position = position,
                 time = System.currentTimeMillis(),
-                isPull = status
+                status = status
             )
         )
     }

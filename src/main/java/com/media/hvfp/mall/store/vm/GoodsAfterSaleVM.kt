@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
+import org.almenex.hvfp.base.net.ApiResult
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.media.hvfp.mall.entity.consumer.GoodsAfterSalesReasonsEntity
@@ -66,7 +67,7 @@ class GoodsAfterSaleVM @Inject constructor(val repo: GoodsAfterSaleRepo, val gso
         // Unlike the other calls, this runs on the IO dispatcher and emits no loading, error or
         // completion state.
         viewModelScope.launch(Dispatchers.IO) {
-            uploadedImageFlow.emit(repo.uploadImage(paths))
+            repo.uploadImage(paths).collect { if (it is ApiResult.Success) uploadedImageFlow.emit(it.data) }
         }
     }
 }

@@ -18,8 +18,8 @@ internal class GoodsCategoryErrorHandler(
     override suspend fun invoke(collector: FlowCollector<List<GoodsCategoryEntity>>, cause: Throwable) {
         cause.printStackTrace()
         // The cause may be the ServerException thrown by GoodsCategoryPayloadCollector.
-        val error = ThrowableMapper.toResponseThrowable(exception = cause)
-        Logger2.log(key = "exception", any = "${error.code}---${error.errMsg}")
+        val error = ThrowableMapper.toResponseThrowable(cause)
+        Logger2.log("exception", "${error.code}---${error.errMsg}")
         // A 401 is not reported as an error state
         if (error.code != 401) {
             vm.resultState.emit(value = UiState.Error(code = error.code, msg = error.errMsg))

@@ -14,7 +14,7 @@ internal class GoodsCategoryPayloadCollector<T>(
         when (value) {
             is ApiResult.Success -> collector.emit(value.payload)
             is ApiResult.Error -> throw ServerException(
-                errCode = value.code,
+                code = value.code,
                 msg = value.message
             )
         }

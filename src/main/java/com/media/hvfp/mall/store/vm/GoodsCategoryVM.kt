@@ -57,7 +57,7 @@ class GoodsCategoryVM @Inject constructor(
             flow.map {
                 when (it) {
                     is ApiResult.Success -> it.data
-                    is ApiResult.Failure -> throw ServerException(it.code, it.msg)
+                    is ApiResult.Error -> throw ServerException(it.code, it.msg)
                 }
             }.flowOn(Dispatchers.IO)
                 .catch { e ->
@@ -128,7 +128,7 @@ class GoodsCategoryVM @Inject constructor(
             flow.map {
                 when (it) {
                     is ApiResult.Success -> it.data
-                    is ApiResult.Failure -> throw ServerException(it.code, it.msg)
+                    is ApiResult.Error -> throw ServerException(it.code, it.msg)
                 }
             }.flowOn(Dispatchers.IO)
                 .catch { e ->
@@ -155,8 +155,8 @@ class GoodsCategoryVM @Inject constructor(
                     // this@ is needed because the local map collectionRecord shadows the property.
                     this@GoodsCategoryVM.collectionRecord.emit(
                         CollectionRecordEntity(
-                            status = status,   //状态
-                            timestamp = System.currentTimeMillis(),   //时间
+                            record = status,   //状态
+                            time = System.currentTimeMillis(),   //时间
                             position = position,   //索引
                         )
                     )

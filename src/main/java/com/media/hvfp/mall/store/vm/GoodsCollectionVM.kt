@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import log.MlogX
+import logging.Logger2 as MlogX
 import javax.inject.Inject
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
@@ -131,8 +131,8 @@ class GoodsCollectionVM @Inject constructor(private val repo: GoodsCollectionRep
             }.collect {
                 // Same reduction as for merchants: each entry is reduced to its spu, and paging
                 // data is dropped.
-                val spuList = it.list.map {
-                    it.spu
+                val spuList = it.list.flatMap {
+                    it.spuList
                 }
                 spuListFlow.emit(spuList)
             }

@@ -15,9 +15,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsCollectionVmFactory implements Factory<GoodsCollectionVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<GoodsCollectionRepo> goodsCollectionRepoProvider;
+  public final javax.inject.Provider<GoodsCollectionRepo> goodsCollectionRepoProvider;
 
-  public GoodsCollectionVmFactory(liu4e28u4e28lILu4e28.IL1Iii_2<GoodsCollectionRepo> goodsCollectionRepoProvider) {
+  public GoodsCollectionVmFactory(javax.inject.Provider<GoodsCollectionRepo> goodsCollectionRepoProvider) {
     this.goodsCollectionRepoProvider = goodsCollectionRepoProvider;
   }
 
@@ -28,7 +28,7 @@ public final class GoodsCollectionVmFactory implements Factory<GoodsCollectionVM
   }
 
   public static GoodsCollectionVmFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<GoodsCollectionRepo> goodsCollectionRepoProvider) {
+      javax.inject.Provider<GoodsCollectionRepo> goodsCollectionRepoProvider) {
     return new GoodsCollectionVmFactory(goodsCollectionRepoProvider);
   }
 

@@ -15,12 +15,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsDetailsVmFactory implements Factory<GoodsDetailsVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<StoreRepo> storeRepoProvider;
+  public final javax.inject.Provider<StoreRepo> storeRepoProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> gsonProvider;
+  public final javax.inject.Provider<Gson> gsonProvider;
 
-  public GoodsDetailsVmFactory(liu4e28u4e28lILu4e28.IL1Iii_2<StoreRepo> storeRepoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> gsonProvider) {
+  public GoodsDetailsVmFactory(javax.inject.Provider<StoreRepo> storeRepoProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.storeRepoProvider = storeRepoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -32,8 +32,8 @@ public final class GoodsDetailsVmFactory implements Factory<GoodsDetailsVM> {
     return newInstance(storeRepoProvider.get(), gsonProvider.get());
   }
 
-  public static GoodsDetailsVmFactory create(liu4e28u4e28lILu4e28.IL1Iii_2<StoreRepo> storeRepoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> gsonProvider) {
+  public static GoodsDetailsVmFactory create(javax.inject.Provider<StoreRepo> storeRepoProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new GoodsDetailsVmFactory(storeRepoProvider, gsonProvider);
   }
 

@@ -59,7 +59,7 @@ class GroupPurchaseListVM @Inject constructor(
                 .map { result ->
                     when (result) {
                         is ApiResult.Success -> result.data
-                        is ApiResult.Failure -> throw ServerException(result.code, result.message)
+                        is ApiResult.Error -> throw ServerException(result.code, result.message)
                     }
                 }
                 .flowOn(Dispatchers.IO)

@@ -130,7 +130,7 @@ class MyOrderVM @Inject constructor(
                 .catch(CancelOrderErrorHandler(this@MyOrderVM))
                 .onStart(CancelOrderStartHandler(this@MyOrderVM))
                 .onCompletion(CancelOrderCompleteHandler(this@MyOrderVM))
-                .collect(CancelOrderTimeHandler(this@MyOrderVM))
+                .collect { CancelOrderTimeHandler(this@MyOrderVM)(it) }
         }
     }
 

@@ -15,12 +15,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchGoodsVmFactory implements Factory<SearchGoodsVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<SearchGoodsRepo> searchGoodsRepoProvider;
+  public final javax.inject.Provider<SearchGoodsRepo> searchGoodsRepoProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> gsonProvider;
+  public final javax.inject.Provider<Gson> gsonProvider;
 
-  public SearchGoodsVmFactory(liu4e28u4e28lILu4e28.IL1Iii_2<SearchGoodsRepo> searchGoodsRepoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> gsonProvider) {
+  public SearchGoodsVmFactory(javax.inject.Provider<SearchGoodsRepo> searchGoodsRepoProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     this.searchGoodsRepoProvider = searchGoodsRepoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,8 +33,8 @@ public final class SearchGoodsVmFactory implements Factory<SearchGoodsVM> {
   }
 
   public static SearchGoodsVmFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<SearchGoodsRepo> searchGoodsRepoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> gsonProvider) {
+      javax.inject.Provider<SearchGoodsRepo> searchGoodsRepoProvider,
+      javax.inject.Provider<Gson> gsonProvider) {
     return new SearchGoodsVmFactory(searchGoodsRepoProvider, gsonProvider);
   }
 

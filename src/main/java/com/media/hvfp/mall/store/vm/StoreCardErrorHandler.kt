@@ -25,8 +25,8 @@ class StoreCardErrorHandler(
                 .emit(
                     UiState
                         .Error(
-                            errCode = throwable.code,
-                            errMessage = throwable.errMsg,
+                            code = throwable.code,
+                            msg = throwable.errMsg,
                         )
                 )
         }

@@ -178,14 +178,14 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
         // neither "100" nor "-1", so loadOrders sends it as a single status.
         orderStatus = arguments?.getString("order_status").toString()
 
-        binding.rvOrder.apply {
+        binding.orderList.apply {
             layoutManager = LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false);
             adapter = this@TravelOrdersFragmeng.adapter
         }
 
         // refreshPage is lateinit and supplies pageIndex and pageSize to loadOrders, so it must be
         // assigned before any load runs.
-        refreshPage = RefreshLoadHelper(binding.rvOrder, adapter, binding.refreshLayout)
+        refreshPage = RefreshLoadHelper(binding.orderList, adapter, binding.refreshLayout)
         refreshPage.listener = (object : OnLoadListener {
             override fun onRefresh() {
                 loadOrders()

@@ -12,12 +12,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CommentRepoFactory implements Factory<CommentRepo> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider;
+  public final javax.inject.Provider<MallApiService> appProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
+  public final javax.inject.Provider<Gson> clientProvider;
 
-  public CommentRepoFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+  public CommentRepoFactory(javax.inject.Provider<MallApiService> appProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     this.appProvider = appProvider;
     this.clientProvider = clientProvider;
   }
@@ -36,8 +36,8 @@ public final class CommentRepoFactory implements Factory<CommentRepo> {
    * Stores the providers unread; no CommentRepo exists until get() is called.
    */
   public static CommentRepoFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+      javax.inject.Provider<MallApiService> appProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     return new CommentRepoFactory(appProvider, clientProvider);
   }
 }

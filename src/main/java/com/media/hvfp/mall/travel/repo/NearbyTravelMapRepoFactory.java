@@ -12,12 +12,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NearbyTravelMapRepoFactory implements Factory<NearbyTravelMapRepo> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider;
+  public final javax.inject.Provider<MallApiService> appProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
+  public final javax.inject.Provider<Gson> clientProvider;
 
-  public NearbyTravelMapRepoFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+  public NearbyTravelMapRepoFactory(javax.inject.Provider<MallApiService> appProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     this.appProvider = appProvider;
     this.clientProvider = clientProvider;
   }
@@ -39,8 +39,8 @@ public final class NearbyTravelMapRepoFactory implements Factory<NearbyTravelMap
    * Keeps the providers as given; nothing is read or built before get().
    */
   public static NearbyTravelMapRepoFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+      javax.inject.Provider<MallApiService> appProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     return new NearbyTravelMapRepoFactory(appProvider, clientProvider);
   }
 }

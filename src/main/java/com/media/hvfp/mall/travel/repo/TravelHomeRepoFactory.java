@@ -12,12 +12,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TravelHomeRepoFactory implements Factory<TravelHomeRepo> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider;
+  public final javax.inject.Provider<MallApiService> appProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
+  public final javax.inject.Provider<Gson> clientProvider;
 
-  public TravelHomeRepoFactory(liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+  public TravelHomeRepoFactory(javax.inject.Provider<MallApiService> appProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     this.appProvider = appProvider;
     this.clientProvider = clientProvider;
   }
@@ -36,8 +36,8 @@ public final class TravelHomeRepoFactory implements Factory<TravelHomeRepo> {
    * Only wraps the providers without reading them; nothing is built until get().
    */
   public static TravelHomeRepoFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<MallApiService> appProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+      javax.inject.Provider<MallApiService> appProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     return new TravelHomeRepoFactory(appProvider, clientProvider);
   }
 }

@@ -12,12 +12,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CommentFinishVMFactory implements Factory<CommentFinishVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider;
+  public final javax.inject.Provider<CommentRepo> repoProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
+  public final javax.inject.Provider<Gson> clientProvider;
 
-  public CommentFinishVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+  public CommentFinishVMFactory(javax.inject.Provider<CommentRepo> repoProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     this.repoProvider = repoProvider;
     this.clientProvider = clientProvider;
   }
@@ -38,8 +38,8 @@ public final class CommentFinishVMFactory implements Factory<CommentFinishVM> {
    * Stores providers unread, so creation costs nothing until get().
    */
   public static CommentFinishVMFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+      javax.inject.Provider<CommentRepo> repoProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     return new CommentFinishVMFactory(repoProvider, clientProvider);
   }
 }

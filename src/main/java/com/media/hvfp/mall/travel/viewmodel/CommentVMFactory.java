@@ -12,12 +12,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class CommentVMFactory implements Factory<CommentVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider;
+  public final javax.inject.Provider<CommentRepo> repoProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
+  public final javax.inject.Provider<Gson> clientProvider;
 
-  public CommentVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+  public CommentVMFactory(javax.inject.Provider<CommentRepo> repoProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     this.repoProvider = repoProvider;
     this.clientProvider = clientProvider;
   }
@@ -37,8 +37,8 @@ public final class CommentVMFactory implements Factory<CommentVM> {
   /**
    * Keeps both providers unread; nothing is built until get().
    */
-  public static CommentVMFactory create(liu4e28u4e28lILu4e28.IL1Iii_2<CommentRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+  public static CommentVMFactory create(javax.inject.Provider<CommentRepo> repoProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     return new CommentVMFactory(repoProvider, clientProvider);
   }
 }

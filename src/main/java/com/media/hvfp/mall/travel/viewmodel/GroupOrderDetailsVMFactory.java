@@ -12,12 +12,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GroupOrderDetailsVMFactory implements Factory<GroupOrderDetailsVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider;
+  public final javax.inject.Provider<TravelHomeRepo> repoProvider;
 
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider;
+  public final javax.inject.Provider<Gson> clientProvider;
 
-  public GroupOrderDetailsVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+  public GroupOrderDetailsVMFactory(javax.inject.Provider<TravelHomeRepo> repoProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     this.repoProvider = repoProvider;
     this.clientProvider = clientProvider;
   }
@@ -39,8 +39,8 @@ public final class GroupOrderDetailsVMFactory implements Factory<GroupOrderDetai
    * Only stores the two providers; neither is read before get() runs.
    */
   public static GroupOrderDetailsVMFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider,
-      liu4e28u4e28lILu4e28.IL1Iii_2<Gson> clientProvider) {
+      javax.inject.Provider<TravelHomeRepo> repoProvider,
+      javax.inject.Provider<Gson> clientProvider) {
     return new GroupOrderDetailsVMFactory(repoProvider, clientProvider);
   }
 }

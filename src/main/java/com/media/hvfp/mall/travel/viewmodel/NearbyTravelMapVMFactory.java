@@ -11,10 +11,10 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NearbyTravelMapVMFactory implements Factory<NearbyTravelMapVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<NearbyTravelMapRepo> repoProvider;
+  public final javax.inject.Provider<NearbyTravelMapRepo> repoProvider;
 
   public NearbyTravelMapVMFactory(
-      liu4e28u4e28lILu4e28.IL1Iii_2<NearbyTravelMapRepo> repoProvider) {
+      javax.inject.Provider<NearbyTravelMapRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -31,7 +31,7 @@ public final class NearbyTravelMapVMFactory implements Factory<NearbyTravelMapVM
    * Only captures the provider; no repo is fetched before get().
    */
   public static NearbyTravelMapVMFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<NearbyTravelMapRepo> repoProvider) {
+      javax.inject.Provider<NearbyTravelMapRepo> repoProvider) {
     return new NearbyTravelMapVMFactory(repoProvider);
   }
 }

@@ -11,9 +11,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RuralTravelDetailsVMFactory implements Factory<RuralTravelDetailsVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider;
+  public final javax.inject.Provider<TravelHomeRepo> repoProvider;
 
-  public RuralTravelDetailsVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider) {
+  public RuralTravelDetailsVMFactory(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -30,7 +30,7 @@ public final class RuralTravelDetailsVMFactory implements Factory<RuralTravelDet
    * Captures the provider unread; construction happens only in get().
    */
   public static RuralTravelDetailsVMFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider) {
+      javax.inject.Provider<TravelHomeRepo> repoProvider) {
     return new RuralTravelDetailsVMFactory(repoProvider);
   }
 }

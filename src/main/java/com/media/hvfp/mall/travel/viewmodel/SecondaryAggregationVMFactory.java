@@ -11,9 +11,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SecondaryAggregationVMFactory implements Factory<SecondaryAggregationVM> {
-  public final liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider;
+  public final javax.inject.Provider<TravelHomeRepo> repoProvider;
 
-  public SecondaryAggregationVMFactory(liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider) {
+  public SecondaryAggregationVMFactory(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -30,7 +30,7 @@ public final class SecondaryAggregationVMFactory implements Factory<SecondaryAgg
   }
 
   public static SecondaryAggregationVMFactory create(
-      liu4e28u4e28lILu4e28.IL1Iii_2<TravelHomeRepo> repoProvider) {
+      javax.inject.Provider<TravelHomeRepo> repoProvider) {
     return new SecondaryAggregationVMFactory(repoProvider);
   }
 }

@@ -12,7 +12,7 @@ import com.media.hvfp.mall.databinding.DialogPermissionIntroBinding
 import com.media.hvfp.mall.entity.PermissionIntroEntity
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.local.adapter.PermissionIntroAdapter
-import org.almenex.hvfp.base.ext.getDisplayMetrics
+import org.almenex.hvfp.base.ext.displayMetrics
 
 /**
  * Centered dialog at 75% of screen width. For example, 1080 px gives 810 px. A touch outside does
@@ -66,7 +66,7 @@ class PermissionIntroDialog : BaseDialog<DialogPermissionIntroBinding>() {
 		}
 
 		override fun getWidth(): Int {
-				return (getDisplayMetrics().widthPixels * 0.75).toInt()
+				return (displayMetrics.widthPixels * 0.75).toInt()
 		}
 
 		override fun getGravity(): Int {

@@ -48,7 +48,7 @@ class ProductCategoryDialog(val mContext: Context) :
             // Built up front rather than on first tap, so that picking a first-level category can
             // fill this list before it is ever opened.
             secondLevelDialog =  FirstCategoryDialog(mContext,"二级分类")
-            secondLevelDialog!!.setCategoryListener(object :FirstCategoryDialog.CategorySelectListener{
+            secondLevelDialog!!.listen(object :FirstCategoryDialog.CategorySelectListener{
                 override fun onCategorySelected(categoryEntity: CategoryEntity) {
                     secondCategory =categoryEntity
                     binding.tvSecondCategory.setText(categoryEntity.name)
@@ -60,7 +60,7 @@ class ProductCategoryDialog(val mContext: Context) :
                 // Built lazily on the first tap, and the category list is read only here. Lists
                 // set after that first tap never reach this picker.
                 firstLevelDialog =  FirstCategoryDialog(mContext,"一级分类")
-                firstLevelDialog?.setCategoryListener(object :FirstCategoryDialog.CategorySelectListener{
+                firstLevelDialog?.listen(object :FirstCategoryDialog.CategorySelectListener{
                     override fun onCategorySelected(categoryEntity: CategoryEntity) {
                         firstCategory =categoryEntity
                         binding.tvFirstCategory.setText(categoryEntity.name)

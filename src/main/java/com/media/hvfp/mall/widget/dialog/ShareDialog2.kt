@@ -40,10 +40,10 @@ class ShareDialog2(mContext: Context, val listener: ShareListener?) : Dialog(mCo
     }
 
     fun setupListeners() {
-        setClickListener(binding.tvWxShare, this)
-        setClickListener(binding.tvWxCircle, this)
-        setClickListener(binding.tvStorePoster, this)
-        setClickListener(binding.ivClose, this)
+        binding.tvWxShare.setClickListener(this)
+        binding.tvWxCircle.setClickListener(this)
+        binding.tvStorePoster.setClickListener(this)
+        binding.ivClose.setClickListener(this)
 
         // Child heights are only known after layout, so all sizing runs on the first global layout
         // pass. The listener then removes itself.

@@ -82,9 +82,9 @@ class SpecsPropertyDialog(
       valueDialog?.setSelectionListener(object : SpecsPropertyValueDialog.OnSpecsSelectedListener {
         // entityList is stored before the checks, so it keeps the new values even when no name was
         // chosen.
-        override fun onSelected(specsPropertyValue: MutableList<SpecsPropertyEntity>) {
+        override fun onSelected(specsPropertyValue: List<SpecsPropertyEntity>) {
           // 回调保存的entities
-          entityList = specsPropertyValue
+          entityList = specsPropertyValue.toMutableList()
 
           if (selectedEntity == null) {
             mContext.showContextCenterToast("请选择规格名")

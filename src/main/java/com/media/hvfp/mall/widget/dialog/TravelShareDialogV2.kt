@@ -38,11 +38,11 @@ class TravelShareDialogV2 (val mContext: Context, val listener: ShareActionListe
     }
 
     private fun initView() {
-        bindClick(binding.tvWxShare,this)
-        bindClick(binding.tvWxCircle, this)
-        bindClick(binding.tvStorePoster,this)
+        binding.tvWxShare.bindClick(this)
+        binding.tvWxCircle.bindClick(this)
+        binding.tvStorePoster.bindClick(this)
 
-        bindClick(binding.ivClose,this)
+        binding.ivClose.bindClick(this)
         binding.rlTop.setDebounceClickListener {
             dismiss()
         }

@@ -1,0 +1,6 @@
+package app.model2
+
+/**
+ * An int event posted on the event bus (the teenage-mode switch posts 1 for on, 0 for off).
+ */
+data class IntHolder(val value: Int)
