@@ -42,7 +42,7 @@ done < <(while read -r art pkg res; do echo "$(wc -l < "$AARS/$art/R.txt") $art 
 RES_ARGS+=(-S "$OUT/aar-ids")
 aapt package -f -m -J "$OUT/aapt-gen" --output-text-symbols "$OUT/sym" --auto-add-overlay \
   -M "$ROOT/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" -I "$OUT/fwstub.apk" -I "$FW" \
-  -F "$OUT/unswapped.ap_" 2>&1 | grep -v "beyond type entryCount\|^ResourceType W .*entry count inconsistent" || true
+  -A "$ROOT/src/main/assets" -F "$OUT/unswapped.ap_" 2>&1 | grep -v "beyond type entryCount\|^ResourceType W .*entry count inconsistent" || true
 [ -s "$OUT/unswapped.ap_" ] && [ -s "$OUT/sym/R.txt" ] || { echo "build-res: aapt failed" >&2; exit 1; }
 
 # 5. put anim back at 0x01 and attr at 0x04, then check every pinned id
@@ -58,5 +58,6 @@ cat > "$OUT/test_config.properties" <<PROPS
 android_merged_manifest=$OUT/AndroidManifest.xml
 android_resource_apk=$OUT/resources.ap_
 android_custom_package=$APP_PKG
+android_merged_assets=$ROOT/src/main/assets
 PROPS
 echo "build-res: $OUT/resources.ap_ $OUT/r-src"

@@ -466,7 +466,7 @@ object MediaPicker {
     /**
      *    获取页面结果
      */
-    interface PageCallback {
+    fun interface PageCallback {
         /**
          * 成功返回或失败返回
          */

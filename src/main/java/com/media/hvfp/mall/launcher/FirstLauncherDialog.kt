@@ -40,7 +40,7 @@ class FirstLauncherDialog : DialogFragment() {
     private var fragmentManager: FragmentManager? = null
     private var dismissListener: (() -> Unit)? = null
 
-    private var agreeEnterClickListener: (FirstLauncherDialog.(View) -> Unit)? = null
+    private var agreeEnterClickListener: ((FirstLauncherDialog, View) -> Unit)? = null
 
     private fun setStyle() {
         val window = this.dialog?.window
@@ -84,7 +84,7 @@ class FirstLauncherDialog : DialogFragment() {
     }
 
     fun setAgreeEnterClickListener(
-        agreeEnterClick: (FirstLauncherDialog.(View) -> Unit)
+        agreeEnterClick: ((FirstLauncherDialog, View) -> Unit)
     ): FirstLauncherDialog {
         this.agreeEnterClickListener = agreeEnterClick
         return this

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CommentFinishActivity :
     Hilt_CommentFinishActivity<CommentVM, ActivityCommentFinishBinding>() {
-    private val viewModel: CommentVM by viewModels()
+    override val viewModel: CommentVM by viewModels()
 
     override fun initData() {
 
@@ -46,5 +46,4 @@ class CommentFinishActivity :
         finish()
     }
 
-    override fun obtainViewModel(): CommentVM = viewModel
 }

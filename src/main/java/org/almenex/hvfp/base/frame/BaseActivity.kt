@@ -85,6 +85,15 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         titleBinding.centerTitle.text = title
     }
 
+    /** Shows text at the title bar's right; a tap on it calls onClickRight. */
+    fun showTitle(rightText: CharSequence) {
+        titleBinding.rightText.text = rightText
+        titleBinding.rightLayout.visibility = View.VISIBLE
+        titleBinding.rightLayout.setOnClickListener { onClickRight(it) }
+    }
+
+    open fun onClickRight(view: View) = Unit
+
     fun setTitleElevation(elevation: Float) {
         titleBinding.root.elevation = elevation
     }

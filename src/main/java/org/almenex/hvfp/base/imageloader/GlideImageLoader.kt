@@ -31,7 +31,7 @@ import com.bumptech.glide.request.target.Target as ImageTarget
 import transform.BlurTransform
 import transform.CircleTransform
 import transform.RoundCornerTransform
-import transformation.ImageTransformation
+import com.bumptech.glide.load.Transformation as ImageTransformation
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as BodyUtil
 
 /**
@@ -64,7 +64,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadFragmentSize(
+    override fun loadFragmentSizedPlain(
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
@@ -119,7 +119,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadActivityKeyed(
+    override fun loadActivityKeyedSimple(
         activity: Activity,
         url: String?,
         key: String?,
@@ -131,7 +131,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadContextDualUrl(
+    override fun loadContextKeyedSized(
         context: Context,
         url: String?,
         secondUrl: String?,
@@ -156,14 +156,14 @@ class GlideImageLoader : ImageLoader {
         }
     }
 
-    override fun loadFragmentDualUrl(
+    override fun loadFragmentKeyed(
         fragment: Fragment,
         url: String?,
         secondUrl: String?,
         resId: Int,
         imageView: ImageView
     ) {
-        // Same rule as loadContextDualUrl: a resId of 0 builds the second request from
+        // Same rule as loadContextKeyedSized: a resId of 0 builds the second request from
         // Glide.with without diskCacheStrategy or override.
         if (resId == 0) {
             GlideHelper.withFragment(fragment)
@@ -179,14 +179,14 @@ class GlideImageLoader : ImageLoader {
         }
     }
 
-    override fun loadActivityDualUrl(
+    override fun loadActivityKeyed(
         activity: Activity,
         url: String?,
         secondUrl: String?,
         resId: Int,
         imageView: ImageView
     ) {
-        // Same rule as loadContextDualUrl: a resId of 0 builds the second request from
+        // Same rule as loadContextKeyedSized: a resId of 0 builds the second request from
         // Glide.with without diskCacheStrategy or override.
         if (resId == 0) {
             GlideHelper.withActivity(activity)
@@ -324,9 +324,9 @@ class GlideImageLoader : ImageLoader {
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
-                    model: Any?,
-                    target: ImageTarget<Drawable>?,
-                    dataSource: DataSource?,
+                    model: Any,
+                    target: ImageTarget<Drawable>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     // Completion is reported with the last counts the progress listener recorded,
@@ -343,7 +343,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>?,
+                    target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // e!! throws if the failure arrives with a null exception. The other sized
@@ -470,7 +470,7 @@ class GlideImageLoader : ImageLoader {
     /**
      * Same progress wiring as loadActivitySized, scoped to the fragment.
      */
-    override fun loadFragmentSized(
+    override fun loadFragmentSizedRequest(
         fragment: Fragment,
         url: String?,
         imageView: ImageView, width: Int,
@@ -558,7 +558,7 @@ class GlideImageLoader : ImageLoader {
             .into(BitmapTarget())
     }
 
-    override fun initContext(context: Context) {
+    override fun resumeContext(context: Context) {
         // No-op for this loader.
     }
 
@@ -582,11 +582,11 @@ class GlideImageLoader : ImageLoader {
         GlideHelper.withAppContext(context).resumeRequests()
     }
 
-    override fun trimActivity(activity: Activity) {
+    override fun resumeActivity(activity: Activity) {
         GlideHelper.withActivity(activity).resumeRequests()
     }
 
-    override fun trimFragment(fragment: Fragment) {
+    override fun resumeFragment(fragment: Fragment) {
         GlideHelper.withFragment(fragment).resumeRequests()
     }
 
@@ -870,11 +870,11 @@ class GlideImageLoader : ImageLoader {
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .listener(PlainRequestListener(listener, url, imageView))
+            .listener(PlainRequestListener(listener, url.orEmpty(), imageView))
             .into(imageView)
     }
 
-    override fun loadFragmentSizedListener(
+    override fun loadFragmentRes(
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
@@ -884,7 +884,7 @@ class GlideImageLoader : ImageLoader {
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .listener(FragmentRequestListener(listener, url, imageView))
+            .listener(NullSafeRequestListener(listener, url.orEmpty(), imageView))
             .into(imageView)
     }
 
@@ -895,13 +895,13 @@ class GlideImageLoader : ImageLoader {
         size: Int,
         listener: ImageLoadListener?
     ) {
-        // Unlike loadFragmentSizedListener, this variant applies size through placeholder and error.
+        // Unlike loadFragmentRes, this variant applies size through placeholder and error.
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(size)
             .error(size)
-            .listener(ContextRequestListener(listener, url, imageView))
+            .listener(NullSafeRequestListenerAlt(listener, url.orEmpty(), imageView))
             .into(imageView)
     }
 
@@ -914,7 +914,7 @@ class GlideImageLoader : ImageLoader {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .listener(ReportingRequestListener(listener, url, imageView))
+            .listener(ReportingRequestListener(listener, url.orEmpty(), imageView))
             .into(imageView)
     }
 
@@ -954,7 +954,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadFragmentResId(
+    override fun loadFragmentResSized(
         fragment: Fragment,
         resId: Int,
         imageView: ImageView,
@@ -967,7 +967,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadContextResIdSized(
+    override fun loadContextResSized(
         context: Context,
         resId: Int,
         imageView: ImageView,
@@ -1134,7 +1134,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadContextResTransform(
+    override fun loadContextTransform(
         context: Context, placeholderDrawableId: Int,
         imageView: ImageView,
         size: Int,
@@ -1165,7 +1165,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadContextResTransformOnly(
+    override fun loadContextResTransform(
         context: Context,
         placeholderDrawableId: Int,
         imageView: ImageView,
@@ -1190,14 +1190,14 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadFragmentRounded(
+    override fun loadFragmentSizedOnly(
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
         placeholderResId: Int,
         radius: Int
     ) {
-        // This uses DiskCacheStrategy.RESOURCE, while loadContextRounded uses NONE.
+        // This uses DiskCacheStrategy.RESOURCE, while loadContextSizedOnly uses NONE.
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -1205,7 +1205,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadContextRounded(
+    override fun loadContextSizedOnly(
         context: Context,
         url: String?,
         imageView: ImageView,
@@ -1219,7 +1219,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadContextBlur(
+    override fun loadContextSizedSimple(
         context: Context,
         url: String?,
         imageView: ImageView,
@@ -1233,7 +1233,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadFragmentBlur(
+    override fun loadFragmentSizedSimple(
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
@@ -1265,7 +1265,7 @@ class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadFragmentTransformed(
+    override fun loadFragmentTransform(
         fragment: Fragment,
         url: String?,
         imageView: ImageView,

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.Transformation;
 
 import java.io.File;
 
@@ -94,7 +94,7 @@ public interface ImageLoader {
 
     void loadFragmentThumbnail(@NotNull Fragment fragment, @Nullable String url, float thumbnail, @NotNull ImageView imageView);
 
-    void loadActivityResId(@NotNull Activity activity, int resId, @NotNull ImageView imageView, @NotNull Target<?> target, int placeholder);
+    void loadActivityResId(@NotNull Activity activity, int resId, @NotNull ImageView imageView, @NotNull Transformation<?> transformation, int placeholder);
 
     void loadFragmentSimple(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView);
 
@@ -102,7 +102,7 @@ public interface ImageLoader {
 
     void loadContextSimple(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView);
 
-    void loadFragmentResTarget(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, @NotNull Target<?> target, int placeholder);
+    void loadFragmentResTarget(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, @NotNull Transformation<?> transformation, int placeholder);
 
     void loadContextThumbnail(@NotNull Context context, @Nullable String url, float thumbnail, @NotNull ImageView imageView);
 
@@ -183,11 +183,11 @@ public interface ImageLoader {
 
     void loadFragmentResSimple(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView);
 
-    void loadContextWithTarget(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Target<?> target);
+    void loadContextWithTarget(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Transformation<?> transformation);
 
-    void loadContextResTarget(@NotNull Context context, int resId, @NotNull ImageView imageView, @NotNull Target<?> target, int placeholder);
+    void loadContextResTarget(@NotNull Context context, int resId, @NotNull ImageView imageView, @NotNull Transformation<?> transformation, int placeholder);
 
-    void loadFragmentWithTarget(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Target<?> target);
+    void loadFragmentWithTarget(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Transformation<?> transformation);
 
     void loadFragmentFlagged(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, boolean enabled);
 
@@ -197,7 +197,7 @@ public interface ImageLoader {
 
     void resumeFragment(@NotNull Fragment fragment);
 
-    void loadActivityWithTarget(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Target<?> target);
+    void loadActivityWithTarget(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Transformation<?> transformation);
 
     void loadContextResSized(@NotNull Context context, int resId, @NotNull ImageView imageView, int placeholder);
 

@@ -5,7 +5,7 @@ package org.almenex.hvfp.base.imageloader
  */
 class ImageLoaderV4 : ImageLoader by GlideImageLoader() {
     companion object {
-        private val shared: ImageLoaderV4 by lazy(ImageLoaderV4InstanceProducer)
+        private val shared: ImageLoaderV4 by lazy { ImageLoaderV4InstanceProducer() }
 
         @JvmStatic
         fun getInstance(): ImageLoaderV4 = shared

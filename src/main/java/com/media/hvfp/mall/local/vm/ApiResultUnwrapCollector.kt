@@ -1,6 +1,5 @@
 package com.media.hvfp.mall.local.vm
 
-import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException

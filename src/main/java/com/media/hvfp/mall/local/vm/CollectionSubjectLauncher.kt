@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -23,7 +25,7 @@ import org.almenex.network.base.widget.UiState
  * @param vm LocalImageTextVM
  */
 fun BaseViewModel.collectionSubject(life: Flow<ApiResult<Boolean>>, vm: LocalImageTextVM) {
-    launchUI {
+    viewModelScope.launch {
         // When offline, no request is made and no Loading state is emitted.
         if (!NetworkStateMonitor.isConnected()) {
             val exception = ErrorMapping.toResponseThrowable(UnknownHostException())
@@ -33,7 +35,7 @@ fun BaseViewModel.collectionSubject(life: Flow<ApiResult<Boolean>>, vm: LocalIma
                     "${exception.errMsg}:${Random.nextInt(1000) + 1}"
                 )
             )
-            return@launchUI
+            return@launch
         }
         // Unwraps each ApiResult, throwing ServerException on an error result
         val results = object : Flow<Boolean> {

@@ -22,16 +22,16 @@ internal class CommentCollector(
         // comment rows.
         details.add(
             SubjectDetailsEntity(
-                commentTitle = SubjectCommentTitleEntity(entity.list.size)
+                commentTitleEntity = SubjectCommentTitleEntity(entity.list.size)
             )
         )
         // An empty page still gets its title, followed by the placeholder row.
         if (entity.list.size > 0) {
             entity.list.forEach {
-                details.add(SubjectDetailsEntity(comment = it))
+                details.add(SubjectDetailsEntity(oneLevelCommentEntity = it))
             }
         } else {
-            details.add(SubjectDetailsEntity(emptyLayout = "emptyComment"))
+            details.add(SubjectDetailsEntity(emptyComment = "emptyComment"))
         }
         vm.subjectDetailsList.emit(details)
     }

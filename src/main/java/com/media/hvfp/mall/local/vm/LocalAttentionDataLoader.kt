@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
+import com.media.hvfp.mall.entity.SubjectEntity
+import com.media.hvfp.mall.entity.PageEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +21,7 @@ import app.error2.ThrowableMapper as ErrorMapping
 
 class LocalAttentionDataLoader(
     private val model: BaseViewModel,
-    private val flow: Flow<ApiResult<Any?>>,
+    private val flow: Flow<ApiResult<PageEntity<SubjectEntity>>>,
     private val vm: LocalVM
 ) {
 
@@ -47,7 +49,7 @@ class LocalAttentionDataLoader(
                 .catch { ex -> HomeDataErrorHandler(model).handle(ex) }
                 .onStart { HomeDataStartHandler(model).handle() }
                 .onCompletion { cause -> HomeDataCompletionHandler(model).handle(cause) }
-                .collectLatest { data -> vm.attentionDataFlow.emit(data) }
+                .collectLatest { data -> vm.attentionFlow.emit(data) }
         }
     }
 }

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
  * again.
  */
 internal suspend fun appendSubjectDetails(vm: LocalImageTextVM, details: MutableList<SubjectDetailsEntity>, entity: SubjectEntity) {
-    details.add(SubjectDetailsEntity(subjectEntity = entity))
-    details.add(SubjectDetailsEntity(designer = "已经到底了~"))
+    details.add(SubjectDetailsEntity(localHomeEntity = entity))
+    details.add(SubjectDetailsEntity(bottomEmpty = "已经到底了~"))
     vm.getSubjectDetailsList().emit(details)
 }

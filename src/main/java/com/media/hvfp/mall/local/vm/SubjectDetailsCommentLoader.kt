@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.local.vm
 
+import kotlinx.coroutines.flow.catch
 import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectDetailsEntity
@@ -26,7 +27,7 @@ internal suspend fun LocalImageTextVM.loadSubjectDetailsComment(
     vm: LocalImageTextVM
 ) {
     // 无网络时直接发出错误状态，不再请求
-    if (NetworkStateMonitor.isConnected.not()) {
+    if (NetworkStateMonitor.isConnected().not()) {
         // Offline goes through the same error mapping as a failed request, so the UI gets the same
         // code and message format.
         val t: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
@@ -38,7 +39,7 @@ internal suspend fun LocalImageTextVM.loadSubjectDetailsComment(
         )
         return
     }
-    return flow.unwrapSubjectDetails().flowOn(Dispatchers.IO).subjectDetailsCatch(model)
+    return SerialUnwrapFlow(flow).flowOn(Dispatchers.IO).catch { subjectDetailsCatch(model, it) }
         .onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
@@ -53,7 +54,7 @@ internal suspend fun LocalImageTextVM.loadSubjectDetailsComment(
             if (icl.size > 0) {
                 // Appends to the caller's list, so rows from earlier pages stay and new ones
                 // follow.
-                icl.forEach { com -> details += SubjectDetailsEntity(comment = com) }
+                icl.forEach { com -> details += SubjectDetailsEntity(oneLevelCommentEntity = com) }
             }
             // Emits the same list instance even for an empty page.
             vm.subjectDetailsResult.emit(details)

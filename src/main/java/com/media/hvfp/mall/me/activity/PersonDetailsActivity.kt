@@ -147,7 +147,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
 
                         override fun onCopyLinkClick() {
                             if (userOtherInfo != null) {
-                                val manager = this@PersonDetailsActivity.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                                val manager = this@PersonDetailsActivity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                                 manager.setPrimaryClip(ClipData.newPlainText("subject_link", userOtherInfo!!.webpageUrl))
                                 this@PersonDetailsActivity.showActivityToast("已复制到剪贴板!")
                             }

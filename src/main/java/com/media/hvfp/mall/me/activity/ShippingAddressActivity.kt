@@ -106,7 +106,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
                     // Example output: "Li 13800000000 AreaName  Street 1", with two spaces before
                     // the detail part.
                     val address = item.name + " " + item.mobile + " " + item.areaName + "  " + item.detailAddress
-                    val clipboard = activity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                    val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("addressinfo", address)
                     clipboard.setPrimaryClip(clip)
                     showActivityToast("已复制到剪贴板!")

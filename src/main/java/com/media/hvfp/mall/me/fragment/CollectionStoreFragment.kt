@@ -111,8 +111,8 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
         }
         //下拉刷新刷新我收藏的店铺页面
         containerViewModel.events.collectWithLifecycle(lifecycle) {
-            if (it.tabIndex==1){
-                Logger.d("myPageEventFlow", "下拉刷新刷新我收藏的店铺页面：${it.tabIndex}")
+            if (it.kind==1){
+                Logger.d("myPageEventFlow", "下拉刷新刷新我收藏的店铺页面：${it.kind}")
                 loadMoreData.page = 1
                 // Unlike the collection-event path, this also clears the loading flag before
                 // reloading page 1.

@@ -175,7 +175,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
             // reads the page from the controller.
             if (it.kind == 0){
                 loadMoreData.page = 1
-                loadMoreData.setLoadEnd(false)
+                loadMoreData.setEnableLoadMore(true)
                 loadData()
             }
         }

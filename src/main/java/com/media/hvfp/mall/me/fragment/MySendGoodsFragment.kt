@@ -134,6 +134,6 @@ class MySendGoodsFragment : Hilt_MySendGoodsFragment<MySendGoodsVM, FragmentColl
     }
 
     private fun loadGoods() {
-        goodsViewModel.loadMySendGoods(merchantId, loadMoreData.page, loadMoreData.pageSize)
+        goodsViewModel.getMySendGoods(merchantId, loadMoreData.page, loadMoreData.pageSize)
     }
 }

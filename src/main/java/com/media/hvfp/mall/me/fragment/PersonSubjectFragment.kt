@@ -103,7 +103,7 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
         })
         // Must be assigned before any loadSubjects call, including the one from the refresh flow.
         loadMoreData = LoadMoreController(mAdapter)
-        loadMoreData.setOnLoadMoreListener { loadSubjects() }
+        loadMoreData.setLoadMoreListener { loadSubjects() }
         mAdapter.setOnItemClickListener { _, _, p ->
             val subjectEntity = mAdapter.data[p]
             // Type 20 opens LocalImageActivity; every other type opens VideoSubjectActivity.
@@ -131,7 +131,7 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
         }
         viewModel.stampSubjects.collectWithLifecycle(lifecycle) {
             // Posts the size of this emission's list, not a running total across pages.
-            personVm.postDynamicsSize(DynamicsSizeEventEntity(it.list.size, System.currentTimeMillis()))
+            personVm.dynamicsSize(DynamicsSizeEventEntity(it.list.size, System.currentTimeMillis()))
             // While load-more is running, even an empty page goes to the controller; the empty
             // view is used only for a non-paging emission.
             if (loadMoreData.loading) {

@@ -212,7 +212,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
         viewModel.propertyValues.collectLastWithLifecycle(lifecycle) {
             // Values arrive after onEntitySelected asks for them; if the dialog has not been
             // created yet they are dropped.
-            specsDialog?.showValueDialog(it)
+            specsDialog?.showValueDialog(it.toMutableList())
         }
 
         // One details fragment per instance; showOrAddFragment reuses it by tag instead of adding

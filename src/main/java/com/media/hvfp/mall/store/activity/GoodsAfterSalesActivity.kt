@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.store.activity
 
+import androidx.lifecycle.Lifecycle
 import android.Manifest
 import android.os.Build
 import android.os.Bundle
@@ -19,8 +20,8 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.store.vm.GoodsAfterSaleVM
 import com.media.hvfp.mall.widget.dialog.GoodsAfterSalesReasonDialog
 import dagger.hilt.android.AndroidEntryPoint
-import org.almenex.hvfp.base.ext.collectFlowWithLifecycle
-import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
+import org.almenex.hvfp.base.ext.collectWithLifecycle
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.permission2.PermissionBuilder
@@ -59,8 +60,8 @@ class GoodsAfterSalesActivity :
         } else {
             binding.applyTypeText.setText("退货退款")
         }
-        val reasonDialog = GoodsAfterSalesReasonDialog(getContext8())
-        reasonDialog.setListener(object : GoodsAfterSalesReasonDialog.ReasonSelectListener {
+        val reasonDialog = GoodsAfterSalesReasonDialog(this@GoodsAfterSalesActivity)
+        reasonDialog.listen(object : GoodsAfterSalesReasonDialog.ReasonSelectListener {
             override fun onReasonSelected(reason: String) {
                 applyReason = reason
                 binding.reasonRefundText.setText(reason)
@@ -75,23 +76,23 @@ class GoodsAfterSalesActivity :
                 reasonDialog.show()
             }
         }
-        binding.ivAddImage.setDebounceClickListener {
+        binding.addImage.setDebounceClickListener {
             if (permissionRequester == null) {
                 permissionRequester = PermissionBuilder(this@GoodsAfterSalesActivity)
             }
         }
         // imageUrl holds the last uploaded URL and is what submit sends. collectLatest drops an
         // unfinished image load when a newer URL arrives.
-        viewModel.uploadedImageFlow.collectLatestWithLifecycle(lifecycle) {
+        viewModel.uploadedImageFlow.collectLastWithLifecycle(lifecycle) {
             imageUrl = it
             ImageLoaderV4.getInstance().loadContextSizeOnly(
-                getContext8(),
+                this@GoodsAfterSalesActivity,
                 it,
-                binding.ivAddImage,
+                binding.addImage,
                 R.mipmap.ic_launcher
             )
         }
-        viewModel.afterSaleReasonsFlow.collectFlowWithLifecycle(lifecycle) {
+        viewModel.afterSaleReasonsFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // refundType 1 shows the refund-only reasons; every other value shows the return
             // reasons.
             if (refundType == 1) {
@@ -100,7 +101,7 @@ class GoodsAfterSalesActivity :
                 reasonDialog.updateReasons(it.afterSaleReturnReasons)
             }
         }
-        viewModel.orderDetailsFlow.collectLatestWithLifecycle(lifecycle) {
+        viewModel.orderDetailsFlow.collectLastWithLifecycle(lifecycle) {
             binding.storeName.setText(it.merchants.merchantName)
             // Only the first order item is used. With no items, selectedItem stays null and the
             // submit button does nothing.
@@ -110,9 +111,9 @@ class GoodsAfterSalesActivity :
                 val goodsUrl = goods.picUrl
                 if (goodsUrl != "") {
                     ImageLoaderV4.getInstance().loadContextSizeOnly(
-                        getContext8(),
+                        this@GoodsAfterSalesActivity,
                         goodsUrl,
-                        binding.sivGoodsImage,
+                        binding.goodsImage,
                         R.drawable.shape_e5e5e5_0dp
                     )
                 }
@@ -129,7 +130,7 @@ class GoodsAfterSalesActivity :
                     RoundingMode.HALF_UP
                 ).stripTrailingZeros().toPlainString()
                 val returnMoneyText = SpannableStringBuilder()
-                val returnMoneySpan = ForegroundColorSpan(ContextCompat.getColor(getContext8(), R.color.blue_100))
+                val returnMoneySpan = ForegroundColorSpan(ContextCompat.getColor(this@GoodsAfterSalesActivity, R.color.blue_100))
                 // The builder is empty here, so the span starts at 0 and covers the "￥" sign and
                 // the price.
                 val returnMoneyStart = returnMoneyText.length
@@ -142,7 +143,7 @@ class GoodsAfterSalesActivity :
                 )
                 binding.returnGoodsMoneyText.setText(SpannedString(returnMoneyText))
                 val onePriceText = SpannableStringBuilder()
-                val onePriceSpan = ForegroundColorSpan(ContextCompat.getColor(getContext8(), R.color.blue_100))
+                val onePriceSpan = ForegroundColorSpan(ContextCompat.getColor(this@GoodsAfterSalesActivity, R.color.blue_100))
                 val onePriceStart = onePriceText.length
                 onePriceText.append("￥$realPrice")
                 onePriceText.setSpan(
@@ -157,7 +158,7 @@ class GoodsAfterSalesActivity :
             // arrive. This runs even when the item list is empty.
             viewModel.getAfterSaleRefundReasons(it.merchantId)
         }
-        viewModel.submitResultFlow.collectFlowWithLifecycle(lifecycle) {
+        viewModel.submitResultFlow.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             showActivityToast("已申请售后")
             finish()
         }
@@ -228,7 +229,7 @@ class GoodsAfterSalesActivity :
         // From API 33, gallery access uses READ_MEDIA_IMAGES instead of the external storage pair.
         if (Build.VERSION.SDK_INT < 33) {
             if (!permissionRequester!!.hasAllPermissions(
-                    getContext8(),
+                    this@GoodsAfterSalesActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
@@ -249,7 +250,7 @@ class GoodsAfterSalesActivity :
                 ?.requestPermissions()
         } else {
             if (!permissionRequester!!.hasAllPermissions(
-                    getContext8(),
+                    this@GoodsAfterSalesActivity,
                     Manifest.permission.READ_MEDIA_IMAGES
                 )
             ) {

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import org.almenex.hvfp.base.ext.collectLatestWithLifecycle
+import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
@@ -155,14 +155,14 @@ class GoodsAfterSalesDetailsActivity : Hilt_GoodsAfterSalesDetailsActivity<Goods
 
         // collectLatest drops a block still running when newer details arrive. This means only the
         // latest entity is bound.
-        viewModel.details.collectLatestWithLifecycle(lifecycle) {
+        viewModel.details.collectLastWithLifecycle(lifecycle) {
             binding.storeName.text = it.merchants.merchantName
             binding.goodsName.text = it.spuName.toString()
             binding.time.text = formatTime("yyyy年MM月dd日 HH:mm",it.refundTime)
             updateStatusView(it)
             // An empty URL skips loading, so the image view keeps whatever it already shows.
             if(it.picUrl!= ""){
-                ImageLoaderV4.getInstance().loadContextSizeOnly(this@GoodsAfterSalesDetailsActivity,it.picUrl,binding.sivGoodsImage,R.drawable.shape_e5e5e5_0dp)
+                ImageLoaderV4.getInstance().loadContextSizeOnly(this@GoodsAfterSalesDetailsActivity,it.picUrl,binding.goodsImage,R.drawable.shape_e5e5e5_0dp)
             }
             binding.refundNoText.text = it.no
             // Property values are joined with "/". For example, red and XL become "red/XL", and an

@@ -25,9 +25,7 @@ class GoodsExpressDetailsActivity : Hilt_GoodsExpressDetailsActivity<OrderDetail
         return ActivityGoodsExpressDetailsBinding.inflate(layoutInflater)
     }
 
-    override fun getViewModel(): OrderDetailsVM {
-        return viewModelLazy.value
-    }
+    override val viewModel: OrderDetailsVM get() = viewModelLazy.value
 
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("物流详情")
@@ -39,9 +37,9 @@ class GoodsExpressDetailsActivity : Hilt_GoodsExpressDetailsActivity<OrderDetail
         val receiverAddress = "${intent.getStringExtra("receiverAddress")}"
         val expressCompany = "${intent.getStringExtra("expressCompany")}"
         val expressNo = "${intent.getStringExtra("expressNo")}"
-        binding.expressNameText.text = expressCompany + ":" + expressNo
-        binding.copyNumberText.text = "复制"
-        binding.copyNumberText.setDebounceClickListener {
+        binding.tvExpressName.text = expressCompany + ":" + expressNo
+        binding.tvCopyExpressNo.text = "复制"
+        binding.tvCopyExpressNo.setDebounceClickListener {
 
         }
         val receiverExpressEntity = ReceiverExpressEntity(
@@ -49,11 +47,11 @@ class GoodsExpressDetailsActivity : Hilt_GoodsExpressDetailsActivity<OrderDetail
             receiverPhone,
             receiverAddress
         )
-        binding.expressList.layoutManager = LinearLayoutManager(this@GoodsExpressDetailsActivity, RecyclerView.VERTICAL, false)
-        binding.expressList.adapter = mAdapter
+        binding.rvExpress.layoutManager = LinearLayoutManager(this@GoodsExpressDetailsActivity, RecyclerView.VERTICAL, false)
+        binding.rvExpress.adapter = mAdapter
         // Each emission rebuilds the whole list: tracking rows first, then one receiver row at the
         // end.
-        getViewModel().expressTrackList.collectLastWithLifecycle(lifecycle) {
+        viewModel.expressTrackList.collectLastWithLifecycle(lifecycle) {
             val locationList = mutableListOf<OrderExpressEntity>()
             // The last tracking entry gets type 2 and the rest type 1, so three entries give types
             // 1, 1, 2, then 3.
@@ -67,12 +65,12 @@ class GoodsExpressDetailsActivity : Hilt_GoodsExpressDetailsActivity<OrderDetail
             // This row is always appended, so an empty track list still shows the receiver row
             // alone.
             locationList.add(OrderExpressEntity(3, null, receiverExpressEntity))
-            mAdapter.setData(locationList)
+            mAdapter.setList(locationList)
         }
     }
 
     override fun initData() {
         // orderId is still -1 here unless initViews has already read it from the intent.
-        getViewModel().loadExpressTrackList(orderId)
+        viewModel.getExpressTackList(orderId)
     }
 }

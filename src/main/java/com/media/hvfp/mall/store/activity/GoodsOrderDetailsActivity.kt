@@ -114,7 +114,7 @@ class GoodsOrderDetailsActivity :
     fun getContext(): android.content.Context = this
 
     private fun loadOrderDetail() {
-        viewModel.loadOrderDetails(orderId)
+        viewModel.getOrderDetails(orderId)
     }
 
     override fun createBinding(): ActivityGoodsOrderDetailsBinding = ActivityGoodsOrderDetailsBinding.inflate(layoutInflater)
@@ -179,7 +179,7 @@ class GoodsOrderDetailsActivity :
                 }
             }
         }
-        binding.orderCommentImage.setDebounceClickListener {
+        binding.orderComment.setDebounceClickListener {
             // commentStatus true means a comment already exists. Editing opens only once
             // reviewEntity has loaded and allows edits, and it goes through resultLauncher so the
             // page can reload afterwards. A new comment is started without waiting for a result.
@@ -206,7 +206,7 @@ class GoodsOrderDetailsActivity :
                 }
             }
         }
-        binding.orderServiceText.setDebounceClickListener {
+        binding.customer.setDebounceClickListener {
             runIfLoggedIn { showActivityToast("还没做") }
         }
         // ———————————————————————— flow ————————————————————————————
@@ -215,10 +215,10 @@ class GoodsOrderDetailsActivity :
             // have a comment. The modify icon shows only while the review is still editable.
             reviewEntity = it
             if (it.editStatus) {
-                binding.orderCommentImage.visibility = View.VISIBLE
-                binding.orderCommentImage.setImageResource(R.drawable.ic_goods_order_comment_modify)
+                binding.orderComment.visibility = View.VISIBLE
+                binding.orderComment.setImageResource(R.drawable.ic_goods_order_comment_modify)
             } else {
-                binding.orderCommentImage.visibility = View.GONE
+                binding.orderComment.visibility = View.GONE
             }
         }
         // Any selected channel other than "alipay_app" is sent to WeChat Pay. With no selected
@@ -227,30 +227,9 @@ class GoodsOrderDetailsActivity :
         viewModel.submitOrderResult.collectDisWithLifecycle(lifecycle) {
             if (selectedPayChannel != null) {
                 if (selectedPayChannel!!.channel == "alipay_app") {              // 支付宝支付
-                    AliPayUtils.alipay(lifecycle, this, it.displayContent, object : AliPayUtils.AliPayCallback {
-                        override fun onSuccess(result: String) {
-                            // Tells the rest of the app that this order was paid, using the order
-                            // id and the current time, then closes the page. A failure only shows
-                            // a toast and keeps the page open.
-                            appViewModel.refreshAllAndPayOrder(SlidingWindow(orderId, System.currentTimeMillis()))
-                            finish()
-                        }
-
-                        override fun onFailure(error: String) {
-                            showActivityToast(error)
-                        }
-                    })
+                    AliPayUtils.alipay(lifecycle, this, it.displayContent, PayResultHandler(this))
                 } else {                                                     // 微信支付
-                    WxPayHelper.pay(this, it.displayContent, object : WxPayHelper.WxPayCallback {
-                        override fun onSuccess(resp: BaseResp?) {
-                            appViewModel.refreshAllAndPayOrder(SlidingWindow(orderId, System.currentTimeMillis()))
-                            finish()
-                        }
-
-                        override fun onFailure(error: BaseResp?) {
-                            showActivityToast(error?.errStr.orEmpty())
-                        }
-                    })
+                    WxPayHelper.pay(this, it.displayContent, OrderPayCallback(this))
                 }
             }
         }
@@ -258,20 +237,16 @@ class GoodsOrderDetailsActivity :
         // Alipay is added first and marked selected, and element 0 becomes the default channel. If
         // only WeChat is offered, it becomes the default even though its isSelect is false. An
         // empty list leaves the selection as it was, so paying still asks for a channel.
-        viewModel.getPayChannels().collectDisWithLifecycle(lifecycle) {
+        viewModel.payChannels.collectDisWithLifecycle(lifecycle) {
             val channelList = mutableListOf<PayChannelEntity>().apply {
                 if (it.contains("alipay_app")) {
                     add(
-                        PayChannelEntity(
-                            icon = R.drawable.ic_alipay, title = "支付宝", channel = "alipay_app", isSelect = true
-                        )
+                        PayChannelEntity(icon = R.drawable.ic_alipay, name = "支付宝", channel = "alipay_app", selected = true)
                     )
                 }
                 if (it.contains("wx_app")) {
                     add(
-                        PayChannelEntity(
-                            icon = R.drawable.ic_wx_pay, title = "微信支付", channel = "wx_app", isSelect = false
-                        )
+                        PayChannelEntity(icon = R.drawable.ic_wx_pay, name = "微信支付", channel = "wx_app", selected = false)
                     )
                 }
             }
@@ -284,13 +259,13 @@ class GoodsOrderDetailsActivity :
         viewModel.goodsOrderDetails.collectLastWithLifecycle(lifecycle) {
             if (it.status == 30) {      //是否显示评论入口
                 if (it.commentStatus) {         //已评论
-                    viewModel.loadProductReview(it.items[0].id)
+                    viewModel.goodsOrderComment(it.items[0].id)
                 } else {        //显示写评论
-                    binding.orderCommentImage.visibility = View.VISIBLE
-                    binding.orderCommentImage.setImageResource(R.drawable.ic_goods_order_comment)      //评论
+                    binding.orderComment.visibility = View.VISIBLE
+                    binding.orderComment.setImageResource(R.drawable.ic_goods_order_comment)      //评论
                 }
             } else {
-                binding.orderCommentImage.visibility = View.GONE
+                binding.orderComment.visibility = View.GONE
             }
 
             //时间格式化
@@ -311,9 +286,9 @@ class GoodsOrderDetailsActivity :
             if (itemList.size > 0) {
                 val item = itemList[0]
                 val image = item.picUrl
-                if (image != "") ImageLoaderV4.getInstance().loadContextSizeOnly(this@GoodsOrderDetailsActivity, image, binding.sivGoodsImage, R.drawable.shape_e5e5e5_0dp)
+                if (image != "") ImageLoaderV4.getInstance().loadContextSizeOnly(this@GoodsOrderDetailsActivity, image, binding.goodsImage, R.drawable.shape_e5e5e5_0dp)
                 binding.goodsName.text = item.spuName.toString()
-                binding.goodsSpecs.text = item.properties.joinToString("/") { it.propertyValueName }
+                binding.goodsSpecs.text = item.properties.joinToString("/") { it.valueName }
                 binding.goodsNum.text = "x${item.count}"
                 val itemGooodPrice = BigDecimal(item.payPrice).divide(centRate, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
                 binding.goodsOnePrice.text = buildSpannedString {
@@ -401,7 +376,7 @@ class GoodsOrderDetailsActivity :
         // Tracks arrive only after loadExpressTrackList, which runs only for status 20. The first
         // entry is treated as the newest. An empty list shows a pickup placeholder stamped with
         // the current time.
-        viewModel.getExpressTrackList().collectLastWithLifecycle(lifecycle) {
+        viewModel.expressTrackList.collectLastWithLifecycle(lifecycle) {
             binding.expressPathLayout.visibility = View.VISIBLE
             if (it.isNotEmpty()) {      //显示第一项最新
                 binding.expressPathText.text = it[0].content
@@ -414,7 +389,7 @@ class GoodsOrderDetailsActivity :
         }
         // Runs after the server confirms receipt. It hands the caller's list index and the current
         // time to the app-wide refresh, then finishes.
-        viewModel.getReceiveTimeMillis().collectDisWithLifecycle(lifecycle) {
+        viewModel.receiveTimeMillis.collectDisWithLifecycle(lifecycle) {
             showActivityToast("已确认收货")
             appViewModel.refreshOrder(RetryPolicy(index, System.currentTimeMillis()))
             finish()
@@ -471,7 +446,7 @@ class GoodsOrderDetailsActivity :
      */
     private fun changeExpressStatus() {
         if (mainBatchStatus == 20) {
-            this.viewModel.loadExpressTrackList(orderId)
+            this.viewModel.getExpressTackList(orderId)
             binding.expressPathLayout.isEnabled = true
             binding.expressPathLayout.setDebounceClickListener {
                 orderDetails?.let { order ->
@@ -571,7 +546,7 @@ class GoodsOrderDetailsActivity :
                 }
                 // payChannelAdapter must be assigned before this request, because the channel flow
                 // pushes its list into whatever adapter the field holds at that moment.
-                viewModel.loadPayChannels(1)
+                viewModel.getPayChannel(1)
                 binding.payChannelContainer.setBackgroundResource(R.drawable.shape_round_white_6dp)
                 binding.payChannelContainer.addView(rvView)
             }

@@ -145,30 +145,30 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
                     selectedTab = tab.position
                     // The page index is reset to 1 before the request so that the goodsCommentPage
                     // collector clears the old tab's rows instead of appending to them.
-                    refreshPage.setPageIndex(1)
+                    refreshPage.pageIndex = 1
                     // Positions follow the order the tabs were added above. The type sent for each
                     // position matches commentType, so a refresh or load-more on the same tab asks
                     // for the same type.
                     when (tab.position) {
                         // 全部
                         0 -> {
-                            viewModel.loadGoodsComments(0, spuId,refreshPage.getPageIndex(),refreshPage.getPageSize())
+                            viewModel.loadGoodsComments(0, spuId,refreshPage.pageIndex,refreshPage.pageSize)
                         }
                         // 图/视频
                         1 -> {
-                            viewModel.loadGoodsComments(9, spuId,refreshPage.getPageIndex(),refreshPage.getPageSize())
+                            viewModel.loadGoodsComments(9, spuId,refreshPage.pageIndex,refreshPage.pageSize)
                         }
                         // 好评
                         2 -> {
-                            viewModel.loadGoodsComments(1, spuId,refreshPage.getPageIndex(),refreshPage.getPageSize())
+                            viewModel.loadGoodsComments(1, spuId,refreshPage.pageIndex,refreshPage.pageSize)
                         }
                         // 中评
                         3 -> {
-                            viewModel.loadGoodsComments(2, spuId,refreshPage.getPageIndex(),refreshPage.getPageSize())
+                            viewModel.loadGoodsComments(2, spuId,refreshPage.pageIndex,refreshPage.pageSize)
                         }
                         // 差评
                         4 -> {
-                            viewModel.loadGoodsComments(3, spuId,refreshPage.getPageIndex(),refreshPage.getPageSize())
+                            viewModel.loadGoodsComments(3, spuId,refreshPage.pageIndex,refreshPage.pageSize)
                         }
                     }
                 }
@@ -201,7 +201,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
             // Page index 1 means a fresh result, either from a refresh or a tab switch. The
             // adapter is emptied before setData so results from the previous tab or the previous
             // load do not stay above the new page.
-            if (refreshPage.getPageIndex() == 1) {
+            if (refreshPage.pageIndex == 1) {
                 commentAdapter.data.clear()
                 commentAdapter.notifyDataSetChanged()
                 hideLoading()
@@ -219,8 +219,8 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
                 GoodsCommentReplyEntity(
                     content = it.content,
                     createTime = it.time,
-                    userAvatar = getApp().getUserInfo()?.avatar ?: "",
-                    userNickname = getApp().getUserInfo()?.nickname ?: ""
+                    userAvatar = getApp().userInfo?.avatar ?: "",
+                    userNickname = getApp().userInfo?.nickname ?: ""
                 )
             )
             commentAdapter.data[index].replyPageResult.total += 1
@@ -251,11 +251,11 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
         refreshPage.setListener(
             object : OnLoadListener {
                 override fun onLoadMore() {
-                    viewModel.loadGoodsComments(commentType(selectedTab), spuId,refreshPage.getPageIndex(),refreshPage.getPageSize())
+                    viewModel.loadGoodsComments(commentType(selectedTab), spuId,refreshPage.pageIndex,refreshPage.pageSize)
                 }
 
                 override fun onRefresh() {
-                    viewModel.loadGoodsComments(commentType(selectedTab), spuId,refreshPage.getPageIndex(),refreshPage.getPageSize())
+                    viewModel.loadGoodsComments(commentType(selectedTab), spuId,refreshPage.pageIndex,refreshPage.pageSize)
                 }
             }
         )
@@ -281,7 +281,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
                 )
             }
         }
-        commentAdapter.setOnImageClickListener(object : GoodsCommentDetailsAdapter.ImageClickListener {
+        commentAdapter.setImageClickListener(object : GoodsCommentDetailsAdapter.ImageClickListener {
             override fun onImageClick(
                 adapter: CommentImageAdapter,
                 view: View,
@@ -462,7 +462,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
         // The first load uses type 0, which matches tab 0 (全部), and asks for the helper's current
         // page index and size.
         viewModel.loadCommentTabScore(spuId)
-        viewModel.loadGoodsComments(0, spuId,refreshPage.getPageIndex(),refreshPage.getPageSize())
+        viewModel.loadGoodsComments(0, spuId,refreshPage.pageIndex,refreshPage.pageSize)
 
     }
 

@@ -25,9 +25,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
     private var isRefreshing = true // 是否正在刷新
     private val collectionViewModel: GoodsCollectionVM by viewModels()
 
-    override fun getViewModel(): GoodsCollectionVM {
-        return collectionViewModel
-    }
+    override val viewModel: GoodsCollectionVM get() = collectionViewModel
 
     override fun createBinding(): ActivityMyCollectionGoodsBinding {
         return ActivityMyCollectionGoodsBinding.inflate(layoutInflater)
@@ -38,32 +36,32 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
     }
 
     private fun loadData() {
-        getViewModel().fetchCollectionGoods(2, page, pageSize)
+        viewModel.fetchCollectionGoods(2, page, pageSize)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         setTitleText("全部收藏")
         val adapter = CollectionGoodsAdapter(this)
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
 
-        mBinding.refreshLayout.setEnableAutoLoadMore(true)
-        mBinding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setEnableAutoLoadMore(true)
+        binding.refreshLayout.setOnRefreshListener {
             // Ignore further refresh requests until the previous result has been handled.
             if (!isRefreshing) {
                 isRefreshing = true
-                mBinding.refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 // A refresh restarts from page 1; load-more advances page before fetching.
                 page = 1
                 loadData()
             }
         }
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Same guard for load-more; it is cleared only when a page arrives.
             if (!isLoadingMore) {
                 isLoadingMore = true
                 page += 1
-                mBinding.refreshLayout.setEnableRefresh(false)
+                binding.refreshLayout.setEnableRefresh(false)
                 loadData()
             }
         }
@@ -86,25 +84,25 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
             }
         }
 
-        getViewModel().favoriteStorePageFlow
+        viewModel.favoriteStorePageFlow
             .collectLastWithLifecycle(lifecycle) { entity ->
                 val result = entity.list
                 // After a refresh the page replaces the list; after a load-more it is appended.
                 if (isRefreshing) {
                     if (result.isEmpty()) {
                         adapter.setEmptyVisible(true)
-                        mBinding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         isRefreshing = false
                     } else {
                         adapter.setEmptyVisible(false)
                         adapter.data = result
                         // Fewer items than pageSize, e.g. 7 of 10, marks the last page.
                         if (result.size < pageSize) {
-                            mBinding.refreshLayout.setEnableLoadMore(false)
+                            binding.refreshLayout.setEnableLoadMore(false)
                         } else {
-                            mBinding.refreshLayout.setEnableLoadMore(true)
+                            binding.refreshLayout.setEnableLoadMore(true)
                         }
-                        mBinding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                         isRefreshing = false
                     }
                 } else {
@@ -113,11 +111,11 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
                         adapter.addMoreData(result)
                     }
                     if (result.size < pageSize) {
-                        mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
-                        mBinding.refreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishLoadMore()
                     }
-                    mBinding.refreshLayout.setEnableRefresh(true)
+                    binding.refreshLayout.setEnableRefresh(true)
                     isLoadingMore = false
                 }
             }

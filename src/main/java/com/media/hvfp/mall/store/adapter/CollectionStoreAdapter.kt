@@ -24,11 +24,11 @@ class CollectionStoreAdapter(val mContext: Context, layoutInt: Int)
     	// An empty logo sets the placeholder explicitly, so a reused row does not keep the
     	// previous store's logo.
     	if(item.merchantLogo != ""){
-			ImageLoaderV4.getInstance().loadContextSizeOnly(mContext,item.merchantLogo,binding.sivStoreImage,
+			ImageLoaderV4.getInstance().loadContextSizeOnly(mContext,item.merchantLogo,binding.storeImage,
 								R.drawable.shape_e5e5e5_0dp
 							)
 		}else {
-			binding.sivStoreImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
+			binding.storeImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
 		}
     }
 }

@@ -46,7 +46,7 @@ class GoodsAfterSalesListAdapter(val mContext: Context, layoutResId: Int) :
                     .loadContextSizeOnly(
                         mContext,
                         it,
-                        binding.sivGoodsImage,
+                        binding.goodsImage,
                         AppResources.Drawable2.shape_e5e5e5_0dp
                     )
             }

@@ -51,8 +51,8 @@ class GoodsExpressAdapter(val mContext: Context) :
                 viewBinding.run {
                     // Types 1 and 2 fill the same fields with the same time pattern and differ
                     // only in layout.
-                    expressTime.text = "${DateUtil.formatTime("yyyy-MM-dd HH:mm:ss", it.time)}"
-                    content.text = "${it.content}"
+                    tvExpressTime.text = "${DateUtil.formatTime("yyyy-MM-dd HH:mm:ss", it.time)}"
+                    tvContent.text = "${it.content}"
                 }
             }
         }
@@ -63,8 +63,8 @@ class GoodsExpressAdapter(val mContext: Context) :
             val orderExpressInfoEntity = item.orderExpressInfoEntity
             orderExpressInfoEntity?.let {
                 viewBinding.run {
-                    expressTime.text = "${DateUtil.formatTime("yyyy-MM-dd HH:mm:ss", it.time)}"
-                    content.text = "${it.content}"
+                    tvExpressTime.text = "${DateUtil.formatTime("yyyy-MM-dd HH:mm:ss", it.time)}"
+                    tvContent.text = "${it.content}"
                 }
             }
         }

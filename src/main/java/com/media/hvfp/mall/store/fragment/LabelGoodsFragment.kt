@@ -46,7 +46,7 @@ class LabelGoodsFragment
 
     private val goodsAdapter by lazy {
         HomeLabelGoodsAdapter(
-            requireAppContext(),
+            appContext,
             AppResources.Layout2.rv_item_label_goods
         )
     }
@@ -64,7 +64,7 @@ class LabelGoodsFragment
 
     override fun initView() {
         binding.rvGoods.run {
-            layoutManager = GridLayoutManager(requireAppContext(), 2)
+            layoutManager = GridLayoutManager(appContext, 2)
             addItemDecoration(object : RecyclerView.ItemDecoration() {
 
                 override fun getItemOffsets(

@@ -254,7 +254,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
             }
             refreshPage.setData(it.list)
         }
-        appViewModel.orderListEvents.collectDisWithLifecycle(lifecycle) {
+        appViewModel.refreshOrderEvents.collectDisWithLifecycle(lifecycle) {
             Logger.log("refreshOrderListFlow", "index:$it")
             // Every tab's fragment collects the same app-wide flow; only the one whose orderStatus
             // matches reloads.
@@ -263,7 +263,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
                 loadOrders()
             }
         }
-        appViewModel.commentEventsFlow.collectDisWithLifecycle(lifecycle) {
+        appViewModel.refreshCommentEvents.collectDisWithLifecycle(lifecycle) {
             Logger.log("refreshOrderListFlow", "index:$it")
             if (it.size == -1) {
                 // Same page-1 reset as the other reload triggers.

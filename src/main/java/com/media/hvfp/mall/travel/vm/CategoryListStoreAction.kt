@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.TravelHomeVM
 import com.media.hvfp.mall.travel.entity.CategoryListEntity
 
 class CategoryListStoreAction(private val vm: TravelHomeVM) : suspend (List<CategoryListEntity>) -> Unit {

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.TravelListVM
 import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.entity.PageEntity

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.CommentVM
 import com.media.hvfp.mall.entity.MediaInfoEntity
 import com.media.hvfp.mall.widget.CacheUtils
 import java.util.concurrent.CancellationException

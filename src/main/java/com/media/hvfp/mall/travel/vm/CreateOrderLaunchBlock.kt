@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.RuralTravelOrderVM
 import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.consumer.CreateOrderInfoEntity
 import java.net.UnknownHostException

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.NearbyTravelMapVM
 import com.media.hvfp.mall.entity.CollectionRecordEntity
 import app.error2.ThrowableMapper as ErrorMapping
 import logging.Logger2

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.NearbyTravelMapVM
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 
 // 将 nearbyList 结果发送到 VM 的状态流

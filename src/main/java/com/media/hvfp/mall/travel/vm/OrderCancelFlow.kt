@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
 import app.error2.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
 import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
 
 internal suspend fun orderDetailsEntityEmitter(

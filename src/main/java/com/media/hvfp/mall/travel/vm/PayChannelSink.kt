@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
 import kotlinx.coroutines.flow.FlowCollector
 
 class PayChannelSink(

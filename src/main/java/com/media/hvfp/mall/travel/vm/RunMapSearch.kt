@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.NearbyTravelMapVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import app.error2.ThrowableMapper as ErrorMapping

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.SecondaryAggregationVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.CommentVM
+
 class SubmitGoodsCommentTime(private val vm: CommentVM) {
     suspend operator fun invoke(value: Any?) {
         // The value must be a Number or the cast throws.

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.TravelOrdersfgVM
 import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.RuralTravelOrderVM
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 
 internal class SubmitOrderResultEmitter(

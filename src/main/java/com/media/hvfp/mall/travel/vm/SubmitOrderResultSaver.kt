@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 
 class SubmitOrderResultSaver(private val vm: GroupOrderDetailsVM) {

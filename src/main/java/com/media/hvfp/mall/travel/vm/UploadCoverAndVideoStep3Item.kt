@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.CommentVM
 import com.media.hvfp.mall.entity.MediaInfoEntity
 
 /** 上传 item 的媒体文件 */

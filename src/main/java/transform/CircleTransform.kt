@@ -1,0 +1,25 @@
+package transform
+
+import android.graphics.Bitmap
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import java.security.MessageDigest
+
+/** Crops the image to a circle that fills the target size. */
+class CircleTransform : BitmapTransformation() {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap =
+        TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight)
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update(ID.toByteArray(CHARSET))
+    }
+
+    override fun equals(other: Any?): Boolean = other is CircleTransform
+
+    override fun hashCode(): Int = ID.hashCode()
+
+    private companion object {
+        const val ID = "transform.CircleTransform"
+    }
+}
