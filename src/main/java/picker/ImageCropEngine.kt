@@ -175,11 +175,11 @@ class ImageCropEngine(
                 if (!isContextAlive(context)) return
                 // 加载图片
                 ImageLoaderV4.getInstance().loadContextOptions(
-                    context = context,
-                    url = url,
-                    imageView = imageView,
-                    placeholder = R.drawable.ps_image_placeholder,
-                    size = Size(180, 180),
+                    context,
+                    url,
+                    imageView,
+                    R.drawable.ps_image_placeholder,
+                    Size(180, 180),
                 )
             }
         })

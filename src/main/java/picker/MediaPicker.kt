@@ -405,9 +405,9 @@ object MediaPicker {
                         mediaList.add(
                             LocalMultiMediaEntity(
                                 media.compressPath,
-                                mediaWidth = media.width,
-                                mediaHeight = media.height,
-                                mimeType = media.mimeType
+                                width = media.width,
+                                height = media.height,
+                                mediaType = media.mimeType
                             )
                         )
                     } else {
@@ -418,9 +418,9 @@ object MediaPicker {
                                 mediaList.add(
                                     LocalMultiMediaEntity(
                                         media.realPath,
-                                        mediaWidth = media.width,
-                                        mediaHeight = media.height,
-                                        mimeType = media.mimeType,
+                                        width = media.width,
+                                        height = media.height,
+                                        mediaType = media.mimeType,
                                         fileName = media.fileName
                                     )
                                 )
@@ -428,9 +428,9 @@ object MediaPicker {
                                 mediaList.add(
                                     LocalMultiMediaEntity(
                                         media.compressPath,
-                                        mediaWidth = media.width,
-                                        mediaHeight = media.height,
-                                        mimeType = media.mimeType,
+                                        width = media.width,
+                                        height = media.height,
+                                        mediaType = media.mimeType,
                                         fileName = media.fileName
                                     )
                                 )
@@ -440,9 +440,9 @@ object MediaPicker {
                             mediaList.add(
                                 LocalMultiMediaEntity(
                                     media.realPath,
-                                    mediaWidth = media.width,
-                                    mediaHeight = media.height,
-                                    mimeType = media.mimeType,
+                                    width = media.width,
+                                    height = media.height,
+                                    mediaType = media.mimeType,
                                     fileName = media.fileName
                                 )
                             )

@@ -219,7 +219,7 @@ object PictureHelper {
         when {
             result != null -> {
                 val mediaPageEntity = MediaPageEntity()
-                var localMediaList = ArrayList<LocalMultiMediaEntity?>()
+                var localMediaList = ArrayList<LocalMultiMediaEntity>()
                 result.forEachIndexed { _, localMedia ->
                     if (localMedia != null) {
                         // 获取视频的宽高
@@ -254,19 +254,19 @@ object PictureHelper {
                         localMediaList.add(
                             if (localMedia.realPath != "") {
                                 LocalMultiMediaEntity(
-                                    path = localMedia.realPath,
+                                    mediaPath = localMedia.realPath,
                                     width = localMedia.width,
                                     height = localMedia.height,
-                                    mimeType = localMedia.mimeType,
+                                    mediaType = localMedia.mimeType,
                                 )
                             } else {
-                                LocalMultiMediaEntity(path = localMedia.sandboxPath, width = localMedia.width, height = localMedia.height, mimeType = localMedia.mimeType)
+                                LocalMultiMediaEntity(mediaPath = localMedia.sandboxPath, width = localMedia.width, height = localMedia.height, mediaType = localMedia.mimeType)
                             }
                         )
                     }
                 }
                 mediaPageEntity.localMultiMediaEntity = localMediaList
-                mediaPageEntity.localMedia = result
+                mediaPageEntity.localMedia = result.filterNotNull()
                 // Success is reported even when every entry was null and the converted list is
                 // empty.
                 listener?.onResultPage(mediaPageEntity, true)
@@ -279,7 +279,7 @@ object PictureHelper {
         PictureHelper.listener = listener
     }
 
-    interface ResultPageListener {
+    fun interface ResultPageListener {
         fun onResultPage(result: MediaPageEntity, isSuccess: Boolean)
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.model2.ProgressEvent
 import app.model2.VideoItem
 import app.storage2.PreferenceUtils
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import com.media.hvfp.mall.MainActivityCheckAppUpdate
 import com.media.hvfp.mall.MainActivityGlobalViewModelExtras
 import com.media.hvfp.mall.MainActivityGlobalViewModelFactory
@@ -246,7 +246,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
             }
             viewModel.submitSubject(subject)
         } else {
-            showActivityToast(this, "视频上传失败")
+            showActivityToast("视频上传失败")
         }
         pendingSubject = null
     }

@@ -59,6 +59,7 @@ public final class MallComponents {
     @FragmentScoped
     @Subcomponent(modules = ViewSubcomponentModule.class)
     public abstract static class FragmentSubcomponent implements
+            com.media.hvfp.mall.mall.MallFragmentEntryPoint,
             dagger.hilt.android.components.FragmentComponent,
             dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
             dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -95,6 +96,7 @@ public final class MallComponents {
     @ViewModelScoped
     @Subcomponent(modules = {
             com.media.hvfp.mall.app.AppViewModelModule.AppViewModelBindingModule.class,
+            mallvm.MallVMModule.MallVMBindingModule.class,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
     })
     public abstract static class ViewModelSubcomponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -115,7 +117,6 @@ public final class MallComponents {
     @ActivityScoped
     @Subcomponent(modules = { dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentSubcomponentModule.class, ViewScopedChildSubcomponentModule.class })
     public abstract static class ActivitySubcomponent implements
-            com.media.hvfp.mall.launcher.LauncherActivityInjector,
             dagger.hilt.android.components.ActivityComponent,
             dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -141,6 +142,7 @@ public final class MallComponents {
 
         modules = {
             com.media.hvfp.mall.app.AppViewModelModule.AppViewModelKeyModule.class,
+            mallvm.MallVMModule.MallVMKeySetModule.class,
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
             dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
             ActivitySubcomponentModule.class,

@@ -1,8 +1,8 @@
 package com.media.hvfp.mall.entity
 
-import app.tree.ExpandableNode
-import app.tree.FooterProvider
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode as ExpandableNode
+import com.chad.library.adapter.base.entity.node.NodeFooterImp as FooterProvider
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 
 class FooterNode(val replyCount: Int) : ExpandableNode(), FooterProvider {
 
@@ -19,10 +19,10 @@ class FooterNode(val replyCount: Int) : ExpandableNode(), FooterProvider {
     /**
      * Has neither footer nor children; both getters always return null.
      */
-    override fun getFooterNode(): TreeNode? {
+    override val footerNode: TreeNode? get() {
         return null
     }
-    override fun getChildNode(): MutableList<TreeNode>? {
+    override val childNode: MutableList<TreeNode>? get() {
         return null
     }
 }

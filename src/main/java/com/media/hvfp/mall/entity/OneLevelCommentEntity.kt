@@ -5,7 +5,7 @@ import com.media.hvfp.mall.widget.expandtext.StatusType
 
 import app.status.StatusHolder
 
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 
 data class OneLevelCommentEntity(
     val commentType: Int = 1,
@@ -53,7 +53,7 @@ data class OneLevelCommentEntity(
     }
 
     /** 子集的相关方法 **/
-    override fun getChildNode(): List<TreeNode> {
+    override val childNode: MutableList<TreeNode> get() {
         // Adds one FooterNode carrying replyCount the first time replies exist; once childNodes
         // holds anything, nothing more is added here.
         if (subCommentPage.list.isNotEmpty() && childNodes.size == 0) {

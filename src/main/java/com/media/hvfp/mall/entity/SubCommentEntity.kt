@@ -3,7 +3,7 @@ package com.media.hvfp.mall.entity
 import com.media.hvfp.mall.widget.DateUtil
 import com.media.hvfp.mall.widget.expandtext.StatusType
 import app.status.StatusHolder
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 
 /**
  * sendTime is formatted once from createTime at construction, so later changes to createTime leave
@@ -31,7 +31,7 @@ data class SubCommentEntity(
     /**
      * Always null, so a sub-comment is a leaf with no children.
      */
-    override fun getChildNode(): MutableList<TreeNode>? {
+    override val childNode: MutableList<TreeNode>? get() {
         return null
     }
 

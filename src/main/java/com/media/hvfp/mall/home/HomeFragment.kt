@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.model2.IntHolder
 import logging.Logger2
 import app.storage2.PreferenceUtils
-import app.tree.TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
 
 import com.gyf.immersionbar.ImmersionBar
 import com.media.hvfp.mall.databinding.FragmentHomeBinding

@@ -24,12 +24,11 @@ class MallFragment : Hilt_MallFragment<MallVM, FragmentMallBinding>() {
 
     /**
      * Created lazily on first access and scoped to this fragment, so it survives configuration
-     * changes. getViewModel hands the base class this same instance.
+     * changes. viewModel hands the base class this same instance.
      */
     private val viewModelDelegate: MallVM by viewModels()
-    override fun getViewModel(): MallVM {
-        return viewModelDelegate
-    }
+    override val viewModel: MallVM
+        get() = viewModelDelegate
 
 
 }

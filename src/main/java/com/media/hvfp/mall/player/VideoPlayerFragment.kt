@@ -152,7 +152,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     val data = item.data
                     // Without a known location the request still goes out, with empty latitude and
                     // longitude.
-                    val locationEntity = app.currentLocation()
+                    val locationEntity = app.locationEntity
                     if(locationEntity!=null){
                         viewModel.loadTravelDetails(data.id,locationEntity.lat.toString()
                             ,locationEntity.lng.toString())
@@ -619,8 +619,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 // Nearby uses the cached location, sent as JSON via Gson. Without one, a
                 // LocationService is set up whose success stores the location and calls
                 // requestData again, which then takes this branch.
-                if(app.currentLocation()!=null){
-                    location = app.currentLocation()
+                if(app.locationEntity!=null){
+                    location = app.locationEntity
                     //附近
                     if(pageType==3){
                         viewModel.loadNearbyVideos(10,

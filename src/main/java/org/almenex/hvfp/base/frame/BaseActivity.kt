@@ -92,6 +92,14 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         titleBinding.rightLayout.setOnClickListener { onClickRight(it) }
     }
 
+    /** Shows an icon at the title bar's right; a tap on it calls onClickRight. */
+    fun showTitleIcon(@DrawableRes icon: Int) {
+        titleBinding.rightIcon.setImageResource(icon)
+        titleBinding.rightIcon.visibility = View.VISIBLE
+        titleBinding.rightLayout.visibility = View.VISIBLE
+        titleBinding.rightLayout.setOnClickListener { onClickRight(it) }
+    }
+
     open fun onClickRight(view: View) = Unit
 
     fun setTitleElevation(elevation: Float) {

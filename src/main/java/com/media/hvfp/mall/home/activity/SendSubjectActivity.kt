@@ -455,7 +455,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
     private fun showHotLabelDialog(){
         if (hotLabelDialog == null) {
             hotLabelDialog = HotLabelDialog(context,tagEntity).apply{
-                setLabelListener(object :HotLabelDialog.OnLabelListener{
+                setOnLabelListener(object :HotLabelDialog.OnLabelListener{
                     override fun onLabelsConfirmed(labelList: List<TagEntity>) {
                         // Confirmed labels replace the whole selection.
                         this@SendSubjectActivity.selectedTags = labelList
@@ -494,7 +494,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
     override fun onDestroy() {
         // The listener is cleared so the dialog stops referring to this activity after it is
         // destroyed.
-        hotLabelDialog?.setLabelListener(null)
+        hotLabelDialog?.setOnLabelListener(null)
         hotLabelDialog = null
         locationService = null
         Logger2.d("Dialog", "dialog onDestroy")

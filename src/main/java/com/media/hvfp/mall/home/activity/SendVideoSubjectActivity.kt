@@ -42,17 +42,17 @@ import logging.Logger2 as LogUtils
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
-import org.almenex.hvfp.base.ext.toast
+import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import permission.PermissionHelper
-import picker.ImagePicker
-import picker.VideoPicker
+import app.permission2.PermissionBuilder
+import picker.MediaPicker
+import picker.PictureHelper
 import app.popup.PermissionTipPopup
 
 @AndroidEntryPoint
 class SendVideoSubjectActivity :
     Hilt_SendVideoSubjectActivity<SendSubjectVM, ActivitySendVideoSubjectBinding>(),
-    PermissionHelper.PermissionCallback {
+    PermissionBuilder.PermissionCallback {
 
     var mediaChosen = false
     private var locationTip: PermissionTipPopup? = null
@@ -64,7 +64,7 @@ class SendVideoSubjectActivity :
     private var locationService: LocationService? = null
     var coverExtracted = false
     private val appViewModel by globalViewModels<AppViewModel>()
-    private var permissionRequest: PermissionHelper? = null
+    private var permissionRequest: PermissionBuilder? = null
     private var subjectId = 0
     var hotLabelDialog: HotLabelDialog? = null
     private val sendSubjectViewModel by viewModels<SendSubjectVM>()
@@ -74,16 +74,16 @@ class SendVideoSubjectActivity :
     var videoUrl = ""
     var coverUrl = ""
     var mediaList: MutableList<LocalMultiMediaEntity> = arrayListOf()
-    override fun createBinding() = ActivitySendVideoSubjectBinding.inflate(hostInflater)
+    override fun createBinding() = ActivitySendVideoSubjectBinding.inflate(inflater)
 
     override val viewModel: SendSubjectVM
         get() = sendSubjectViewModel
 
     override fun applyWindowBackground() = window.setBackgroundDrawable(
-        ContextCompat.getDrawable(hostContext, R.color.gray_100)
+        ContextCompat.getDrawable(context, R.color.gray_100)
     )
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         subjectId = intent.getIntExtra("subject_id", 0)
         val tagId = intent.getIntExtra("tagId", 0)
         // A missing extra becomes the text "null", not an empty string.
@@ -94,13 +94,13 @@ class SendVideoSubjectActivity :
             selectedTags = listOf(presetTag!!)
         }
         if (permissionRequest == null) {
-            permissionRequest = PermissionHelper(this)
+            permissionRequest = PermissionBuilder(this)
         }
         if (tagId != 0) {
             binding.tvTagLabel.adapter = LabelTagAdapter(listOf(presetTag), this)
         }
 
-        getApp().userInfoFlow().collectDisWithLifecycle(lifecycle) { userInfo = it }
+        getApp().userInfoFlow.collectDisWithLifecycle(lifecycle) { userInfo = it }
         binding.actvCenterTitle.text = "发布内容"
 
         setDebounceClickListener(binding.acivBack) {
@@ -124,7 +124,7 @@ class SendVideoSubjectActivity :
             // With no media, a tap opens the video picker; once a video is present, the same area
             // picks an image that is uploaded as the cover.
             if (mediaList.size <= 0)
-                VideoPicker.with(this).openVideoSelector { entity, selected ->
+                PictureHelper.withActivity(this).openVideoSelector { entity, selected ->
                     if (selected) {
                         mediaList = entity.localMultiMediaEntity
                         binding.ivDeleteVideo.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class SendVideoSubjectActivity :
                         loadFirstMediaCover()
                     }
                 } else
-                ImagePicker.with(this).openGallery { media, selected ->
+                MediaPicker.withActivity(this).openGallery { media, selected ->
                     if (selected && media.localMedia.size > 0) {
                         val localMedia: LocalMedia = media.localMedia[0]
                         viewModel.updateCover(localMedia.cutPath)
@@ -144,8 +144,8 @@ class SendVideoSubjectActivity :
         // The upload result replaces the locally extracted frame path as the cover value sent on
         // submit.
         viewModel.message.collectLastWithLifecycle(lifecycle) {
-            ImageLoaderV4.getInstance().loadImage(
-                hostContext, it, binding.ivVideoCover, R.drawable.shape_e5e5e5_0dp
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
+                context, it, binding.ivVideoCover, R.drawable.shape_e5e5e5_0dp
             )
             videoCoverPath = it
         }
@@ -179,8 +179,8 @@ class SendVideoSubjectActivity :
                 LogUtils.d("imageList", "imageList：" + Gson().toJson(list))
                 mediaList = list
             }
-            ImageLoaderV4.getInstance().loadImage(
-                hostContext, entity.cover.mediaUrl, binding.ivVideoCover, R.drawable.shape_e5e5e5_0dp
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
+                context, entity.cover.mediaUrl, binding.ivVideoCover, R.drawable.shape_e5e5e5_0dp
             )
             binding.etSubjectTitle.setText(entity.title)
             binding.etDynamicContentText.setText(entity.details)
@@ -208,11 +208,11 @@ class SendVideoSubjectActivity :
         viewModel.hotLabels.collectLastWithLifecycle(lifecycle) { page ->
             initHotLabelDialog()
             hotLabelDialog?.let { dialog ->
-                dialog.setLabels(page.list)
+                dialog.showLabels(page.list)
                 if (subjectId != 0) {
                     val current = subject
                     if (current != null && current.subjectTagList.size > 0) {
-                        dialog.setSelectedTags(current.subjectTagList)
+                        dialog.setAdapterData(current.subjectTagList)
                     }
                 }
                 dialog.show()
@@ -231,7 +231,7 @@ class SendVideoSubjectActivity :
         }
 
         viewModel.updateResult.collectDisWithLifecycle(lifecycle) {
-            toast("修改成功")
+            showActivityToast("修改成功")
             appViewModel.refreshSubject(TimedIntHolder(1, System.currentTimeMillis()))
             finish()
         }
@@ -240,12 +240,12 @@ class SendVideoSubjectActivity :
             // -1 stands for "no user yet" until userInfoFlow has delivered a value.
             val userId = userInfo?.id ?: -1
             if (userId == -1) {
-                toast("请先登录App!"); return@setDebounceClickListener
+                showActivityToast("请先登录App!"); return@setDebounceClickListener
             }
             var title = binding.etSubjectTitle.text.toString()
             val content = binding.etDynamicContentText.text.toString()
             if (content == "") {
-                toast("请输入正文内容!"); return@setDebounceClickListener
+                showActivityToast("请输入正文内容!"); return@setDebounceClickListener
             }
             if (title == "") {
                 // A missing title is derived from the content: 25 characters give a 19-character
@@ -330,7 +330,7 @@ class SendVideoSubjectActivity :
         }
     }
 
-    override fun onInitData() {
+    override fun initData() {
         binding.etDynamicContentText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -374,14 +374,14 @@ class SendVideoSubjectActivity :
 
     override fun onAttachReady() {
         super.onAttachReady()
-        onViewReady()
+        enableFullScreen()
     }
 
     private fun initHotLabelDialog() {
         if (hotLabelDialog == null) {
-            val dialog = HotLabelDialog(hostContext, presetTag)
+            val dialog = HotLabelDialog(context, presetTag)
             hotLabelDialog = dialog
-            dialog.setLabelListener(object : HotLabelDialog.LabelListener {
+            dialog.setOnLabelListener(object : HotLabelDialog.OnLabelListener {
 
                 override fun onLabelsConfirmed(labels: List<TagEntity>) {
                     selectedTags = labels
@@ -413,8 +413,8 @@ class SendVideoSubjectActivity :
     fun loadFirstMediaCover() {
         if (mediaList.size > 0) {
             val firstMedia = mediaList[0]
-            ImageLoaderV4.getInstance().getBitmap(
-                hostContext,
+            ImageLoaderV4.getInstance().loadContextCustom(
+                context,
                 firstMedia.mediaPath,
                 null,
                 object : BitmapLoadCallback {
@@ -441,13 +441,13 @@ class SendVideoSubjectActivity :
      */
     private fun startLocation() {
         if (permissionRequest!!.hasAllPermissions(
-                hostContext,
+                context,
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
             )
         ) {
             locationService = LocationService(this).also { lifecycle.addObserver(it) }
-            locationService?.setListener(object : LocationService.LocationListener {
+            locationService?.setListener(object : LocationService.LocationCallback {
                 override fun onLocationSuccess(location: LocationEntity) {
                     LogUtils.d("locationResult", "locationResult:$location")
                     this@SendVideoSubjectActivity.location = location
@@ -484,7 +484,7 @@ class SendVideoSubjectActivity :
 
     private fun requestLocationPermission() {
         if (!permissionRequest!!.hasAllPermissions(
-                hostContext,
+                context,
                 "android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION"
             )
@@ -513,7 +513,7 @@ class SendVideoSubjectActivity :
      * Detaching the listener stops the dialog from holding a reference to this activity.
      */
     override fun onDestroy() {
-        hotLabelDialog?.setLabelListener(null)
+        hotLabelDialog?.setOnLabelListener(null)
         hotLabelDialog = null
         locationService = null
         super.onDestroy()
@@ -535,7 +535,7 @@ class SendVideoSubjectActivity :
 
         override fun getView(parent: FlowLayout?, position: Int, data: TagEntity?): View {
             val binding = LayoutItemSelectHotLabelBinding.inflate(
-                LayoutInflater.from(activity.hostContext), parent, false
+                LayoutInflater.from(activity.context), parent, false
             )
             // A null tag is shown as "#null".
             binding.label.text = "#" + (data?.tagName ?: "null")
@@ -553,7 +553,7 @@ class SendVideoSubjectActivity :
 
         override fun getView(parent: FlowLayout?, position: Int, data: TagEntity?): View {
             val binding = LayoutItemSelectHotLabelBinding.inflate(
-                LayoutInflater.from(activity.hostContext), parent, false
+                LayoutInflater.from(activity.context), parent, false
             )
             binding.label.text = "#" + (data?.tagName ?: "null")
             return binding.root

@@ -12,14 +12,14 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class LocalNearbyFragmentMembersInjector implements MembersInjector<LocalNearbyFragment> {
-  public final IL1Iii_2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public LocalNearbyFragmentMembersInjector(IL1Iii_2<Gson> gsonProvider) {
+  public LocalNearbyFragmentMembersInjector(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
   public static MembersInjector<LocalNearbyFragment> create(
-      IL1Iii_2<Gson> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new LocalNearbyFragmentMembersInjector(gsonProvider);
   }
 

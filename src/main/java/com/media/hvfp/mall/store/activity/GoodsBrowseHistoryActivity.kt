@@ -61,8 +61,8 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
         adapter = GroupedGridAdapter(this)
         val layoutManager = GroupedGridLayoutManager(this,4,adapter)
-        binding.goodsHistoryList.layoutManager = layoutManager
-        binding.goodsHistoryList.adapter = adapter
+        binding.rvGoodsHistory.layoutManager = layoutManager
+        binding.rvGoodsHistory.adapter = adapter
 
         binding.refreshLayout.setEnableAutoLoadMore(true)
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
@@ -97,7 +97,7 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
         adapter.setOnHeaderClickListener { adapter, holder, position ->
             if (editMode == 1) {
-                val lis = this@GoodsBrowseHistoryActivity.adapter.data
+                val lis = this@GoodsBrowseHistoryActivity.adapter.getData()
                 lis[position].isSelect = !lis[position].isSelect
                 if (lis[position].isSelect) {
                     lis[position].parentPosition = position
@@ -111,7 +111,7 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
                 // The lambda's own adapter parameter shadows the property, so the qualified name
                 // is what reaches the activity's adapter.
-                this@GoodsBrowseHistoryActivity.adapter.notifySelectChanged(position, 1) //注意，这里需要用activity中的adapter变量
+                this@GoodsBrowseHistoryActivity.adapter.notifyGroupChanged(position, 1) //注意，这里需要用activity中的adapter变量
 
                 val mList = lis.filter {
                     it.isSelect
@@ -120,17 +120,17 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
                 // The all-select icon is checked only when every group is selected.
                 if (mList.size == lis.size) {
                     allSelected = true
-                    binding.allShowText.setCompoundDrawables(selectDrawable, null, null, null)
+                    binding.tvAllShow.setCompoundDrawables(selectDrawable, null, null, null)
                 } else {
                     allSelected = false
-                    binding.allShowText.setCompoundDrawables(normalDrawable, null, null, null)
+                    binding.tvAllShow.setCompoundDrawables(normalDrawable, null, null, null)
                 }
             }
         }
 
         adapter.setOnChildClickListener { adapter, holder, position, childPosition ->
             if (editMode == 1) {
-                val lis = this@GoodsBrowseHistoryActivity.adapter.data
+                val lis = this@GoodsBrowseHistoryActivity.adapter.getData()
                 val lis1 = lis[position].list
                 lis1[childPosition].isSelect = !lis1[childPosition].isSelect
                 if (lis1[childPosition].isSelect) {
@@ -155,7 +155,7 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
                     lis[position].isSelect = false
                 }
 
-                this@GoodsBrowseHistoryActivity.adapter.notifySelectChanged(position, 2)//注意，这里需要用activity中的adapter变量
+                this@GoodsBrowseHistoryActivity.adapter.notifyGroupChanged(position, 2)//注意，这里需要用activity中的adapter变量
 
 
                 val mList = lis.filter {
@@ -164,18 +164,18 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
                 if (mList.size == lis.size) {
                     allSelected = true
-                    binding.allShowText.setCompoundDrawables(selectDrawable, null, null, null)
+                    binding.tvAllShow.setCompoundDrawables(selectDrawable, null, null, null)
                 } else {
                     allSelected = false
-                    binding.allShowText.setCompoundDrawables(normalDrawable, null, null, null)
+                    binding.tvAllShow.setCompoundDrawables(normalDrawable, null, null, null)
                 }
             }
         }
 
 
-        binding.allShowText.setDebounceClickListener {
+        binding.tvAllShow.setDebounceClickListener {
             if (editMode == 1) {
-                val lis = adapter.data
+                val lis = adapter.getData()
                 if (allSelected) {                 //allSelected是全选
                     allSelected = false
                     // Every group and every child takes the new allSelected value, so one full
@@ -188,7 +188,7 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
                             }
                         }
                     }
-                    binding.allShowText.setCompoundDrawables(normalDrawable, null, null, null)
+                    binding.tvAllShow.setCompoundDrawables(normalDrawable, null, null, null)
                 } else {
                     allSelected = true
                     if (lis.size>0){
@@ -199,7 +199,7 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
                             }
                         }
                     }
-                    binding.allShowText.setCompoundDrawables(selectDrawable, null, null, null)
+                    binding.tvAllShow.setCompoundDrawables(selectDrawable, null, null, null)
                 }
 
                 adapter.notifyDataChanged()
@@ -207,19 +207,19 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
         }
 
-        binding.deleteButton.setDebounceClickListener {
+        binding.tvDeleteGoods.setDebounceClickListener {
             var ids = listOf<Int>()
 
             if (allSelected){               //全部ids
                 // With allSelected every group is selected, so this takes every child id of every
                 // group.
-                ids = adapter.data.filter {it.isSelect}.flatMap { it.list.map { item -> item.id  } }
+                ids = adapter.getData().filter {it.isSelect}.flatMap { it.list.map { item -> item.id  } }
 
             } else {                        //逐个删除
                 // A selected group contributes all of its children; any other group contributes
                 // only its selected children. Group A selected with 3 items plus group B with 1 of
                 // 4 selected gives 4 ids.
-                ids = adapter.data.flatMap {
+                ids = adapter.getData().flatMap {
                     if (it.isSelect) {
                         it.list
                     } else {
@@ -239,17 +239,17 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
         }
 
-        collectLastWithLifecycle(viewModel.timeFlow, lifecycle){time ->
+        viewModel.timeFlow.collectLastWithLifecycle(lifecycle) {time ->
             if (time == 0L) {
                 showActivityToast("清楚浏览记录失败")
             } else {
                 // allSelected means every id was sent, so the list is cleared outright instead of
                 // removing selected items one by one.
                 if (allSelected){
-                    adapter.data.clear()         //allSelected的时候全部选中就删除所有
+                    adapter.getData().clear()         //allSelected的时候全部选中就删除所有
                     adapter.notifyDataChanged()
                 } else {
-                    adapter.removeSelected()
+                    adapter.removeSelectedItems()
                 }
             }
         }
@@ -257,7 +257,8 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
 
         //观察历史列表
-        collectLastWithLifecycle(viewModel.historyFlow, lifecycle){historyEntity ->
+        viewModel.historyFlow.collectLastWithLifecycle(lifecycle) {historyPage ->
+            val historyEntity = historyPage ?: return@collectLastWithLifecycle
 
             if(refreshing){
                 // Only a refresh replaces the data. Clearing refreshing afterwards sends every
@@ -296,12 +297,12 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
     override fun onClickRight(view: View) {
         if (editMode == 0) {
             editMode = 1
-            binding.modifyLayout.visibility = View.VISIBLE
+            binding.rlModify.visibility = View.VISIBLE
             showTitleIcon(AppResources.Drawable2.ic_modify_goods_history_cancel)
             adapter.setSelectMode(1)
         } else {
             editMode = 0
-            binding.modifyLayout.visibility = View.GONE
+            binding.rlModify.visibility = View.GONE
             showTitleIcon(AppResources.Drawable2.ic_modify_goods_history)
             adapter.setSelectMode(0)
         }

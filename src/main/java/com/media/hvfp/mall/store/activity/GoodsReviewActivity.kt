@@ -248,7 +248,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
             binding.rvComment, commentAdapter, binding.refreshLayout
         )
 
-        refreshPage.setListener(
+        refreshPage.listener = (
             object : OnLoadListener {
                 override fun onLoadMore() {
                     viewModel.loadGoodsComments(commentType(selectedTab), spuId,refreshPage.pageIndex,refreshPage.pageSize)

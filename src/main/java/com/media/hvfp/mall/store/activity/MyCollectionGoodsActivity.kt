@@ -68,7 +68,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
         adapter.setOnItemClickListener { _, _, pos: Int ->
             if (ClickThrottle.allowAfterLongDelay(pos)) { // 防抖
                 // The cast throws if an adapter item is not a MyFavoriteStoreEntity.
-                val entity = adapter.data[pos] as MyFavoriteStoreEntity
+                val entity = adapter.getData()[pos] as MyFavoriteStoreEntity
                 val intent = Intent(this, StoreHomeActivity::class.java)
                     .putExtras(bundleOf("merchantId" to entity.merchantId))
                 startActivity(intent)
@@ -76,7 +76,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
         }
         adapter.setOnChildClickListener { _, _, pos: Int, subPos: Int ->
             if (ClickThrottle.allowAfterLongDelay(("" + pos + subPos).toInt())) { // 防抖
-                val entity = adapter.data[pos] as MyFavoriteStoreEntity
+                val entity = adapter.getData()[pos] as MyFavoriteStoreEntity
                 val item = entity.spuList[subPos]
                 val intent = Intent(this@MyCollectionGoodsActivity, GoodsDetailsActivity::class.java)
                     .putExtras(bundleOf("goodsDetailsId" to item.id))
@@ -84,7 +84,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
             }
         }
 
-        viewModel.favoriteStorePageFlow
+        viewModel.getFavoriteStorePageFlow()
             .collectLastWithLifecycle(lifecycle) { entity ->
                 val result = entity.list
                 // After a refresh the page replaces the list; after a load-more it is appended.
@@ -95,7 +95,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
                         isRefreshing = false
                     } else {
                         adapter.setEmptyVisible(false)
-                        adapter.data = result
+                        adapter.setData(result.toMutableList())
                         // Fewer items than pageSize, e.g. 7 of 10, marks the last page.
                         if (result.size < pageSize) {
                             binding.refreshLayout.setEnableLoadMore(false)
@@ -108,7 +108,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
                 } else {
                     // An empty page appends nothing but still ends the load-more.
                     if (!result.isEmpty()) {
-                        adapter.addMoreData(result)
+                        adapter.addMoreData(result.toMutableList())
                     }
                     if (result.size < pageSize) {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -10,7 +10,7 @@ import kotlin.reflect.full.isSubclassOf
 
 internal fun StoreRepo.bannerFlow(position: Int): Flow<ApiResult<List<RecommendBannerEntity>?>> =
     flow {
-        val response = getApi.getBannerList(position)
+        val response = api.getBannerList(position)
         Logger2.i("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // List counts as a subclass of itself, so null data on code 0 always becomes the

@@ -14,8 +14,8 @@ import kotlin.reflect.full.isSubclassOf
  */
 internal fun StoreRepo.createOrderFlow(params: String): Flow<ApiResult<CreateOrderInfoEntity?>> =
     flow {
-        val body = params.toJsonBody()
-        val response = getApi.createOrder(body)
+        val body = toJsonBody(params)
+        val response = api.createOrder(body)
         Logger2.i("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // On code 0, null data is replaced by the first constructor needing no arguments; if

@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 /**
  * 请求数据结束
  */
-class CancelOrderCompleteHandler (private val vm: BaseViewModel) : suspend FlowCollector<Boolean>.(Throwable?) -> Unit {
+class CancelOrderCompleteHandler (private val vm: BaseViewModel) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
     /**
      * p2 is null after a failure already handled by CancelOrderErrorHandler, because catch comes
      * first; only cancellation or a collector exception gives Completed(true).

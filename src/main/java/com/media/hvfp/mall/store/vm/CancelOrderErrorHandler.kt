@@ -7,7 +7,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class CancelOrderErrorHandler(private val vm: BaseViewModel) :
-    suspend FlowCollector<Boolean>.(Throwable) -> Unit {
+    suspend (FlowCollector<Boolean>, Throwable) -> Unit {
 
     /**
      * p1 is never used, so nothing is emitted downstream; the flow then ends normally and

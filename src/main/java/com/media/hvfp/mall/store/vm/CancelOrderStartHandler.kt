@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 /**
  * 开始请求数据
  */
-class CancelOrderStartHandler(private val vm: BaseViewModel) : suspend FlowCollector<Boolean>.() -> Unit {
+class CancelOrderStartHandler(private val vm: BaseViewModel) : suspend (FlowCollector<Boolean>) -> Unit {
     /**
      * Runs before the request flow is collected, so Loading always comes first.
      */

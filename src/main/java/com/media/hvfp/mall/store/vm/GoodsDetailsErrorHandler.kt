@@ -6,6 +6,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
+import app.error2.ThrowableMapper
 
 /**
  * Class: [GoodsDetailsErrorHandler]
@@ -30,4 +31,23 @@ class GoodsDetailsErrorHandler(
         }
     }
 
+}
+
+@JvmName("goodsDetailsError")
+suspend fun goodsDetailsError(e: Throwable, viewModel: BaseViewModel) {
+    e.apply { printStackTrace() }
+        .let {
+            // Every throwable is logged with its mapped code, including a 401 that is then not
+            // emitted.
+            val throwable = ThrowableMapper.toResponseThrowable(it)
+            logging.Logger2.l("exception", "${throwable.code}---${throwable.errMsg}")
+            // a 401 is not reported as an error state
+            if (throwable.code != 401)
+                viewModel.resultState.emit(
+                    UiState.Error(
+                        throwable.code,
+                        throwable.errMsg
+                    )
+                )
+        }
 }

@@ -3,6 +3,8 @@ package com.media.hvfp.mall.store.vm
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
+import com.media.hvfp.mall.entity.consumer.GoodsOrderDetailsEntity
+import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun BaseViewModel.handleOrderDetailsCompletion(e: Throwable?) {
     Logger2.log("cause", "${e?.printStackTrace()}")
@@ -12,4 +14,20 @@ suspend fun BaseViewModel.handleOrderDetailsCompletion(e: Throwable?) {
     else
         resultState.emit(UiState.Completed(false))
 
+}
+
+internal class OrderDetailsCompletionHandler(private val model: BaseViewModel) {
+    suspend operator fun invoke(
+        collector: FlowCollector<GoodsOrderDetailsEntity>,
+        e: Throwable?
+    ) {
+        // printStackTrace returns Unit, so the logged text is "null" or the Unit string.
+        Logger2.log("cause", (e?.printStackTrace()).toString())
+        // true means the flow ended with a cause (error or cancellation).
+        if (e != null) {
+            model.resultState.emit(UiState.Completed(true))
+        } else {
+            model.resultState.emit(UiState.Completed(false))
+        }
+    }
 }

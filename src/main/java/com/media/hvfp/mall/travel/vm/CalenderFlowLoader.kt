@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelDetailsVM
 import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.travel.entity.CalenderEntity
@@ -18,7 +19,7 @@ import org.almenex.network.base.widget.UiState
 
 class CalenderFlowLoader(
     private val model: BaseViewModel,
-    private val flow: Flow<List<CalenderEntity>>,
+    private val flow: Flow<ApiResult<List<CalenderEntity>>>,
     private val vm: TravelDetailsVM
 ) {
     suspend fun load() {
@@ -40,11 +41,11 @@ class CalenderFlowLoader(
 
         // flowOn moves only the source to IO. catch covers errors from the source but not from the
         // collect lambda. collectLatest cancels a pending emit when a newer list arrives.
-        CalenderFlowSource(flow)
+        CalenderDataFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(CalenderErrorHandler(model))
-            .onStart(CalenderLoadingStarter(model))
-            .onCompletion(CalenderCompletionHandler(model))
+            .catch { calenderCatch(model, it) }
+            .onStart { calenderStart(model) }
+            .onCompletion { calenderCompletion(model, it) }
             .collectLatest { vm.calendarFlow.emit(it) }
     }
 }

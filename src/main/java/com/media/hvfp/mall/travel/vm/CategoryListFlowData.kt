@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelDetailsVM
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import app.error2.ThrowableMapper
@@ -22,7 +23,7 @@ import org.almenex.network.base.widget.UiState
  */
 suspend fun TravelDetailsVM.categoryListFlowData(
     model: BaseViewModel,
-    flow: Flow<SpuGetDetailEntity>,
+    flow: Flow<ApiResult<SpuGetDetailEntity>>,
 ) {
     //判断网络是否连接
     if (!NetworkStateMonitor.isConnected()) {
@@ -39,11 +40,11 @@ suspend fun TravelDetailsVM.categoryListFlowData(
     }
     // flowOn moves only the steps above it to IO; collection and spuDetailFlow emits stay on the
     // caller's dispatcher.
-    categoryListWrapper(flow)
+    CategoryListFlow(flow)
         .flowOn(Dispatchers.IO)
-        .catch(categoryListCatchBlock(model))
-        .onStart(categoryListStartBlock(model))
-        .onCompletion(categoryListCompletionBlock(model))
+        .catch { CategoryErrorHandler(model)(this, it) }
+        .onStart { CategoryLoadingStarter(model)(this) }
+        .onCompletion { CategoryCompletionHandler(model)(this, it) }
         .collect {
             spuDetailFlow.emit(it)
         }

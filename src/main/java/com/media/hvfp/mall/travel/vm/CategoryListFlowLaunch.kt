@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.entity.CategoryListEntity
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelHomeVM
 import app.error2.ThrowableMapper
 import kotlin.random.Random
@@ -18,7 +20,7 @@ import org.almenex.network.base.widget.UiState
  * 作用：编排 Flow 的执行流程（源 -> 切换线程 -> 拦截异常 -> 开始回调 -> 结束回调）
  */
 
-suspend fun launchCategoryListFlow(model: BaseViewModel, catListFlow: Flow<Any>, vm: TravelHomeVM) {
+suspend fun launchCategoryListFlow(model: BaseViewModel, catListFlow: Flow<ApiResult<List<CategoryListEntity>>>, vm: TravelHomeVM) {
     // When offline this returns before the flow is built, so no Loading or Completed state is
     // emitted and nothing is collected.
     if (!NetworkStateMonitor.isConnected()) {
@@ -31,12 +33,10 @@ suspend fun launchCategoryListFlow(model: BaseViewModel, catListFlow: Flow<Any>,
     // catch only sees errors from the source and IO stage above it. Exceptions thrown in the
     // collector pass through uncaught, and collectLatest cancels an unfinished collector when a
     // newer list arrives.
-    CategoryListFlowSource(catListFlow)
+    CategoryListCollectable(catListFlow)
         .flowOn(Dispatchers.IO)
-        .catch(
-            action = { e: Throwable -> categoryListCatch(model, e) }
-        )
-        .onStart(action = { categoryListOnStart(model) })
-        .onCompletion { e: Throwable? ->  categoryListOnCompletion(model, e) }
-        .collectLatest { list ->  categoryListCollector(vm, list) }
+        .catch(CategoryListErrorHandler(model))
+        .onStart(CategoryListLoadingHandler(model))
+        .onCompletion(CategoryListCompletionHandler(model))
+        .collectLatest(CategoryListStoreAction(vm))
 }

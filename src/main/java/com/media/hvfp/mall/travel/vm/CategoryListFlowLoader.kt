@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.viewmodel.TravelListVM
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
-import errormapping.ApiMapper
+import app.error2.ThrowableMapper as ApiMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ suspend fun BaseViewModel.loadCategoryListFlow(flow: Flow<ApiResult<List<GoodsCa
             }
         }
         .onStart {
-            resultState.emit(UiState.Loading(isContent = true))
+            resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
             // Logs the result of printStackTrace (Unit or null), not the cause itself

@@ -3,10 +3,13 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.viewmodel.TravelListVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
-import errormapping.ApiMapper
+import app.error2.ThrowableMapper as ApiMapper
 import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
+import app.error2.ThrowableMapper
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
 
 /** Catch block of the launchForResult pipeline in TravelListVM.getCombinationPag1FlowData. */
 
@@ -23,5 +26,21 @@ suspend fun BaseViewModel.handleCombinationPageError(collector: kotlinx.coroutin
                 msg = responseThrowable.errMsg
             )
         )
+    }
+}
+
+internal suspend fun combinationPageErrorHandler(
+    model: BaseViewModel, collector: FlowCollector<PageEntity<CombinationPageEntity>>, e: Throwable
+) {
+    // Every throwable is printed, mapped and logged before the 401 check, so 401 errors still
+    // reach the log.
+    e.printStackTrace()
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    // Code 401 is not reported as an error state
+    if (responseThrowable.code != 401) {
+        model.apply {
+            resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+        }
     }
 }

@@ -66,7 +66,7 @@ class FavoriteEditCollect(
                     Logger2.I(tag = "cause", message = "${it?.printStackTrace()}")
                     model.resultState.emit(UiState.Completed(it != null))
                 }.collectLatest {
-                    vm.favoriteStatus.emit(
+                    vm.collectionRecord.emit(
                         CollectionRecordEntity(
                             status,
                             System.currentTimeMillis(),

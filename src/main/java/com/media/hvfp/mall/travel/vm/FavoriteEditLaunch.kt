@@ -13,6 +13,13 @@ import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
+import com.media.hvfp.mall.travel.viewmodel.TravelListVM
+import app.error2.ThrowableMapper as ErrorMapping
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.map
+import logging.Logger2
+import org.almenex.hvfp.base.net.ApiResult
+import org.almenex.hvfp.base.net.exception.ServerException
 
 suspend fun favoriteEditLaunch(model: BaseViewModel, forumFlow: Flow<Unit>,vm:SecondaryAggregationVM) {
     // When offline the flow is never collected, so no loading or completion state is emitted, only
@@ -31,4 +38,51 @@ suspend fun favoriteEditLaunch(model: BaseViewModel, forumFlow: Flow<Unit>,vm:Se
             .onCompletion(favoriteEditCompletion(model))
             .collect(favoriteEditSink(vm))
     }
+}
+
+private suspend fun favoriteEdit(
+    model: BaseViewModel,
+    modelFlow: Flow<ApiResult<Int>>,
+    travelListVM: TravelListVM
+) {
+    // Offline is checked before subscribing, so this path emits an error with no Loading or
+    // Completed state. The message gets a suffix from 1 to 1000, so repeated offline errors
+    // usually differ.
+    if (!NetworkStateMonitor.isConnected()) {
+        val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
+        model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
+        return
+    }
+    // Unwraps successful results and turns error results into ServerException
+    modelFlow.map { apiResult ->
+        when (apiResult) {
+            is ApiResult.Success -> apiResult.response
+            is ApiResult.Error -> throw ServerException(apiResult.code, apiResult.msg)
+        }
+    }
+        .flowOn(Dispatchers.IO)
+        .catch { e ->
+            e.printStackTrace()
+            val responseThrowable = ErrorMapping.toResponseThrowable(e)
+            Logger2.d(
+                "exception",
+                "${responseThrowable.code}---${responseThrowable.errMsg}"
+            )
+            // A 401 is logged but never reaches resultState.
+            if (responseThrowable.code != 401) {
+                model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+            }
+        }
+        .onStart {
+            model.resultState.emit(UiState.Loading(true))
+        }.onCompletion { cause ->
+            Logger2.d("cause", cause?.printStackTrace().toString())
+            // catch sits upstream and absorbs mapped errors, so cause is non-null only if collect
+            // throws or the flow is cancelled.
+            model.resultState.emit(UiState.Completed(cause != null))
+        }
+        .collect {
+            // The current time makes each success emit a new value.
+            travelListVM.favoriteId.emit(System.currentTimeMillis())
+        }
 }

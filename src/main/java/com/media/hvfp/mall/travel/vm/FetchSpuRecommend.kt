@@ -27,9 +27,9 @@ suspend fun TravelListVM.fetchSpuRecommend(flow: Flow<PageEntity<SpuRecommendPag
     }
     // catch sits above onCompletion, so a failure it handles arrives there as a null cause.
     // Exceptions thrown inside collectLatest bypass catch but still reach onCompletion.
-    spuRecommendFlowWrapper(flow)
+    flow
         .flowOn(Dispatchers.IO)
-        .catch { e -> spuRecommendError(this@fetchSpuRecommend, e) }
+        .catch { e -> this@fetchSpuRecommend.handleSpuRecommendError(this, e) }
         .onStart { spuRecommendLoadingOn(this@fetchSpuRecommend) }
         .onCompletion { e -> spuRecommendCompletion(this@fetchSpuRecommend, e) }
         .collectLatest { spuRecommendCollect(this@fetchSpuRecommend, it) }

@@ -17,6 +17,7 @@ class GetValueByKeyFlow(
             when (api) {
                 is ApiResult.Success -> collector.emit(api.data)
                 is ApiResult.Error -> throw ServerException(api.code, api.msg)
+                null -> {}
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import kotlinx.coroutines.flow.catch
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import app.error2.ThrowableMapper
 import com.media.hvfp.mall.entity.PageEntity
@@ -34,10 +35,10 @@ internal suspend fun TravelGroupBuyingFgVM.loadSpuRecommendPages(
     }
     // collectLatest cancels emitting a page when a newer one arrives; onCompletion then reports
     // completion once for the whole flow.
-    flow.spuRecommendSource()
+    flow
         .flowOn(Dispatchers.IO)
-        .onStart { spuRecommendOnStart(viewModel) }
-        .onEach { spuRecommendOnEach(viewModel) }
+        .onStart { spuRecommendLoadingOn(viewModel) }
+        .catch { viewModel.handleSpuRecommendError(this, it) }
         .onCompletion { this.onSpuRecommendError(viewModel, it) }
         .collectLatest { spuRecommendPages.emit(it) }
 }

@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class MapSearchCatch(
     private val model: BaseViewModel,
-) : suspend FlowCollector<PageEntity<SpuGetDetailEntity>>.(Throwable) -> Unit {
+) : suspend (FlowCollector<PageEntity<SpuGetDetailEntity>>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<SpuGetDetailEntity>>, e: Throwable) {
         e.printStackTrace()
         val error = ThrowableMapper.toResponseThrowable(e)

@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class MapSearchCatchError(
     private val model: BaseViewModel,
-) : suspend FlowCollector<PageEntity<SpuGetDetailEntity>>.(Throwable?) -> Unit {
+) : suspend (FlowCollector<PageEntity<SpuGetDetailEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<SpuGetDetailEntity>>, e: Throwable?) {
         val cause = e?.printStackTrace()
         Logger2.log("cause", cause.toString())

@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class MapSearchOnStart(
     private val model: BaseViewModel,
-) : suspend FlowCollector<PageEntity<SpuGetDetailEntity>>.() -> Unit {
+) : suspend (FlowCollector<PageEntity<SpuGetDetailEntity>>) -> Unit {
     /**
      * Runs before the upstream is collected and emits nothing to the collector.
      */

@@ -38,9 +38,9 @@ class MapSingleInfoLaunch(
 
         // flowOn moves only the upstream to IO, and catch handles only upstream failures, not ones
         // thrown while emitting to the detail state.
-        MapSingleInfoFlow(flow).flowOn(Dispatchers.IO).catch(MapSingleInfoCatch(model)).onStart(MapSingleInfoStart(model))
-            .onCompletion(MapSingleInfoComplete(model)).collectLatest { it ->
-                vm.detailState().emit(it)
+        flow.flowOn(Dispatchers.IO).catch { handleMapSingleInfoError(model, it) }.onStart { startMapSingleInfoLoading(model) }
+            .onCompletion { finishMapSingleInfo(model, it) }.collectLatest { it ->
+                vm.spuDetail.emit(it)
             }
     }
 }

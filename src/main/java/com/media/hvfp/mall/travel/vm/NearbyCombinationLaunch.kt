@@ -27,7 +27,7 @@ internal class NearbyCombinationLaunch(
     private val viewModel: BaseViewModel,
     private val flow: Flow<ApiResult<PageEntity<CombinationPageEntity>>>,
     private val vm: TravelListVM
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (!NetworkStateMonitor.isConnected()) {
@@ -41,7 +41,7 @@ internal class NearbyCombinationLaunch(
         // handles upstream failures only.
         NearbyCombinationFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(NearbyCombinationOnError(viewModel))
+            .catch { handleNearbyCombinationFlowError(viewModel, this, it) }
             .onStart(NearbyCombinationOnStart(viewModel))
             .onCompletion(NearbyCombinationOnCompletion(viewModel))
             .collectLatest(NearbyCombinationOnCollect(vm))

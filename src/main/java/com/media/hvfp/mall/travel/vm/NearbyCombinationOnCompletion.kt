@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class NearbyCombinationOnCompletion(
     private val viewModel: BaseViewModel
-) : suspend FlowCollector<PageEntity<CombinationPageEntity>>.(cause: Throwable?) -> Unit {
+) : suspend (FlowCollector<PageEntity<CombinationPageEntity>>, Throwable?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<PageEntity<CombinationPageEntity>>, cause: Throwable?) {
         // printStackTrace returns Unit, so the logged result is "kotlin.Unit" or "null".

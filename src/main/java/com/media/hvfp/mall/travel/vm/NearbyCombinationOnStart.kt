@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
  */
 internal class NearbyCombinationOnStart(
     private val viewModel: BaseViewModel
-) : suspend FlowCollector<PageEntity<CombinationPageEntity>>.() -> Unit {
+) : suspend (FlowCollector<PageEntity<CombinationPageEntity>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<PageEntity<CombinationPageEntity>>) {
         viewModel.resultState.emit(UiState.Loading(true))

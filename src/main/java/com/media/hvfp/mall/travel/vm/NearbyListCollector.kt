@@ -11,6 +11,6 @@ internal class NearbyListCollector(
      * Forwards every list as is, an empty one included.
      */
     override suspend fun invoke(value: List<SpuGetDetailEntity>) {
-        vm.nearbyListState.emit(value)
+        vm.spuList.emit(value)
     }
 }

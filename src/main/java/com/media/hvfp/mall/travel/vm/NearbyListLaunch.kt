@@ -23,7 +23,7 @@ internal class NearbyListLaunch(
     private val model: BaseViewModel,
     private val flow: Flow<List<SpuGetDetailEntity>>,
     private val vm: NearbyTravelMapVM
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When offline, only an error is emitted: no request, no loading state.
         if (!NetworkStateMonitor.isConnected()) {
@@ -54,9 +54,9 @@ internal class NearbyListLaunch(
         // arrives.
         flowWrapper
             .flowOn(Dispatchers.IO)
-            .catch(NearbyListCatch(model))
-            .onStart(NearbyListOnStart(model))
-            .onCompletion(NearbyListCatchError(model))
+            .catch(NearbyListError(model))
+            .onStart(NearbyListStart(model))
+            .onCompletion(NearbyListComplete(model))
             .collectLatest(NearbyListCollector(vm))
     }
 }

@@ -8,12 +8,12 @@ class OrderTabFlowCollector<T>(private val downstream: FlowCollector<T>) : FlowC
     override suspend fun emit(value: Any) {
         // A value that is not ApiResult throws ClassCastException. An Error result becomes
         // ServerException for the chain's catch.
-        when (value as ApiResult<*>) {
+        when (val result = value as ApiResult<*>) {
             is ApiResult.Success -> {
                 // 剥壳：把数据发给下游
-                downstream.emit(value.payload as T)
+                downstream.emit(result.payload as T)
             }
-            is ApiResult.Error -> throw ServerException(value.code, value.message)
+            is ApiResult.Error -> throw ServerException(result.code, result.message)
         }
     }
 }

@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class OrderTabOnError(
     private val viewModel: BaseViewModel
-) : suspend FlowCollector<List<OrderTabEntity>>.(e: Throwable) -> Unit {
+) : suspend (FlowCollector<List<OrderTabEntity>>, Throwable) -> Unit {
 
     /**
      * Nothing is emitted to the collector, so the flow ends normally after the error.

@@ -32,11 +32,11 @@ internal class PayChannelLaunch(
         }
         // flowOn moves only the source onto IO, catch covers only upstream failures, and
         // collectLatest drops an unfinished emit when a newer list arrives.
-        PayChannelSource(flow)
+        flow
             .flowOn(Dispatchers.IO)
-            .catch(PayChannelCatch(model))
-            .onStart(PayChannelStart(model))
-            .onCompletion(PayChannelComplete(model))
+            .catch { PayChannelCatch(model).handle(it) }
+            .onStart { showPayChannelLoading(model) }
+            .onCompletion { completePayChannel(model, it) }
             .collectLatest { payChannels ->
                 vm.payChannelsFlow.emit(payChannels)
             }

@@ -38,7 +38,7 @@ suspend fun BaseViewModel.runMapSearch(
         .onSearchComplete(this)
         .collectLatest {
             // collectLatest cancels an unfinished emit when a newer page arrives.
-            vm.pageState.emit(it)
+            vm.spuPage.emit(it)
         }
 
 }

@@ -31,10 +31,10 @@ suspend fun Flow<PageEntity<SpuPageEntity>>.spuListFlowDataLaunch(
     }
     // The source runs on IO while the handlers run in the caller's context. catch only sees
     // upstream failures. collectLatest cancels an unfinished collect when a newer page arrives.
-    SpuListFlowSource(this)
+    this
         .flowOn(Dispatchers.IO)
-        .catch(SpuListFlowOnError(model))
-        .onStart(SpuListFlowOnStart(model))
-        .onCompletion(SpuListFlowOnCompletion(model))
-        .collectLatest(SpuListFlowCollect(vm))
+        .catch { handleSpuListError(model, it) }
+        .onStart { startSpuListLoading(model) }
+        .onCompletion { finishSpuListLoading(model, it) }
+        .collectLatest { vm.spuPageFlow.emit(it) }
 }

@@ -6,6 +6,7 @@ import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
+import com.media.hvfp.mall.travel.entity.SpuRecommendPageEntity
 
 internal suspend inline fun <T : Any> BaseViewModel.handleSpuRecommendError(
     collector: FlowCollector<PageEntity<T>>,
@@ -21,4 +22,14 @@ internal suspend inline fun <T : Any> BaseViewModel.handleSpuRecommendError(
             resultState.emit(UiState.Error(code, errMsg))
         }
     }
+}
+
+internal suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.onSpuRecommendError(
+    viewModel: BaseViewModel,
+    e: Throwable?
+) {
+    Logger2.log("cause", "${e?.printStackTrace()}")
+    // Completed(true) when the flow failed or was cancelled, Completed(false) when it ended
+    // normally.
+    viewModel.resultState.emit(UiState.Completed(e != null))
 }

@@ -21,7 +21,7 @@ import org.almenex.network.base.widget.UiState
 internal fun flowOnStoreGoods(flow: Flow<PageEntity<SpuPageEntity>>) = flow.flowOn(Dispatchers.IO)
 
 internal fun BaseViewModel.startStoreGoods(flow: Flow<PageEntity<SpuPageEntity>>) =
-    flow.onStart { resultState.emit(UiState.Loading) }
+    flow.onStart { resultState.emit(UiState.Loading(true)) }
 
 internal fun BaseViewModel.catchStoreGoods(flow: Flow<PageEntity<SpuPageEntity>>) =
     flow.catch { e ->

@@ -43,9 +43,9 @@ internal class SubmitOrderLaunchCollector(
         // 2. 构建流
         flow
             .flowOn(Dispatchers.IO)
-            .catch(SubmitOrderCatch(model))
-            .onStart(SubmitOrderStart(model))
-            .onCompletion(SubmitOrderCompletion(model))
+            .catch { SubmitOrderErrorHandler(model)(this, it) }
+            .onStart { SubmitOrderLoading(model)(this) }
+            .onCompletion { SubmitOrderCompletion(model)(this, it) }
             .collectLatest(SubmitOrderResultEmitter(vm))
     }
 }

@@ -33,9 +33,9 @@ class SystemDictDataTypesFlowLaunch(
         }else{
             // flowOn moves only the adapter to IO; catch covers the adapter but not the collector
             // below.
-            SystemDictDataTypesFlowAdapter(flow)
+            flow
                 .flowOn(Dispatchers.IO)
-                .catch { SystemDictDataTypesOnError(viewModel)(this, it) }
+                .catch { systemDictDataTypesError(viewModel, it) }
                 .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
                 .onCompletion {
                     // Logs the result of printStackTrace (Unit or null), not the cause itself

@@ -250,13 +250,13 @@ class CommendMsgDialog(
             val footerNode = subCommentList[subCommentList.size - 1] as FooterNode
             // the last child is the footer, so the shown sub comment count is size - 2
             if ((entity.childNode?.size ?: 0) - 2 > 0 && (entity.childNode?.size ?: 0) - 1 < entity.replyCount + entity.addCount - entity.reduce) {
-                footerNode.show = 1
+                footerNode.setShow(1)
                 mAdapter.nodeSetData(entity, subCommentList.size - 1, footerNode)
             } else if ((entity.childNode?.size ?: 0) - 2 >= entity.replyCount + entity.addCount - entity.reduce) {
-                footerNode.show = 2
+                footerNode.setShow(2)
                 mAdapter.nodeSetData(entity, subCommentList.size - 1, footerNode)
             } else {
-                footerNode.show = 3
+                footerNode.setShow(3)
                 mAdapter.nodeSetData(entity, subCommentList.size - 1, footerNode)
             }
 
@@ -281,7 +281,7 @@ class CommendMsgDialog(
     }
 
     fun refreshComments(data: List<OneLevelCommentEntity>) {
-        mAdapter.setNewInstance(data)
+        mAdapter.setNewInstance(data.toMutableList<BaseNode>())
     }
 
     fun setFirstPage(pageEntity: List<OneLevelCommentEntity>, total: Int) {
@@ -330,7 +330,7 @@ class CommendMsgDialog(
                     if (!TextUtils.isEmpty(content)) {
                         commentListener.onPublishComment(content, type, commentId, subjectId, rootId, parentId, userId, userNickName, userAvatar, parentPosition)
                     } else {
-                        showContextCenterToast(mContext, "请评论内容")
+                        mContext.showContextCenterToast("请评论内容")
                     }
                 }
                 override fun onReply(content: String?) {

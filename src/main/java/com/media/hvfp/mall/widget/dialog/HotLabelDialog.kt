@@ -93,7 +93,7 @@ class HotLabelDialog(mContext: Context, val tagEntity: TagEntity?) : BottomSheet
                 when{
                     // At the limit the tap is consumed with a toast and nothing is added.
                     selectAdapter.data.size >= 10 -> {
-                        showContextCenterToast(hostContext,"最多选择10个标签")
+                        hostContext.showContextCenterToast("最多选择10个标签")
                         return true
                     }
                     // Duplicates are matched on tagId against the label id. A tag that is already
@@ -142,7 +142,7 @@ class HotLabelDialog(mContext: Context, val tagEntity: TagEntity?) : BottomSheet
               entity.parentId = 0
               labelListener?.onLabelAdded(entity)
           }else{
-              showContextCenterToast(hostContext,"请输入标签名称")
+              hostContext.showContextCenterToast("请输入标签名称")
           }
 
 

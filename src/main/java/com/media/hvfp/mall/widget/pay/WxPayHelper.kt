@@ -35,7 +35,7 @@ object WxPayHelper {
     }
 
     fun isWxPaySupported(): Boolean {
-        val wxapi = getApp().getWxApi()
+        val wxapi = getApp().wxApi
         return wxapi != null
                 && wxapi.isWXAppInstalled
                 && wxapi.wxAppSupportAPI >= Build.PAY_SUPPORTED_SDK_INT
@@ -61,7 +61,7 @@ object WxPayHelper {
             timeStamp = entity.timeStamp
             sign = entity.sign
         }
-        val wxApi = getApp().getWxApi()
+        val wxApi = getApp().wxApi
         wxApi?.sendReq(req)
     }
 
