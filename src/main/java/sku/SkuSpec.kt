@@ -5,10 +5,10 @@ package sku
  * [showText]; [isEnable] is cleared by the SKU selector when no SKU in stock has this value
  * together with the values already picked.
  */
-interface SkuSpec {
+interface SkuSpec : model.SurfaceListener {
     val propertyId: Int
     val valueId: Int
-    var isEnable: Boolean
-    var isSelected: Boolean
-    val showText: String
+    override var isEnable: Boolean
+    override var isSelected: Boolean
+    override val showText: String
 }

@@ -97,6 +97,7 @@ public final class MallComponents {
     @Subcomponent(modules = {
             com.media.hvfp.mall.app.AppViewModelModule.AppViewModelBindingModule.class,
             mallvm.MallVMModule.MallVMBindingModule.class,
+            com.media.hvfp.mall.home.vm.MainVMModule.MainVMBindModule.class,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class
     })
     public abstract static class ViewModelSubcomponent implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -117,6 +118,8 @@ public final class MallComponents {
     @ActivityScoped
     @Subcomponent(modules = { dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class, FragmentSubcomponentModule.class, ViewScopedChildSubcomponentModule.class })
     public abstract static class ActivitySubcomponent implements
+            com.media.hvfp.mall.launcher.LauncherActivityInjector,
+            com.media.mall.MainActivityEntryPoint,
             dagger.hilt.android.components.ActivityComponent,
             dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
             dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
@@ -143,6 +146,7 @@ public final class MallComponents {
         modules = {
             com.media.hvfp.mall.app.AppViewModelModule.AppViewModelKeyModule.class,
             mallvm.MallVMModule.MallVMKeySetModule.class,
+            com.media.hvfp.mall.home.vm.MainVMModule.MainVMKeySetModule.class,
             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
             dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
             ActivitySubcomponentModule.class,

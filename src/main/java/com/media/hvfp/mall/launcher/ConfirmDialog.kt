@@ -25,7 +25,7 @@ import com.media.mall.R
 import com.media.hvfp.mall.databinding.DialogFirstLauncherBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.activity.AgreementActivity
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 
 //启动页的隐私协议确认对话框
 class ConfirmDialog : DialogFragment() {
@@ -49,7 +49,7 @@ class ConfirmDialog : DialogFragment() {
             window.decorView.setPadding(0, 0, 0, 0)
 
             val attributes: WindowManager.LayoutParams = window.attributes
-            val dm = DimensionUtils.getDisplayMetrics2()
+            val dm = displayMetrics
             attributes.width = (dm.widthPixels * 0.80).toInt()
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             attributes.gravity = Gravity.CENTER

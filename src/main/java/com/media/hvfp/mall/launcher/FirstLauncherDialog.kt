@@ -26,7 +26,7 @@ import com.media.mall.R
 import com.media.hvfp.mall.databinding.DialogFirstLauncherBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.activity.AgreementActivity
-import org.almenex.hvfp.base.ext.DimensionUtils
+import org.almenex.hvfp.base.ext.displayMetrics
 
 /**
  * First-launch dialog showing the agreement and privacy links, with exit and enter buttons whose
@@ -50,7 +50,7 @@ class FirstLauncherDialog : DialogFragment() {
             window.decorView.setPadding(0, 0, 0, 0)
             val lp: WindowManager.LayoutParams = window.attributes
             // The dialog is 80% of the display width, e.g. 1080 px gives 864 px.
-            lp.width = (DimensionUtils.getDisplayMetrics2().widthPixels * 0.8).toInt()
+            lp.width = (displayMetrics.widthPixels * 0.8).toInt()
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
             lp.gravity = Gravity.CENTER
             window.setDimAmount(0.4f)

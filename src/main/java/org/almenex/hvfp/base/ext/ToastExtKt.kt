@@ -1,3 +1,5 @@
+@file:JvmName("ToastExtKt")
+
 package org.almenex.hvfp.base.ext
 
 import android.content.Context

@@ -12,12 +12,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class PlayerVMFactory implements Factory<PlayerVM> {
-  public final ProviderHolder.Provider<VideoRepo> repoProvider;
+  public final javax.inject.Provider<VideoRepo> repoProvider;
 
-  public final ProviderHolder.Provider<com.google.gson.Gson> gsonProvider;
+  public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public PlayerVMFactory(ProviderHolder.Provider<VideoRepo> repoProvider,
-      ProviderHolder.Provider<com.google.gson.Gson> gsonProvider) {
+  public PlayerVMFactory(javax.inject.Provider<VideoRepo> repoProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -29,8 +29,8 @@ public final class PlayerVMFactory implements Factory<PlayerVM> {
     return newInstance(repoProvider.get(), gsonProvider.get());
   }
 
-  public static PlayerVMFactory create(ProviderHolder.Provider<VideoRepo> repoProvider,
-      ProviderHolder.Provider<com.google.gson.Gson> gsonProvider) {
+  public static PlayerVMFactory create(javax.inject.Provider<VideoRepo> repoProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new PlayerVMFactory(repoProvider, gsonProvider);
   }
 

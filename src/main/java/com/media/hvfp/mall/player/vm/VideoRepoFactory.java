@@ -16,13 +16,13 @@ public final class VideoRepoFactory implements Factory<VideoRepo> {
    * Despite its name, this field supplies a MallApiService, which becomes the first VideoRepo
    * constructor argument.
    */
-  public final ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider;
+  public final javax.inject.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider;
 
-  public final ProviderHolder.Provider<com.google.gson.Gson> gsonProvider;
+  public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
   public VideoRepoFactory(
-      ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider,
-      ProviderHolder.Provider<com.google.gson.Gson> gsonProvider) {
+      javax.inject.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.appContextProvider = appContextProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,8 +33,8 @@ public final class VideoRepoFactory implements Factory<VideoRepo> {
   }
 
   public static VideoRepoFactory create(
-      ProviderHolder.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider,
-      ProviderHolder.Provider<com.google.gson.Gson> gsonProvider) {
+      javax.inject.Provider<com.media.hvfp.mall.app.MallApiService> appContextProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new VideoRepoFactory(appContextProvider, gsonProvider);
   }
 

@@ -13,9 +13,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class VideoSubjectVMFactory implements Factory<VideoSubjectVM> {
-  public final ProviderHolder.Provider<VideoRepo> repoProvider;
+  public final javax.inject.Provider<VideoRepo> repoProvider;
 
-  public VideoSubjectVMFactory(ProviderHolder.Provider<VideoRepo> repoProvider) {
+  public VideoSubjectVMFactory(javax.inject.Provider<VideoRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -24,7 +24,7 @@ public final class VideoSubjectVMFactory implements Factory<VideoSubjectVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static VideoSubjectVMFactory create(ProviderHolder.Provider<VideoRepo> repoProvider) {
+  public static VideoSubjectVMFactory create(javax.inject.Provider<VideoRepo> repoProvider) {
     return new VideoSubjectVMFactory(repoProvider);
   }
 

@@ -58,7 +58,7 @@ class GoodsSpecsFragment :
     fun closeFragment() {
         // Removes this fragment through the activity's manager, so it only takes effect when this
         // fragment was added there, not as a child.
-        getFragmentActivity().supportFragmentManager.beginTransaction().apply {
+        requireActivity().supportFragmentManager.beginTransaction().apply {
             setCustomAnimations(
                 AppResources.Anim.h_fragment_enter,
                 AppResources.Anim.h_fragment_exit

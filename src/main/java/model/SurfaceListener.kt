@@ -1,13 +1,11 @@
-package model;
+package model
 
 /**
  * A FlowLayout tag item that carries its own state: whether it can be picked, whether it is picked,
  * and the text its tag shows.
  */
-public interface SurfaceListener {
-    boolean isEnable();
-
-    boolean isSelected();
-
-    String getShowText();
+interface SurfaceListener {
+    val isEnable: Boolean
+    val isSelected: Boolean
+    val showText: String
 }
