@@ -122,7 +122,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         initTabs()
         viewModel.refreshPage(TimedIntHolder(0, System.currentTimeMillis()))
         // 主页通知刷新时重新拉取用户信息
-        mainVM.meRefreshFlow.collectWithLifecycle(lifecycle) { _ ->
+        mainVM.refreshFlow.collectWithLifecycle(lifecycle) { _ ->
             appViewModel.getUserInfo()
             userInfo?.let { info ->
                 info.takeIf { it.id != 0 }?.also {

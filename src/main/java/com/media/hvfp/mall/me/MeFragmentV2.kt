@@ -621,7 +621,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
      * time.
      */
     private fun onRefresh(it: RefreshLayout) {
-        appViewModel.refresh()
+        appViewModel.getUserInfo()
         meViewModel.refreshMyPageAllInfo(
             RefreshAllInfoEvent(
                 currentTab, System.currentTimeMillis()

@@ -32,12 +32,12 @@ import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
 import app.model2.TimedIntHolder
 import loadmore2.LoadMoreHelper
-import model.CommentItem
+import com.chad.library.adapter.base.entity.node.BaseNode as CommentItem
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
-import util.ClickUtil
+import app.storage2.ClickThrottle
 import logging.Logger2 as LogUtil
 import app.storage2.PreferenceUtils as SpUtil
 
@@ -85,18 +85,18 @@ class VideoEpisodeActivity :
      * 1.
      */
     override fun initData() {
-        viewModel.refreshCollectionEvents(collectionId)
+        viewModel.getAnthologyDetails(collectionId)
         loadEpisodes()
     }
 
-    override fun initWindow() {
+    override fun applyWindowBackground() {
         // The black window background matches the black status bar set in initViews.
         window.setBackgroundDrawable(ContextCompat.getDrawable(context, R.color.black))
     }
 
     override fun onAttachReady() {
         super.onAttachReady()
-        loadData()
+        enableFullScreen()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class VideoEpisodeActivity :
         ).apply {
             setOnItemClickListener { adapter, view, position ->
                 val subject = anthologyAdapter!!.data[position] as SubjectEntity
-                binding.videoEpisodeList.episodeSelected(false, subject)
+                binding.videoEpisodeList.onEpisodeSelected(false, subject)
                 anthologyAdapter!!.setPlayPosition(position)
                 anthologyDialog?.dismiss()
             }
@@ -134,18 +134,18 @@ class VideoEpisodeActivity :
         }
         binding.videoEpisodeList.setOnTopBarClickListener(object :
             VideoEpisodeListView.OnTopBarClickListener {
-            override fun onLeftClick(view: View?) {
+            override fun onTopBarClick(view: View?) {
 
             }
 
-            override fun onRightClick(view: View?) {
+            override fun onBackClick(view: View?) {
                 finish()
             }
         })
-        viewModel.commentEventsFlow.collectLastWithLifecycle(lifecycle) {
+        viewModel.anthologyCategory.collectLastWithLifecycle(lifecycle) {
             anthologyCategory = it
         }
-        viewModel.mediaPageFlow.collectLastWithLifecycle(lifecycle) {
+        viewModel.anthologyList.collectLastWithLifecycle(lifecycle) {
             if (it.list.size > 0) {
                 if (pageIndex == 1) {
                     episodeAdapter?.data?.clear()
@@ -177,7 +177,7 @@ class VideoEpisodeActivity :
                 anthologyAdapter?.loadMoreModule?.loadMoreEnd()
             }
         }
-        viewModel.stampTimeFlow.collectLastWithLifecycle(lifecycle) {
+        viewModel.stamp.collectLastWithLifecycle(lifecycle) {
             if (it.type == 20) {
                 currentSubject?.run {
                     if (stampRecord) {
@@ -201,22 +201,22 @@ class VideoEpisodeActivity :
                 // Payload 1 asks for a partial rebind of the like views only; payloads 2, 3 and 4
                 // below do the same for bookmark, follow and comment count.
                 binding.videoEpisodeList.adapter.notifyItemChanged(currentPosition, 1)
-                appViewModel.setStampTime(TimedIntHolder(2, System.currentTimeMillis()))
+                appViewModel.refreshSubject(TimedIntHolder(2, System.currentTimeMillis()))
             }
         }
-        viewModel.sendTimeFlow.collectLastWithLifecycle(
+        viewModel.videoCommentStamp.collectLastWithLifecycle(
             lifecycle
         ) {
             if (it.type == 30) {
                 if (it.localType == 1) {
-                    commentDialog?.likesReply(
+                    commentDialog?.toggleStamp(
                         it.localType,
                         it.parentPosition,
                         it.position,
                         it.record
                     )
                 } else if (it.localType == 2) {
-                    commentDialog?.likesReply(
+                    commentDialog?.toggleStamp(
                         it.localType,
                         it.parentPosition,
                         it.position,
@@ -225,7 +225,7 @@ class VideoEpisodeActivity :
                 }
             }
         }
-        viewModel.loadingFlow.collectLastWithLifecycle(lifecycle) {
+        viewModel.collectionSubject.collectLastWithLifecycle(lifecycle) {
             currentSubject?.run {
                 if (bookmarkRecord) {
                     bookmarkRecord = false
@@ -243,10 +243,10 @@ class VideoEpisodeActivity :
                         bookmark + 1
                 }
                 binding.videoEpisodeList.adapter.notifyItemChanged(currentPosition, 2)
-                appViewModel.setStampTime(TimedIntHolder(3, System.currentTimeMillis()))
+                appViewModel.refreshSubject(TimedIntHolder(3, System.currentTimeMillis()))
             }
         }
-        viewModel.refreshTimeFlow.collectLastWithLifecycle(lifecycle) {
+        viewModel.statusFlag.collectLastWithLifecycle(lifecycle) {
             currentSubject?.run {
                 // The follow state is flipped whenever this flow emits; the emitted value is not
                 // read.
@@ -254,7 +254,7 @@ class VideoEpisodeActivity :
                 binding.videoEpisodeList.adapter.notifyItemChanged(currentPosition, 3)
             }
         }
-        viewModel.refreshCommentEvents.collectLastWithLifecycle(lifecycle) {
+        viewModel.oneLevelComments.collectLastWithLifecycle(lifecycle) {
             // The empty view is set only for the first page, so a later empty page does not blank
             // a list that already has comments.
             if (loadMoreComment.page == 1) {
@@ -268,10 +268,10 @@ class VideoEpisodeActivity :
                 }
             }
         }
-        viewModel.subCommentEvents.collectWithLifecycle(lifecycle) {
-            commentDialog?.setSubCommentData(it.parentPosition, it.list)
+        viewModel.subComments.collectWithLifecycle(lifecycle) {
+            commentDialog?.appendSubComments(it.parentPosition, it.list)
         }
-        viewModel.subCommentPositionEvents.collectLastWithLifecycle(lifecycle) {
+        viewModel.subCommentPosition.collectLastWithLifecycle(lifecycle) {
             val data = it.subCommentEntity
             // A parentPosition of -1 marks a top-level comment; any other value is the index of
             // the comment being replied to. Either way the subject's comment count rises by 1.
@@ -306,9 +306,9 @@ class VideoEpisodeActivity :
             }
             binding.videoEpisodeList.adapter.notifyItemChanged(currentPosition, 4)
         }
-        viewModel.refreshStampEvents.collectLastWithLifecycle(lifecycle) {
-            anthologyDialog?.dismissInputDialog()
-            appViewModel.setStampTime(TimedIntHolder(5, System.currentTimeMillis()))
+        viewModel.collectionAnthology.collectLastWithLifecycle(lifecycle) {
+            anthologyDialog?.toggleBookmark()
+            appViewModel.refreshSubject(TimedIntHolder(5, System.currentTimeMillis()))
         }
         binding.videoEpisodeList.setOnPlayerViewScrollListener { adapter, view, position ->
             if (lastPosition != position) {
@@ -333,7 +333,7 @@ class VideoEpisodeActivity :
             if (moreDialog == null) {
                 moreDialog = VideoMoreDialog(context).apply {
                     setListener(object : VideoMoreDialog.OnMoreActionListener {
-                        override fun onShare() {
+                        override fun onCopyLink() {
                             val cm =
                                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             // If no subject is selected, the clip text is null.
@@ -350,7 +350,7 @@ class VideoEpisodeActivity :
                             shareSubject(1, currentSubject)
                         }
 
-                        override fun onSettingClick() {
+                        override fun onShare() {
                             showActivityToast("设置成功!")
                         }
 
@@ -359,7 +359,7 @@ class VideoEpisodeActivity :
                         }
 
                         override fun onSpeedChanged(index: Float) {
-                            binding.videoEpisodeList.setSpeed(index)
+                            this@VideoEpisodeActivity.binding.videoEpisodeList.setSpeed(index)
 
                         }
                     })
@@ -372,7 +372,7 @@ class VideoEpisodeActivity :
             }
         }
         binding.videoEpisodeList.setOnPlayerViewClickListener { adapter, view, position ->
-            if (ClickUtil.isValidClick(view.id)) {
+            if (ClickThrottle.allowAfterLongDelay(view.id)) {
                 // The clicked item becomes currentSubject before any action, so the handlers below
                 // act on it and not on the scrolled one.
                 currentSubject = adapter.data[position] as SubjectEntity
@@ -380,7 +380,7 @@ class VideoEpisodeActivity :
                     R.id.iv_like_video -> {
                         checkLogin {
                             currentSubject?.run {
-                                viewModel.likeSubject(
+                                viewModel.stampRecord(
                                     1, 20, id, !stampRecord
                                 )
                             }
@@ -396,7 +396,7 @@ class VideoEpisodeActivity :
                     R.id.iv_video_collection -> { //收藏
                         checkLogin {
                             currentSubject?.run {
-                                viewModel.collectSubject(
+                                viewModel.collectionSubject(
                                     1, id, !bookmarkRecord
                                 )
                             }
@@ -406,7 +406,7 @@ class VideoEpisodeActivity :
                     R.id.tv_attention_user -> {
                         checkLogin {
                             currentSubject?.run {
-                                viewModel.followUser(user.id, !followRecord)
+                                viewModel.followRecord(user.id, !followRecord)
                             }
                         }
                     }
@@ -424,7 +424,7 @@ class VideoEpisodeActivity :
                                 } else {
                                     commentDialog?.run {
                                         adapter.setList(emptyList())
-                                        reset()
+                                        resetLoadMore()
                                     }
                                     LogUtil.d(
                                         "commendMsgDialog", "评论Dialog"
@@ -436,7 +436,7 @@ class VideoEpisodeActivity :
                             } else {
                                 commentDialog?.run {
                                     adapter.setList(emptyList())
-                                    reset()
+                                    resetLoadMore()
                                 }
                                 LogUtil.d(
                                     "commendMsgDialog", "评论Dialog"
@@ -458,16 +458,16 @@ class VideoEpisodeActivity :
                                     anthologyCategory!!,
                                     anthologyAdapter!!,
                                     object : SelectAnthologyDialog.AnthologyActionListener {
-                                        override fun onReport(info: AnthologyCategoryEntity) {
+                                        override fun onCollectionClick(info: AnthologyCategoryEntity) {
                                             // The requested state is the inverse of the current
                                             // bookmark state.
                                             val isCollection = !info.bookmarkRecord
-                                            viewModel.collectAnthology(
+                                            viewModel.collectionAnthologyCategory(
                                                 10, info.id, isCollection
                                             )
                                         }
 
-                                        override fun onCancel(dialog: BottomSheetDialog) {
+                                        override fun onDialogDismissed(dialog: BottomSheetDialog) {
                                             dialog.dismiss()
                                         }
                                     }
@@ -504,7 +504,7 @@ class VideoEpisodeActivity :
     }
 
     fun loadEpisodes() {
-        viewModel.loadCollectionSubjects(collectionId, pageIndex, pageSize)
+        viewModel.getAnthologyList(collectionId, pageIndex, pageSize)
     }
 
     private fun showCommentDialog(subjectId: Int) {
@@ -537,13 +537,13 @@ class VideoEpisodeActivity :
                             "comment",
                             "id:${id} --subjectId:${subjectId} --commentId:${rootId} --type:${type} --userI:${userId} --content:${commentContent} --beReplyId:${beReplyId}--parentPosition:${parentPosition}"
                         )
-                        viewModel.sendComment(
+                        viewModel.videoCommentReplay(
                             id, subjectId, rootId, sourcePosition, type, userId, commentContent!!, beReplyId, parentPosition
                         )
                     }
                 }
 
-                override fun onDeleteSubComment(
+                override fun onLoadSubComments(
                     subjectId: Int,
                     parentId: Int,
                     page: Int,
@@ -554,12 +554,12 @@ class VideoEpisodeActivity :
                     )
                     // This requests a page of 10 sub-comments; the result is applied at
                     // parentPosition by the subCommentEvents handler.
-                    viewModel.loadSubComments(
+                    viewModel.getVideoSubComment(
                         parentPosition,subjectId,parentId,page,10
                     )
                 }
 
-                override fun onSubCommentAction(
+                override fun onDeleteSubComment(
                     subjectId: Int,
                     parentId: Int,
                     page: Int,
@@ -574,7 +574,7 @@ class VideoEpisodeActivity :
                     LogUtil.d(
                         "giveLikes", "${type} --${id}---${position} --${commentId}----${record}"
                     )
-                    viewModel.likeComment(
+                    viewModel.videoCommentStampRecord(
                         type, 30, commentId, !record, id, position
                     )
                 }
@@ -602,7 +602,7 @@ class VideoEpisodeActivity :
 
 
     private fun requestComments(subjectId: Int){
-        viewModel.loadComments(subjectId,loadMoreComment.page,loadMoreComment.loadMoreView)
+        viewModel.getVideoComment(subjectId,loadMoreComment.page,loadMoreComment.pageSize)
     }
 
     private fun showDetailsMoreDialog(subject: SubjectEntity) {
@@ -614,13 +614,13 @@ class VideoEpisodeActivity :
 
                         }
 
-                        override fun onReportClick() {
+                        override fun onSendMessageClick() {
                             shareSubject(1,subject)
                         }
 
-                        override fun onReportClickAlt() {
+                        override fun onReportClick() {
                             this@VideoEpisodeActivity.checkLogin {
-                                viewModel.reportSubject(1, 10)
+                                viewModel.report(1, 10)
                             }
                         }
 
@@ -628,11 +628,11 @@ class VideoEpisodeActivity :
 
                         }
 
-                        override fun onSendMessageClick() {
+                        override fun onMoreOptionClick() {
                             shareSubject(2,subject)
                         }
 
-                        override fun onEditClick() {
+                        override fun onCopyLinkClick() {
                             val cm =
                                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             val mClipData = ClipData.newPlainText("subject_link", subject.webpageUrl)
@@ -640,7 +640,7 @@ class VideoEpisodeActivity :
                             showActivityToast("已复制到剪贴板!")
                         }
 
-                        override fun onMoreOptionClick() {
+                        override fun onEditClick() {
                             startActivity(
                                 Intent(
                                     this@VideoEpisodeActivity, SendVideoSubjectActivity::class.java
@@ -668,9 +668,9 @@ class VideoEpisodeActivity :
             // entryPage stays -1 when no page_in extra was passed, which selects button mode 2;
             // any passed value selects mode 1.
             if (entryPage ==-1){
-                updateBlockButton(2)
+                updateBlockButton(2, false)
             }else{
-                updateBlockButton(1)
+                updateBlockButton(1, false)
             }
             if (!isShowing) {
                 show()
@@ -688,11 +688,11 @@ class VideoEpisodeActivity :
         }
         when(scene){
             1 -> {
-                WxShare.shareWebpage(context, subject.webpageUrl,
+                WxShare.shareToSession(context, subject.webpageUrl,
                     subject.title, subject.details, subject.cover.mediaUrl)
             }
             2 -> {
-                WxShare.sendWebpage(context, subject.webpageUrl,
+                WxShare.shareToTimeline(context, subject.webpageUrl,
                     subject.title, subject.details, subject.cover.mediaUrl)
 
             }

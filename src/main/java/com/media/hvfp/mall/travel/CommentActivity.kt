@@ -46,7 +46,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
         // The existing review is loaded only in edit mode. Both fields are read from the intent in
         // initViews.
         if (isEditMode) {
-            viewModel.loadGoodsCommentInfo(orderItemId)
+            viewModel.goodsCommentInfo(orderItemId)
         }
     }
 
@@ -101,23 +101,23 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
             if (returnCode.isValueSuccess) {
                 Logger2.log("VideoCover", "视频封面提取完毕，保存路径: $outputCoverPath")
                 medieInfoEntity = MediaInfoEntity(
-                    width = width,
-                    height = height,
-                    mimeType = mimeType!!,
-                    size = size,
-                    mediaPath = inputVideoPath,
-                    coverImagePath = outputCoverPath!!
+                    mediaWidth = width,
+                    mediaHeight = height,
+                    mediaType = mimeType!!,
+                    mediaSize = size,
+                    mediaUrl = inputVideoPath,
+                    mediaCoverUrl = outputCoverPath!!
                 )
             } else {
                 // A failed extraction still adds the video, with an empty coverImagePath, so the
                 // pick is never lost.
                 medieInfoEntity = MediaInfoEntity(
-                    width = width,
-                    height = height,
-                    mimeType = mimeType!!,
-                    size = size,
-                    mediaPath = inputVideoPath,
-                    coverImagePath = ""
+                    mediaWidth = width,
+                    mediaHeight = height,
+                    mediaType = mimeType!!,
+                    mediaSize = size,
+                    mediaUrl = inputVideoPath,
+                    mediaCoverUrl = ""
                 )
                 Logger2.log("VideoCover", "$returnCode 错误：封面提取失败，详细信息: ${session.getOutput()}")
             }
@@ -194,11 +194,11 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                             // as the maximum it may return.
                             imageSize--
                             val mediaInfoEntity = MediaInfoEntity(
-                                width = entity.width,
-                                height = entity.height,
-                                mimeType = entity.mimeType!!,
-                                size = entity.size,
-                                mediaPath = entity.realPath!!
+                                mediaWidth = entity.width,
+                                mediaHeight = entity.height,
+                                mediaType = entity.mimeType!!,
+                                mediaSize = entity.size,
+                                mediaUrl = entity.realPath!!
                             )
                             imageAdapter.addData(mediaInfoEntity)
                         }
@@ -251,7 +251,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
             }
         }
 
-        setDebounceClickListener(binding.btnSubmitCommit) {
+        setDebounceClickListener(binding.tvSubmitCommit) {
             // The checks run in order: goods, logistics, service, then content. The first one that
             // fails shows a toast and stops the submit.
             if (binding.prbGoods.score <= 0) {
@@ -328,9 +328,9 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                 titleBinding.textImage.text = "还可以添加${imageSize}张"
                 imageAdapter.setList(it.picUrls)
             }
-            binding.prbGoods.score = it.qualityScores
-            binding.prbLogistics.score = it.deliveryScores
-            binding.prbService.score = it.benefitScores
+            binding.prbGoods.score = it.qualityScores.toFloat()
+            binding.prbLogistics.score = it.deliveryScores.toFloat()
+            binding.prbService.score = it.benefitScores.toFloat()
             binding.etCommentContentText.setText(it.content)
             binding.cbNotName.isChecked = it.anonymous
         }

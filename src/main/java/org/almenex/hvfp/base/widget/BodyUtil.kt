@@ -60,14 +60,14 @@ object BodyUtil {
 
     private fun loadTabIcon(resPath: String, navigationViewEx: BottomNavigationViewEx): LottieDrawable {
         val drawable = LottieDrawable()
-        val compositionResult = LottieCompositionFactory.I11L(
+        val compositionResult = LottieCompositionFactory.fromAssetSync(
             navigationViewEx.context.applicationContext,
             resPath
         )
         // The bottom navigation view becomes the drawable's callback, so it redraws while the
         // animation plays.
         drawable.callback = navigationViewEx
-        drawable.Ll1(compositionResult.ILil())
+        drawable.setComposition(compositionResult.value)
         return drawable
     }
 
@@ -233,7 +233,7 @@ object BodyUtil {
     }
 
     private fun updateIcons(item: MenuItem, navigationViewEx: BottomNavigationViewEx) {
-        (item.icon as? LottieDrawable)?.apply { IIi1II() }
+        (item.icon as? LottieDrawable)?.apply { playAnimation() }
         // selectedId still holds the previous tab here. Its icon is reloaded from the asset so the
         // old tab gets a fresh drawable.
         if (item.itemId != selectedId) {
@@ -266,7 +266,7 @@ object BodyUtil {
             enableAnimation(false)
             enableItemHorizontalTranslation(false)
             // A null tint keeps the Lottie colours unchanged.
-            setIconTintList(null)
+            setItemIconTintList(null)
             // Returning true consumes the long press.
             allBNItemView.forEach { view ->
                 view.setOnLongClickListener { true }

@@ -15,6 +15,7 @@ internal class HotLabelError constructor(private val model: BaseViewModel) {
      * Shaped like a Flow.catch action, but it emits nothing to the receiver, so the flow ends
      * without a fallback page.
      */
+    @JvmName("invokeCatch")
     suspend fun FlowCollector<PageEntity<LabelEntity>>.invoke(e: Throwable) {
         e.printStackTrace()
         val error = ThrowableMapper.toResponseThrowable(e)

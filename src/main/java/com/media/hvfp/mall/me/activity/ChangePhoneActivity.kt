@@ -8,6 +8,7 @@ import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.databinding.ActivityChangePhoneBinding
 import com.media.mall.AppResources
 import com.media.hvfp.mall.app.AppViewModel
+import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.countDownFlow
 import com.media.hvfp.mall.ext.maskPhone
 import com.media.hvfp.mall.ext.setDebounceClickListener
@@ -52,7 +53,7 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
         setTitleText("修改手机号")
         // A missing value becomes an empty string. An empty stored number turns off the
         // exact-match check when requesting the old-phone code.
-        oldPhone = PreferenceUtils.PreferenceHelper.getString("mobile", "") ?: ""
+        oldPhone = app.userInfo?.mobile?.takeIf { it.isNotEmpty() } ?: PreferenceUtils.getString("mobile", "")
         binding.tvOldPhone.setText("原机号码:${oldPhone.maskPhone()}")
         // 观察原手机号发送验证码状态
         viewModel.phoneChanged.collectLastWithLifecycle(lifecycle) { success ->

@@ -50,7 +50,7 @@ class MyFansAttentionActivity : Hilt_MyFansAttentionActivity<MyFansAttentionVM, 
         // value shows only following and fans, and userId is read.
         if (pageIn == -1) {
             titles = listOf("相互关注", "关注", "粉丝")
-            fragments.add(TogetherAttentionFragment.newInstance(1))
+            fragments.add(TogetherAttentionFragment.newFragment(1))
             fragments.add(AttentionFragment.newInstance(1))
             fragments.add(FansFragment.newInstance(1))
         } else {

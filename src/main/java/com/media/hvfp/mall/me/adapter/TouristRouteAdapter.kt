@@ -22,11 +22,11 @@ class TouristRouteAdapter(private val mContext: Context, layoutResId: Int,) : Ba
     override fun convert(holder: BaseViewHolder, item: CollectionTouristEntity) {
         val binding = holder.getBinding(RvItemTouristRouteBinding::bind)
         binding.apply {
-            name.text = item.spu.name.toString()
-            categoryLocation.text = item.spu.tag.toString()
-            recommendPersonName.text = item.spu.merchants.user.nickname.toString()
+            tvName.text = item.spu.name.toString()
+            tvCategoryLocation.text = item.spu.tag.toString()
+            tvRecommendPersonName.text = item.spu.merchants.user.nickname.toString()
             // The sales count follows the 已售 prefix, so 12 becomes 已售12.
-            saleNum.text = "已售${item.spu.salesCount}"
+            tvSaleNum.text = "已售${item.spu.salesCount}"
 
             // An empty picture URL skips the loader and shows the same placeholder shape that is
             // passed to the loader.

@@ -52,7 +52,7 @@ class AttentionFragment: Hilt_AttentionFragment<FansVM, FragmentFansBinding>(){
 
     override fun initData() {
         super.initData()
-        isLoading = true
+        setLoadingState(true)
     }
 
     override fun createBinding(inflater: LayoutInflater): FragmentFansBinding {

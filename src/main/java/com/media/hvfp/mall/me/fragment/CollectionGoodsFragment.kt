@@ -134,8 +134,8 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
 
         //空页面
         val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext)).apply {
-            emptyText.text = "暂无收藏的商品"
-            emptyImage.setImageResource(AppResources.Drawable2.ic_empty_goods)
+            content.text = "暂无收藏的商品"
+            image.setImageResource(AppResources.Drawable2.ic_empty_goods)
         }
 
         //刷新我收藏的商品

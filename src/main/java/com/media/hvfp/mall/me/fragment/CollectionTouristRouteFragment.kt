@@ -101,7 +101,7 @@ class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<Colle
                 intent.putExtra("merchants_id",item.merchantId)
                 // Coordinates are passed as strings and only when a location is known; otherwise
                 // the lng and lat extras are absent.
-                getApp().location?.let {
+                getApp().locationEntity?.let {
                     intent.putExtra("lng",it.lng.toString())
                     intent.putExtra("lat",it.lat.toString())
                 }

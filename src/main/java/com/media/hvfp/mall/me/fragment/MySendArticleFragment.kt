@@ -106,7 +106,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
                 }
                 append("你的精彩时刻吧～")
             }
-        }()
+        }
     }
 
     override fun initView() {

@@ -86,7 +86,7 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
                     putExtra("merchants_id", item.merchantId)
                     // lng and lat go as strings, and only when a location is known. Otherwise both
                     // extras are left out.
-                    val location = app.location
+                    val location = app.locationEntity
                     if (location != null) {
                         putExtra("lng", location.lng.toString())
                         putExtra("lat", location.lat.toString())

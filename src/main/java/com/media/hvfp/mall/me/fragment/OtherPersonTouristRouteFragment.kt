@@ -58,13 +58,13 @@ class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<Oth
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if(ClickThrottle.allowAfterLongDelay(view.id)){
                 val entity = mAdapter.data[position] as HomeTouristRoteEntity
-                val lng = app.location?.lng
-                val lat = app.location?.lat
+                val lng = app.locationEntity?.lng
+                val lat = app.locationEntity?.lat
                 val intent = Intent(appContext, RuralTravelDetailsActivity::class.java)
                 intent.putExtra("id", entity.id)
                 intent.putExtra("merchants_id", entity.merchantId)
                 // 有定位时才传递经纬度
-                app.location?.let {
+                app.locationEntity?.let {
                     intent.putExtra("lng", it.lng.toString())
                     intent.putExtra("lat", it.lat.toString())
                 }

@@ -6,14 +6,15 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class MeVmFactory implements Factory<MeVM> {
-  public final Injection.InstanceProvider<MeRepo> meRepoProvider;
+  public final Provider<MeRepo> meRepoProvider;
 
-  public MeVmFactory(Injection.InstanceProvider<MeRepo> meRepoProvider) {
+  public MeVmFactory(Provider<MeRepo> meRepoProvider) {
     this.meRepoProvider = meRepoProvider;
   }
 
@@ -32,7 +33,7 @@ public final class MeVmFactory implements Factory<MeVM> {
   /**
    * Unlike the key factories, this returns a new factory on every call.
    */
-  public static MeVmFactory create(Injection.InstanceProvider<MeRepo> meRepoProvider) {
+  public static MeVmFactory create(Provider<MeRepo> meRepoProvider) {
     return new MeVmFactory(meRepoProvider);
   }
 }

@@ -6,14 +6,15 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class MySendPieceVmFactory implements Factory<MySendPieceVM> {
-  public final Injection.InstanceProvider<MySendPieceRepo> repoProvider;
+  public final Provider<MySendPieceRepo> repoProvider;
 
-  public MySendPieceVmFactory(Injection.InstanceProvider<MySendPieceRepo> repoProvider) {
+  public MySendPieceVmFactory(Provider<MySendPieceRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -33,7 +34,7 @@ public final class MySendPieceVmFactory implements Factory<MySendPieceVM> {
     return new MySendPieceVM(repo);
   }
 
-  public static MySendPieceVmFactory create(Injection.InstanceProvider<MySendPieceRepo> repoProvider) {
+  public static MySendPieceVmFactory create(Provider<MySendPieceRepo> repoProvider) {
     return new MySendPieceVmFactory(repoProvider);
   }
 }

@@ -7,17 +7,18 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
+import javax.inject.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingVmFactory implements Factory<SettingVM> {
-  public final Injection.InstanceProvider<SettingRepo> settingRepoProvider;
+  public final Provider<SettingRepo> settingRepoProvider;
 
-  public final Injection.InstanceProvider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public SettingVmFactory(Injection.InstanceProvider<SettingRepo> settingRepoProvider,
-      Injection.InstanceProvider<Gson> gsonProvider) {
+  public SettingVmFactory(Provider<SettingRepo> settingRepoProvider,
+      Provider<Gson> gsonProvider) {
     this.settingRepoProvider = settingRepoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -41,8 +42,8 @@ public final class SettingVmFactory implements Factory<SettingVM> {
   /**
    * Returns a new factory on each call, holding the two providers given.
    */
-  public static SettingVmFactory create(Injection.InstanceProvider<SettingRepo> settingRepoProvider,
-      Injection.InstanceProvider<Gson> gsonProvider) {
+  public static SettingVmFactory create(Provider<SettingRepo> settingRepoProvider,
+      Provider<Gson> gsonProvider) {
     return new SettingVmFactory(settingRepoProvider, gsonProvider);
   }
 }

@@ -35,7 +35,7 @@ class VideoEpisodeHolder(binding: RvEpisodeItemBinding) : BaseVBHolder<RvEpisode
 
     val seekBar: ProgressBar
         get() {
-            return this.binding.seekbar
+            return this.binding.seekBar
         }
 
     var showControls: Boolean = true
@@ -75,7 +75,7 @@ class VideoEpisodeHolder(binding: RvEpisodeItemBinding) : BaseVBHolder<RvEpisode
 
         binding.ivPlay.visibility = View.GONE
 
-        binding.seekbar.setOnSeekBarChangeListener(seekBarListener)
+        binding.seekBar.setOnSeekBarChangeListener(seekBarListener)
     }
 
 
@@ -147,20 +147,20 @@ class VideoEpisodeHolder(binding: RvEpisodeItemBinding) : BaseVBHolder<RvEpisode
             // the listener only sees drags.
             if (!seekBar.isPressed) return
             seekChangedListener?.onProgressChanged(seekBar, progress)
-            binding.seekbar?.applyThumbScale(binding.seekbar.getScaleFactor(), tracking)
+            binding.seekBar?.applyThumbScale(binding.seekBar.getScaleFactor(), tracking)
         }
 
         override fun onStartTrackingTouch(bar: SeekBar?) {
             binding.tvTime.visibility = View.VISIBLE
             // onProgressChanged reads tracking to scale the thumb while a drag is under way.
             tracking = true
-            binding.seekbar?.animateScale(true)
+            binding.seekBar?.animateScale(true)
         }
 
         override fun onStopTrackingTouch(bar: SeekBar?) {
             tracking = false
             binding.tvTime.visibility = View.GONE
-            binding.seekbar?.animateScale(false)
+            binding.seekBar?.animateScale(false)
             // If the bar is null, seeking is reported as position 0.
             seekChangedListener?.onStopSeek(
                 this@VideoEpisodeHolder.adapterPosition, bar?.progress ?: 0

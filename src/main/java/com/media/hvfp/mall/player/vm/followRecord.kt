@@ -1,3 +1,5 @@
+@file:JvmName("PlayerVMFollowRecordKt")
+
 package com.media.hvfp.mall.player.vm
 
 import app.error2.ThrowableMapper as ErrorMapping

@@ -41,9 +41,9 @@ internal suspend fun combinationDetailFlowData(model: BaseViewModel,
         // Returning here means no Loading or Completed state is emitted when offline.
         return
     }
-    // flowOn moves only CombinationFlow to IO. Because catch sits before onCompletion, a handled
+    // flowOn moves only CombinationDetailFlow to IO. Because catch sits before onCompletion, a handled
     // upstream error reaches onCompletion with a null cause.
-    CombinationFlow(flow).flowOn(Dispatchers.IO)
+    CombinationDetailFlow(flow).flowOn(Dispatchers.IO)
         .catch { handleSpuListError(model, it) }
         .onStart { startSpuListLoading(model) }
         .onCompletion { finishSpuListLoading(model, it) }

@@ -38,11 +38,11 @@ class CreateOrderLaunchBlock(
         // flowOn moves only the wrapper and the request flow to IO. catch handles upstream
         // failures but not those thrown in collect, and onCompletion then sees a null cause for
         // errors catch has already handled.
-        CreateOrderFlowWrapper(flow)
+        UnwrapApiResultFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(CreateOrderCatchAction(model))
-            .onStart(CreateOrderStartAction(model))
-            .onCompletion(CreateOrderCompletionAction(model))
+            .catch { handlePageFlowError(model, it) }
+            .onStart { startSpuListLoading(model) }
+            .onCompletion { finishSpuListLoading(model, it) }
             .collect { flowEntity -> vm.createOrderFlow.emit(flowEntity) }
     }
 

@@ -1,5 +1,10 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditCompletion
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditLoading
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditErrorHandler
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditFlow
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelDetailsVM
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -16,16 +21,16 @@ import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
 //收藏，取消收藏处理逻辑
-suspend fun favoriteEdit(baseModel: BaseViewModel, flow: Flow<Int>, vm: TravelDetailsVM) {
+suspend fun favoriteEdit(baseModel: BaseViewModel, flow: Flow<ApiResult<Int>>, vm: TravelDetailsVM) {
     // When offline, no request is made and only an error state is emitted.
     if (NetworkStateMonitor.isConnected()) {
         // flowOn applies only to the upstream request; catch, onStart and onCompletion run in the
         // collector's context.
-        val ll = favoriteEditFlow(flow)
+        val ll = FavoriteEditFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(favoriteEditCatch(baseModel))
-            .onStart(favoriteEditStart(baseModel))
-            .onCompletion(favoriteEditCompletion(baseModel))
+            .catch { FavoriteEditErrorHandler(baseModel).handle(it) }
+            .onStart { FavoriteEditLoading(baseModel).start() }
+            .onCompletion { FavoriteEditCompletion(baseModel).complete(it) }
 
         // Each emitted value is ignored; only the current timestamp is sent.
         ll.collect { vm.longValueFlow.emit(System.currentTimeMillis()) }

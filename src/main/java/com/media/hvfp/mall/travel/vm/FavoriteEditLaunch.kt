@@ -1,5 +1,9 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditCompletion
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditLoading
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditErrorHandler
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditFlow
 import com.media.hvfp.mall.travel.viewmodel.SecondaryAggregationVM
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -21,7 +25,7 @@ import logging.Logger2
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 
-suspend fun favoriteEditLaunch(model: BaseViewModel, forumFlow: Flow<Unit>,vm:SecondaryAggregationVM) {
+suspend fun favoriteEditLaunch(model: BaseViewModel, forumFlow: Flow<ApiResult<Int>>,vm:SecondaryAggregationVM) {
     // When offline the flow is never collected, so no loading or completion state is emitted, only
     // this error.
     if(!NetworkStateMonitor.isConnected()){
@@ -33,10 +37,10 @@ suspend fun favoriteEditLaunch(model: BaseViewModel, forumFlow: Flow<Unit>,vm:Se
         // unwrap the results, then report loading, errors and completion to the base view model
         FavoriteEditFlow(forumFlow)
             .flowOn(Dispatchers.IO)
-            .catch(favoriteEditCatch(model))
-            .onStart(favoriteEditStart(model))
-            .onCompletion(favoriteEditCompletion(model))
-            .collect(favoriteEditSink(vm))
+            .catch { FavoriteEditErrorHandler(model).handle(it) }
+            .onStart { FavoriteEditLoading(model).start() }
+            .onCompletion { FavoriteEditCompletion(model).complete(it) }
+            .collect { vm.timestampFlow.emit(System.currentTimeMillis()) }
     }
 }
 
@@ -56,7 +60,7 @@ private suspend fun favoriteEdit(
     // Unwraps successful results and turns error results into ServerException
     modelFlow.map { apiResult ->
         when (apiResult) {
-            is ApiResult.Success -> apiResult.response
+            is ApiResult.Success -> apiResult.payload
             is ApiResult.Error -> throw ServerException(apiResult.code, apiResult.msg)
         }
     }

@@ -1,5 +1,10 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditCompletion
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditLoading
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditErrorHandler
+import com.media.hvfp.mall.travel.viewmodel.FavoriteEditFlow
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelHomeVM
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -19,7 +24,7 @@ import org.almenex.network.base.widget.UiState
  * Runs the favorite edit request and reports loading, error and completion through
  * model.resultState.
  */
-class FavoriteEditLaunchResult1(private val model: BaseViewModel, private val flow: Flow<Any?>, private val vm: TravelHomeVM) {
+class FavoriteEditLaunchResult1(private val model: BaseViewModel, private val flow: Flow<ApiResult<Int>>, private val vm: TravelHomeVM) {
 
     suspend fun run() {
         // Without a connection, report a network error instead of running the request
@@ -29,13 +34,13 @@ class FavoriteEditLaunchResult1(private val model: BaseViewModel, private val fl
             model.resultState.emit(UiState.Error(t.code, t.errMsg + ":" + (Random.nextInt(1000) + 1)))
             return
         }
-        // flowOn and catch apply only upstream, so errors thrown inside FavoriteEditStore5 are not
+        // flowOn and catch apply only upstream, so errors thrown while storing the time are not
         // caught here.
-        FavoriteEditFlow1(flow)
+        FavoriteEditFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(FavoriteEditError2(model))
-            .onStart(FavoriteEditStart3(model))
-            .onCompletion(FavoriteEditComplete4(model))
-            .collectLatest(FavoriteEditStore5(vm))
+            .catch { FavoriteEditErrorHandler(model).handle(it) }
+            .onStart { FavoriteEditLoading(model).start() }
+            .onCompletion { FavoriteEditCompletion(model).complete(it) }
+            .collectLatest { vm.timeFlow.emit(System.currentTimeMillis()) }
     }
 }

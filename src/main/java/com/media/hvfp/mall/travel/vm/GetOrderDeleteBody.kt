@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelOrdersfgVM
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -20,7 +21,7 @@ import org.almenex.network.base.widget.UiState
  * Offline requests report an error without touching the repository; otherwise the delete flow is
  * collected into model.
  */
-suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<Any>, model: TravelOrdersfgVM) {
+suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<ApiResult<Boolean>>, model: TravelOrdersfgVM) {
     if (!NetworkStateMonitor.isConnected()) {
         val e = ThrowableMapper.toResponseThrowable(UnknownHostException())
         resultState.emit(
@@ -33,9 +34,9 @@ suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<Any>, model: Trav
     } else {
         // Because catch sits above onCompletion, failures it handles arrive there as a null cause.
         // onStart and catch run on the collector's dispatcher, and only the source runs on IO.
-        orderDeleteSource(mRepository)
+        UnwrapApiResultFlow(mRepository)
             .flowOn(Dispatchers.IO)
-            .catch { orderDeleteOnCatch(this@getOrderDeleteBody, it) }
+            .catch { handlePageFlowError(this@getOrderDeleteBody, it) }
             .onStart { resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause ->
                 val printed = cause?.printStackTrace()
@@ -46,6 +47,6 @@ suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<Any>, model: Trav
                     resultState.emit(UiState.Completed(false))
                 }
             }
-            .collect { orderDeleteCollect(model, it) }
+            .collect { model.deleteResultFlow.emit(it) }
     }
 }

@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -17,7 +19,7 @@ import org.almenex.network.base.widget.UiState
 
 class GetOrderDetailsLaunch(
     private val model: BaseViewModel,
-    private val flow: Flow<GroupOrderDetails>,
+    private val flow: Flow<ApiResult<OrderGetDetailEntity>>,
     private val vm: GroupOrderDetailsVM
 ) {
     suspend fun run() {
@@ -32,11 +34,11 @@ class GetOrderDetailsLaunch(
         }
         // catch sits above onCompletion, so a handled upstream error completes normally; only sink
         // errors or cancellation reach onCompletion as a cause.
-        GetOrderDetailsFlow(flow)
+        UnwrapApiResultFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch { e -> GetOrderDetailsCatch(model).handle(e) }
-            .onStart { GetOrderDetailsOnStart(model).run() }
-            .onCompletion { cause -> GetOrderDetailsOnCompletion(model).run(cause) }
-            .collectLatest { value -> GetOrderDetailsSink(vm).emit(value) }
+            .catch { e -> handlePageFlowError(model, e) }
+            .onStart { startSpuListLoading(model) }
+            .onCompletion { cause -> finishSpuListLoading(model, cause) }
+            .collectLatest { value -> vm.orderDetails.emit(value) }
     }
 }

@@ -59,6 +59,6 @@ class GetPayChannelCollector(private val model: BaseViewModel,
                     model.resultState.emit(UiState.Completed(false))
                 }
             }
-        collector.collectLatest { vm.payChannels.emit(it) }
+        collector.collectLatest { vm.payChannels.emit(it as List<String>) }
     }
 }

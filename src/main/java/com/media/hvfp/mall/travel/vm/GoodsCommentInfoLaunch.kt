@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.CommentVM
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -17,12 +19,12 @@ import org.almenex.network.base.widget.UiState
 
 class GoodsCommentInfoLaunch(
     private val model: BaseViewModel,
-    private val flow: Flow<*>,
+    private val flow: Flow<ApiResult<ProductDetailsReviewEntity>>,
     private val vm: CommentVM,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Offline: report a network error instead of running the request
-        if (!NetworkStateMonitor.isConnected) {
+        if (!NetworkStateMonitor.isConnected()) {
             // No request is sent. The exception exists only to be mapped into a code and message.
             val e = UnknownHostException()
             val responseThrowable = ThrowableMapper.toResponseThrowable(e)
@@ -32,17 +34,17 @@ class GoodsCommentInfoLaunch(
         }
         // flowOn moves only the source to the IO dispatcher. catch handles only errors from above
         // it, so exceptions thrown in the collect action escape invoke.
-        GoodsCommentInfoSource(flow)
+        UnwrapApiResultFlow(flow)
             .flowOn(Dispatchers.IO)
             .catch {
-                GoodsCommentInfoCatch(model)(this, it)
+                handlePageFlowError(model, it)
             }
             .onStart {
-                GoodsCommentInfoOnStart(model)(this)
+                startSpuListLoading(model)
             }
             .onCompletion {
-                GoodsCommentInfoCompletion(model)(this, it)
+                finishSpuListLoading(model, it)
             }
-            .collect { GoodsCommentInfoAction(vm)(it) }
+            .collect { vm.reviewInfoFlow.emit(it) }
     }
 }

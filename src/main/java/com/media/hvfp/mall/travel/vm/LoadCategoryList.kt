@@ -38,10 +38,10 @@ suspend fun loadCategoryList(
     }
     // flowOn moves only the upstream request to IO. catch handles upstream failures, not ones from
     // collect. onCompletion receives any cause.
-    CategoryListResultFlow(flow)
+    UnwrapApiResultFlow(flow)
     .flowOn(Dispatchers.IO)
-    .catch { categoryListCatch(model, it) }
-    .onStart { categoryListStart(model) }
-    .onCompletion { categoryListEnd(model, it) }
+    .catch { handlePageFlowError(model, it) }
+    .onStart { startSpuListLoading(model) }
+    .onCompletion { finishSpuListLoading(model, it) }
     .collect { emitCategoryList(it, vm) }
 }

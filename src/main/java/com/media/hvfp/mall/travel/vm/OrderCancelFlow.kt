@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
 import app.error2.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.Dispatchers
@@ -12,12 +13,12 @@ import kotlin.random.Random
 
 internal suspend fun orderCancelFlow(
     baseViewModel: BaseViewModel,
-    f: Flow<Any?>,
+    f: Flow<ApiResult<Boolean>>,
     vm: GroupOrderDetailsVM,
 ) {
     // Offline, the cancel flow never starts; only this Error reaches resultState and the function
     // returns.
-    if (!NetworkStateMonitor.isConnected) {
+    if (!NetworkStateMonitor.isConnected()) {
         val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
         baseViewModel.resultState.emit(UiState.Error(
             responseThrowable.code,
@@ -27,20 +28,20 @@ internal suspend fun orderCancelFlow(
     }
 
     /*转换取消结果并切换到IO线程*/
-    val result = cancelResultFlow(f).flowOn(Dispatchers.IO)
+    val result = UnwrapApiResultFlow(f).flowOn(Dispatchers.IO)
     /*取消异常处理*/
     val result2 = result.catch {
-        cancelStep2(e = it, baseViewModel)
+        handlePageFlowError(baseViewModel, it)
     }
     /*开始取消时显示加载中*/
-    val result3 = result2.onStart { cancelStep3(baseViewModel) }
+    val result3 = result2.onStart { startSpuListLoading(baseViewModel) }
     /*取消后情况*/
     val result4 = result3.onCompletion {
-        cancelStep4(e = it, baseViewModel)
+        finishSpuListLoading(baseViewModel, it)
     }
     /*取消结束并获取最终结果*/
     result4.collectLatest {
-        cancelStep5(it, vm)
+        vm.cancelResult.emit(it)
     }
 
 }

@@ -22,7 +22,7 @@ class SpuListLaunchBlock(
     private val model: BaseViewModel,
     private val flow: Flow<ApiResult<List<SpuItemListEntity>>>,
     private val viewModel: TravelDetailsVM
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs the SPU list request in the given scope and publishes each result to the view model's
@@ -39,11 +39,11 @@ class SpuListLaunchBlock(
         }
         // flowOn moves only the steps above it to IO. catch handles failures from the request
         // itself. collectLatest cancels an unfinished emit when a newer list arrives.
-        SpuListFlow(flow)
+        UnwrapApiResultFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(SpuListCatchBlock(model))
-            .onStart(SpuListStartBlock(model))
-            .onCompletion(SpuListCompletionBlock(model))
+            .catch { handlePageFlowError(model, it) }
+            .onStart { startSpuListLoading(model) }
+            .onCompletion { finishSpuListLoading(model, it) }
             .collectLatest { viewModel.spuListFlow.emit(it) }
     }
 }

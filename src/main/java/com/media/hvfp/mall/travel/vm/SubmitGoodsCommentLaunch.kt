@@ -21,17 +21,17 @@ import org.almenex.network.base.widget.UiState
  *
  * 无网，设置错误状态(resultState)。
  */
-suspend fun Flow<ApiResult<Boolean>>.submitGoodsCommentLaunch(model: BaseViewModel, vm: CommentVM) = if (NetworkStateMonitor.isConnected) {
+suspend fun Flow<ApiResult<Boolean>>.submitGoodsCommentLaunch(model: BaseViewModel, vm: CommentVM) = if (NetworkStateMonitor.isConnected()) {
     // flowOn moves only the upstream work to IO, and catch sees only upstream failures, so errors
     // thrown inside collectLatest are not handled here.
-    SubmitGoodsCommentFlow(this).flowOn(Dispatchers.IO).catch {
-        submitGoodsCommentOnError(it, model)
+    SubmitGoodsCommentSource(this).flowOn(Dispatchers.IO).catch {
+        SubmitGoodsCommentError(model)(this, it)
     }.onStart {
-        submitGoodsCommentOnStart(model)
+        SubmitGoodsCommentLoading(model)(this)
     }.onCompletion {
-        submitGoodsCommentOnCompletion(it, model)
+        SubmitGoodsCommentFinish(model)(this, it)
     }.collectLatest {
-        submitGoodsCommentOnValue(it, vm)
+        SubmitGoodsCommentTime(vm)(it)
     }
 } else {
     // With no connection, the error is mapped as an unresolved host.

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import com.media.hvfp.mall.travel.viewmodel.TravelOrdersfgVM
 import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
@@ -19,7 +20,7 @@ import org.almenex.network.base.widget.UiState
  * Offline, emits an error without starting the flow; the appended suffix from 1 to 1000 makes
  * repeated messages usually differ.
  */
-suspend fun BaseViewModel.submitOrderInlined(flow: Flow<MallOrderCreationEntity>,
+suspend fun BaseViewModel.submitOrderInlined(flow: Flow<SubmitOrderResultEntity>,
         vm: TravelOrdersfgVM){
     if (!NetworkStateMonitor.isConnected()){
         val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
@@ -43,6 +44,6 @@ suspend fun BaseViewModel.submitOrderInlined(flow: Flow<MallOrderCreationEntity>
 
         }
         // Suspends until the flow completes, forwarding each order to getOrder.
-        data.collect { vm.getOrder.emit(it) }
+        data.collect { vm.submitOrderFlow.emit(it) }
         return
 }

@@ -48,7 +48,7 @@ class SystemDictDataTypesFlowLaunch(
                         viewModel.resultState.emit(UiState.Completed(false))
                     }
                 }.collectLatest {
-                    vm.systemDictDataTypes.emit(it)
+                    it?.let { vm.systemDictDataTypes.emit(it) }
                 }
         }
     }

@@ -1,5 +1,8 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.entity.OrderPageEntity
+import com.media.hvfp.mall.entity.PageEntity
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelOrdersfgVM
 import app.error2.ThrowableMapper
 import java.net.UnknownHostException
@@ -18,12 +21,12 @@ import org.wpc.ans.base.net.exception.ResponseThrowable
 
 class TradeOrderListBlock(
     private val model: BaseViewModel,
-    private val flow: Flow<Any?>,
+    private val flow: Flow<ApiResult<PageEntity<OrderPageEntity>>>,
     private val vm: TravelOrdersfgVM
 ) {
     suspend fun run() {
         // Offline: report the mapped network error instead of running the request
-        if (!NetworkStateMonitor.isConnected) {
+        if (!NetworkStateMonitor.isConnected()) {
             // The suffix runs from 1 to 1000, so a message reads like "msg:57".
             val responseThrowable: ResponseThrowable =
                 ThrowableMapper.toResponseThrowable(UnknownHostException())
@@ -37,20 +40,20 @@ class TradeOrderListBlock(
             return
         }
 
-        val source = TradeOrderListSource(flow)
-        val onStart = TradeOrderListStart(model)
+        val source = TradeOrderListFlow(flow)
+        val onStart = TradeOrderListLoadingStart(model)
         val onCompletion = TradeOrderListCompletion(model)
-        val onErr = TradeOrderListErrorHandler(model)
-        val collector = TradeOrderListCollector(vm)
+        val onErr = TradeOrderListError(model)
+        val collector = TradeOrderListStore(vm)
 
         // flowOn(IO) moves only the source, and catch handles its errors, so onCompletion then
         // sees null unless onErr throws. collectLatest cancels an unfinished collector call when a
         // new value arrives.
         source
             .flowOn(Dispatchers.IO)
-            .catch { onErr(it) }
-            .onStart { onStart() }
-            .onCompletion { onCompletion(it) }
-            .collectLatest { collector(it) }
+            .catch { onErr.handle(it) }
+            .onStart { onStart.start() }
+            .onCompletion { onCompletion.complete(it) }
+            .collectLatest { collector.store(it) }
     }
 }

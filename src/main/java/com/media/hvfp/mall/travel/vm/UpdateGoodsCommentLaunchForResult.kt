@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
+import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.CommentVM
 import app.error2.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
@@ -17,7 +18,7 @@ import org.almenex.network.base.widget.UiState
 /** updateGoodsComment 中的 launchForResult 逻辑：无网络时发出错误状态，否则收集请求流 */
 class UpdateGoodsCommentLaunchForResult(
     private val viewModel: BaseViewModel,
-    private val flow: Flow<Int>,
+    private val flow: Flow<ApiResult<Boolean>>,
     private val vm: CommentVM
 ) {
     /**
@@ -34,15 +35,15 @@ class UpdateGoodsCommentLaunchForResult(
         } else {
             // flowOn moves only Step1 onto IO; the onStart, onCompletion, catch and collect blocks
             // run in the caller's context.
-            UpdateGoodsCommentStep1(flow).flowOn(Dispatchers.IO).onStart {
-                UpdateGoodsCommentStep2(viewModel).invoke(this)
+            UpdateGoodsCommentFlow(flow).flowOn(Dispatchers.IO).onStart {
+                updateGoodsCommentOnStart(viewModel)
             }.onCompletion {
-                UpdateGoodsCommentStep3(viewModel).invoke(this, it)
+                updateGoodsCommentOnCompletion(it, viewModel)
             }.catch {
                 // This does not catch exceptions thrown inside the collect block.
-                UpdateGoodsCommentStep4(viewModel).invoke(this, it)
+                it.updateGoodsCommentOnError(viewModel)
             }.collect {
-                UpdateGoodsCommentStep5(vm).invoke(it)
+                updateGoodsCommentStatus(it, vm)
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.media.hvfp.mall.travel.vm
 
+import com.media.hvfp.mall.travel.viewmodel.emitCombinationPage
+import com.media.hvfp.mall.travel.viewmodel.finishCombinationPageLoading
+import com.media.hvfp.mall.travel.viewmodel.showCombinationPageLoading
+import com.media.hvfp.mall.travel.viewmodel.catchCombinationPageError
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
@@ -53,16 +57,16 @@ suspend fun <T> CoroutineScope.combinationPagFlowLaunchBlock(
             }
             .flowOn(Dispatchers.IO)
             .catch {
-               combinationPagFlowErrorHandler(it, viewModel)
+               viewModel.catchCombinationPageError(it)
             }
             .onStart {
-                combinationPagFlowLoadingStart(viewModel)
+                viewModel.showCombinationPageLoading()
             }
             .onCompletion {
                 // This sits after catch, so errors that catch handled arrive here as a null cause.
-                combinationPagFlowCompletion(it, viewModel)
+                viewModel.finishCombinationPageLoading(it)
             }
             .collectLatest {
-             vm.combinationPage.value = it as PageEntity<CombinationPageEntity>
+             vm.emitCombinationPage(it as PageEntity<CombinationPageEntity>)
             }
 }

@@ -54,6 +54,6 @@ suspend fun launchOrderSettlement(
             .onStart { model.showPayChannelLoading() }
             .onCompletion { model.onPayChannelCompletion(it) }
         // collectLatest cancels an unfinished emit when a newer value arrives. Null payloads are
-        // forwarded too.
-        orderSettlementFlow.collectLatest { viewModel.settlementFlow.emit(it) }
+        // dropped (settlementFlow holds non-null settlements).
+        orderSettlementFlow.collectLatest { it?.let { viewModel.settlementFlow.emit(it) } }
 }

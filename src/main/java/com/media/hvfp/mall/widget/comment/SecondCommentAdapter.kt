@@ -138,11 +138,11 @@ class SecondCommentAdapter(val mContext: AppCompatActivity) :
             1 -> {
                 val binding = holder.getBinding(ItemSecondCommentDetailsBinding::bind)
                 item.oneLevelCommentEntity?.let {
-                    ImageLoaderV4.getInstance().load(
-                        context = binding.userAvatar.context,
-                        drawableId = it.user.avatar,
-                        iv = binding.userAvatar,
-                        placeHolder = AppResources.Drawable2.shape_e5e5e5_0dp,
+                    ImageLoaderV4.getInstance().loadContextSizeOnly(
+                        binding.userAvatar.context,
+                        it.user.avatar,
+                        binding.userAvatar,
+                        AppResources.Drawable2.shape_e5e5e5_0dp,
                     )
                     binding.nickname.text = "${it.user.nickname}"
                     binding.commentText.text = "${it.details}"
@@ -178,11 +178,11 @@ class SecondCommentAdapter(val mContext: AppCompatActivity) :
             3 -> {
                 val binding = holder.getBinding(ItemSecondSubCommentDetailsBinding::bind)
                 item.subCommentEntity?.let {
-                    ImageLoaderV4.getInstance().load(
-                        context = binding.ivSubUserAvatar.context,
-                        drawableId = it.user.avatar,
-                        iv = binding.ivSubUserAvatar,
-                        placeHolder = AppResources.Drawable2.shape_e5e5e5_0dp,
+                    ImageLoaderV4.getInstance().loadContextSizeOnly(
+                        binding.ivSubUserAvatar.context,
+                        it.user.avatar,
+                        binding.ivSubUserAvatar,
+                        AppResources.Drawable2.shape_e5e5e5_0dp,
                     )
                     binding.tvSubNickname.text = "${it.user.nickname}"
                     // Type 2 is a reply to another reply, rendered as " 回复 Name:details" with the

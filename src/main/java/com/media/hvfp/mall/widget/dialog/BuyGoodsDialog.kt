@@ -139,7 +139,7 @@ class BuyGoodsDialog constructor(mContext: Context,listener: BuyGoodsListener?):
             specBinding.groupNameText.text = group.name
             val specsLayout = specBinding.specsLayout
             specGroupLayouts.add(specsLayout)
-            specsLayout.setTagClickListener(true) { _, view, tag, _ ->
+            specsLayout.setTagClickListener<SkuSpec>(true) { _, view, tag, _ ->
                 if (view.isSelected) {
                     skuSelector.deselect(tag!!)
                 } else {

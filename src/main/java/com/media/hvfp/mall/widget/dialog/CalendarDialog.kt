@@ -130,8 +130,8 @@ class CalendarDialog(
         // nextMonth 5 (May). December (11) wraps to 1 of the next year.
         val nextMonth = if (currentMonth == Calendar.DECEMBER) 1 else currentMonth + 2
 
-        // generateCalendar takes a 1-based month, hence currentMonth + 1.
-        val list1 = CalendarGrid.generateCalendar(
+        // buildMonthGrid takes a 1-based month, hence currentMonth + 1.
+        val list1 = CalendarGrid.buildMonthGrid(
             currentYear,
             currentMonth + 1
         )
@@ -142,7 +142,7 @@ class CalendarDialog(
         }
 
 
-        val list2 = CalendarGrid.generateCalendar(
+        val list2 = CalendarGrid.buildMonthGrid(
             nextYear,
             nextMonth
         )

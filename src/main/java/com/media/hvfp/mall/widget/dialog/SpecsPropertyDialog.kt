@@ -61,7 +61,7 @@ class SpecsPropertyDialog(
         setOnItemClickListener { _, _, position ->
           // 选中点击的规格名
           selectedEntity = this.data[position] as SpecsPropertyEntity
-          setSelectedPosition(position)
+          selectItem(position)
           // 回调当前选择的规格名
           selectedEntity?.let {
             listener?.onEntitySelected(it)
@@ -95,7 +95,7 @@ class SpecsPropertyDialog(
             return
           }
           // The chosen entity is deselected before both dialogs close and the pair is reported.
-          selectedEntity!!.isSelected = false
+          selectedEntity!!.selected = false
           this@SpecsPropertyDialog.dismiss()
           valueDialog?.dismiss()
           // 回调当前选择的规格名及对应的规格值

@@ -71,7 +71,7 @@ class VideoBuyGoodsDialog (mContext: FragmentActivity) :
             return
         }
         // The position comes from the adapter callback and indexes the current data list.
-        val entity: GoodsDetailsEntity = mAdapter.getData()[position]
+        val entity: GoodsDetailsEntity = mAdapter.data[position]
         when (view.id) {
             AppResources.Id.tv_store -> {
                 val intent = Intent(activity, StoreHomeActivity::class.java)
@@ -139,7 +139,7 @@ class VideoBuyGoodsDialog (mContext: FragmentActivity) :
 
     fun updateFavorite(position: Int, status: Boolean) {
         if (adapter != null) {
-            adapter!!.getData().get(position).isFavorite = status
+            adapter!!.data.get(position).favorite = status
             // The payload lets the adapter rebind only the favourite state instead of the whole
             // row.
             adapter?.notifyItemChanged(position, 1)

@@ -60,7 +60,7 @@ class VideoBuyTravelDialog(val mContext: Context) : BottomSheetDialog(mContext, 
                 val intent = Intent(mContext, RuralTravelDetailsActivity::class.java)
                 intent.putExtra("id", spuDetail!!.id)
                 intent.putExtra("merchants_id", spuDetail!!.merchantId)
-                val myLocation = getApp().getLocation()
+                val myLocation = getApp().locationEntity
                 // The coordinates are only added when a location is known, and they are passed as
                 // strings.
                 if (myLocation != null) {
@@ -81,11 +81,11 @@ class VideoBuyTravelDialog(val mContext: Context) : BottomSheetDialog(mContext, 
                 .loadContextSizeOnly(
                     mContext,
                     data.picUrl.mediaUrl,
-                    binding.ivTravelImage,
+                    binding.imageView,
                     R.drawable.shape_e5e5e5_0dp
                 )
         } else {
-            binding.ivTravelImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
+            binding.imageView.setImageResource(R.drawable.shape_e5e5e5_0dp)
         }
         binding.title.text = data.name
         if (data.favorite) {
@@ -128,8 +128,8 @@ class VideoBuyTravelDialog(val mContext: Context) : BottomSheetDialog(mContext, 
             val endEta = data.itemList[minOf(1, data.itemList.size - 1)].itemEta
 
             // 提取时分
-            val firstTimePart = DateUtil.dateChangeToStringHHmm(firstEta)
-            val endTimePart = DateUtil.dateChangeToStringHHmm(endEta)
+            val firstTimePart = DateUtil.extractHourMinute(firstEta)
+            val endTimePart = DateUtil.extractHourMinute(endEta)
 
             // 显示为“时:分” 例如：14:30  16:30
             binding.timeText.text = "${data.serveDays} 天游, 首日 ${firstTimePart}  ~ 结束日 ${endTimePart}"

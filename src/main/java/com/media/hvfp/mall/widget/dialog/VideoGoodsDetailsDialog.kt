@@ -90,7 +90,7 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
                     putExtra("merchants_id", entity.data.merchantId)
                     // Coordinates are sent as strings and only when a location is known. Otherwise
                     // the extras are left out entirely.
-                    app.location?.let {
+                    app.locationEntity?.let {
                         putExtra("lng", it.lng.toString())
                         putExtra("lat", it.lat.toString())
                     }
