@@ -22,10 +22,11 @@ import org.robolectric.annotation.Config
 class TokenInterceptorTest {
 
     companion object {
-        /** One server for the class; RetrofitManager (used for the refresh call) reads its URL once. */
-        val server: MallServer by lazy {
-            MallServer.start(0).also { System.setProperty("mall.baseUrl", it.baseUrl()) }
-        }
+        /** One server per test JVM, shared under "mall.server"; RetrofitManager (used for the refresh call) reads its URL once. */
+        val server: MallServer
+            get() = System.getProperties().getOrPut("mall.server") {
+                MallServer.start(0).also { System.setProperty("mall.baseUrl", it.baseUrl()) }
+            } as MallServer
     }
 
     /** Authorization header of every user/get call that reached the network. */

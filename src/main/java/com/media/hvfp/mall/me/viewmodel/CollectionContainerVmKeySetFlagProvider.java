@@ -15,7 +15,7 @@ public final class CollectionContainerVmKeySetFlagProvider implements Factory<Bo
   }
 
   public static boolean provideFlag() {
-    return CollectionContainerVmModule.KeySetModule.provideKeySetEntry();
+    return CollectionContainerVmModule.KeySetModule.provide();
   }
 
   /**

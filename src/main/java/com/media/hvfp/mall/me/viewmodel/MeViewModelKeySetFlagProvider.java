@@ -15,7 +15,7 @@ public final class MeViewModelKeySetFlagProvider implements Factory<Boolean> {
   }
 
   public static boolean provideFlag() {
-    return MeViewModelModule.KeySetModule.provideKeySet();
+    return MeViewModelModule.KeySetModule.provide();
   }
 
   public static MeViewModelKeySetFlagProvider create() {

@@ -15,7 +15,7 @@ public final class MyFansAttentionVmKeySetFlagProvider implements Factory<Boolea
   }
 
   public static boolean provideFlag() {
-    return MyFansAttentionVmModule.KeySetModule.provideKeySetEntry();
+    return MyFansAttentionVmModule.KeySetModule.provide();
   }
 
   public static MyFansAttentionVmKeySetFlagProvider create() {

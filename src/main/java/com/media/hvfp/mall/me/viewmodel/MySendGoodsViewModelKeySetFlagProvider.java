@@ -15,7 +15,7 @@ public final class MySendGoodsViewModelKeySetFlagProvider implements Factory<Boo
   }
 
   public static boolean provideFlag() {
-    return MySendGoodsViewModelModule.KeySetModule.provideKeySet();
+    return MySendGoodsViewModelModule.KeySetModule.provide();
   }
 
   public static MySendGoodsViewModelKeySetFlagProvider create() {

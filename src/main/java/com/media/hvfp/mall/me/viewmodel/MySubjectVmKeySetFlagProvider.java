@@ -15,7 +15,7 @@ public final class MySubjectVmKeySetFlagProvider implements Factory<Boolean> {
   }
 
   public static boolean provideFlag() {
-    return MySubjectVmModule.KeySetModule.provideKeySetEntry();
+    return MySubjectVmModule.KeySetModule.provide();
   }
 
   public static MySubjectVmKeySetFlagProvider create() {

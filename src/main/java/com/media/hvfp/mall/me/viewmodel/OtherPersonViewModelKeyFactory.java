@@ -19,7 +19,7 @@ public final class OtherPersonViewModelKeyFactory implements Factory<Boolean> {
    * boxes it.
    */
   public static boolean provideKeySetValue() {
-    return OtherPersonViewModelModule.KeySetModule.provideKeySetEntry();
+    return OtherPersonViewModelModule.KeySetModule.provide();
   }
 
   public static OtherPersonViewModelKeyFactory create() {

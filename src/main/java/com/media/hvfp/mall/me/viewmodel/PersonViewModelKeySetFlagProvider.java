@@ -15,7 +15,7 @@ public final class PersonViewModelKeySetFlagProvider implements Factory<Boolean>
   }
 
   public static boolean provideFlag() {
-    return PersonViewModelModule.KeySetModule.provideKeySet();
+    return PersonViewModelModule.KeySetModule.provide();
   }
 
   public static PersonViewModelKeySetFlagProvider create() {

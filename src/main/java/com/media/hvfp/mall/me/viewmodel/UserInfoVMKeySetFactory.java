@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * The flag comes from OtherPersonGoodsVmModule.KeySetModule.provideKeySetEntry(). get() autoboxes
+ * The flag comes from UserInfoVmModule.KeySetModule.provide(). get() autoboxes
  * it to Boolean.
  */
 @DaggerGenerated
@@ -20,7 +20,7 @@ public final class UserInfoVMKeySetFactory implements Factory<Boolean> {
   }
 
   public static boolean provideKeySet() {
-    return OtherPersonGoodsVmModule.KeySetModule.provideKeySetEntry();
+    return UserInfoVmModule.KeySetModule.provide();
   }
 
   public static UserInfoVMKeySetFactory create() {

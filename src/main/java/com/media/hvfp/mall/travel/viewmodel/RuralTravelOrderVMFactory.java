@@ -8,16 +8,18 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class RuralTravelOrderVMFactory implements Factory<RuralTravelOrderVM> {
-  public final Holder.Provider<TravelHomeRepo> repoProvider;
+  public final Provider<TravelHomeRepo> repoProvider;
 
-  public final Holder.Provider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public RuralTravelOrderVMFactory(Holder.Provider<TravelHomeRepo> repoProvider,
-      Holder.Provider<Gson> gsonProvider) {
+  public RuralTravelOrderVMFactory(Provider<TravelHomeRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -29,8 +31,8 @@ public final class RuralTravelOrderVMFactory implements Factory<RuralTravelOrder
     return newRuralTravelOrderVM(repoProvider.get(), gsonProvider.get());
   }
 
-  public static RuralTravelOrderVMFactory create(Holder.Provider<TravelHomeRepo> repoProvider,
-      Holder.Provider<Gson> gsonProvider) {
+  public static RuralTravelOrderVMFactory create(Provider<TravelHomeRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new RuralTravelOrderVMFactory(repoProvider, gsonProvider);
   }
 

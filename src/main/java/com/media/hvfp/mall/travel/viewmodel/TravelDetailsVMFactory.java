@@ -7,13 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class TravelDetailsVMFactory implements Factory<TravelDetailsVM> {
-  public final Holder.Provider<TravelHomeRepo> repoProvider;
+  public final Provider<TravelHomeRepo> repoProvider;
 
-  public TravelDetailsVMFactory(Holder.Provider<TravelHomeRepo> repoProvider) {
+  public TravelDetailsVMFactory(Provider<TravelHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +24,7 @@ public final class TravelDetailsVMFactory implements Factory<TravelDetailsVM> {
     return newTravelDetailsVM(repoProvider.get());
   }
 
-  public static TravelDetailsVMFactory create(Holder.Provider<TravelHomeRepo> repoProvider) {
+  public static TravelDetailsVMFactory create(Provider<TravelHomeRepo> repoProvider) {
     return new TravelDetailsVMFactory(repoProvider);
   }
 

@@ -7,13 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
+import javax.inject.Provider;
+
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class TravelHomeVMFactory implements Factory<TravelHomeVM> {
-  public final Holder.Provider<TravelHomeRepo> repoProvider;
+  public final Provider<TravelHomeRepo> repoProvider;
 
-  public TravelHomeVMFactory(Holder.Provider<TravelHomeRepo> repoProvider) {
+  public TravelHomeVMFactory(Provider<TravelHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -22,7 +24,7 @@ public final class TravelHomeVMFactory implements Factory<TravelHomeVM> {
     return newTravelHomeVM(repoProvider.get());
   }
 
-  public static TravelHomeVMFactory create(Holder.Provider<TravelHomeRepo> repoProvider) {
+  public static TravelHomeVMFactory create(Provider<TravelHomeRepo> repoProvider) {
     return new TravelHomeVMFactory(repoProvider);
   }
 
