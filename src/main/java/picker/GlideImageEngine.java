@@ -70,7 +70,7 @@ public class GlideImageEngine implements ImageEngine {
         if(null == gridSize){
             gridSize = new Size(200, 200);
         }
-        ImageLoaderV4.getInstance().loadContextOptionsSized(context, url, imageView, AppResources.Drawable2.ps_image_placeholder, gridSize);
+        ImageLoaderV4.getInstance().loadContextOptions(context, url, imageView, AppResources.Drawable2.ps_image_placeholder, gridSize);
     }
 
     /**

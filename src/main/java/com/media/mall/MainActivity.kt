@@ -27,14 +27,21 @@ import com.media.hvfp.mall.MainActivityViewModelFactory
 import com.media.hvfp.mall.MainActivityViewModelStore
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityMainBinding
+import com.media.hvfp.mall.deeplink.DeepLinkRouter
 import com.media.hvfp.mall.entity.SubmitSubjectEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.isLoggedIn
 import com.media.hvfp.mall.ext.navigateToLogin
 import com.media.hvfp.mall.ext.runIfLoggedIn
 import com.media.hvfp.mall.ext.setDebounceClickListener
+import com.media.hvfp.mall.home.HomeFragment
+import com.media.hvfp.mall.home.activity.SendSubjectActivity
+import com.media.hvfp.mall.home.activity.SendVideoSubjectActivity
 import com.media.hvfp.mall.home.vm.MainVM
+import com.media.hvfp.mall.me.MeFragmentV2
 import com.media.hvfp.mall.service.UploadVideoService
+import com.media.hvfp.mall.store.StoreFragment
+import com.media.hvfp.mall.travel.fragment.TravelHomeFragment
 import com.media.hvfp.mall.widget.AppUpdateChecker
 import com.media.hvfp.mall.widget.bottombar.BottomBar
 import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog
@@ -97,6 +104,10 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
     override fun initViews(savedInstanceState: Bundle?) {
         // TabManager is an object: a restarted MainActivity (logout, log-off) starts from no tab.
         TabManager.resetCurrentIndex()
+        TabManager.registerTab(0, HomeFragment::class.java, tag = TabManager.HOME_TAG_KEY)
+        TabManager.registerTab(1, TravelHomeFragment::class.java, tag = TabManager.TRAVEL_TAG_KEY)
+        TabManager.registerTab(3, StoreFragment::class.java, tag = TabManager.STORE_TAG_KEY)
+        TabManager.registerTab(4, MeFragmentV2::class.java, tag = TabManager.ME_TAG_KEY)
         TabManager.setup(this, binding.flContainer.id, savedInstanceState)
         showTabStyle(TabManager.currentIndex)
 
@@ -151,6 +162,10 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
     private fun showPublishChooser() {
         runIfLoggedIn {
             SelectSubjectTypeDialog(this).setClickListener { dialog, _, clickAction ->
+                when (clickAction) {
+                    1 -> startActivity(Intent(this, SendSubjectActivity::class.java))
+                    2 -> startActivity(Intent(this, SendVideoSubjectActivity::class.java))
+                }
                 dialog.dismiss()
             }.show()
         }
@@ -176,6 +191,18 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
         }
         appViewModel.submitSubjectFlow.collectWithLifecycle(lifecycle) { subject ->
             if (subject != null && subject !== pendingSubject) startVideoUpload(subject)
+        }
+        // A link opened before the app was running (ProxyActivity → postDeepLink) is routed now
+        // that the main page is up.
+        app.deepLinkEntity?.let { link ->
+            app.deepLinkEntity = null
+            link.uri?.let { DeepLinkRouter.route(this, link.type, it) }
+        }
+        appViewModel.deepLinkEvents.collectWithLifecycle(lifecycle) { link ->
+            if (link?.uri != null) {
+                DeepLinkRouter.route(this, link.type, link.uri)
+                appViewModel.dispatchDeepLink(null)
+            }
         }
     }
 

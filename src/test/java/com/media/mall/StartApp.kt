@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.launcher.LauncherActivity
 import mallserver.MallServer
+import mallserver.TestBackend
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,8 +47,7 @@ class StartApp {
 
     @Test
     fun start() {
-        val server = MallServer.start(0)
-        System.setProperty("mall.baseUrl", server.baseUrl())
+        val server = TestBackend.server
         val state = System.getProperty("start.state", "first")
         println("mall backend replacement: ${server.baseUrl()}  state: $state")
         if (state != "first") PreferenceUtils.put("app_first_launcher", 1)
@@ -74,7 +74,6 @@ class StartApp {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         show(screen)
-        server.stop()
     }
 
     private fun login(server: MallServer, phone: String) {

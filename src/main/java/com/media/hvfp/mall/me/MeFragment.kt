@@ -216,7 +216,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
 
             // 更新头像
             userInfo?.avatar?.takeIf { it.isNotEmpty() }?.let {
-                ImageLoaderV4.getInstance().loadImage(
+                ImageLoaderV4.getInstance().loadContextSizeOnly(
                     appContext,
                     it,
                     binding.layoutHeader.userAvatar,
@@ -485,16 +485,16 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      * Flag 2 shares to the WeChat timeline and flag 1 to a WeChat chat. Any other flag does
      * nothing.
      */
-    private fun shareFrom(flag: Int, avatar: String?, url: String?, title: String?, content: String?) {
+    private fun shareFrom(flag: Int, avatar: String, url: String, title: String, content: String) {
         when (flag) {
             2 -> {
                 //发送到微信朋友圈
-                WxShare.shareWebpageTimeline(appContext, url, title, content, avatar)
+                WxShare.shareToTimeline(appContext, url, title, content, avatar)
             }
 
             1 -> {
                 /**发送给微信朋友*/
-                WxShare.shareWebpageSession(appContext, url, title, content, avatar)
+                WxShare.shareToSession(appContext, url, title, content, avatar)
             }
 
             else -> {}

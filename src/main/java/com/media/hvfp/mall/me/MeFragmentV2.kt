@@ -144,7 +144,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
 
                         override fun onShareClick() {
                             userInfo?.let { info ->
-                                WxShare.shareToFriend(
+                                WxShare.shareToSession(
                                     appContext,
                                     info.webpageUrl,
                                     info.nickname,

@@ -620,7 +620,13 @@ class GlideImageLoader : ImageLoader {
         maxWidgetSize: Size?,
         listener: BitmapLoadCallback
     ) {
-        TODO("Not yet implemented")
+        // The bitmap goes to the callback, scaled down to maxWidgetSize when one is given.
+        val request = GlideHelper.withAppContext(context).asBitmap().load(url)
+        if (maxWidgetSize != null) {
+            request.override(maxWidgetSize.widthCopy, maxWidgetSize.height).into(BitmapTarget(listener))
+        } else {
+            request.into(BitmapTarget(listener))
+        }
     }
 
     override fun loadContextWithSize(
@@ -641,7 +647,13 @@ class GlideImageLoader : ImageLoader {
         backId: Int,
         size: Size
     ) {
-        TODO("Not yet implemented")
+        // frontId is the placeholder/error drawable, backId the corner radius (the album covers pass 8).
+        GlideHelper.withAppContext(context)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .apply(buildRoundedOptions(frontId, frontId, backId))
+            .override(size.widthCopy, size.height)
+            .into(imageView)
     }
 
 

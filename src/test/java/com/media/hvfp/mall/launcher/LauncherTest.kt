@@ -8,7 +8,7 @@ import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.mall.MainActivity
 import com.media.mall.MallApp
-import mallserver.MallServer
+import mallserver.TestBackend
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -36,16 +36,7 @@ import java.time.Duration
 @Config(application = MallApp::class)
 class LauncherTest {
 
-    companion object {
-        /**
-         * One backend per test JVM: RetrofitManager reads mall.baseUrl once, so every test class
-         * that talks to it shares the server kept under the system property "mall.server".
-         */
-        val server: Any
-            get() = System.getProperties().getOrPut("mall.server") {
-                MallServer.start(0).also { System.setProperty("mall.baseUrl", it.baseUrl()) }
-            }
-    }
+    private val server get() = TestBackend.server
 
     @Before
     fun setUp() {
@@ -88,7 +79,7 @@ class LauncherTest {
             return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
         }
         post("member/auth/send-sms-code", """{"mobile":"$phone","scene":1}""")
-        val code = server.javaClass.getMethod("lastSmsCode", String::class.java).invoke(server, phone)
+        val code = server.lastSmsCode(phone)
         val data = post("member/auth/sms-login", """{"mobile":"$phone","code":"$code"}""").getJSONObject("data")
         PreferenceUtils.put("accessToken", data.getString("accessToken"))
         PreferenceUtils.put("refreshToken", data.getString("refreshToken"))

@@ -2,7 +2,7 @@ package org.almenex.hvfp.base.net
 
 import org.robolectric.RuntimeEnvironment
 import app.storage2.PreferenceUtils
-import mallserver.MallServer
+import mallserver.TestBackend
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -21,13 +21,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class TokenInterceptorTest {
 
-    companion object {
-        /** One server per test JVM, shared under "mall.server"; RetrofitManager (used for the refresh call) reads its URL once. */
-        val server: MallServer
-            get() = System.getProperties().getOrPut("mall.server") {
-                MallServer.start(0).also { System.setProperty("mall.baseUrl", it.baseUrl()) }
-            } as MallServer
-    }
+    private val server get() = TestBackend.server
 
     /** Authorization header of every user/get call that reached the network. */
     private val sent = mutableListOf<String?>()

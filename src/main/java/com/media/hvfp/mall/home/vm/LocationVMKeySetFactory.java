@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 public final class LocationVMKeySetFactory implements Factory<Boolean> {
   public static boolean keySetValue() {
-    return LocationVMKeySetModule.KeySetProvidesModule.provideKeySet();
+    return LocationVMModule.LocationVMKeySetModule.provideKeySet();
   }
 
   /**

@@ -219,7 +219,7 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
     }
 
     fun showMediaPicker() {
-        MediaPicker.instance
+        MediaPicker
             .withActivity(this)
             .openGalleryWithCamera(false) { path, selected ->
                 if (selected) {

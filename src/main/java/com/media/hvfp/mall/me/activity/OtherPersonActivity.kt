@@ -191,7 +191,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
 
                         override fun onWechatShare() {
                             this@OtherPersonActivity.userInfo?.let{
-                                WxShare.shareToFriend(
+                                WxShare.shareToSession(
                                     context,
                                     it.webpageUrl,
                                     it.nickname,
@@ -203,7 +203,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
 
                         override fun onMomentsShare() {
                             this@OtherPersonActivity.userInfo?.let{
-                                WxShare.shareToMoments(
+                                WxShare.shareToTimeline(
                                     context,
                                     it.webpageUrl,
                                     it.nickname,
@@ -335,7 +335,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             // the placeholder while loading.
             it.avatar?.takeIf { it.isNotEmpty() }?.let {
                 ImageLoaderV4.getInstance()
-                    .loadImage(
+                    .loadContextSizeOnly(
                         context,
                         it,
                         binding.headerBinding.ivUserAvatar,

@@ -56,7 +56,7 @@ class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
             ImageLoaderV4.getInstance().loadContextCustom(
                 binding.ivImage.context,
                 item.cover.mediaUrl,
-                cs = null,
+                null,
                 object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
                         // 在Bitmap被加载完成后设置ImageView的Bitmap

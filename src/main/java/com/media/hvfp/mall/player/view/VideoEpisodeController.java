@@ -37,6 +37,9 @@ public class VideoEpisodeController {
     /** 最近一次回调的缓冲百分比 */
     public long bufferedPercent;
 
+    /** Last state the player reported (IPlayer.prepared, started, paused …). */
+    private int playerState;
+
     public VideoEpisodeController(Context context) {
         listPlayer = AliPlayerFactory.createAliListPlayer(context);
         listPlayer.setScaleMode(IPlayer.ScaleMode.SCALE_ASPECT_FIT);
@@ -49,6 +52,7 @@ public class VideoEpisodeController {
             if (listener != null) listener.onInfo((int) listPlayer.getDuration(), infoBean);
         });
         listPlayer.setOnStateChangedListener(state -> {
+            playerState = state;
             if (listener != null) listener.onPlayStateChanged(-1, state == IPlayer.paused);
         });
         listPlayer.setOnErrorListener(errorInfo -> {
@@ -128,6 +132,15 @@ public class VideoEpisodeController {
 
     public void pause() {
         listPlayer.pause();
+    }
+
+    /** Pauses a playing video, resumes any other. */
+    public void togglePlay() {
+        if (playerState == IPlayer.started) {
+            listPlayer.pause();
+        } else {
+            listPlayer.start();
+        }
     }
 
     public void setSpeed(float speed) {

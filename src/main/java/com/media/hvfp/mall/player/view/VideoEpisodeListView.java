@@ -629,7 +629,7 @@ public class VideoEpisodeListView extends FrameLayout implements PlaybackListene
             Log.e("CheckFunc", "onPageSelected , playerViewHolder is null ! position:  " + selectedPosition);
             return;
         }
-        playerViewHolder.setTimeText(formattedTime1, formattedTime2);
+        playerViewHolder.updateTimeText(formattedTime1, formattedTime2);
     }
 
     public interface OnPlayerViewClickListener {

@@ -111,7 +111,6 @@ class GoodsOrderDetailsActivity :
     // read by OpenChatAction, OrderPayCallback and PayResultHandler
     fun getOrderDetails(): GoodsOrderDetailsEntity? = orderDetails
     fun refreshOrder() = loadOrderDetail()
-    fun getContext(): android.content.Context = this
 
     private fun loadOrderDetail() {
         viewModel.getOrderDetails(orderId)

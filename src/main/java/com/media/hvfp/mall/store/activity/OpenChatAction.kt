@@ -11,7 +11,7 @@ internal class OpenChatAction(private val activity: GoodsOrderDetailsActivity) :
             XKitRouter.withKey("imkit://chat/p2pChat.page")
                 // merchant id
                 .withParam("chat_account_id", "${itOrder.merchantId}")
-                .withContext(activity.getContext())
+                .withContext(activity.context)
                 .navigate()
         }
     }

@@ -11,7 +11,7 @@ internal class PayResultHandler(private val activity: GoodsOrderDetailsActivity)
         if (payResult.isSuccess) {
             activity.refreshOrder()
         } else {
-            Toast.makeText(activity.getContext(), "取消支付", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity.context, "取消支付", Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -61,7 +61,7 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
 
     @Override
     public int getViewType(int position) {
-        int type = dataList.get(position).getItemType();
+        int type = mList.get(position).getItemType();
         return type;
     }
 
@@ -79,7 +79,7 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
 
 
     public List<MediaInfoEntity> getData() {
-        return dataList;
+        return mList;
     }
 
     public AliPlayer getPlayer() {

@@ -5,6 +5,7 @@ import com.media.hvfp.mall.store.repo.GoodsAfterSaleRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,13 +17,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsAfterSaleDetailsVMFactory implements Factory<GoodsAfterSaleDetailsVM> {
-  public final DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider;
+  public final Provider<GoodsAfterSaleRepo> repoProvider;
 
-  public final DaggerProviders.Provider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   public GoodsAfterSaleDetailsVMFactory(
-      DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+      Provider<GoodsAfterSaleRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -33,8 +34,8 @@ public final class GoodsAfterSaleDetailsVMFactory implements Factory<GoodsAfterS
   }
 
   public static GoodsAfterSaleDetailsVMFactory create(
-      DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+      Provider<GoodsAfterSaleRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new GoodsAfterSaleDetailsVMFactory(repoProvider, gsonProvider);
   }
 

@@ -5,6 +5,7 @@ import com.media.hvfp.mall.store.repo.GoodsAfterSaleRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,12 +17,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsAfterSaleVMFactory implements Factory<GoodsAfterSaleVM> {
-  public final DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider;
+  public final Provider<GoodsAfterSaleRepo> repoProvider;
 
-  public final DaggerProviders.Provider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public GoodsAfterSaleVMFactory(DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+  public GoodsAfterSaleVMFactory(Provider<GoodsAfterSaleRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -32,8 +33,8 @@ public final class GoodsAfterSaleVMFactory implements Factory<GoodsAfterSaleVM> 
   }
 
   public static GoodsAfterSaleVMFactory create(
-      DaggerProviders.Provider<GoodsAfterSaleRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+      Provider<GoodsAfterSaleRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new GoodsAfterSaleVMFactory(repoProvider, gsonProvider);
   }
 

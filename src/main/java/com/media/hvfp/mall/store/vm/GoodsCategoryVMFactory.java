@@ -5,6 +5,7 @@ import com.media.hvfp.mall.store.repo.GoodsCategoryRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,12 +17,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GoodsCategoryVMFactory implements Factory<GoodsCategoryVM> {
-  public final DaggerProviders.Provider<GoodsCategoryRepo> repoProvider;
+  public final Provider<GoodsCategoryRepo> repoProvider;
 
-  public final DaggerProviders.Provider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public GoodsCategoryVMFactory(DaggerProviders.Provider<GoodsCategoryRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+  public GoodsCategoryVMFactory(Provider<GoodsCategoryRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -32,8 +33,8 @@ public final class GoodsCategoryVMFactory implements Factory<GoodsCategoryVM> {
   }
 
   public static GoodsCategoryVMFactory create(
-      DaggerProviders.Provider<GoodsCategoryRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+      Provider<GoodsCategoryRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new GoodsCategoryVMFactory(repoProvider, gsonProvider);
   }
 

@@ -5,6 +5,7 @@ import com.media.hvfp.mall.store.repo.GroupBuyingRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,12 +17,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class GroupBuyingGoodsDetailsVMFactory implements Factory<GroupBuyingGoodsDetailsVM> {
-  public final DaggerProviders.Provider<GroupBuyingRepo> repoProvider;
+  public final Provider<GroupBuyingRepo> repoProvider;
 
-  public final DaggerProviders.Provider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public GroupBuyingGoodsDetailsVMFactory(DaggerProviders.Provider<GroupBuyingRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+  public GroupBuyingGoodsDetailsVMFactory(Provider<GroupBuyingRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -32,8 +33,8 @@ public final class GroupBuyingGoodsDetailsVMFactory implements Factory<GroupBuyi
   }
 
   public static GroupBuyingGoodsDetailsVMFactory create(
-      DaggerProviders.Provider<GroupBuyingRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+      Provider<GroupBuyingRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new GroupBuyingGoodsDetailsVMFactory(repoProvider, gsonProvider);
   }
 

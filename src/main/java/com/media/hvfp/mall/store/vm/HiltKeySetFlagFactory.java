@@ -6,7 +6,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies the KeySet-qualified Boolean by reading LabelGoodsVMHiltModule.LabelGoodsKeyModule, so
+ * Supplies the KeySet-qualified Boolean by reading LabelGoodsViewModelModule.LabelGoodsKeyModule, so
  * moving or renaming that method breaks this class.
  */
 @ScopeMetadata
@@ -23,7 +23,7 @@ public final class HiltKeySetFlagFactory implements Factory<Boolean> {
   }
 
   public static boolean providesFlag() {
-    return LabelGoodsVMHiltModule.LabelGoodsKeyModule.provideLabelGoodsKey();
+    return LabelGoodsViewModelModule.LabelGoodsKeyModule.provideLabelGoodsKey();
   }
 
   /**

@@ -4,6 +4,7 @@ import com.media.hvfp.mall.store.repo.LabelGoodsRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -15,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class LabelGoodsVMFactory implements Factory<LabelGoodsVM> {
-  public final DaggerProviders.Provider<LabelGoodsRepo> repoProvider;
+  public final Provider<LabelGoodsRepo> repoProvider;
 
-  public LabelGoodsVMFactory(DaggerProviders.Provider<LabelGoodsRepo> repoProvider) {
+  public LabelGoodsVMFactory(Provider<LabelGoodsRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -26,7 +27,7 @@ public final class LabelGoodsVMFactory implements Factory<LabelGoodsVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static LabelGoodsVMFactory create(DaggerProviders.Provider<LabelGoodsRepo> repoProvider) {
+  public static LabelGoodsVMFactory create(Provider<LabelGoodsRepo> repoProvider) {
     return new LabelGoodsVMFactory(repoProvider);
   }
 

@@ -5,6 +5,7 @@ import com.media.hvfp.mall.store.repo.MyOrderRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,12 +17,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MyOrderContainerVMFactory implements Factory<MyOrderContainerVM> {
-  public final DaggerProviders.Provider<MyOrderRepo> repoProvider;
+  public final Provider<MyOrderRepo> repoProvider;
 
-  public final DaggerProviders.Provider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public MyOrderContainerVMFactory(DaggerProviders.Provider<MyOrderRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+  public MyOrderContainerVMFactory(Provider<MyOrderRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -32,8 +33,8 @@ public final class MyOrderContainerVMFactory implements Factory<MyOrderContainer
   }
 
   public static MyOrderContainerVMFactory create(
-      DaggerProviders.Provider<MyOrderRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+      Provider<MyOrderRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new MyOrderContainerVMFactory(repoProvider, gsonProvider);
   }
 

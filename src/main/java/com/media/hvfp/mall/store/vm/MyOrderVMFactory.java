@@ -5,6 +5,7 @@ import com.media.hvfp.mall.store.repo.MyOrderRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,12 +17,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MyOrderVMFactory implements Factory<MyOrderVM> {
-  public final DaggerProviders.Provider<MyOrderRepo> repoProvider;
+  public final Provider<MyOrderRepo> repoProvider;
 
-  public final DaggerProviders.Provider<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
-  public MyOrderVMFactory(DaggerProviders.Provider<MyOrderRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+  public MyOrderVMFactory(Provider<MyOrderRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -31,8 +32,8 @@ public final class MyOrderVMFactory implements Factory<MyOrderVM> {
     return newInstance(repoProvider.get(), gsonProvider.get());
   }
 
-  public static MyOrderVMFactory create(DaggerProviders.Provider<MyOrderRepo> repoProvider,
-      DaggerProviders.Provider<Gson> gsonProvider) {
+  public static MyOrderVMFactory create(Provider<MyOrderRepo> repoProvider,
+      Provider<Gson> gsonProvider) {
     return new MyOrderVMFactory(repoProvider, gsonProvider);
   }
 

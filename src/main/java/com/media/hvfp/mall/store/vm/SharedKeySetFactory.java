@@ -7,7 +7,7 @@ import dagger.internal.ScopeMetadata;
 
 /**
  * Supplies the KeySet-qualified Boolean from
- * StoreHomeVMHiltModule.StoreHomeKeySetModule.provideKeySetValue(), which decides the value.
+ * StoreHomeVmHiltModule.StoreHomeKeySetModule.provideKeySetValue(), which decides the value.
  */
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
@@ -23,7 +23,7 @@ public final class SharedKeySetFactory implements Factory<Boolean> {
   }
 
   public static boolean providesFlag() {
-    return StoreHomeVMHiltModule.StoreHomeKeySetModule.provideKeySetValue();
+    return StoreHomeVmHiltModule.StoreHomeKeySetModule.provideKeySetValue();
   }
 
   /**

@@ -4,6 +4,7 @@ import com.media.hvfp.mall.store.repo.StoreHomeRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -15,9 +16,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StoreHomeVMFactory implements Factory<StoreHomeVM> {
-  public final DaggerProviders.Provider<StoreHomeRepo> repoProvider;
+  public final Provider<StoreHomeRepo> repoProvider;
 
-  public StoreHomeVMFactory(DaggerProviders.Provider<StoreHomeRepo> repoProvider) {
+  public StoreHomeVMFactory(Provider<StoreHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -26,7 +27,7 @@ public final class StoreHomeVMFactory implements Factory<StoreHomeVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static StoreHomeVMFactory create(DaggerProviders.Provider<StoreHomeRepo> repoProvider) {
+  public static StoreHomeVMFactory create(Provider<StoreHomeRepo> repoProvider) {
     return new StoreHomeVMFactory(repoProvider);
   }
 

@@ -16,7 +16,7 @@ public final class StoreKeyFactory implements Factory<Boolean> {
 
   public static boolean provideValue() {
     // Delegates every call to the module's static method; get() boxes the result.
-    return StoreVmHiltModule.StoreKeySetModule.provideKeySet();
+    return StoreVmHiltModule.StoreKeySetModule.provideKeySetValue();
   }
 
   public static StoreKeyFactory create() {

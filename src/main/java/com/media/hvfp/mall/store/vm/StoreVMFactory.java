@@ -4,6 +4,7 @@ import com.media.hvfp.mall.store.repo.StoreRepo;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
+import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -14,9 +15,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class StoreVMFactory implements Factory<StoreVM> {
-  public final DaggerProviders.Provider<StoreRepo> repoProvider;
+  public final Provider<StoreRepo> repoProvider;
 
-  public StoreVMFactory(DaggerProviders.Provider<StoreRepo> repoProvider) {
+  public StoreVMFactory(Provider<StoreRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -25,7 +26,7 @@ public final class StoreVMFactory implements Factory<StoreVM> {
     return newInstance(repoProvider.get());
   }
 
-  public static StoreVMFactory create(DaggerProviders.Provider<StoreRepo> repoProvider) {
+  public static StoreVMFactory create(Provider<StoreRepo> repoProvider) {
     return new StoreVMFactory(repoProvider);
   }
 

@@ -11,9 +11,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SearchRuralTourismVmFactory implements Factory<SearchRuralTourismVM> {
-  public final inject.InstanceProvider<TravelHomeRepo> repoProvider;
+  public final javax.inject.Provider<TravelHomeRepo> repoProvider;
 
-  public SearchRuralTourismVmFactory(inject.InstanceProvider<TravelHomeRepo> repoProvider) {
+  public SearchRuralTourismVmFactory(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -32,7 +32,7 @@ public final class SearchRuralTourismVmFactory implements Factory<SearchRuralTou
    * Keeps the provider without calling it. Resolution waits for get.
    */
   public static SearchRuralTourismVmFactory create(
-      inject.InstanceProvider<TravelHomeRepo> repoProvider) {
+      javax.inject.Provider<TravelHomeRepo> repoProvider) {
     return new SearchRuralTourismVmFactory(repoProvider);
   }
 }

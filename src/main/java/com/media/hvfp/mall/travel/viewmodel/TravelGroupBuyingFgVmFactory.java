@@ -11,9 +11,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TravelGroupBuyingFgVmFactory implements Factory<TravelGroupBuyingFgVM> {
-  public final inject.InstanceProvider<TravelHomeRepo> repoProvider;
+  public final javax.inject.Provider<TravelHomeRepo> repoProvider;
 
-  public TravelGroupBuyingFgVmFactory(inject.InstanceProvider<TravelHomeRepo> repoProvider) {
+  public TravelGroupBuyingFgVmFactory(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -31,7 +31,7 @@ public final class TravelGroupBuyingFgVmFactory implements Factory<TravelGroupBu
   /**
    * Only wraps the provider. The repository is not requested until get runs.
    */
-  public static TravelGroupBuyingFgVmFactory create(inject.InstanceProvider<TravelHomeRepo> repoProvider) {
+  public static TravelGroupBuyingFgVmFactory create(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     return new TravelGroupBuyingFgVmFactory(repoProvider);
   }
 }

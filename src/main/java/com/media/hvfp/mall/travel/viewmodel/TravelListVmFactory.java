@@ -11,9 +11,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TravelListVmFactory implements Factory<TravelListVM> {
-  public final inject.InstanceProvider<TravelHomeRepo> repoProvider;
+  public final javax.inject.Provider<TravelHomeRepo> repoProvider;
 
-  public TravelListVmFactory(inject.InstanceProvider<TravelHomeRepo> repoProvider) {
+  public TravelListVmFactory(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -31,7 +31,7 @@ public final class TravelListVmFactory implements Factory<TravelListVM> {
   /**
    * Stores the provider only. No repository is requested until get runs.
    */
-  public static TravelListVmFactory create(inject.InstanceProvider<TravelHomeRepo> repoProvider) {
+  public static TravelListVmFactory create(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     return new TravelListVmFactory(repoProvider);
   }
 }

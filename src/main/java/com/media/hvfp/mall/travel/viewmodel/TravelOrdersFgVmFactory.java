@@ -11,16 +11,16 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TravelOrdersFgVmFactory implements Factory<TravelOrdersfgVM> {
-  public final inject.InstanceProvider<TravelHomeRepo> repoProvider;
+  public final javax.inject.Provider<TravelHomeRepo> repoProvider;
 
   /**
    * Passed to the constructor after the repository. The order in newInstance must match the
    * TravelOrdersfgVM constructor.
    */
-  public final inject.InstanceProvider<com.google.gson.Gson> gsonProvider;
+  public final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-  public TravelOrdersFgVmFactory(inject.InstanceProvider<TravelHomeRepo> repoProvider,
-      inject.InstanceProvider<com.google.gson.Gson> gsonProvider) {
+  public TravelOrdersFgVmFactory(javax.inject.Provider<TravelHomeRepo> repoProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     this.repoProvider = repoProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -39,8 +39,8 @@ public final class TravelOrdersFgVmFactory implements Factory<TravelOrdersfgVM> 
   /**
    * Only stores the providers. Nothing is resolved until get is called.
    */
-  public static TravelOrdersFgVmFactory create(inject.InstanceProvider<TravelHomeRepo> repoProvider,
-      inject.InstanceProvider<com.google.gson.Gson> gsonProvider) {
+  public static TravelOrdersFgVmFactory create(javax.inject.Provider<TravelHomeRepo> repoProvider,
+      javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
     return new TravelOrdersFgVmFactory(repoProvider, gsonProvider);
   }
 }

@@ -11,9 +11,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TravelOrdersVmFactory implements Factory<TravelOrdersVM> {
-  public final inject.InstanceProvider<TravelHomeRepo> repoProvider;
+  public final javax.inject.Provider<TravelHomeRepo> repoProvider;
 
-  public TravelOrdersVmFactory(inject.InstanceProvider<TravelHomeRepo> repoProvider) {
+  public TravelOrdersVmFactory(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -31,7 +31,7 @@ public final class TravelOrdersVmFactory implements Factory<TravelOrdersVM> {
     return new TravelOrdersVM(repo);
   }
 
-  public static TravelOrdersVmFactory create(inject.InstanceProvider<TravelHomeRepo> repoProvider) {
+  public static TravelOrdersVmFactory create(javax.inject.Provider<TravelHomeRepo> repoProvider) {
     return new TravelOrdersVmFactory(repoProvider);
   }
 }

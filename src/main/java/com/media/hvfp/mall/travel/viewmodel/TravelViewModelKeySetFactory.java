@@ -16,10 +16,10 @@ public final class TravelViewModelKeySetFactory implements Factory<Boolean> {
     return provideTravelViewModelKey();
   }
 
-  // Reads TravelOrdersFgVmModule.KeySetModule.provideKey(), so moving or renaming that module
+  // Reads TravelOrdersFgVmModule.KeySetModule.provideKeyEntry(), so moving or renaming that module
   // breaks this class.
   public static boolean provideTravelViewModelKey() {
-    return TravelOrdersFgVmModule.KeySetModule.provideKey();
+    return TravelOrdersFgVmModule.KeySetModule.provideKeyEntry();
   }
 
   public static TravelViewModelKeySetFactory getKeySetFactory() {

@@ -15,11 +15,11 @@ public final class ViewModelKeySetProvider implements Factory<Boolean> {
   }
 
   /**
-   * Reads TravelVmModule's key-set entry. Only whether the key is present matters, not the
+   * Reads CommentVMModule's key-set entry. Only whether the key is present matters, not the
    * returned value.
    */
   public static boolean provideKeySetValue() {
-    return TravelVmModule.KeySetModule.provideKeyEntry();
+    return CommentVMModule.CommentKeySetModule.provideCommentKey();
   }
 
   public static ViewModelKeySetProvider create() {

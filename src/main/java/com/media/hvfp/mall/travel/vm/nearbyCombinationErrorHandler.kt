@@ -1,3 +1,5 @@
+@file:JvmName("NearbyCombinationErrorFlowKt")
+
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.entity.PageEntity
