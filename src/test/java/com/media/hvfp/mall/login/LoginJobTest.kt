@@ -1,0 +1,93 @@
+package com.media.hvfp.mall.login
+
+import android.os.Looper
+import android.view.View
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import mallserver.MallServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J2: log in with phone + SMS code from the login screen, through MallApp's graph, the real repo and Retrofit. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobTest {
+
+    companion object {
+        /** One backend per test JVM, shared under "mall.server" (RetrofitManager reads mall.baseUrl once). */
+        val server: MallServer
+            get() = System.getProperties().getOrPut("mall.server") {
+                MallServer.start(0).also { System.setProperty("mall.baseUrl", it.baseUrl()) }
+            } as MallServer
+    }
+
+    @Before
+    fun setUp() {
+        // The preference store is held statically across tests; each test starts logged out.
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun phoneAndSmsCodeLogInAndSaveTheSession() {
+        val phone = "13800000101"
+        server
+        val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
+        activity.binding.edittextPhone.setText(phone)
+        click(activity.binding.tvGetSmsCode)
+        waitUntil("sms code") { server.lastSmsCode(phone) != null }
+        activity.binding.editSmsCode.setText(server.lastSmsCode(phone))
+        click(activity.binding.checkboxAgreement)
+        click(activity.binding.tvJustLogin)
+        waitUntil("login") { activity.isFinishing }
+        assertTrue(PreferenceUtils.getString("accessToken", "")!!.isNotEmpty())
+        assertEquals(phone, PreferenceUtils.getString("mobile", ""))
+    }
+
+    @Test
+    fun withoutTheAgreementNothingIsSent() {
+        val phone = "13800000102"
+        server
+        val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
+        activity.binding.edittextPhone.setText(phone)
+        click(activity.binding.tvGetSmsCode)
+        waitUntil("sms code") { server.lastSmsCode(phone) != null }
+        activity.binding.editSmsCode.setText(server.lastSmsCode(phone))
+        click(activity.binding.tvJustLogin)
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertEquals("", PreferenceUtils.getString("accessToken", ""))
+    }
+
+    @Test
+    fun aWrongCodeKeepsTheUserOnTheLoginScreen() {
+        val phone = "13800000103"
+        server
+        val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
+        activity.binding.edittextPhone.setText(phone)
+        click(activity.binding.tvGetSmsCode)
+        waitUntil("sms code") { server.lastSmsCode(phone) != null }
+        activity.binding.editSmsCode.setText("000000".takeIf { it != server.lastSmsCode(phone) } ?: "111111")
+        click(activity.binding.checkboxAgreement)
+        click(activity.binding.tvJustLogin)
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertEquals("", PreferenceUtils.getString("accessToken", ""))
+    }
+}
