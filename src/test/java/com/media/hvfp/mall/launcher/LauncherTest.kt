@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.app.AppViewModel
+import com.media.hvfp.mall.login.UserLoginActivity
 import com.media.mall.MainActivity
 import com.media.mall.MallApp
 import mallserver.TestBackend
@@ -104,6 +105,13 @@ class LauncherTest {
         idle()
         val tabs = main.binding.homeTab.binding
         assertTrue(tabs.firstButton.isShown && tabs.secondButton.isShown && tabs.fourthButton.isShown && tabs.fifthButton.isShown)
+
+        // A guest pressing the me tab is sent to login and stays on the home tab.
+        tabs.fifthButton.isPressed = true
+        tabs.fifthButton.performClick()
+        idle()
+        assertEquals(UserLoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(tabs.firstButton.isChecked)
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
-import mallserver.MallServer
+import mallserver.TestBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,13 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 
-    companion object {
-        /** One backend per test JVM, shared under "mall.server" (RetrofitManager reads mall.baseUrl once). */
-        val server: MallServer
-            get() = System.getProperties().getOrPut("mall.server") {
-                MallServer.start(0).also { System.setProperty("mall.baseUrl", it.baseUrl()) }
-            } as MallServer
-    }
+    private val server get() = TestBackend.server
 
     @Before
     fun setUp() {
