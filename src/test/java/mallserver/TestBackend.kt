@@ -1,13 +1,53 @@
 package mallserver
 
+import app.storage2.PreferenceUtils
+import com.google.gson.Gson
+import com.media.hvfp.mall.entity.UserInfoEntity
+import com.media.hvfp.mall.ext.saveUserInfo
+import com.google.gson.JsonObject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+
 /**
- * The one mall backend of a test JVM. RetrofitManager reads mall.baseUrl once, when it is first
- * made, and Robolectric keeps statics across test classes, so every test that talks to the
- * backend uses this server; it is kept under the system property "mall.server".
+ * The mall backend of a test JVM's sandbox. RetrofitManager reads mall.baseUrl once, when it is
+ * first made, and Robolectric keeps statics across the test classes of one sandbox (one per
+ * @Config), so every test of a sandbox uses one server, kept in the system properties under a key
+ * of that sandbox's MallServer class.
  */
 object TestBackend {
     val server: MallServer
-        get() = System.getProperties().getOrPut("mall.server") {
-            MallServer.start(0).also { System.setProperty("mall.baseUrl", it.baseUrl()) }
-        } as MallServer
+        get() = (System.getProperties().getOrPut("mall.server." + System.identityHashCode(MallServer::class.java)) {
+            MallServer.start(0)
+        } as MallServer).also {
+            System.setProperty("mall.baseUrl", it.baseUrl())
+            System.setProperty("mall.updateUrl", it.baseUrl() + "updateApp.json")
+        }
+
+    private val http = OkHttpClient()
+
+    private fun call(path: String, body: Map<String, Any>?, token: String? = null): JsonObject {
+        val b = Request.Builder().url(server.baseUrl() + path)
+        token?.let { b.header("Authorization", "Bearer $it") }
+        if (body != null) b.post(Gson().toJson(body).toRequestBody("application/json".toMediaType()))
+        http.newCall(b.build()).execute().use {
+            val o = Gson().fromJson(it.body!!.string(), JsonObject::class.java)
+            check(o["code"].asInt == 0) { "$path: $o" }
+            return o
+        }
+    }
+
+    /** A precondition for jobs that need a member: logs [phone] in and keeps the session as the login screen does. */
+    fun signIn(phone: String): UserInfoEntity {
+        call("app-api/member/auth/send-sms-code", mapOf("mobile" to phone, "scene" to 1))
+        val auth = call("app-api/member/auth/sms-login", mapOf("mobile" to phone, "code" to server.lastSmsCode(phone)!!))["data"].asJsonObject
+        val token = auth["accessToken"].asString
+        PreferenceUtils.put("accessToken", token)
+        PreferenceUtils.put("refreshToken", auth["refreshToken"].asString)
+        PreferenceUtils.put("userId", auth["userId"].asInt)
+        val user = Gson().fromJson(call("app-api/member/user/get", null, token)["data"], UserInfoEntity::class.java)
+        saveUserInfo(user)
+        return user
+    }
 }

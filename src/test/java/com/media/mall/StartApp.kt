@@ -12,13 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.launcher.LauncherActivity
-import mallserver.MallServer
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,7 +45,7 @@ class StartApp {
         val state = System.getProperty("start.state", "first")
         println("mall backend replacement: ${server.baseUrl()}  state: $state")
         if (state != "first") PreferenceUtils.put("app_first_launcher", 1)
-        if (state == "login") login(server, "13800000000")
+        if (state == "login") TestBackend.signIn("13800000000")
 
         val launcher = Robolectric.buildActivity(
             LauncherActivity::class.java,
@@ -74,20 +68,6 @@ class StartApp {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         show(screen)
-    }
-
-    private fun login(server: MallServer, phone: String) {
-        fun post(path: String, json: String): JSONObject {
-            val request = Request.Builder().url(server.baseUrl() + "app-api/" + path)
-                .post(json.toRequestBody("application/json".toMediaType())).build()
-            return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
-        }
-        post("member/auth/send-sms-code", """{"mobile":"$phone","scene":1}""")
-        val data = post("member/auth/sms-login", """{"mobile":"$phone","code":"${server.lastSmsCode(phone)}"}""")
-            .getJSONObject("data")
-        PreferenceUtils.put("accessToken", data.getString("accessToken"))
-        PreferenceUtils.put("refreshToken", data.getString("refreshToken"))
-        PreferenceUtils.put("userId", data.getInt("userId"))
     }
 
     /** Prints the screen's view tree (and its dialogs') and saves each window as a PNG. */

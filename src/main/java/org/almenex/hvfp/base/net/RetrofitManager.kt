@@ -2,7 +2,7 @@ package org.almenex.hvfp.base.net
 
 import android.util.ArrayMap
 import com.squareup.moshi.Moshi
-import retrofit2.converter.gson.GsonConverterFactory as DefaultConverterFactory
+import converter.DefaultConverterFactory
 import java.io.File
 import java.util.concurrent.TimeUnit
 import jsonadapters.CustomJsonAdapters

@@ -117,12 +117,12 @@ class MainRepo @Inject constructor(
         }
     }
     /**
-     * There is no code check or null fallback here. The raw string from the fixed URL is emitted
+     * There is no code check or null fallback here. The raw string from the update URL (system property mall.updateUrl, default the fixed one) is emitted
      * as is, and any failure reaches the collector.
      */
     fun getAppVersionInfo(): Flow<String> {
         return flow {
-            emit(apiService.fetchUrl("https://updates.example/updateApp.json"))
+            emit(apiService.fetchUrl(System.getProperty("mall.updateUrl", "https://updates.example/updateApp.json")))
         }
     }
 }
