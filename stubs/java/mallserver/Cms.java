@@ -28,7 +28,7 @@ final class Cms {
         for (JsonObject h : J.objs(s.cat, "searchHot")) s.add("cms.search", J.o("scope", "cms"), h);
         for (JsonObject x : J.objs(s.cat, "subjects")) {
             JsonObject o = J.o("reviewStatus", 1, "visible", 0, "pv", 0, "forward", 0, "collectionId", 0, "createTime", s.startTime - id(x) * 3600_000L);
-            J.take(o, x, "id", "userId", "subjectType", "title", "details", "location", "categoryIds", "recommend");
+            J.take(o, x, "id", "userId", "subjectType", "title", "details", "location", "categoryIds", "recommend", "mallMountList", "goodsMount", "travelMountList");
             o.add("cover", s.media(J.s(x, "cover", "")));
             List<JsonObject> media = new ArrayList<>();
             for (String u : J.strs(J.get(x, "media"))) media.add(s.media(u));
@@ -219,7 +219,7 @@ final class Cms {
                     && (cats.isEmpty() || J.ints(J.get(x, "categoryIds")).stream().anyMatch(cats::contains)));
             String order = r.s("orderBy", "");
             if (r.i("recommend", 0) == 1) l.sort(Comparator.comparing((JsonObject x) -> !J.b(x, "recommend", false)).thenComparing(MallServer.newest()));
-            else if (order.contains("hot") || order.contains("stamp") || order.contains("pv"))
+            else if (order.equals("1") || order.contains("hot") || order.contains("stamp") || order.contains("pv"))
                 l.sort(Comparator.comparingInt((JsonObject x) -> stamps(SUBJECT, id(x)) + J.i(x, "pv", 0)).reversed());
             return subjectPage(l, r);
         });

@@ -144,6 +144,9 @@ public final class MallServer {
     /** Test hook: the merchant ships a paid goods order (status 10 → 20). */
     public synchronized boolean deliverOrder(String orderNo) { return shop.deliver(orderNo); }
 
+    /** Test hook: the operator sends a notice (template type 2 system, 10 order, 20 after-sale) to a member. */
+    public synchronized void sendNotice(int userId, int templateType, String name, String content) { notify(userId, templateType, name, content); }
+
     /** Makes every access token issued so far expired, so the next protected call answers 401. */
     public synchronized void expireAccessTokens() {
         long now = System.currentTimeMillis();
@@ -315,7 +318,10 @@ public final class MallServer {
         on("member/auth/social-auth", false, r -> {
             String type = r.s("socialType", ""), code = r.s("socialCode", "");
             JsonObject bind = first("socialBind", x -> type.equals(J.s(x, "type", "")) && code.equals(J.s(x, "openid", "")) && !code.isEmpty());
-            if (bind == null || member(J.i(bind, "userId", 0)) == null) throw err(1002018000, "社交账号未绑定手机号");
+            if (code.isEmpty()) throw bad("缺少社交授权码");
+            // An account not yet bound to a phone gets no token; the app then asks for a phone to bind (social-auth-bind).
+            if (bind == null || member(J.i(bind, "userId", 0)) == null)
+                return J.o("accessToken", "", "refreshToken", "", "expiresTime", 0, "userId", 0, "openid", code, "yunxinToken", "");
             return issue(J.i(bind, "userId", 0), code);
         });
         on("member/auth/social-auth-bind", false, r -> {
@@ -342,6 +348,8 @@ public final class MallServer {
             return true;
         });
         on("member/auth/close", true, r -> {
+            if (!mobile(r).equals(J.s(member(r.uid()), "mobile", ""))) throw bad("手机号与账号不符");
+            checkSms(mobile(r), r.s("code"));
             J.put(member(r.uid()), "closed", true);
             J.put(member(r.uid()), "mobile", "closed-" + J.s(member(r.uid()), "mobile", ""));
             revokeUser(r.uid());
@@ -394,7 +402,7 @@ public final class MallServer {
             if (name.isBlank() || !idCard.matches("\\d{17}[\\dXx]")) throw bad("姓名或身份证号不正确");
             if (!r.has("idCardFront") || !r.has("idCardBack")) throw bad("请上传身份证照片");
             return id(add("userVerify", J.o("userId", r.uid(), "name", name, "idCard", idCard, "idCardFront", r.s("idCardFront"),
-                    "idCardBack", r.s("idCardBack"), "verifyStatus", 0, "verifyRemark", "")));
+                    "idCardBack", r.s("idCardBack"), "verifyStatus", 1, "verifyRemark", "")));
         });
         // addresses
         on("member/address/list", true, r -> find("member.address", a -> J.i(a, "userId", 0) == r.uid()).stream()
@@ -459,6 +467,8 @@ public final class MallServer {
 
     private void addressFields(JsonObject a, Req r) {
         J.take(a, r.b, "name", "mobile", "areaId", "areaName", "detailAddress", "defaultStatus");
+        if (!r.b.has("areaName")) // the area table names the district the app sends by code
+            for (JsonObject x : J.objs(cat, "areas")) if (J.i(x, "id", 0) == J.i(a, "areaId", 0)) a.addProperty("areaName", J.s(x, "name", ""));
         if (J.s(a, "name", "").isBlank() || !J.s(a, "mobile", "").matches("1\\d{10}") || J.s(a, "detailAddress", "").isBlank())
             throw bad("收货人、手机号和详细地址不能为空");
     }

@@ -202,7 +202,7 @@ final class Shop {
             delivery = Math.max(delivery, J.i(gk[0], "deliveryPrice", 0));
             items.add(J.o("skuId", id(gk[1]), "spuId", id(gk[0]), "spuName", J.s(gk[0], "name", ""), "count", count, "price", price, "payPrice", price * count,
                     "picUrl", J.s(gk[0], "pic", ""), "merchantId", mid, "categoryId", J.i(gk[0], "categoryId", 0), "properties", gk[1].get("properties"),
-                    "cartId", J.i(it, "cartId", 0)));
+                    "cartId", J.i(it, "cartId", 0), "merchants", merchant(mid, r.uid())));
         }
         int deliveryType = r.i("deliveryType", 1);
         if (deliveryType != 1) delivery = 0;
@@ -268,7 +268,7 @@ final class Shop {
                 for (JsonObject it : J.objs(o, "items")) { JsonObject g = s.rec("product.spu", J.i(it, "spuId", 0)); if (g != null) g.addProperty("salesCount", J.i(g, "salesCount", 0) + J.i(it, "count", 0)); }
                 if (J.i(o, "combinationActivityId", 0) != 0) group(o);
             }
-            s.notify(uidOf(o), 2, "订单支付成功", "订单 " + orderNo + " 已支付");
+            s.notify(uidOf(o), 10, "订单支付成功", "订单 " + orderNo + " 已支付");
             return true;
         }
         return false;
@@ -300,7 +300,7 @@ final class Shop {
             o.addProperty("logisticsName", "同城快递");
             o.addProperty("logisticsNo", "SF" + s.code(10));
         } else o.addProperty("pickUpVerifyCode", s.code(6));
-        s.notify(uidOf(o), 2, "订单已发货", "订单 " + orderNo + " 已发货");
+        s.notify(uidOf(o), 10, "订单已发货", "订单 " + orderNo + " 已发货");
         return true;
     }
 
@@ -407,7 +407,8 @@ final class Shop {
             return J.o("list", days.entrySet().stream().map(e -> J.o("browseDate", e.getKey(), "list", e.getValue())).collect(Collectors.toList()), "total", l.size());
         });
         s.on("product/browse-history/delete", true, r -> {
-            Set<Integer> ids = Set.copyOf(J.ints(J.get(r.b, "ids")));
+            // The app sends the history ids as a bare JSON array; {"ids": [...]} is read as well.
+            Set<Integer> ids = Set.copyOf(J.ints(r.b.has("ids") ? J.get(r.b, "ids") : com.google.gson.JsonParser.parseString(new String(r.raw, java.nio.charset.StandardCharsets.UTF_8))));
             s.all("product.history").removeIf(h -> uidOf(h) == r.uid() && (ids.isEmpty() || ids.contains(id(h))));
             return true;
         });
@@ -609,6 +610,7 @@ final class Shop {
                     "way", r.i("way", 10), "type", st == PAID ? 10 : 20, "merchantId", J.i(o, "merchantId", 0), "updateTime", MallServer.now()));
             it.addProperty("afterSaleId", id(a));
             it.addProperty("afterSaleStatus", 10);
+            s.notify(r.uid(), 20, "售后申请已提交", "订单 " + J.s(o, "no", "") + " 的售后申请已提交");
             return id(a);
         });
         s.on("trade/after-sale/page", true, r -> s.page(s.find("trade.afterSale", a -> uidOf(a) == r.uid()).stream().sorted(MallServer.newest())

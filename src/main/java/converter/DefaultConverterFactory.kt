@@ -8,13 +8,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The first converter RetrofitManager offers: a String result is the raw body (the update JSON,
- * the review counts), every other type is read by Gson.
+ * the review counts); every other response type is left to the Moshi converter after it, and
+ * request bodies are written by Gson, as the repositories' toJsonBody does.
  */
 class DefaultConverterFactory private constructor(private val gson: GsonConverterFactory) : Converter.Factory() {
 
     override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *>? =
         if (type == String::class.java) Converter<ResponseBody, String> { it.string() }
-        else gson.responseBodyConverter(type, annotations, retrofit)
+        else null
 
     override fun requestBodyConverter(
         type: Type, parameterAnnotations: Array<out Annotation>, methodAnnotations: Array<out Annotation>, retrofit: Retrofit,

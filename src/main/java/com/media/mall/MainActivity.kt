@@ -53,9 +53,11 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
+import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import org.almenex.network.base.widget.TabManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import picker.MediaPicker
 
 /**
  * 主页面：底部 Tab（0 首页 | 1 乡村游 | 中间 "+" 发布 | 3 商城 | 4 我的），发布入口，OSS 配置、
@@ -163,7 +165,13 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
         runIfLoggedIn {
             SelectSubjectTypeDialog(this).setClickListener { dialog, _, clickAction ->
                 when (clickAction) {
-                    1 -> startActivity(Intent(this, SendSubjectActivity::class.java))
+                    // The post screen shows the images picked here (AppViewModel.mediaPageFlow).
+                    1 -> MediaPicker.withActivity(this).openSelector(9) { page, picked ->
+                        if (picked) {
+                            appViewModel.setSelectedMediaPage(page)
+                            startActivity(Intent(this, SendSubjectActivity::class.java))
+                        }
+                    }
                     2 -> startActivity(Intent(this, SendVideoSubjectActivity::class.java))
                 }
                 dialog.dismiss()
@@ -190,7 +198,11 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
             lifecycleScope.launch { MainActivityOnInitViewCountDown().invoke(it) }
         }
         appViewModel.submitSubjectFlow.collectWithLifecycle(lifecycle) { subject ->
-            if (subject != null && subject !== pendingSubject) startVideoUpload(subject)
+            if (subject != null && subject !== pendingSubject) {
+                startVideoUpload(subject)
+                // Taken: a MainActivity started later (logout, log-off) must not post it again.
+                appViewModel.setSubmitSubject(null)
+            }
         }
         // A link opened before the app was running (ProxyActivity → postDeepLink) is routed now
         // that the main page is up.
@@ -216,7 +228,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
         binding.flVideoUpload.visibility = View.VISIBLE
         binding.cpVideoCompress.setProgress(0)
         binding.tvTextInfo.text = "视频处理中…"
-        binding.ivVideoCover.setImageURI(android.net.Uri.fromFile(java.io.File(subject.cover.mediaUrl)))
+        ImageLoaderV4.getInstance().loadContextSizeOnly(this, subject.cover.mediaUrl, binding.ivVideoCover, R.drawable.shape_e5e5e5_0dp)
         startService(
             Intent(this, UploadVideoService::class.java)
                 .putExtra("videoFilePath", video.mediaUrl)

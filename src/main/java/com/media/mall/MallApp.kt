@@ -1,5 +1,6 @@
 package com.media.mall
 
+import org.almenex.network.base.widget.NetworkStateMonitor
 import android.app.Application
 import android.content.IntentFilter
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -37,6 +38,7 @@ class MallApp : Hilt_MallApplication() {
         // Initialization runs only in the main process, and other processes of the app skip all of
         // it.
         if (AppInfoUtils.isMainProcess(this)) {
+            NetworkStateMonitor.init(this)
             val indexUnique = AppInfoUtils.getSavedValue()
             // The saved value is set to 1 before any setup, so only a pass that still sees 0
             // initializes.

@@ -1,6 +1,7 @@
 // Stands in for AMap location SDK's client (device location + vendor service): reports the
 // location given by the system properties amap.location.lat / amap.location.lng (default: a fixed
-// point, DEFAULT_LAT/DEFAULT_LNG) and amap.location.city / amap.location.address, on the main
+// point, DEFAULT_LAT/DEFAULT_LNG), amap.location.city / amap.location.address and the nearest POI's
+// name amap.location.poi, on the main
 // thread, once or every interval ms until stopLocation().
 package com.amap.api.location;
 
@@ -85,6 +86,7 @@ public class AMapLocationClient {
         location.setLongitude(parse(System.getProperty("amap.location.lng"), DEFAULT_LNG));
         location.setCity(System.getProperty("amap.location.city", ""));
         location.setAddress(System.getProperty("amap.location.address", ""));
+        location.setPoiName(System.getProperty("amap.location.poi", ""));
         location.setTime(System.currentTimeMillis());
         return location;
     }

@@ -9,6 +9,8 @@ import com.media.hvfp.mall.entity.MediaPageEntity
 import com.media.hvfp.mall.entity.OSSConfigEntity
 import com.media.hvfp.mall.entity.SubmitSubjectEntity
 import com.media.hvfp.mall.entity.UserInfoEntity
+import com.media.hvfp.mall.ext.app
+import com.media.hvfp.mall.ext.saveUserInfo
 import app.model2.RefreshCollectionEvent
 import app.model2.RetryPolicy
 import app.model2.SlidingWindow
@@ -175,6 +177,10 @@ class AppViewModel @Inject constructor(val repo: AppRepo) : BaseViewModel() {
 
     fun getUserInfo() {
         launchForResult(repo.userInfo()) {
+            // Kept app-wide first (MallApp.userInfoFlow, prefs), which the me tab shows.
+            app.userInfo = it
+            app.userInfoFlow.emit(it)
+            saveUserInfo(it)
             userInfoEvents.emit(it)
         }
     }
@@ -201,7 +207,7 @@ class AppViewModel @Inject constructor(val repo: AppRepo) : BaseViewModel() {
         }
     }
 
-    fun setSubmitSubject(submitSubjectEntity: SubmitSubjectEntity) {
+    fun setSubmitSubject(submitSubjectEntity: SubmitSubjectEntity?) {
         submitSubjectState.value = submitSubjectEntity
     }
 

@@ -136,10 +136,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 // allowAfterLongDelay, keyed by view id, rejects rapid repeat taps.
                 if (!allowAfterLongDelay(view.id)) return
                 val goodsList = adapter.data
-                // Nothing is requested for an empty list. Otherwise every entry's toString() is
-                // joined with commas, e.g. two entries "a" and "b" give "a,b".
+                // Nothing is requested for an empty list. Otherwise the goods ids are joined with
+                // commas, e.g. "1,2".
                 if (goodsList.size > 0) {
-                    val str = goodsList.joinToString(",") { goodsEntity -> goodsEntity.toString() }
+                    val str = goodsList.joinToString(",", transform = GoodsIdFormatter)
                     viewModel.loadGoods(position,str)
                 }
             }
@@ -431,7 +431,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 // A reason submits the report; the dialog is shown again under the same tag for
                 // each new reason list.
                 setOnItemClickListener(ReportItemAction(this@VideoPlayerFragment, this)).setDismissCallback { dismiss() }
-                    .show(childFragmentManager,"video_reportDialog")
+                    .show(this@VideoPlayerFragment.childFragmentManager,"video_reportDialog")
             }
         }
 
@@ -529,10 +529,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         if(subjectMoreDialog==null){
             subjectMoreDialog = SubjectDetailsMoreDialog(requireActivity())
             subjectMoreDialog!!.setListener(object : SubjectDetailsMoreDialog.DetailsActionListener {
-                override fun onCancelClick() {
+                override fun onDeleteClick() {
                 }
 
-                override fun onReportClick() {
+                override fun onCancelClick() {
                     login { viewModel.loadDictionaries(1, 10) }
                 }
 
@@ -544,7 +544,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     showFragmentToast("已复制到剪贴板!")
                 }
 
-                override fun onMoreOptionClick() {
+                override fun onReportClick() {
                     shareSubjectTo(2,it)
                 }
 
@@ -552,7 +552,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     shareSubjectTo(1,it)
                 }
 
-                override fun onEditClick() {
+                override fun onMoreOptionClick() {
                     if (it != null) {
                         val intent = Intent(context, SendVideoSubjectActivity::class.java).putExtras(bundleOf(
                             "subject_id" to it.id))
@@ -566,7 +566,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 override fun onSelfActionClick(mSheetDialog: SubjectDetailsMoreDialog) {
                 }
 
-                override fun onDeleteClick() {
+                override fun onEditClick() {
                     showFragmentToast("设置成功!")
                 }
             })

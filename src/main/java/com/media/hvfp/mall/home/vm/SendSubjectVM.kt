@@ -150,8 +150,8 @@ class SendSubjectVM @Inject constructor(val repo: SendSubjectRepo) : BaseViewMod
                 if (throwable.code != 401)
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
             }.collect {
-                // Video edits and updateSubject both report through updateResult, so one observer
-                // cannot tell them apart.
+                // Video edits report through updateResult; image-text edits (updateSubject) through
+                // saveResult.
                 updateResult.emit(it)
             }
         }
@@ -297,7 +297,7 @@ class SendSubjectVM @Inject constructor(val repo: SendSubjectRepo) : BaseViewMod
                 if (throwable.code != 401)
                     resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
             }.collect {
-                updateResult.emit(it)
+                saveResult.emit(it)
             }
         }
     }

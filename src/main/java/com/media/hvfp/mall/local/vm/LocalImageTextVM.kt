@@ -63,14 +63,11 @@ class LocalImageTextVM @Inject constructor(val repo: LocalRepo) : BaseViewModel(
         if (appTeenageMode == 0) {
             subjectDetailsList.clear()
             viewModelScope.launch {
+                // The subject row, then its first comment page (title + comments, or the empty row).
                 launchForSerial(repo.getSubjectDetails(subjectId))
-                    .onEach { subject ->
-                        getSubjectDetailsComment(subject.id, pageNo, pageSize)
-                    }
-                    .collect {
-                        // The local list declared above shadows the property of the same name, so
-                        // the qualifier is needed to emit into the shared flow.
-                        this@LocalImageTextVM.subjectDetailsList.emit(subjectDetailsList)
+                    .collect { subject ->
+                        SubjectDetailsLoader(subjectDetailsList, this@LocalImageTextVM, pageNo, pageSize)(subject)
+                            .collect(CommentCollector(subjectDetailsList, this@LocalImageTextVM))
                     }
             }
         } else {
@@ -107,6 +104,7 @@ class LocalImageTextVM @Inject constructor(val repo: LocalRepo) : BaseViewModel(
                 // The total is emitted before the list. Because emit waits for collectors without
                 // buffering, observers receive the count first.
                 totalCount.emit(it.total.toLong())
+                it.list.forEach { c -> subjectDetailsList += SubjectDetailsEntity(oneLevelCommentEntity = c) }
                 subjectDetailsResult.emit(subjectDetailsList)
             }
         }

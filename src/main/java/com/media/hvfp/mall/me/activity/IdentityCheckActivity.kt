@@ -124,7 +124,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                     layoutSubmit.visibility = View.GONE
                     tvState.visibility = View.VISIBLE
                     tvState.text = "身份审核已通过"
-                } else if (it.verifyStatus == 2) {
+                } else if (it.verifyStatus == 3) {
                     layoutUserCard.visibility = View.GONE
                     layoutSubmit.visibility = View.GONE
                     tvState.visibility = View.VISIBLE
@@ -132,9 +132,8 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                 }
             }
             tvState.setDebounceClickListener {
-                // A tap brings the form back only when the cached status is 2; other states ignore
-                // it.
-                if (verifyStatus == 2) {
+                // A tap brings the form back only after a failed check; other states ignore it.
+                if (verifyStatus == 3) {
                     layoutUserCard.visibility = View.VISIBLE
                     layoutSubmit.visibility = View.VISIBLE
                     tvState.visibility = View.GONE

@@ -114,9 +114,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
 
                 //设为默认
                 AppResources.Id.tv_default_address -> {
-                    // updateAddress reads the item after setDefaultPosition has run, so it sends
-                    // whatever defaultStatus the item has at that point.
-                    adapter.setDefaultPosition(position)
+                    adapter.selectDefaultPosition(position)
                     updateAddress(adapter.data[position] as GoodsReceiveAddress)
                 }
             }

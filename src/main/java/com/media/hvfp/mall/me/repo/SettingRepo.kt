@@ -168,7 +168,7 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
      * wrapping the response in ApiResult.
      */
     fun getAppVersionInfo(): Flow<String> {
-        return handResJson { api.fetchUrl("updateApp.json") }
+        return handResJson { api.fetchUrl(System.getProperty("mall.updateUrl", "https://updates.example/updateApp.json")) }
     }
 
     fun getMerchantsInfo(): Flow<ApiResult<MerchantInfoEntity>> {

@@ -84,8 +84,6 @@ class AddAnthologyVM @Inject constructor(
                     resultState.emit(UiState.Completed(false))
                 }
             }.collect {
-                // Update results share addSubjectResult with addSubjectToAnthology, so a collector
-                // cannot tell which request a Boolean came from.
                 addSubjectResult.emit(it)
             }
         }
@@ -115,8 +113,8 @@ class AddAnthologyVM @Inject constructor(
                     resultState.emit(UiState.Completed(false))
                 }
             }.collect {
-                // A null payload is passed on as null rather than treated as a failure.
-                addSubjectResult.emit(it)
+                // The add screen closes on collectionId; the time keeps each result distinct.
+                this@AddAnthologyVM.collectionId.emit(System.currentTimeMillis())
             }
         }
     }

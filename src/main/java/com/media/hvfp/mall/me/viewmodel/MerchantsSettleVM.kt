@@ -114,7 +114,7 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                     }
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
-                .collect { resultFlow.emit(it.toString()) }
+                .collect { if (it == true) timeFlow.emit(System.currentTimeMillis()) }
         }
     }
 

@@ -186,8 +186,8 @@ class SubjectMsgVM @Inject constructor(
     }
 
     /**
-     * The response body is discarded in collect, so callers learn the outcome only from
-     * resultState. This call also emits Loading(true) like the page loads.
+     * A successful read is signalled on unreadCountFlow. This call also emits Loading(true) like
+     * the page loads.
      */
     fun readSystemMsg(ids: List<Int>) {
         val result = repo.readSystemMessage(ids)
@@ -214,7 +214,8 @@ class SubjectMsgVM @Inject constructor(
                 }
                 .flowOn(Dispatchers.IO)
                 .collect {
-
+                    // the list marks the opened row as read
+                    if (it == true) unreadCountFlow.emit(System.currentTimeMillis())
                 }
         }
     }

@@ -94,7 +94,7 @@ class SearchImageTextSubjectFragment : Hilt_SearchImageTextSubjectFragment<Searc
         loadMoreData.setLoadMoreListener {
             loadData(keyWords,subjectType,loadMore = true)
         }
-        viewModel.subjectFlow.collectLastWithLifecycle(lifecycle) {
+        viewModel.imageTextFlow.collectLastWithLifecycle(lifecycle) {
 
             // The empty view is set only for an empty list, but setData still receives that list.
             if (it.list.size <= 0) {

@@ -102,7 +102,7 @@ class SearchVideoSubjectFragment : Hilt_SearchVideoSubjectFragment<SearchAllData
         // initView throws.
         loadMoreData = LoadMoreController<SubjectEntity>(mAdapter)
         loadMoreData.setLoadMoreListener { search(keyWords, subjectType, true) }
-        viewModel.imageTextFlow.collectLastWithLifecycle(lifecycle) { page ->
+        viewModel.subjectFlow.collectLastWithLifecycle(lifecycle) { page ->
             if (page.list.size <= 0) {
                 val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
                 emptyBinding.content.text = "暂无相关内容"

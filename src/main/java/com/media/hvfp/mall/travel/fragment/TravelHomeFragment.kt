@@ -275,7 +275,6 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
 
     override fun initData() {
         hideError()
-        checkLocationPermission()
     }
 
     private fun applyStatusBarPadding() {

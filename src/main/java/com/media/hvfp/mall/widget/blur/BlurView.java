@@ -63,7 +63,8 @@ public class BlurView extends View {
         int w = (int) (getWidth() / mDownsample);
         int h = (int) (getHeight() / mDownsample);
         if (root == null || w <= 0 || h <= 0 || mCapturing) return;
-        if (mBitmap == null || mBitmap.getWidth() != w || mBitmap.getHeight() != h) {
+        boolean fresh = mBitmap == null || mBitmap.getWidth() != w || mBitmap.getHeight() != h;
+        if (fresh) {
             mBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         }
         int[] loc = new int[2];
@@ -80,7 +81,8 @@ public class BlurView extends View {
             mCapturing = false;
         }
         blur(mBitmap, Math.max(1, (int) (mRadius / mDownsample)));
-        invalidate();
+        // This frame draws the view anyway; a new bitmap alone asks for a redraw, else each frame would schedule the next.
+        if (fresh) invalidate();
     }
 
     /** Two-pass box blur in place. */

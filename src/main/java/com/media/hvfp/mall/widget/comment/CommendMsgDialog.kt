@@ -155,7 +155,7 @@ class CommendMsgDialog(
         // This is read before the insert, so load-more is re-enabled only when the first comment
         // lands in an empty list. It makes the same call as enableLoadMore.
         val isEmpty = mAdapter.data.size == 0
-        val oneLevelComment = OneLevelCommentEntity()
+        val oneLevelComment = OneLevelCommentEntity(subjectId = subjectId)
         oneLevelComment.id = commentId
         oneLevelComment.details = content
         oneLevelComment.userId = userId

@@ -1,0 +1,115 @@
+package com.media.hvfp.mall.home.activity
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.view.View
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.luck.picture.lib.entity.LocalMedia
+import com.media.hvfp.mall.ext.getApp
+import com.media.hvfp.mall.service.UploadVideoService
+import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog
+import com.media.hvfp.mall.widget.oss.OSSHelper
+import com.media.mall.MainActivity
+import java.io.File
+import mallserver.TestBackend
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
+import picker.PictureHelper
+
+/** J8: post a video subject from "+": pick a video, cover frame, compress + upload in the background, then edit it. */
+@RunWith(RobolectricTestRunner::class)
+class SendVideoSubjectJobTest {
+
+    private val server get() = TestBackend.server
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val http = OkHttpClient()
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun mySubjects(): List<JsonObject> {
+        val req = Request.Builder().url(server.baseUrl() + "app-api/cms/subject/my/page?pageNo=1&pageSize=10")
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
+        val body = http.newCall(req).execute().body!!.string()
+        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject }
+    }
+
+    private fun bytesAt(url: String) = http.newCall(Request.Builder().url(url).build()).execute().body!!.bytes()
+
+    @Test
+    fun postAVideoUploadedInTheBackgroundThenEditIt() {
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        server
+        getApp().userInfoFlow.value = TestBackend.signIn("13970000011") // the session the launcher restores
+        // a 5 s clip in the phone's gallery
+        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(256) { (it * 7).toByte() }) }
+        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.path), 1_000_000L, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("oss config") { OSSHelper.ossManager != null }
+        click(main.binding.aivSend)
+        click((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llSendVideo)
+        val send = Robolectric.buildActivity(SendVideoSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        click(send.binding.rlCover)
+        PictureHelper.deliverResult(arrayListOf(LocalMedia().apply {
+            path = clip.path; realPath = clip.path; fileName = clip.name; mimeType = "video/mp4"; width = 720; height = 1280
+        }))
+        waitUntil("cover frame") { send.coverExtracted }
+        send.binding.etDynamicContentText.setText("村里的晚霞")
+        click(send.binding.tvSendSubject)
+        assertTrue(send.isFinishing)
+
+        // MainActivity shows the progress strip and hands the files to UploadVideoService
+        assertEquals(View.VISIBLE, main.binding.flVideoUpload.visibility)
+        val job = shadowOf(main).nextStartedService
+        assertEquals(UploadVideoService::class.java.name, job.component?.className)
+        Robolectric.buildService(UploadVideoService::class.java, job).create().startCommand(0, 1)
+        waitUntil("upload done") { main.binding.flVideoUpload.visibility == View.GONE }
+        waitUntil("posted") { mySubjects().isNotEmpty() }
+
+        val posted = mySubjects().single()
+        assertEquals(10, posted["subjectType"].asInt)
+        assertEquals("村里的晚霞", posted["details"].asString)
+        val video = posted["subjectMediaList"].asJsonArray[0].asJsonObject
+        assertEquals(5, video["mediaDuration"].asInt)
+        assertTrue(clip.readBytes().contentEquals(bytesAt(video["mediaUrl"].asString)))
+        val cover = posted["cover"].asJsonObject["mediaUrl"].asString
+        assertTrue(cover != video["mediaUrl"].asString && bytesAt(cover).isNotEmpty())
+
+        // edit: the screen loads the post by subject_id and saves new text through subject/update
+        val edit = Robolectric.buildActivity(SendVideoSubjectActivity::class.java,
+            Intent(app, SendVideoSubjectActivity::class.java).putExtra("subject_id", posted["id"].asInt)).setup().get()
+        waitUntil("loaded") { edit.binding.etDynamicContentText.text.toString() == "村里的晚霞" }
+        edit.binding.etDynamicContentText.setText("晚霞和炊烟")
+        click(edit.binding.tvSendSubject)
+        waitUntil("saved") { mySubjects().single()["details"].asString == "晚霞和炊烟" }
+        val saved = mySubjects().single()
+        assertEquals(video["mediaUrl"].asString, saved["subjectMediaList"].asJsonArray[0].asJsonObject["mediaUrl"].asString)
+        assertEquals(cover, saved["cover"].asJsonObject["mediaUrl"].asString)
+    }
+}

@@ -1,0 +1,147 @@
+package com.media.hvfp.mall.store
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.storage2.ClickThrottle
+import app.storage2.PreferenceHelper
+import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
+import com.media.hvfp.mall.store.activity.GoodsDetailsActivity
+import com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity
+import com.media.hvfp.mall.store.activity.GroupBuyingGoodsDetailsActivity
+import com.media.hvfp.mall.widget.dialog.BuyGoodsDialog
+import android.widget.EditText
+import app.storage2.PreferenceUtils
+import com.media.hvfp.mall.store.activity.GoodsCommentReplyActivity
+import com.media.hvfp.mall.store.activity.GoodsReviewActivity
+import com.media.hvfp.mall.store.adapter.GoodsCommentDetailsAdapter
+import com.media.hvfp.mall.widget.comment.InputCommentDialog
+import com.media.mall.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import mallserver.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J17: goods details — pick-up point, favourite goods and store, SKU and quantity → the order screen. */
+@RunWith(RobolectricTestRunner::class)
+class GoodsDetailsJobTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online (the screens check NetworkStateMonitor before each request).
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun open(id: Int) = Robolectric.buildActivity(GoodsDetailsActivity::class.java, Intent().putExtra("goodsDetailsId", id))
+        .setup().get().also { a -> waitUntil("details") { a.getGoodsDetails() != null } }
+
+    @Test
+    fun detailsFavouritesAndASkuWithItsQuantityGoToTheOrderScreen() {
+        TestBackend.signIn("13930000011")
+        val details = open(1)
+        val header = details.binding.goodsDetailsHeader
+        assertEquals("高山苹果 5斤装", header.tvTitle.text.toString())
+        waitUntil("pick-up point") { header.tvSelfPickupText.text.startsWith("山野小铺东城自提点") }
+
+        click(details.binding.tvGoodsCollection)
+        click(header.attention)
+        waitUntil("favourites") { details.isCollected() && details.isStoreFavorite() }
+        val again = open(1)
+        assertTrue(again.isCollected() && again.isStoreFavorite())
+
+        click(details.binding.tvBuyGoods)
+        val dialog = ShadowDialog.getLatestDialog() as BuyGoodsDialog
+        click(dialog.specGroupLayouts[0].getChildAt(1))
+        click(dialog.binding.ivGoodsIncrease)
+        click(dialog.binding.tvBuy)
+        val next = shadowOf(details).nextStartedActivity
+        assertEquals(GoodsPlaceOrderActivity::class.java.name, next.component!!.className)
+        assertEquals(LocalGoodsInfoEntity(null, 2, 1, 12), next.getParcelableExtra<LocalGoodsInfoEntity>("local_goods_info"))
+        assertEquals(listOf(1, 2), next.getIntegerArrayListExtra("deliveryTypes"))
+    }
+
+    @Test
+    fun aGroupBuyCardShowsTheActivityAndStartsAGroupOrder() {
+        TestBackend.signIn("13930000012")
+        val group = Robolectric.buildActivity(GroupBuyingGoodsDetailsActivity::class.java,
+            Intent().putExtra("goodsDetailsId", 1).putExtra("get_id", 1)).setup().get()
+        val header = group.binding.goodsDetailsHeader
+        waitUntil("activity") { header.chaText.text.toString() == "2人团" }
+        assertEquals("苹果两人团", header.activityNameText.text.toString())
+        click(group.binding.tvPintuan)
+        val dialog = ShadowDialog.getLatestDialog() as BuyGoodsDialog
+        click(dialog.specGroupLayouts[0].getChildAt(0))
+        click(dialog.binding.tvBuy)
+        val next = shadowOf(group).nextStartedActivity
+        assertEquals(1, next.getIntExtra("combinationActivityId", 0))
+        assertEquals(LocalGoodsInfoEntity(null, 1, 1, 11), next.getParcelableExtra<LocalGoodsInfoEntity>("local_goods_info"))
+    }
+
+    private fun call(path: String, body: String? = null, put: Boolean = false): JSONObject {
+        val b = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/" + path)
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
+        body?.let { if (put) b.put(it.toRequestBody("application/json".toMediaType())) else b.post(it.toRequestBody("application/json".toMediaType())) }
+        return OkHttpClient().newCall(b.build()).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    @Test
+    fun reviewsOpenFromTheDetailsAndTakeAReply() {
+        // A precondition: a member bought goods 1, received it and reviewed it.
+        TestBackend.signIn("13930000013")
+        val o = call("trade/order/create", """{"deliveryType":2,"pickUpStoreId":1,"items":[{"skuId":11,"count":1}]}""").getJSONObject("data")
+        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app"}""")
+        val order = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data")
+        TestBackend.server.confirmPayment(order.getString("no"))
+        TestBackend.server.deliverOrder(order.getString("no"))
+        call("trade/order/receive/${o.getInt("id")}", "{}", put = true)
+        val itemId = order.getJSONArray("items").getJSONObject(0).getInt("id")
+        call("trade/order/item/create-comment", """{"orderItemId":$itemId,"content":"脆甜","qualityScores":5,"deliveryScores":5,"benefitScores":5}""")
+
+        val details = open(1)
+        click(details.binding.goodsDetailsHeader.commentSize)
+        val reviews = Robolectric.buildActivity(GoodsReviewActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        val list = reviews.binding.rvComment.adapter as GoodsCommentDetailsAdapter
+        waitUntil("reviews") { list.data.any { it.content == "脆甜" } }
+        val review = list.data.first { it.content == "脆甜" }
+        list.getOnItemClickListener()!!.onItemClick(list, reviews.binding.rvComment, list.data.indexOf(review))
+        val replies = Robolectric.buildActivity(GoodsCommentReplyActivity::class.java, shadowOf(reviews).nextStartedActivity).setup().get()
+        // The bottom bar answers once the review has loaded.
+        waitUntil("reply input") { click(replies.binding.rlBottomComment); ShadowDialog.getLatestDialog() is InputCommentDialog }
+        val input = ShadowDialog.getLatestDialog() as InputCommentDialog
+        input.findViewById<EditText>(R.id.et_input_message)!!.setText("谢谢")
+        click(input.findViewById<View>(R.id.tv_send_comment)!!)
+        waitUntil("reply stored") {
+            call("product/comment/reply/page?commentId=${review.id}&pageNo=1&pageSize=10").getJSONObject("data").getInt("total") == 1
+        }
+    }
+}

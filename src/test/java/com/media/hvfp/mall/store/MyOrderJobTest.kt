@@ -1,0 +1,159 @@
+package com.media.hvfp.mall.store
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.storage2.ClickThrottle
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.media.hvfp.mall.store.activity.GoodsAfterSalesActivity
+import com.media.hvfp.mall.store.activity.GoodsAfterSalesDetailsActivity
+import com.media.hvfp.mall.store.activity.GoodsOrderDetailsActivity
+import com.media.hvfp.mall.store.activity.MyOrderActivity
+import com.media.hvfp.mall.store.adapter.GoodsAfterSalesListAdapter
+import com.media.hvfp.mall.store.adapter.MyOrderAdapter
+import com.media.hvfp.mall.store.fragment.AfterSaleOrderFragment
+import com.media.hvfp.mall.store.fragment.MyOrderFragment
+import com.media.hvfp.mall.travel.CommentActivity
+import com.media.hvfp.mall.widget.dialog.ConfirmReceiveGoodsDialog
+import com.media.hvfp.mall.widget.dialog.GoodsAfterSalesReasonDialog
+import com.media.mall.R
+import mallserver.TestBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J20: my goods orders — tabs by status, cancel, confirm receipt, review; after-sale request, its details and cancel. */
+@RunWith(RobolectricTestRunner::class)
+class MyOrderJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online (the screens check NetworkStateMonitor before each request).
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun call(path: String, body: String? = null): JSONObject {
+        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path)
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
+        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
+        return OkHttpClient().newCall(b.build()).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** A precondition: a pick-up order, submitted to WeChat Pay; [paid]/[delivered] move it on at the backend. */
+    private fun order(paid: Boolean = false, delivered: Boolean = false): Int {
+        val o = call("trade/order/create", """{"deliveryType":2,"pickUpStoreId":1,"items":[{"skuId":11,"count":1}]}""").getJSONObject("data")
+        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app","displayMode":"app"}""")
+        val no = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data").getString("no")
+        if (paid) server.confirmPayment(no)
+        if (delivered) server.deliverOrder(no)
+        return o.getInt("id")
+    }
+
+    private fun tab(orders: MyOrderActivity, index: Int): MyOrderAdapter {
+        orders.binding.orderPager.currentItem = index
+        return ((orders.getFragments()[index] as MyOrderFragment).binding.rvOrder.adapter as MyOrderAdapter)
+    }
+
+    private fun childClick(adapter: MyOrderAdapter, viewId: Int) {
+        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(RuntimeEnvironment.getApplication()).apply { id = viewId }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun ordersByStatusCancelConfirmReceiptAndReview() {
+        TestBackend.signIn("13930000031")
+        val shipped = order(paid = true, delivered = true)
+        val unpaid = order()
+        val orders = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
+        val all = tab(orders, 0)
+        waitUntil("all orders") { all.data.size == 2 }
+
+        val pending = tab(orders, 1)
+        waitUntil("unpaid tab") { pending.data.map { it.id } == listOf(unpaid) }
+        childClick(pending, R.id.tv_cancel_order)
+        waitUntil("cancelled") { pending.data.isEmpty() }
+        assertEquals(40, call("trade/order/get-detail?id=$unpaid").getJSONObject("data").getInt("status"))
+
+        val receiving = tab(orders, 3)
+        waitUntil("delivered tab") { receiving.data.map { it.id } == listOf(shipped) }
+        childClick(receiving, R.id.tv_confirm_receipt)
+        val fragment = orders.getFragments()[3] as MyOrderFragment
+        val confirm = fragment.childFragmentManager.findFragmentByTag("confirmReceiveGoodsDialog") as ConfirmReceiveGoodsDialog
+        click(confirm.requireView().findViewById<View>(R.id.tv_confirm)!!)
+        waitUntil("received") { receiving.data.isEmpty() }
+
+        val toReview = tab(orders, 4)
+        waitUntil("review tab") { toReview.data.map { it.id } == listOf(shipped) }
+        childClick(toReview, R.id.tv_comment_goods)
+        val comment = Robolectric.buildActivity(CommentActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        comment.binding.prbGoods.score = 5f
+        comment.binding.prbLogistics.score = 4f
+        comment.binding.prbService.score = 5f
+        comment.binding.etCommentContentText.setText("很甜")
+        click(comment.binding.tvSubmitCommit)
+        waitUntil("review sent") { comment.isFinishing }
+        val review = call("product/comment/page?spuId=1&type=0&pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").getJSONObject(0)
+        assertEquals("很甜", review.getString("content"))
+    }
+
+    @Test
+    fun afterSaleRequestShowsInItsTabAndCanBeCancelled() {
+        TestBackend.signIn("13930000032")
+        val paid = order(paid = true)
+        val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, Intent()
+            .putExtra("index", 2).putExtra("entrance", 2).putExtra("orderId", paid).putExtra("orderStatus", 10)).setup().get()
+        waitUntil("order details") { details.getOrderDetails() != null }
+        click(details.binding.refundButton)
+        val apply = Robolectric.buildActivity(GoodsAfterSalesActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        click(apply.binding.reasonRefundText)
+        val reasons = ShadowDialog.getLatestDialog() as GoodsAfterSalesReasonDialog
+        waitUntil("reasons") { reasons.mAdapter.data.isNotEmpty() }
+        reasons.mAdapter.getOnItemClickListener()!!.onItemClick(reasons.mAdapter, reasons.binding.rvReasons, 0)
+        apply.binding.applyContent.setText("不想要了")
+        click(apply.binding.submitButton)
+        waitUntil("after-sale sent") { apply.isFinishing }
+
+        val orders = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
+        orders.binding.orderPager.currentItem = 5
+        val list = (orders.getFragments()[5] as AfterSaleOrderFragment).binding.rvOrder.adapter as GoodsAfterSalesListAdapter
+        waitUntil("after-sale tab") { list.data.size == 1 }
+        list.getOnItemClickListener()!!.onItemClick(list, orders.binding.orderPager, 0)
+        val afterSale = Robolectric.buildActivity(GoodsAfterSalesDetailsActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        click(afterSale.binding.cancelAfterSalesButton)
+        waitUntil("after-sale cancelled") { afterSale.isFinishing }
+        val id = afterSale.intent.getIntExtra("id", 0)
+        assertEquals(61, call("trade/after-sale/get?id=$id").getJSONObject("data").getInt("status"))
+    }
+}

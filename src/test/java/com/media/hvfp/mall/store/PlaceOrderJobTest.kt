@@ -1,0 +1,123 @@
+package com.media.hvfp.mall.store
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import app.storage2.ClickThrottle
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
+import com.media.hvfp.mall.store.activity.GoodsOrderDetailsActivity
+import com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity
+import com.media.hvfp.mall.store.adapter.PayChannelAdapter
+import com.media.hvfp.mall.widget.dialog.OrderNoteDialog
+import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
+import mallserver.TestBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J18: confirm an order (express to an address, or self pick-up), submit it and pay through the stand-ins, which leave it unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceOrderJobTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online (the screens check NetworkStateMonitor before each request).
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun toast() = ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() }
+
+    /** A precondition: a shipping address of the signed-in member, made at the backend. */
+    private fun address(): Int {
+        val body = """{"name":"张三","mobile":"13930000029","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}"""
+        val req = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/member/address/create")
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return OkHttpClient().newCall(req).execute().use { JSONObject(it.body!!.string()).getInt("data") }
+    }
+
+    /** The order screen as the goods details' buy dialog opens it. */
+    private fun placeOrder(count: Int, skuId: Int, addressId: Int) = Robolectric.buildActivity(GoodsPlaceOrderActivity::class.java,
+        Intent().putExtra("local_goods_info", LocalGoodsInfoEntity(null, count, 1, skuId)).putExtra("goodsStock", 50)
+            .putExtra("addressId", addressId).putIntegerArrayListExtra("deliveryTypes", arrayListOf(1, 2))).setup().get()
+
+    @Test
+    fun expressOrderWithANoteIsCreatedAndLeftUnpaidByAlipay() {
+        TestBackend.signIn("13930000021")
+        val addressId = address()
+        // Alipay is present on the phone; its stand-in answers that the user did not pay.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
+        val order = placeOrder(2, 11, addressId)
+        waitUntil("settlement") { order.binding.tvAllPrice.text.toString() == "￥79.8" }
+        assertEquals("张三 13930000029", order.binding.tvUserName.text.toString())
+
+        click(order.binding.flListNote)
+        val note = ShadowDialog.getLatestDialog() as OrderNoteDialog
+        note.binding.etOrderNote.setText("放门口")
+        click(note.binding.tvConfirm)
+        val channels = order.binding.rvPayChannel.adapter as PayChannelAdapter
+        waitUntil("pay channels") { channels.data.size == 2 }
+        channels.getOnItemClickListener()!!.onItemClick(channels, order.binding.rvPayChannel, 1)
+        click(order.binding.tvOrderSettlement)
+
+        waitUntil("unpaid order shown") { shadowOf(order).peekNextStartedActivity() != null }
+        assertEquals("订单未支付", toast())
+        val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, shadowOf(order).nextStartedActivity).setup().get()
+        waitUntil("order details") { details.getOrderDetails() != null }
+        val shown = details.getOrderDetails()!!
+        assertEquals("待支付", details.binding.orderStatus.text.toString())
+        assertEquals(7980, shown.payPrice)
+        assertEquals("放门口", shown.userRemark)
+        assertEquals("张三", shown.receiverName)
+    }
+
+    @Test
+    fun selfPickUpNeedsNoAddressAndWeChatAbsentLeavesTheOrderUnpaid() {
+        TestBackend.signIn("13930000022")
+        val order = placeOrder(1, 11, 0)
+        click(order.binding.tvOrderSettlement)
+        assertEquals("请选择收货地址", toast())
+
+        click(order.binding.ivSelfPick)
+        waitUntil("pick-up point") { order.binding.tvSelfPickUpInfo.text.toString() == "山野小铺东城自提点" }
+        waitUntil("settlement") { order.binding.tvAllPrice.text.toString() == "￥39.9" }
+        click(order.binding.tvOrderSettlement)
+        waitUntil("wechat asked") { toast() == "请安装微信或更新微信至最新版本~" }
+        assertFalse(order.isFinishing)
+    }
+}

@@ -1,0 +1,101 @@
+package com.media.hvfp.mall.store
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import app.storage2.PreferenceHelper
+import com.media.hvfp.mall.store.activity.GoodsBrowseHistoryActivity
+import com.media.hvfp.mall.store.activity.GoodsCategoryActivity
+import com.media.hvfp.mall.store.activity.GoodsDetailsActivity
+import com.media.hvfp.mall.store.activity.SearchGoodsActivity
+import com.media.hvfp.mall.store.adapter.SearchGoodsAdapter
+import com.media.mall.MainActivity
+import mallserver.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+
+/** J16: the mall tab of MainActivity (banner, group-buy cards, recommended goods), a category, and the browsing history. */
+@RunWith(RobolectricTestRunner::class)
+class StoreJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online (the screens check NetworkStateMonitor before each request).
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun mallTabShowsBannerCardsAndGoodsAndOpensDetailsWhichGoIntoTheHistory() {
+        TestBackend.signIn("13930000001")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tab = main.binding.homeTab.binding.fourthButton
+        tab.isPressed = true
+        click(tab)
+        val store = main.supportFragmentManager.fragments.filterIsInstance<StoreFragment>().single()
+        waitUntil("recommended goods") { store.goodsAdapter.data.size == 3 }
+        waitUntil("banner") { store.banner.bannerPager.adapter.listSize == 2 }
+        assertEquals(listOf(1, 2, 4), store.goodsAdapter.data.map { it.id })
+
+        // Tapping a goods card opens its details, which the backend records in the member's history.
+        store.goodsAdapter.getOnItemClickListener()!!.onItemClick(store.goodsAdapter, store.binding.goodsList, 1)
+        val details = shadowOf(main).nextStartedActivity
+        assertEquals(GoodsDetailsActivity::class.java.name, details.component!!.className)
+        Robolectric.buildActivity(GoodsDetailsActivity::class.java, details).setup()
+        Robolectric.buildActivity(GoodsDetailsActivity::class.java, Intent().putExtra("goodsDetailsId", 3)).setup()
+
+        // The history lists both; deleting the one selected leaves the other.
+        val history = Robolectric.buildActivity(GoodsBrowseHistoryActivity::class.java).setup().get()
+        waitUntil("history") { history.adapter.getData().flatMap { it.list }.size == 2 }
+        val first = history.adapter.getData()[0].list[0]
+        assertEquals(3, first.spu.id)
+        first.isSelect = true
+        click(history.binding.tvDeleteGoods)
+        waitUntil("deleted") { history.adapter.getData().flatMap { it.list }.size == 1 }
+        val reopened = Robolectric.buildActivity(GoodsBrowseHistoryActivity::class.java).setup().get()
+        waitUntil("history again") { reopened.adapter.getData().isNotEmpty() }
+        assertEquals(listOf(2), reopened.adapter.getData().flatMap { it.list }.map { it.spu.id })
+    }
+
+    @Test
+    fun aCategoryListsTheGoodsOfItsSubcategoriesAndItsSearchFindsGoodsByName() {
+        val category = Robolectric.buildActivity(GoodsCategoryActivity::class.java,
+            Intent().putExtra("goodsCategoryId", 1).putExtra("categoryTitle", "生鲜")).setup().get()
+        val goods = category.binding.rvGoodsCategory.adapter as com.media.hvfp.mall.store.adapter.GoodsCategoryAdapter
+        waitUntil("category goods") { goods.data.isNotEmpty() }
+        assertEquals(listOf(1, 2), goods.data.map { it.id }.sorted())
+
+        click(category.binding.tvSearch)
+        val search = Robolectric.buildActivity(SearchGoodsActivity::class.java, shadowOf(category).nextStartedActivity).setup().get()
+        search.binding.searchEditText.setText("绿茶")
+        click(search.binding.searchText)
+        val found = search.binding.resultRecyclerView.adapter as SearchGoodsAdapter
+        waitUntil("search results") { found.data.isNotEmpty() }
+        assertEquals(listOf(3), found.data.map { it.id })
+    }
+}
