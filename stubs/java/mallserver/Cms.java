@@ -28,7 +28,7 @@ final class Cms {
         for (JsonObject h : J.objs(s.cat, "searchHot")) s.add("cms.search", J.o("scope", "cms"), h);
         for (JsonObject x : J.objs(s.cat, "subjects")) {
             JsonObject o = J.o("reviewStatus", 1, "visible", 0, "pv", 0, "forward", 0, "collectionId", 0, "createTime", s.startTime - id(x) * 3600_000L);
-            J.take(o, x, "id", "userId", "subjectType", "title", "details", "location", "categoryIds", "recommend", "mallMountList", "goodsMount", "travelMountList");
+            J.take(o, x, "id", "userId", "subjectType", "title", "details", "location", "categoryIds", "recommend", "mallMountList", "travelMountList");
             o.add("cover", s.media(J.s(x, "cover", "")));
             List<JsonObject> media = new ArrayList<>();
             for (String u : J.strs(J.get(x, "media"))) media.add(s.media(u));

@@ -1,5 +1,6 @@
 package com.media.mall
 
+import app.core.ActivityTracker
 import org.almenex.network.base.widget.NetworkStateMonitor
 import android.app.Application
 import android.content.IntentFilter
@@ -39,6 +40,7 @@ class MallApp : Hilt_MallApplication() {
         // it.
         if (AppInfoUtils.isMainProcess(this)) {
             NetworkStateMonitor.init(this)
+            registerActivityLifecycleCallbacks(ActivityTracker())
             val indexUnique = AppInfoUtils.getSavedValue()
             // The saved value is set to 1 before any setup, so only a pass that still sees 0
             // initializes.

@@ -14,7 +14,7 @@ data class ItemEntity(
         val itemSort: Int = 0,
         val mediaList: List<MediaListEntity> = listOf(),
         val spuId: Int = 0,
-        val spuList: List<SpuListEntity> = listOf(),
+        val spuList: List<List<SpuListEntityItem>> = listOf(),
         val cartId: Int = 0,
         val categoryId: Int = 0,
         val count: Int = 0,

@@ -1,0 +1,101 @@
+package com.media.hvfp.mall.home.activity
+
+import android.Manifest
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.widget.TextView
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.media.hvfp.mall.home.fragment.LabelSubjectFragment
+import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog
+import com.media.mall.R
+import mallserver.TestBackend
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.almenex.hvfp.base.ext.getApplicationViewModelStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J6: a topic (tag) page with its hot and latest subjects, and taking part in the topic. */
+@RunWith(RobolectricTestRunner::class)
+class LabelSubjectJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        server
+        // The device is online: its active network reaches the internet.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        getApplicationViewModelStore().clear()
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun backend(path: String): JsonObject = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app-api/" + path).build())
+        .execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }["data"].asJsonObject
+
+    private fun ids(orderBy: Int) = backend("cms/subject/index/page?orderBy=$orderBy&pageNo=1&pageSize=10")["list"].asJsonArray.map { it.asJsonObject["id"].asInt }
+
+    @Test
+    fun topicHeaderHotAndLatestSubjectsThenTakePart() {
+        TestBackend.signIn("13960000011")
+        // A member the backend lets post videos is asked which kind of post to make.
+        PreferenceUtils.put("cmsVideo", true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val activity = Robolectric.buildActivity(LabelSubjectActivity::class.java, Intent().putExtra("id", 1)).setup().get()
+        waitUntil("topic header") { activity.binding.tvLabel.text.isNotEmpty() }
+        assertEquals("#秋收", activity.binding.tvLabel.text.toString())
+        assertTrue(activity.binding.tvHot.text.startsWith("图文/视频 "))
+
+        val pages = activity.supportFragmentManager.fragments.filterIsInstance<LabelSubjectFragment>()
+        waitUntil("hot subjects") { pages[0].mAdapter.data.isNotEmpty() }
+        assertEquals(ids(1), pages[0].mAdapter.data.map { it.id })
+        activity.binding.vpSubject.currentItem = 1
+        waitUntil("latest subjects") { pages[1].mAdapter.data.isNotEmpty() }
+        assertEquals(ids(2), pages[1].mAdapter.data.map { it.id })
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.binding.tvSendSubject.performClick()
+        waitUntil("post type dialog") { ShadowDialog.getLatestDialog() is SelectSubjectTypeDialog }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun teenageModeMayNotTakePart() {
+        TestBackend.signIn("13960000012")
+        PreferenceUtils.put("app_teenage_mode", 1)
+        val activity = Robolectric.buildActivity(LabelSubjectActivity::class.java, Intent().putExtra("id", 1)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        activity.binding.tvSendSubject.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("您在青少年模式中,无法使用发布功能",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_content)!!.text.toString())
+        assertTrue(ShadowDialog.getLatestDialog() !is SelectSubjectTypeDialog)
+    }
+}

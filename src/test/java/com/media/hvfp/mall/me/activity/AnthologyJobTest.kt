@@ -1,0 +1,167 @@
+package com.media.hvfp.mall.me.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.media.hvfp.mall.entity.LocalMultiMediaEntity
+import com.media.hvfp.mall.entity.OSSConfigEntity
+import com.media.hvfp.mall.player.VideoEpisodeActivity
+import com.media.hvfp.mall.widget.oss.OSSHelper
+import mallserver.TestBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** J9: anthologies (合集) — create with an uploaded cover, add my subjects, remove one, rename, collect another's. */
+@RunWith(RobolectricTestRunner::class)
+class AnthologyJobTest {
+
+    private val server get() = TestBackend.server
+    private val http = OkHttpClient()
+
+    @Before
+    fun setUp() {
+        server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Clicks past the debounce window of the previous click. */
+    private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun api(path: String, body: String? = null): JsonObject {
+        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path)
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
+        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
+        return http.newCall(b.build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+    }
+
+    private fun newSubject(title: String) = api("cms/subject/create",
+        """{"subjectType":10,"title":"$title","subjectMediaList":[{"mediaUrl":"${server.baseUrl()}files/seed/$title.png"}]}""")["data"].asInt
+
+    private fun episodes(id: Int) = api("cms/subject/collection/page?collectionId=$id&pageNo=1&pageSize=10")["data"]
+        .asJsonObject["list"].asJsonArray.map { it.asJsonObject["id"].asInt }.toSet()
+
+    private fun row(rv: RecyclerView, i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
+
+    /** What the cover picker hands over after the user picks an image: the VM uploads it to OSS. */
+    private fun pickCover(activity: CreateAnthologyActivity): String {
+        val png = File.createTempFile("cover", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val media = LocalMultiMediaEntity(png.path, 10, 10, "image/png", png.name)
+        activity.viewModel.uploadImage(media)
+        waitUntil("cover upload") { media.mediaPath.startsWith("http") }
+        shadowOf(Looper.getMainLooper()).idle()
+        return media.mediaPath
+    }
+
+    @Test
+    fun createAddRemoveAndRename() {
+        TestBackend.signIn("13910000001")
+        val first = newSubject("一集")
+        val second = newSubject("二集")
+        // MainActivity sets OSS up at start from the backend's config.
+        OSSHelper.initOSS(Gson().fromJson(api("infra/file-config/get-oss-config")["data"], OSSConfigEntity::class.java))
+
+        val create = Robolectric.buildActivity(CreateAnthologyActivity::class.java).setup().get()
+        create.binding.editAnthologyTitle.setText("乡村合集")
+        create.binding.detailsInput.setText("四季风光")
+        val cover = pickCover(create)
+        click(create.binding.saveButton)
+        waitUntil("created") { create.isFinishing }
+        val made = api("cms/collection/my/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.single().asJsonObject
+        assertEquals("乡村合集", made["title"].asString)
+        assertEquals(cover, made["collectionMedia"].asJsonObject["mediaUrl"].asString)
+        assertEquals(200, http.newCall(Request.Builder().url(cover).build()).execute().use { it.code })
+        val id = made["id"].asInt
+
+        // Details → add: both of my subjects not yet in an anthology go in.
+        val details = Robolectric.buildActivity(AnthologyDetailsActivity::class.java,
+            Intent().putExtra("id", id).putExtra("type", 1)).setup().get()
+        waitUntil("details") { details.binding.tvAnthologyName.text == "乡村合集" }
+        click(details.binding.tvAddAnthology)
+        val add = Robolectric.buildActivity(AddAnthologyActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        waitUntil("my subjects") { add.binding.rvSubject.findViewHolderForAdapterPosition(1) != null }
+        click(row(add.binding.rvSubject, 0))
+        click(row(add.binding.rvSubject, 1))
+        click(add.binding.tvAddAnthology)
+        waitUntil("added") { add.isFinishing }
+        assertEquals(setOf(first, second), episodes(id))
+
+        // Edit mode: select one episode and remove it.
+        val again = Robolectric.buildActivity(AnthologyDetailsActivity::class.java,
+            Intent().putExtra("id", id).putExtra("type", 1)).setup().get()
+        waitUntil("episodes") { again.binding.rvEpisode.findViewHolderForAdapterPosition(1) != null }
+        click(again.binding.tvModify)
+        click(row(again.binding.rvEpisode, 0))
+        click(again.binding.tvDeleteAnthology)
+        waitUntil("removed") { episodes(id).size == 1 }
+
+        // Play: leaving edit mode, a tap on an episode opens the episode player on this anthology.
+        waitUntil("list reloaded") { (again.binding.rvEpisode.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
+        click(again.binding.tvModify)
+        click(row(again.binding.rvEpisode, 0))
+        val player = Robolectric.buildActivity(VideoEpisodeActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
+        waitUntil("episodes playing") { player.binding.videoEpisodeList.adapter.data.map { it.id } == episodes(id).toList() }
+
+        // Rename: the edit screen loads the anthology, takes a new name and cover.
+        val edit = Robolectric.buildActivity(CreateAnthologyActivity::class.java, Intent().putExtra("id", id)).setup().get()
+        waitUntil("loaded") { edit.binding.editAnthologyTitle.text.toString() == "乡村合集" }
+        edit.binding.editAnthologyTitle.setText("山野合集")
+        pickCover(edit)
+        click(edit.binding.saveButton)
+        waitUntil("renamed") { edit.isFinishing }
+        assertEquals("山野合集", api("cms/collection/get?id=$id")["data"].asJsonObject["title"].asString)
+    }
+
+    @Test
+    fun anotherMembersAnthologyCanBeCollectedButNotEdited() {
+        TestBackend.signIn("13910000002")
+        val id = api("cms/collection/create", """{"title":"别人的合集","details":"d"}""")["data"].asInt
+        TestBackend.signIn("13910000003")
+        val details = Robolectric.buildActivity(AnthologyDetailsActivity::class.java,
+            Intent().putExtra("id", id).putExtra("type", 2)).setup().get()
+        waitUntil("details") { details.binding.tvAnthologyName.text == "别人的合集" }
+        assertEquals(View.GONE, details.binding.tvAddAnthology.visibility)
+        assertEquals(View.GONE, details.binding.tvModify.visibility)
+        click(details.binding.llCollection)
+        waitUntil("collected") { details.binding.tvCollection.text == "已收藏" }
+        val collected = api("cms/stamp-record/collection/my-page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray
+        assertEquals(id, collected.single().asJsonObject["collection"].asJsonObject["id"].asInt)
+    }
+
+    @Test
+    fun anEmptyTitleCreatesNothing() {
+        TestBackend.signIn("13910000004")
+        val create = Robolectric.buildActivity(CreateAnthologyActivity::class.java).setup().get()
+        create.binding.detailsInput.setText("简介")
+        click(create.binding.saveButton)
+        assertFalse(create.isFinishing)
+        assertTrue(api("cms/collection/my/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.isEmpty)
+    }
+}

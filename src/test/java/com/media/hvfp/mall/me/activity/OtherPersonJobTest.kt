@@ -1,0 +1,123 @@
+package com.media.hvfp.mall.me.activity
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
+import com.media.hvfp.mall.me.fragment.OtherPersonPieceFragment
+import com.media.hvfp.mall.widget.dialog.ReportDialog
+import com.media.hvfp.mall.widget.dialog.ShareDialog2
+import mallserver.TestBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** J11: another member's profile — header, video tab, follow/unfollow, share card, block, report; feedback. */
+@RunWith(RobolectricTestRunner::class)
+class OtherPersonJobTest {
+
+    private val server get() = TestBackend.server
+    private val http = OkHttpClient()
+
+    @Before
+    fun setUp() {
+        server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online: its active network reaches the internet.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** ClickThrottle lets the same view through again after 500 ms of wall time. */
+    private fun click(v: View) { Thread.sleep(510); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun api(path: String, body: String? = null): JsonObject {
+        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path)
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
+        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
+        return http.newCall(b.build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+    }
+
+    private fun following() = api("cms/follow-record/follow/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray
+        .map { it.asJsonObject["user"].asJsonObject["id"].asInt }
+
+    @Test
+    fun profileFollowShareBlockAndReport() {
+        val other = TestBackend.signIn("13910000011")
+        api("cms/subject/create", """{"subjectType":10,"title":"山路","subjectMediaList":[{"mediaUrl":"${server.baseUrl()}files/seed/v.mp4"}]}""")
+        TestBackend.signIn("13910000012")
+
+        val screen = Robolectric.buildActivity(OtherPersonActivity::class.java, Intent().putExtra("user_id", other.id)).setup().get()
+        val header = screen.binding.headerBinding
+        waitUntil("header") { header.tvUserName.text == other.nickname }
+        assertEquals(2, screen.binding.viewPager.adapter!!.count) // no merchant: videos + articles
+        val videos = screen.supportFragmentManager.fragments.filterIsInstance<OtherPersonPieceFragment>().single()
+        waitUntil("videos tab") { videos.getVideoAdapter().data.size == 1 }
+
+        click(header.btnAttention)
+        waitUntil("followed") { header.btnAttention.text == "已关注" }
+        assertEquals(listOf(other.id), following())
+        click(header.btnAttention)
+        waitUntil("unfollowed") { header.btnAttention.text == "+关注" }
+        assertTrue(following().isEmpty())
+
+        click(screen.binding.titleBarBinding.ivMore)
+        val card = ShadowDialog.getLatestDialog() as ShareDialog2
+        assertEquals(other.nickname, card.binding.tvStoreName.text.toString())
+        assertEquals(other.id.toString(), card.binding.tvUserBaicId.text.toString())
+        card.dismiss()
+
+        // No control on this screen asks for these two; the screen handles what the VM answers.
+        screen.viewModel.takeBlockUser(1, other.id, true)
+        waitUntil("blocked") { api("cms/blocklist/get?blockType=1&blockUserId=${other.id}")["data"].asJsonObject["status"].asBoolean }
+        screen.viewModel.report(1, 10)
+        waitUntil("reasons") { screen.supportFragmentManager.findFragmentByTag("reportDialog") != null }
+        val reasons = screen.supportFragmentManager.findFragmentByTag("reportDialog") as ReportDialog
+        waitUntil("reason rows") { reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0) != null }
+        click(reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitUntil("reported") { ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text } == "已举报!" }
+    }
+
+    @Test
+    fun feedbackNeedsADescriptionThenIsSent() {
+        TestBackend.signIn("13910000013")
+        val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
+        waitUntil("question types") { screen.binding.questionTypeTags.childCount > 0 }
+        click(screen.binding.questionTypeTags.getChildAt(0))
+        click(screen.binding.submitButton)
+        assertFalse(screen.isFinishing)
+        screen.binding.suggestionInput.setText("主页加载慢")
+        click(screen.binding.submitButton)
+        waitUntil("sent") { screen.isFinishing }
+    }
+}

@@ -1,0 +1,105 @@
+package com.media.hvfp.mall.travel
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.media.hvfp.mall.ext.setApp
+import com.media.mall.MallApp
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.media.hvfp.mall.widget.pay.AliPayUtils
+import android.view.View
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.media.hvfp.mall.travel.fragment.TravelDetailsFragment
+import com.media.hvfp.mall.widget.dialog.PaymentDialog
+import com.media.mall.R
+import mallserver.TestBackend
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J23: route details → date and group → order form → settlement, create → pay through the stand-in (stays unpaid). */
+@RunWith(RobolectricTestRunner::class)
+class RuralTravelJobTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+        // The device is online, and this test's app is the one the code reaches through getApp().
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        setApp(RuntimeEnvironment.getApplication() as MallApp)
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The Alipay app is on the phone (its payment service is the stand-in, which never pays).
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = AliPayUtils.ALIPAY_PACKAGE })
+        TestBackend.signIn("13950000231")
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun myOrders(): JSONObject {
+        val request = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/ttrade/order/page?pageNo=1&pageSize=10")
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+    }
+
+    @Test
+    fun joinAGroupOnTheFirstOpenDateOrderAndPayLeavesAnUnpaidOrder() {
+        val start = Intent(RuntimeEnvironment.getApplication(), RuralTravelDetailsActivity::class.java)
+            .putExtra("id", 2).putExtra("merchants_id", 2).putExtra("lat", "36.6").putExtra("lng", "109.5").putExtra("businessType", "2")
+        val details = Robolectric.buildActivity(RuralTravelDetailsActivity::class.java, start).setup().get()
+        val fragment = details.supportFragmentManager.fragments.filterIsInstance<TravelDetailsFragment>().single()
+        waitUntil("route and calendar") { fragment.skuId != 0 && fragment.travelDate.isNotEmpty() }
+        assertEquals("古村两日徒步", details.binding.tvTitle.text.toString())
+        assertEquals("2 天游, 首日 14:00  ~ 结束日 09:00", fragment.titleBinding.tvTima.text.toString())
+
+        // "Join the group" reopens the details in booking mode, which opens the order form.
+        click(fragment.titleBinding.tvGroupPrice)
+        val again = shadowOf(details).nextStartedActivity
+        assertEquals("1", again.getStringExtra("model"))
+        val booking = Robolectric.buildActivity(RuralTravelDetailsActivity::class.java, again).setup().get()
+        var formIntent: Intent? = null
+        waitUntil("order form") { shadowOf(booking).nextStartedActivity?.also { formIntent = it } != null }
+        assertEquals(RuralTravelOrderActivity::class.java.name, formIntent!!.component!!.className)
+
+        val form = Robolectric.buildActivity(RuralTravelOrderActivity::class.java, formIntent).setup().get()
+        waitUntil("settlement") { form.binding.tvAmountTo.text.isNotEmpty() }
+        click(form.binding.tvAddPc)
+        form.binding.etName.setText("张三")
+        form.binding.etMob.setText("13950000231")
+        click(form.binding.tvSettlement)
+        var pay: PaymentDialog? = null
+        waitUntil("payment choice") { (form.supportFragmentManager.findFragmentByTag("paymentDialog") as PaymentDialog?).also { pay = it } != null }
+        pay!!.selectAlipay()
+        click(pay!!.requireView().findViewById<View>(R.id.tv_done)!!)
+        waitUntil("my travel orders") { shadowOf(form).nextStartedActivity?.component?.className == TravelOrdersActivity::class.java.name }
+
+        // The Alipay stand-in pays nothing: the order is there, unpaid, for 2 on the chosen date.
+        val order = myOrders().getJSONArray("list").getJSONObject(0)
+        assertEquals(0, order.getInt("status"))
+        assertEquals(2, order.getInt("productCount"))
+        assertEquals(fragment.travelDate, order.getString("travelDate"))
+        assertEquals(35900 * 2, order.getInt("payPrice"))
+    }
+}

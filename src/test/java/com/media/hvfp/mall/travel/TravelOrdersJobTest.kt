@@ -1,0 +1,143 @@
+package com.media.hvfp.mall.travel
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.media.hvfp.mall.ext.setApp
+import com.media.mall.MallApp
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import com.media.hvfp.mall.widget.pay.AliPayUtils
+import android.view.View
+import android.widget.TextView
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.media.hvfp.mall.travel.entity.OrderPageEntity
+import com.media.hvfp.mall.travel.fragment.TravelOrdersFragmeng
+import com.media.mall.R
+import mallserver.TestBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.RuntimeEnvironment
+import com.media.hvfp.mall.widget.dialog.PaymentDialog
+import java.time.LocalDate
+
+/** J24: my travel orders by status → group order details (progress, countdown, cancel, share) → delete. */
+@RunWith(RobolectricTestRunner::class)
+class TravelOrdersJobTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+        // The device is online, and this test's app is the one the code reaches through getApp().
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        setApp(RuntimeEnvironment.getApplication() as MallApp)
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The Alipay app is on the phone (its payment service is the stand-in, which never pays).
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = AliPayUtils.ALIPAY_PACKAGE })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun api(path: String, body: String? = null): JSONObject {
+        val b = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/" + path)
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
+        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
+        return OkHttpClient().newCall(b.build()).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** A precondition: a group order for two on route 2 (min 3 people), placed as the order form does. */
+    private fun placeOrder(): JSONObject {
+        val day = LocalDate.now().plusDays(3)
+        val id = api("ttrade/order/create", """{"combination":true,"travelDate":"$day","items":[{"count":2,"merchantId":2,"skuId":201}],
+            "receiverName":"李四","receiverMobile":"13950000241","receiverIdCard":"","remark":""}""").getJSONObject("data").getInt("id")
+        return api("ttrade/order/get-detail?id=$id").getJSONObject("data")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun rows(f: TravelOrdersFragmeng) = (f.binding.orderList.adapter as BaseQuickAdapter<OrderPageEntity, *>)
+
+    private fun row(f: TravelOrdersFragmeng, position: Int): View {
+        f.binding.orderList.measure(0, 0); f.binding.orderList.layout(0, 0, 1000, 4000)
+        return f.binding.orderList.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun anUnpaidOrderIsListedCancelledInItsDetailsThenDeleted() {
+        TestBackend.signIn("13950000241")
+        val order = placeOrder()
+        val screen = Robolectric.buildActivity(TravelOrdersActivity::class.java).setup().get()
+        val unpaidTab = screen.fragments[1] as TravelOrdersFragmeng
+        screen.binding.orderPager.currentItem = 1
+        waitUntil("unpaid orders") { rows(unpaidTab).data.map { it.id } == listOf(order.getInt("id")) }
+
+        click(row(unpaidTab, 0))
+        val open = shadowOf(screen).nextStartedActivity
+        val details = Robolectric.buildActivity(GroupOrderDetailsActivity::class.java, open).setup().get()
+        waitUntil("details") { details.binding.tvNo.text.toString() == order.getString("no") }
+        assertEquals(View.VISIBLE, details.binding.llObligation.visibility)
+        click(details.binding.tvDeleteOrder)
+        waitUntil("closed") { details.binding.llOrderClosure.visibility == View.VISIBLE }
+        assertEquals(40, api("ttrade/order/get-detail?id=${order.getInt("id")}").getJSONObject("data").getInt("status"))
+
+        // The closed order is in the "all" tab and can be deleted there.
+        val allTab = screen.fragments[0] as TravelOrdersFragmeng
+        screen.binding.orderPager.currentItem = 0
+        allTab.loadOrders()
+        waitUntil("closed in all") { rows(allTab).data.singleOrNull()?.status == 40 }
+        click(row(allTab, 0).findViewById<View>(R.id.tv_delete_order)!!)
+        waitUntil("deleted") { rows(allTab).data.isEmpty() }
+        assertEquals(0, api("ttrade/order/page?pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length())
+    }
+
+    @Test
+    fun payingThroughTheStandInLeavesItUnpaidAPaidGroupShowsItsProgressAndSharesAnInvite() {
+        TestBackend.signIn("13950000242")
+        val order = placeOrder()
+        val open = Intent(RuntimeEnvironment.getApplication(), GroupOrderDetailsActivity::class.java).putExtra("id", order.getInt("id"))
+        val unpaid = Robolectric.buildActivity(GroupOrderDetailsActivity::class.java, open).setup().get()
+        waitUntil("details") { unpaid.binding.tvNo.text.toString() == order.getString("no") }
+        click(unpaid.binding.mbPayment)
+        var pay: PaymentDialog? = null
+        waitUntil("payment choice") { (unpaid.supportFragmentManager.findFragmentByTag("paymentDialog") as PaymentDialog?).also { pay = it } != null }
+        pay!!.selectAlipay()
+        click(pay!!.requireView().findViewById<View>(R.id.tv_done)!!)
+        waitUntil("pay result") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_content)?.text?.toString() == "支付失败" }
+        assertEquals(0, api("ttrade/order/get-detail?id=${order.getInt("id")}").getJSONObject("data").getInt("status"))
+
+        // The payment service confirms later (test side); the details then show the group's progress.
+        assertTrue(TestBackend.server.confirmPayment(order.getString("no")))
+        val details = Robolectric.buildActivity(GroupOrderDetailsActivity::class.java, open).setup().get()
+        waitUntil("paid details") { details.binding.llProgressGroupBuying.visibility == View.VISIBLE }
+        assertEquals("已拼2人，还差1人成团", details.binding.tvGroupBuying.text.toString())
+        click(details.binding.llShare)
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+}

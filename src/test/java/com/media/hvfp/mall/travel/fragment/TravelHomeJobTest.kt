@@ -1,0 +1,123 @@
+package com.media.hvfp.mall.travel.fragment
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import com.media.hvfp.mall.ext.setApp
+import com.media.mall.MallApp
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.Manifest
+import android.os.Looper
+import com.amap.api.location.AMapLocationClient
+import android.view.View
+import app.storage2.PreferenceHelper
+import com.media.hvfp.mall.travel.SecondaryAggregationActivity
+import com.media.hvfp.mall.travel.SearchRuralTourismActivity
+import com.media.hvfp.mall.travel.Nearby3DMapActivity
+import com.media.hvfp.mall.travel.TravelListActivity
+import android.content.Intent
+import java.time.LocalDate
+import com.media.hvfp.mall.entity.merchants.SpuPageEntity
+import com.media.mall.MainActivity
+import com.media.mall.R
+import mallserver.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+
+/** J22: the travel tab of MainActivity, located by the AMap stand-in, through TravelHomeVM → repo → Retrofit → backend. */
+@RunWith(RobolectricTestRunner::class)
+class TravelHomeJobTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.server
+        // The device is online, and this test's app is the one the code reaches through getApp().
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        setApp(RuntimeEnvironment.getApplication() as MallApp)
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The user agreed to the privacy terms at first launch, which lets AMap locate (MallApp.initSdks).
+        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true)
+        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
+        System.setProperty("amap.location.lat", "36.60")
+        System.setProperty("amap.location.lng", "109.50")
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.isPressed = true; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun travelTabShowsBannerCategoriesAndGroupTabsThenACategoryListsItsRoutes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main.binding.homeTab.binding.secondButton)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<TravelHomeFragment>().single()
+
+        waitUntil("location") { home.lat == "36.6" }
+        waitUntil("categories") { home.adapter.data.size == 2 }
+        waitUntil("group tabs") { home.fragments.isNotEmpty() }
+        waitUntil("banner") { home.titleBinding.banner.data.isNotEmpty() }
+        assertEquals(home.tabTitles.size, home.fragmentAdapter!!.itemCount)
+
+        // A category opens its secondary aggregation list, carrying the location.
+        home.binding.recyclerView.measure(0, 0); home.binding.recyclerView.layout(0, 0, 1000, 4000)
+        val row = home.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        click(row.findViewById<View>(R.id.rl_title)!!)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(SecondaryAggregationActivity::class.java.name, next.component!!.className)
+        assertEquals("36.6", next.getStringExtra("lat"))
+        val list = Robolectric.buildActivity(SecondaryAggregationActivity::class.java, next).setup().get()
+        waitUntil("routes of the category") { list.binding.recyclerView.adapter!!.itemCount > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val routes = (list.binding.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<SpuPageEntity, *>).data
+        assertEquals(listOf("果园采摘一日游", "茶园品茶半日"), routes.map { it.name })
+
+        // The position opens the nearby map, which shows the route nearest to the location.
+        click(home.binding.positionText)
+        val map = Robolectric.buildActivity(Nearby3DMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil("nearest route") { map.binding.mapSingleInfo.title.text.toString() == "果园采摘一日游" }
+    }
+
+    @Test
+    fun searchFindsRoutesByNameAndKeepsTheHistory() {
+        val search = Robolectric.buildActivity(SearchRuralTourismActivity::class.java).setup()
+        search.get().binding.searchEditText.setText("茶园")
+        click(search.get().binding.searchText)
+        waitUntil("results") { search.get().bottomAdapter.data.isNotEmpty() }
+        assertEquals(listOf("茶园品茶半日"), search.get().bottomAdapter.data.map { it.name })
+        search.pause().stop()
+        val again = Robolectric.buildActivity(SearchRuralTourismActivity::class.java).setup().get()
+        assertEquals(listOf("茶园"), again.tagAdapter.data)
+    }
+
+    @Test
+    fun theRouteListShowsTheFirstBookableDayAndFiltersByServeDays() {
+        val start = Intent(RuntimeEnvironment.getApplication(), TravelListActivity::class.java)
+            .putExtra("type", 2).putExtra("index", 2).putExtra("lat", "36.6").putExtra("lng", "109.5")
+        val list = Robolectric.buildActivity(TravelListActivity::class.java, start).setup().get()
+        waitUntil("routes") { list.spumAdapter.data.size == 3 && list.timeFilteringAdapter.data.isNotEmpty() }
+        assertEquals(LocalDate.now().plusDays(3).toString(), list.selectedDate)
+
+        click(list.binding.saixuanText)
+        val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val days = list.timeFilteringAdapter
+        days.getOnItemClickListener()!!.onItemClick(days, filter, days.data.indexOfFirst { it.label == "2天" })
+        click(filter.findViewById<View>(R.id.tv_complete)!!)
+        waitUntil("filtered") { list.spumAdapter.data.map { it.name } == listOf("古村两日徒步") }
+    }
+}
