@@ -14,6 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
+import com.media.hvfp.mall.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 /** J2: log in with phone + SMS code from the login screen, through MallApp's graph, the real repo and Retrofit. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +41,8 @@ class LoginJobTest {
     }
 
     private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() }
 
     @Test
     fun phoneAndSmsCodeLogInAndSaveTheSession() {
@@ -83,5 +89,36 @@ class LoginJobTest {
         Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         assertEquals("", PreferenceUtils.getString("accessToken", ""))
+    }
+
+    /** WeChat hands its auth code to WXEntryActivity, as the OpenSDK does after the user agrees. */
+    private fun wechatAnswers(code: String) =
+        Robolectric.buildActivity(WXEntryActivity::class.java).setup().get().onResp(SendAuth.Resp().apply { this.code = code; errCode = 0 })
+
+    @Test
+    fun weChatLoginAsksOnceForAPhoneToBind() {
+        val phone = "13920000102"
+        server
+        val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
+        click(activity.binding.checkboxAgreement)
+        click(activity.binding.ivWx)
+        assertEquals("the real OpenSDK finds no WeChat here", "您还未安装微信客户端", lastToast())
+        wechatAnswers("wx-code-$phone")
+        waitUntil("bind form") { activity.supportFragmentManager.fragments.any { it is BindPhoneFragment } }
+        val bind = activity.supportFragmentManager.fragments.filterIsInstance<BindPhoneFragment>().single()
+        bind.binding.phoneEdit.setText(phone)
+        click(bind.binding.getSmsCodeText)
+        waitUntil("sms code") { server.lastSmsCode(phone) != null }
+        bind.binding.smsCodeEdit.setText(server.lastSmsCode(phone))
+        click(bind.binding.loginButton)
+        waitUntil("bound and logged in") { activity.isFinishing }
+        assertEquals(phone, PreferenceUtils.getString("mobile", ""))
+
+        // Next time the same WeChat account logs straight in.
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        val again = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
+        wechatAnswers("wx-code-$phone")
+        waitUntil("logged in") { again.isFinishing }
+        assertTrue(PreferenceUtils.getString("accessToken", "")!!.isNotEmpty())
     }
 }

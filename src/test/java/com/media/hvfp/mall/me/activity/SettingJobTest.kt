@@ -1,0 +1,187 @@
+package com.media.hvfp.mall.me.activity
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.os.Looper
+import android.view.View
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.media.hvfp.mall.ext.app
+import com.media.mall.MainActivity
+import com.media.mall.R
+import com.media.hvfp.mall.widget.dialog.LogOutDialog
+import com.media.hvfp.mall.widget.dialog.PersonalRecDialog
+import mallserver.TestBackend
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
+
+/** J26: settings — log out, change phone, WeChat bind state, close account, teenage mode, version check. */
+@RunWith(RobolectricTestRunner::class)
+class SettingJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online (the screens check NetworkStateMonitor before each request).
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun lastToast() = ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() }
+
+    /** The backend's whole answer to [path] with [token] (a GET, or a POST of [body]). */
+    private fun call(path: String, token: String?, body: String? = null): JsonObject {
+        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path).header("Authorization", "Bearer $token")
+        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
+        OkHttpClient().newCall(b.build()).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    private fun token() = PreferenceUtils.getString("accessToken", "")
+
+    @Test
+    fun logoutClearsTheSessionAndGoesHomeAsAGuest() {
+        server
+        TestBackend.signIn("13920000260")
+        val token = token()
+        val a = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        click(a.binding.tvLogOut)
+        click((a.supportFragmentManager.findFragmentByTag("logOutDialog") as LogOutDialog).requireView().findViewById<View>(R.id.tv_confirm)!!)
+        waitUntil("logout") { a.isFinishing }
+        assertEquals("", token())
+        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertEquals(401, call("member/user/get", token)["code"].asInt)
+    }
+
+    @Test
+    fun changePhoneWithCodesForBothNumbersAndSeeWeChatBindState() {
+        server
+        app.userInfo = TestBackend.signIn("13920000261") // kept app-wide, as the login screen does
+        val a = Robolectric.buildActivity(ChangePhoneActivity::class.java).setup().get()
+        a.binding.editPhone.setText("13920000261")
+        click(a.binding.tvGetSmsCode)
+        waitUntil("old phone code") { server.lastSmsCode("13920000261") != null }
+        a.binding.editSmsCode.setText(server.lastSmsCode("13920000261"))
+        a.binding.editNewPhone.setText("13920000262")
+        click(a.binding.tvNewSmsCode)
+        waitUntil("new phone code") { server.lastSmsCode("13920000262") != null }
+        a.binding.editNewSmsCode.setText(server.lastSmsCode("13920000262"))
+        click(a.binding.mbtnChangePhone)
+        waitUntil("changed") { a.isFinishing }
+        assertEquals("13920000262", call("member/user/get", token())["data"].asJsonObject["mobile"].asString)
+
+        val safe = Robolectric.buildActivity(AccountSafeActivity::class.java).setup().get()
+        waitUntil("not bound") { safe.binding.rlWx.visibility == View.GONE }
+        call("member/social-user/bind", token(), """{"type":32,"code":"wx-13920000262"}""")
+        val bound = Robolectric.buildActivity(AccountSafeActivity::class.java).setup().get()
+        waitUntil("bound") { bound.binding.rlWx.visibility == View.VISIBLE }
+        assertEquals("已绑定", bound.binding.tvBindWx.text.toString())
+    }
+
+    @Test
+    fun closeAccountAfterTheNoticeAndAnSmsCode() {
+        server
+        TestBackend.signIn("13920000263")
+        val token = token()
+        val a = Robolectric.buildActivity(LogOffActivity::class.java).setup().get()
+        click(a.binding.tvConfirm)
+        assertEquals("the notice must be agreed first", View.GONE, a.binding.llLogOff.visibility)
+        click(a.binding.checkboxAgreement)
+        Thread.sleep(550)
+        click(a.binding.tvConfirm)
+        a.binding.edittextPhone.setText("13920000263")
+        click(a.binding.tvGetSmsCode)
+        waitUntil("code") { server.lastSmsCode("13920000263") != null }
+        a.binding.editSmsCode.setText("000000".takeIf { it != server.lastSmsCode("13920000263") } ?: "111111")
+        click(a.binding.tvLogOff)
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("a wrong code closes nothing", 0, call("member/user/get", token)["code"].asInt)
+        a.binding.editSmsCode.setText(server.lastSmsCode("13920000263"))
+        Thread.sleep(550)
+        click(a.binding.tvLogOff)
+        waitUntil("closed") { a.isFinishing }
+        assertEquals("", token())
+        assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertEquals(401, call("member/user/get", token)["code"].asInt)
+    }
+
+    @Test
+    fun teenageModeTurnsOnWithAPasswordAndOffOnlyWithTheSame() {
+        server
+        fun open() = Robolectric.buildActivity(TeenageModeActivity::class.java).setup().get()
+        val on = open()
+        click(on.binding.openTeenageModeButton)
+        on.binding.editUnderline.setText("1234")
+        click(on.binding.inputPasswordConfirm)
+        assertEquals(1, PreferenceUtils.getInt("app_teenage_mode", 0))
+        val off = open()
+        click(off.binding.openTeenageModeButton)
+        off.binding.editUnderline.setText("0000")
+        click(off.binding.inputPasswordConfirm)
+        assertFalse(off.isFinishing)
+        off.binding.editUnderline.setText("1234")
+        Thread.sleep(550)
+        click(off.binding.inputPasswordConfirm)
+        assertEquals(0, PreferenceUtils.getInt("app_teenage_mode", 1))
+    }
+
+    @Test
+    fun aboutUsChecksTheVersionAgainstTheUpdateFile() {
+        server
+        val a = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        click(a.binding.tvAppUpdate)
+        waitUntil("version answer") { lastToast() == "已经是最新版本~" }
+    }
+
+    @Test
+    fun commonSettingsCleanTheCacheAndTurnOffPersonalisedRecommendation() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        java.io.File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
+        val a = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
+        waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
+        click(a.binding.tvClearCache)
+        waitUntil("cleaned") { a.binding.tvCacheText.text.toString() == "0K" }
+        assertFalse(java.io.File(app.externalCacheDir, "img.cache").exists())
+
+        val rec = Robolectric.buildActivity(PersonalizedRecActivity::class.java).setup().get()
+        rec.binding.recommendSwitch.isPressed = true // a finger tap: pressed while the click runs
+        click(rec.binding.recommendSwitch)
+        rec.binding.recommendSwitch.isPressed = false
+        assertEquals("kept on until the dialog is confirmed", 0, PreferenceUtils.getInt("PERSONAL_RECOMMEND"))
+        val dlg = rec.supportFragmentManager.findFragmentByTag("personalRecDialog") as PersonalRecDialog
+        click(dlg.getBinding().tvCloseRecommend)
+        assertFalse(rec.binding.recommendSwitch.isChecked)
+        val again = Robolectric.buildActivity(PersonalizedRecActivity::class.java).setup().get()
+        assertFalse("the choice is kept", again.binding.recommendSwitch.isChecked)
+    }
+}

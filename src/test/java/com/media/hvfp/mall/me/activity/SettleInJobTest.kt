@@ -1,0 +1,106 @@
+package com.media.hvfp.mall.me.activity
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.os.Looper
+import android.view.View
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.luck.picture.lib.entity.LocalMedia
+import com.media.hvfp.mall.entity.OSSConfigEntity
+import com.media.hvfp.mall.ext.getAppViewModel
+import com.media.hvfp.mall.widget.oss.OSSHelper
+import com.media.hvfp.mall.widget.selector.address.bean.CityBean
+import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
+import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
+import mallserver.TestBackend
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J25 (settle-in): a merchant application with its images, then its state in the settings. */
+@RunWith(RobolectricTestRunner::class)
+class SettleInJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online (the screens check NetworkStateMonitor before each request).
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun get(path: String): JsonElement? {
+        val req = Request.Builder().url(server.baseUrl() + "app-api/" + path)
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
+        OkHttpClient().newCall(req).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
+    }
+
+    @Test
+    fun merchantApplicationIsSentWithItsImagesAndShownAsUnderReview() {
+        server
+        TestBackend.signIn("13920000250")
+        // The main screen sets up OSS at start.
+        OSSHelper.initOSS(Gson().fromJson(get("infra/file-config/get-oss-config"), OSSConfigEntity::class.java))
+        val a = Robolectric.buildActivity(MerchantsSettleInActivity::class.java, Intent().putExtra("type", 20)).setup().get()
+        a.getAppViewModel().getUserInfo()
+        waitUntil("user") { a.userInfo != null }
+        a.binding.apply {
+            editMerchantsName.setText("山茶小铺"); editCompanyName.setText("山茶农业有限公司"); editSocialCreditCode.setText("91110105MA01ABCD1X")
+            editPersonName.setText("张三"); editPersonPhone.setText("13920000251"); editPersonIdCard.setText("110105199003071234")
+            tvAddressDetailsText.setText("茶园路9号")
+        }
+        a.addressPicker!!.setData(listOf(ProvinceBean("110000", "北京市", listOf(CityBean("110100", "北京市", listOf(DistrictBean("110105", "朝阳区")))))))
+        click(a.binding.tvAddressText)
+        repeat(3) { a.addressPicker!!.choose(0) }
+        click(a.binding.btnMerchantsInfo)
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("nothing is sent without the images", get("merchant/merchants/get")?.isJsonObject != true)
+
+        // The gallery hands back one picked image per slot: 1 licence, 2 ID front, 3 ID back, 4 logo.
+        for (slot in 1..4) {
+            val f = File.createTempFile("slot$slot", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+            a.viewModel.uploadImage(slot, a.userInfo!!, LocalMedia().apply { cutPath = f.path; realPath = f.path })
+        }
+        waitUntil("uploads") { listOf(a.businessLicenseUrl, a.idCardFrontUrl, a.idCardBackUrl, a.merchantLogoUrl).all { it.startsWith("http") } }
+        Thread.sleep(550)
+        click(a.binding.btnMerchantsInfo)
+        waitUntil("submitted") { a.isFinishing }
+        val m = get("merchant/merchants/get")!!.asJsonObject
+        assertEquals(listOf("山茶小铺", "20", "0", "110105"), listOf(m["merchantName"].asString, m["companyType"].asString,
+            m["reviewStatus"].asString, m["location"].asJsonObject["adcode"].asString))
+        assertTrue(m["merchantLogo"].asString == a.merchantLogoUrl)
+
+        val s = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        waitUntil("state") { s.binding.tvMerchantsSettleStatus.text.toString() == "审核中，暂不可查看" }
+        assertEquals(View.GONE, s.binding.rlFarmSettleIn.visibility)
+    }
+}

@@ -1,0 +1,126 @@
+package com.media.hvfp.mall.me.activity
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.os.Looper
+import android.view.View
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.media.hvfp.mall.me.fragment.UserInfoModifyFragment
+import com.media.mall.MallApp
+import mallserver.TestBackend
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** J14: edit the profile (avatar, nickname, gender, birthday, bio) and submit the real-name check. */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online (the screens check NetworkStateMonitor before each request).
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun get(path: String): JsonObject? {
+        val req = Request.Builder().url(server.baseUrl() + "app-api/" + path)
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
+        OkHttpClient().newCall(req).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject["data"]?.takeIf { d -> d.isJsonObject }?.asJsonObject
+        }
+    }
+
+    /** A picked image, as the picker hands back its cropped file. */
+    private fun picked(): String = File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }.path
+
+    @Test
+    fun editEveryProfileField() {
+        server
+        val user = TestBackend.signIn("13920000140")
+        (RuntimeEnvironment.getApplication() as MallApp).userInfoFlow.value = user
+        val a = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        fun form() = a.supportFragmentManager.findFragmentByTag("userInfoModifyFragment") as UserInfoModifyFragment
+        fun me() = get("member/user/get")!!
+
+        click(a.binding.rlNickname)
+        form().binding.etUserNickname.setText("山里人")
+        click(form().binding.tvSave)
+        waitUntil("nickname") { me()["nickname"].asString == "山里人" }
+        waitUntil("nickname shown") { a.binding.tvNickname.text.toString() == "山里人" }
+
+        click(a.binding.rlGender)
+        click(form().binding.rgUserGenderWoman)
+        click(form().binding.tvSave)
+        waitUntil("gender") { me()["sex"].asInt == 2 }
+        waitUntil("gender shown") { a.binding.tvGender.text.toString() == "女" }
+
+        click(a.binding.rlIntroduction)
+        form().binding.etIntroduction.setText("种茶二十年")
+        click(form().binding.tvSave)
+        waitUntil("bio") { me()["mark"].asString == "种茶二十年" }
+        waitUntil("bio shown") { a.binding.tvIntroduction.text.toString() == "种茶二十年" }
+
+        click(a.binding.rlBirthday)
+        form().binding.tvBirthday.text = "1995-03-08"
+        click(form().binding.tvSave)
+        waitUntil("birthday") { me()["birthday"].asString == "1995-03-08" }
+        waitUntil("birthday shown") { a.binding.tvBirthday.text.toString() == "1995-03-08" }
+
+        a.viewModel.uploadImage(picked())
+        waitUntil("avatar") { me()["avatar"]?.asString.orEmpty().startsWith(server.baseUrl()) }
+    }
+
+    @Test
+    fun realNameCheckIsSubmittedThenShownAsPending() {
+        server
+        TestBackend.signIn("13920000141")
+        val a = Robolectric.buildActivity(IdentityCheckActivity::class.java).setup().get()
+        waitUntil("form") { a.binding.layoutSubmit.visibility == View.VISIBLE }
+        a.binding.etUserName.setText("张三")
+        a.binding.etUserIdCard.setText("11010519900307123X".lowercase())
+        a.viewModel.uploadIdCardFront(picked())
+        a.viewModel.uploadIdCardBackground(picked())
+        waitUntil("both sides uploaded") { a.frontImageUrl != "" && a.backImageUrl != "" }
+        click(a.binding.tvConfirm)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("nothing is sent before the agreement is ticked", null, get("member/user-verify/get"))
+        click(a.binding.checkboxAgreement)
+        Thread.sleep(550) // the confirm button drops a second tap within 500 ms
+        click(a.binding.tvConfirm)
+        waitUntil("submitted") { a.isFinishing }
+        assertEquals("张三", get("member/user-verify/get")!!["name"].asString)
+
+        val again = Robolectric.buildActivity(IdentityCheckActivity::class.java).setup().get()
+        waitUntil("state") { again.binding.tvState.visibility == View.VISIBLE }
+        assertTrue(again.binding.layoutSubmit.visibility == View.GONE)
+    }
+}

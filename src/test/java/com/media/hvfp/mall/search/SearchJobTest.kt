@@ -1,0 +1,126 @@
+package com.media.hvfp.mall.search
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.storage2.PreferenceHelper
+import app.storage2.PreferenceUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.media.hvfp.mall.entity.SearchHotEntity
+import com.media.hvfp.mall.entity.SearchUserEntity
+import com.media.hvfp.mall.entity.SubjectEntity
+import com.media.hvfp.mall.search.fragment.SearchAllSubjectFragment
+import com.media.hvfp.mall.search.fragment.SearchImageTextSubjectFragment
+import com.media.hvfp.mall.search.fragment.SearchUserFragment
+import com.media.hvfp.mall.search.fragment.SearchVideoSubjectFragment
+import com.media.mall.R
+import mallserver.TestBackend
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J10: search from SearchActivity (hot words, history, subject/video/article/user tabs) and follow a found user. */
+@RunWith(RobolectricTestRunner::class)
+class SearchJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        server
+        // The device is online: its active network reaches the internet.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Types [word] and taps 搜索, past the click throttle. */
+    private fun search(a: SearchActivity, word: String) {
+        a.binding.searchEditText.setText(word)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        a.binding.searchText.performClick()
+    }
+
+    /** The result list of result page [tab] (0 all, 1 video, 2 article, 3 users). */
+    private fun list(a: SearchActivity, tab: Int): RecyclerView {
+        val f = a.supportFragmentManager.fragments
+        return when (tab) {
+            0 -> f.filterIsInstance<SearchAllSubjectFragment>().single().binding.recyclerView
+            1 -> f.filterIsInstance<SearchVideoSubjectFragment>().single().binding.rvSubject
+            2 -> f.filterIsInstance<SearchImageTextSubjectFragment>().single().binding.rvSubject
+            else -> f.filterIsInstance<SearchUserFragment>().single().binding.recyclerView
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> results(a: SearchActivity, tab: Int): List<T> = (list(a, tab).adapter as BaseQuickAdapter<T, *>).data
+
+    @Test
+    fun searchSubjectsByTabAndFollowAFoundUser() {
+        TestBackend.signIn("13940000101")
+        val a = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        waitUntil("hot words") { a.binding.hotTagLayout.adapter != null }
+        val hot = a.binding.hotTagLayout.adapter
+        assertTrue((0 until hot.count).any { (hot.getItem(it) as SearchHotEntity).keyword == "苹果" })
+
+        search(a, "古村")
+        waitUntil("all results") { results<SubjectEntity>(a, 0).isNotEmpty() }
+        assertTrue(results<SubjectEntity>(a, 0).any { it.id == 2 })
+        assertTrue(PreferenceUtils.getString("key_history_search_record", "")!!.contains("古村"))
+
+        a.binding.viewPager.currentItem = 1
+        waitUntil("video results") { results<SubjectEntity>(a, 1).isNotEmpty() }
+        assertTrue(results<SubjectEntity>(a, 1).all { it.subjectType == 10 })
+        a.binding.viewPager.currentItem = 2
+        search(a, "苹果")
+        waitUntil("article results") { results<SubjectEntity>(a, 2).isNotEmpty() }
+        assertTrue(results<SubjectEntity>(a, 2).let { l -> l.any { it.id == 1 } && l.all { it.subjectType == 20 } })
+
+        a.binding.viewPager.currentItem = 3
+        search(a, "乡村旅拼")
+        waitUntil("user results") { results<SearchUserEntity>(a, 3).isNotEmpty() }
+        val user = results<SearchUserEntity>(a, 3).single()
+        val rv = list(a, 3)
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_attention)!!.performClick()
+        waitUntil("follow stored") { following().contains(user.id) }
+        waitUntil("button shows followed") { results<SearchUserEntity>(a, 3)[0].followRecord }
+
+        // The next search screen offers the words searched so far as history.
+        val again = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        waitUntil("history") { again.binding.historyTagLayout.adapter != null }
+        val history = again.binding.historyTagLayout.adapter
+        assertEquals(listOf("古村", "苹果", "乡村旅拼"), (0 until history.count).map { history.getItem(it) })
+    }
+
+    /** Ids the signed-in member follows, as the backend holds them. */
+    private fun following(): List<Int> {
+        val req = Request.Builder().url(server.baseUrl() + "app-api/cms/follow-record/follow/page?pageNo=1&pageSize=50")
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
+        val list = OkHttpClient().newCall(req).execute().use { JSONObject(it.body!!.string()) }.getJSONObject("data").getJSONArray("list")
+        return (0 until list.length()).map { list.getJSONObject(it).let { o -> o.getInt("followUserId") } }
+    }
+}

@@ -1,0 +1,112 @@
+package com.media.hvfp.mall.shops
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.storage2.PreferenceHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.media.hvfp.mall.entity.merchants.AddGoodsSkuEntity
+import com.media.hvfp.mall.shops.activity.GoodsOnShelvesActivity
+import mallserver.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** J25 (merchant centre): ShopsActivity → put goods on shelves: category dialogs and specs with their values from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ShopsJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online: its active network reaches the internet.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Clicks past the click throttle, then lets the main looper run. */
+    private fun click(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun clickRow(rv: RecyclerView, position: Int) {
+        waitUntil("row $position") { (rv.adapter?.itemCount ?: 0) > position }
+        rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
+        click(rv.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    @Test
+    fun chooseCategoryAndSpecsForNewGoods() {
+        TestBackend.signIn("13940000301")
+        val shops = Robolectric.buildActivity(ShopsActivity::class.java).setup().get()
+        click(shops.binding.goodsManagerLayout)
+        val next = shadowOf(shops).nextStartedActivity
+        assertEquals(GoodsOnShelvesActivity::class.java.name, next.component!!.className)
+        val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java, next).setup().get()
+
+        click(a.binding.goodsCategoryTitleLayout)
+        waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
+        val categories = a.getCategoryDialog()!!
+        click(categories.binding.tvFirstCategory)
+        clickRow(categories.firstLevelDialog!!.binding.rvCategory, 0)
+        click(categories.binding.tvSecondCategory)
+        clickRow(categories.secondLevelDialog!!.binding.rvCategory, 0)
+        click(categories.binding.tvConfirm)
+        assertEquals("生鲜 / 水果", a.binding.goodsCategoryName.text.toString())
+
+        click(a.binding.goodsSpecsSelectLayout)
+        val specs = a.getSpecsFragment()!!
+        click(specs.binding.addSpecsButton)
+        val add = specs.addSpecsFragment!!
+        waitUntil("spec names") { add.specsProperties.isNotEmpty() }
+        click(add.binding.addSpecsLayout)
+        val names = add.specsDialog!!
+        clickRow(names.binding.rvProperty, 0)
+        val values = names.valueDialog!!
+        waitUntil("spec values") { values.isShowing && values.adapter.data.size == 3 }
+        clickRow(values.binding.rvProperty, 0)
+        clickRow(values.binding.rvProperty, 1)
+        click(values.binding.tvFinish)
+        click(add.binding.saveButton)
+
+        @Suppress("UNCHECKED_CAST")
+        val skus = (specs.binding.specsRecyclerView.adapter as BaseQuickAdapter<AddGoodsSkuEntity, *>).data
+        waitUntil("sku rows") { skus.size == 2 }
+        assertEquals(listOf("5斤", "10斤"), skus.map { it.properties.single().valueName })
+    }
+
+    @Test
+    fun confirmingWithoutACategoryKeepsTheDialogOpen() {
+        TestBackend.signIn("13940000302")
+        val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java).setup().get()
+        click(a.binding.goodsCategoryTitleLayout)
+        waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
+        click(a.getCategoryDialog()!!.binding.tvConfirm)
+        assertEquals(true, a.getCategoryDialog()!!.isShowing)
+        assertEquals("", a.binding.goodsCategoryName.text.toString())
+    }
+}

@@ -1,0 +1,100 @@
+package com.media.hvfp.mall.store.activity
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.storage2.PreferenceHelper
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
+import com.media.hvfp.mall.entity.consumer.GoodsEntity
+import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
+import com.media.hvfp.mall.login.UserLoginActivity
+import com.media.mall.R
+import mallserver.TestBackend
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J21: a merchant's shop page (header, goods, search in the shop, follow, report) and the followed-stores list. */
+@RunWith(RobolectricTestRunner::class)
+class StoreHomeJobTest {
+
+    private val server get() = TestBackend.server
+
+    @Before
+    fun setUp() {
+        server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The device is online: its active network reaches the internet.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); v.performClick() }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> data(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<T, *>).data
+
+    private fun shop(merchantId: Int) = Robolectric.buildActivity(StoreHomeActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity::class.java).putExtra("merchantId", merchantId)).setup().get()
+
+    @Test
+    fun shopPageSearchFollowReportAndFollowedStores() {
+        TestBackend.signIn("13940000201")
+        val a = shop(1)
+        waitUntil("header") { a.binding.tvStoreName.text.toString() == "山野小铺" }
+        waitUntil("goods") { data<GoodsEntity>(a.binding.rvStore).size == 3 }
+
+        a.binding.edittextSearch.setText("苹果")
+        a.binding.edittextSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitUntil("search in shop") { data<GoodsEntity>(a.binding.rvStore).map { it.id } == listOf(1) }
+
+        click(a.binding.tvAttention)
+        waitUntil("followed") { a.binding.tvAttention.text.toString() == "已关注" }
+
+        click(a.binding.ivMore)
+        click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report_store)!!)
+        waitUntil("report reasons") { a.supportFragmentManager.findFragmentByTag("video_reportDialog")?.view != null }
+        val reasons = (a.supportFragmentManager.findFragmentByTag("video_reportDialog") as DialogFragment).requireView()
+            .findViewById<RecyclerView>(R.id.rv_report)!!
+        reasons.measure(0, 0); reasons.layout(0, 0, 1080, 1920)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil("reported") { ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() } == "已举报!" }
+
+        val list = Robolectric.buildActivity(AttentionStoreActivity::class.java).setup().get()
+        waitUntil("followed stores") { data<MyFavoriteStoreEntity>(list.binding.rvAttentionStore).isNotEmpty() }
+        assertEquals(listOf(1), data<MyFavoriteStoreEntity>(list.binding.rvAttentionStore).map { it.merchantId })
+    }
+
+    @Test
+    fun aGuestIsSentToLoginInsteadOfFollowing() {
+        val a = shop(2)
+        waitUntil("header") { a.binding.tvStoreName.text.toString() == "乡村旅拼" }
+        click(a.binding.tvAttention)
+        assertEquals(UserLoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
+        assertEquals("关注", a.binding.tvAttention.text.toString())
+    }
+}
