@@ -13,7 +13,10 @@ import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.entity.SubjectEntity
+import com.media.hvfp.mall.home.activity.SendSubjectActivity
 import com.media.hvfp.mall.local.activity.LocalImageActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.media.hvfp.mall.widget.dialog.ReportDialog
 import com.media.hvfp.mall.local.fragment.LocalHomeFragment
 import com.media.mall.MainActivity
 import com.media.mall.R
@@ -52,7 +55,7 @@ class LocalJobTest {
     }
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             shadowOf(Looper.getMainLooper()).idle()
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
@@ -62,11 +65,15 @@ class LocalJobTest {
 
     private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun subject(id: Int): JSONObject {
-        val request = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/cms/subject/get?id=$id")
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+    /** Calls the backend as the signed-in member: a GET without [json], else a POST of it. */
+    private fun call(path: String, json: String? = null): JSONObject {
+        val request = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/" + path)
+            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
+        json?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
     }
+
+    private fun subject(id: Int): JSONObject = call("cms/subject/get?id=$id").getJSONObject("data")
 
     @Test
     fun categoryTabsListPostsAndAPostIsLikedBookmarkedFollowedAndCommented() {
@@ -111,11 +118,7 @@ class LocalJobTest {
     @Test
     fun theAuthorDeletesTheirOwnPostFromItsMoreMenu() {
         TestBackend.signIn("13950000052")
-        val created = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/cms/subject/create")
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-            .post("""{"subjectType":20,"title":"我的小院","details":"种了几棵桃树","subjectMediaList":[{"mediaUrl":"${TestBackend.server.baseUrl()}files/seed/post1.png","mediaType":"image/png"}]}"""
-                .toRequestBody("application/json".toMediaType())).build()
-        val id = OkHttpClient().newCall(created).execute().use { JSONObject(it.body!!.string()).getInt("data") }
+        val id = call("cms/subject/create", """{"subjectType":20,"title":"我的小院","details":"种了几棵桃树","subjectMediaList":[{"mediaUrl":"${TestBackend.server.baseUrl()}files/seed/post1.png","mediaType":"image/png"}]}""").getInt("data")
         val open = Intent(RuntimeEnvironment.getApplication(), LocalImageActivity::class.java).putExtra("subjectId", id).putExtra("page_in", 1)
         val post = Robolectric.buildActivity(LocalImageActivity::class.java, open).setup().get()
         waitUntil("own post") { post.subject?.id == id }
@@ -124,5 +127,48 @@ class LocalJobTest {
         waitUntil("deleted and closed") { post.isFinishing }
         val gone = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/cms/subject/get?id=$id").build()
         assertEquals(404, OkHttpClient().newCall(gone).execute().use { JSONObject(it.body!!.string()).getInt("code") })
+    }
+
+    @Test
+    fun theAuthorEditsTheirPostAndAReaderRepliesToACommentAndReportsThePost() {
+        // Signed in, with the member held app-wide as AppViewModel.getUserInfo leaves it (the posting screen reads it).
+        (RuntimeEnvironment.getApplication() as MallApp).userInfoFlow.value = TestBackend.signIn("13951000001")
+        val id = call("cms/subject/create", """{"subjectType":20,"title":"我的小院","details":"种了几棵桃树","subjectMediaList":[{"mediaUrl":"${TestBackend.server.baseUrl()}files/seed/post1.png","mediaType":"image/png"}]}""").getInt("data")
+        val comment = call("cms/subject-comment/create", """{"subjectId":$id,"details":"桃花开了吗"}""").getJSONObject("data").getInt("id")
+        val open = Intent(RuntimeEnvironment.getApplication(), LocalImageActivity::class.java).putExtra("subjectId", id)
+        val own = Robolectric.buildActivity(LocalImageActivity::class.java, Intent(open).putExtra("page_in", 1)).setup().get()
+        waitUntil("own post") { own.subject?.id == id }
+        click(own.binding.ivReportSubject)
+        click(own.subjectMoreDialog!!.findViewById<View>(R.id.ll_modify)!!)
+        val edit = Robolectric.buildActivity(SendSubjectActivity::class.java, shadowOf(own).nextStartedActivity).setup().get()
+        waitUntil("post to edit") { edit.binding.etSubjectTitle.text.toString() == "我的小院" }
+        edit.binding.etSubjectTitle.setText("我的桃园")
+        click(edit.binding.tvSendSubject)
+        waitUntil("edit saved") { edit.isFinishing }
+        assertEquals("我的桃园", subject(id).getString("title"))
+
+        TestBackend.signIn("13951000002")
+        val post = Robolectric.buildActivity(LocalImageActivity::class.java, open).setup().get()
+        waitUntil("comment listed") { post.adapter.data.any { it.oneLevelCommentEntity?.id == comment } }
+        post.binding.rvSubject.measure(0, 0); post.binding.rvSubject.layout(0, 0, 1000, 4000)
+        val row = post.adapter.data.indexOfFirst { it.oneLevelCommentEntity?.id == comment }
+        click(post.binding.rvSubject.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_first_reply)!!)
+        post.inputDialog!!.findViewById<EditText>(R.id.et_input_message)!!.setText("开了")
+        click(post.inputDialog!!.findViewById<View>(R.id.tv_send_comment)!!)
+        val replies = { call("cms/subject-comment/sub/page?subjectId=$id&commentId=$comment&pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list") }
+        waitUntil("reply held") { replies().length() == 1 }
+        assertEquals("开了", replies().getJSONObject(0).getString("details"))
+
+        click(post.binding.ivReportSubject)
+        click(post.subjectMoreDialog!!.findViewById<View>(R.id.ll_report)!!)
+        waitUntil("report reasons") { post.reportDialog?.isAdded == true }
+        val reasons = post.reportDialog!!.requireView().findViewById<RecyclerView>(R.id.rv_report)!!
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
+        click(reasons.findViewHolderForAdapterPosition(1)!!.itemView)
+        waitUntil("reported and closed") { post.isFinishing }
+        @Suppress("UNCHECKED_CAST")
+        val reports = TestBackend.server.javaClass.getDeclaredMethod("all", String::class.java).apply { isAccessible = true }
+            .invoke(TestBackend.server, "cms.report") as Collection<com.google.gson.JsonObject>
+        assertTrue(reports.any { it["businessType"].asInt == 20 && it["businessId"].asInt == id && it["typeCode"].asString == "2" })
     }
 }

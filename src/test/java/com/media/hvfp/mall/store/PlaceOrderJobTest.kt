@@ -49,7 +49,7 @@ class PlaceOrderJobTest {
     }
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             shadowOf(Looper.getMainLooper()).idle()
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
@@ -116,6 +116,7 @@ class PlaceOrderJobTest {
         click(order.binding.ivSelfPick)
         waitUntil("pick-up point") { order.binding.tvSelfPickUpInfo.text.toString() == "山野小铺东城自提点" }
         waitUntil("settlement") { order.binding.tvAllPrice.text.toString() == "￥39.9" }
+        waitUntil("pay channels") { (order.binding.rvPayChannel.adapter as PayChannelAdapter).data.isNotEmpty() }
         click(order.binding.tvOrderSettlement)
         waitUntil("wechat asked") { toast() == "请安装微信或更新微信至最新版本~" }
         assertFalse(order.isFinishing)

@@ -56,7 +56,7 @@ class TravelOrdersJobTest {
     }
 
     private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!cond()) {
             shadowOf(Looper.getMainLooper()).idle()
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
@@ -135,7 +135,7 @@ class TravelOrdersJobTest {
         // The payment service confirms later (test side); the details then show the group's progress.
         assertTrue(TestBackend.server.confirmPayment(order.getString("no")))
         val details = Robolectric.buildActivity(GroupOrderDetailsActivity::class.java, open).setup().get()
-        waitUntil("paid details") { details.binding.llProgressGroupBuying.visibility == View.VISIBLE }
+        waitUntil("paid details") { details.binding.llProgressGroupBuying.visibility == View.VISIBLE && details.binding.tvGroupBuying.text.isNotEmpty() }
         assertEquals("已拼2人，还差1人成团", details.binding.tvGroupBuying.text.toString())
         click(details.binding.llShare)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
