@@ -1,5 +1,8 @@
 package mallserver
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import app.storage2.PreferenceUtils
 import com.google.gson.Gson
 import com.media.hvfp.mall.entity.UserInfoEntity
@@ -9,6 +12,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The mall backend of a test JVM's sandbox. RetrofitManager reads mall.baseUrl once, when it is
@@ -26,6 +32,23 @@ object TestBackend {
         }
 
     private val http = OkHttpClient()
+
+    /** The device is online: Robolectric's active network has no internet capability, and the screens check it. */
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** Runs the main looper until [cond] holds (the app's requests answer on other threads). */
+    fun waitUntil(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!cond()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
 
     private fun call(path: String, body: Map<String, Any>?, token: String? = null): JsonObject {
         val b = Request.Builder().url(server.baseUrl() + path)

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.deeplink
 
+import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.app.ActivityStack
 import android.content.Intent
 import android.net.Uri
@@ -37,14 +38,6 @@ class DeepLinkJobTest {
         getApplicationViewModelStore().clear()
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun link(query: String) = Uri.parse("app://subject/mix?$query")
 

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.home
 
+import mallserver.TestBackend.waitUntil
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
@@ -50,14 +51,6 @@ class HomeVideoJobTest {
         getApplicationViewModelStore().clear()
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     /** Clicks past the player's per-view click throttle. */
     private fun click(v: View?) {

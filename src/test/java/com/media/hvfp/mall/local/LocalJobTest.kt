@@ -1,11 +1,9 @@
 package com.media.hvfp.mall.local
 
+import mallserver.TestBackend.waitUntil
 import org.robolectric.RuntimeEnvironment
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -47,21 +45,11 @@ class LocalJobTest {
     fun setUp() {
         TestBackend.server
         // The device is online, and this test's app is the one the code reaches through getApp().
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestBackend.online()
         setApp(RuntimeEnvironment.getApplication() as MallApp)
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 

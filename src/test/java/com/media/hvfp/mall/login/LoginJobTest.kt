@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.login
 
+import mallserver.TestBackend.waitUntil
 import android.os.Looper
 import android.view.View
 import app.storage2.PreferenceHelper
@@ -31,14 +32,6 @@ class LoginJobTest {
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg
 
-import android.os.Looper
+import mallserver.TestBackend.waitUntil
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,14 +42,6 @@ class MsgJobTest {
         server
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     /** A call by the member signed in last (another phone's app, or a look at what the server holds). */
     private fun call(path: String, json: String? = null): JsonElement {

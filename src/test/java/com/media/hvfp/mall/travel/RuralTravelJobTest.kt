@@ -1,10 +1,8 @@
 package com.media.hvfp.mall.travel
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -36,9 +34,7 @@ class RuralTravelJobTest {
     fun setUp() {
         TestBackend.server
         // The device is online, and this test's app is the one the code reaches through getApp().
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestBackend.online()
         setApp(RuntimeEnvironment.getApplication() as MallApp)
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         // The Alipay app is on the phone (its payment service is the stand-in, which never pays).
@@ -47,14 +43,6 @@ class RuralTravelJobTest {
         TestBackend.signIn("13950000231")
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 

@@ -1,9 +1,8 @@
 package com.media.hvfp.mall.home.activity
 
+import mallserver.TestBackend.waitUntil
 import android.Manifest
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import app.storage2.PreferenceHelper
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -41,21 +39,11 @@ class LabelSubjectJobTest {
     fun setUp() {
         server
         // The device is online: its active network reaches the internet.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestBackend.online()
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         getApplicationViewModelStore().clear()
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun backend(path: String): JsonObject = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app-api/" + path).build())
         .execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }["data"].asJsonObject

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.home.activity
 
+import mallserver.TestBackend.waitUntil
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -56,14 +57,6 @@ class SendSubjectJobTest {
     @After
     fun tearDown() { System.clearProperty("amap.location.address"); System.clearProperty("amap.location.poi") }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 

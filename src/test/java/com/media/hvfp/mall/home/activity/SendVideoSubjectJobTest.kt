@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.home.activity
 
+import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
@@ -40,14 +41,6 @@ class SendVideoSubjectJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val http = OkHttpClient()
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 

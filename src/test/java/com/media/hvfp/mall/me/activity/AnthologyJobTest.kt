@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.me.activity
 
+import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -43,14 +44,6 @@ class AnthologyJobTest {
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     /** Clicks past the debounce window of the previous click. */
     private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }

@@ -1,8 +1,7 @@
 package com.media.hvfp.mall.me.activity
 
+import mallserver.TestBackend.waitUntil
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import app.storage2.PreferenceHelper
@@ -26,10 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** J11: another member's profile — header, video tab, follow/unfollow, share card, block, report; feedback. */
@@ -44,19 +41,9 @@ class OtherPersonJobTest {
         server
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         // The device is online: its active network reaches the internet.
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestBackend.online()
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     /** ClickThrottle lets the same view through again after 500 ms of wall time. */
     private fun click(v: View) { Thread.sleep(510); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }

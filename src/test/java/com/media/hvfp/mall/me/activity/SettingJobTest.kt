@@ -1,9 +1,7 @@
 package com.media.hvfp.mall.me.activity
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import mallserver.TestBackend.waitUntil
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.view.View
 import app.storage2.PreferenceHelper
@@ -41,19 +39,9 @@ class SettingJobTest {
     fun setUp() {
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         // The device is online (the screens check NetworkStateMonitor before each request).
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestBackend.online()
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 

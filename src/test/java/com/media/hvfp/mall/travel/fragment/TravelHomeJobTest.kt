@@ -1,10 +1,8 @@
 package com.media.hvfp.mall.travel.fragment
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.Manifest
 import android.os.Looper
 import com.amap.api.location.AMapLocationClient
@@ -37,9 +35,7 @@ class TravelHomeJobTest {
     fun setUp() {
         TestBackend.server
         // The device is online, and this test's app is the one the code reaches through getApp().
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        TestBackend.online()
         setApp(RuntimeEnvironment.getApplication() as MallApp)
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         // The user agreed to the privacy terms at first launch, which lets AMap locate (MallApp.initSdks).
@@ -51,14 +47,6 @@ class TravelHomeJobTest {
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
-    private fun waitUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!cond()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun click(v: View) { v.isPressed = true; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
