@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.local
 
 import mallserver.TestBackend.waitUntil
+import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.robolectric.RuntimeEnvironment
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
@@ -48,6 +49,8 @@ class LocalJobTest {
         TestBackend.online()
         setApp(RuntimeEnvironment.getApplication() as MallApp)
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // The app-wide AppViewModel outlives a test: a refresh event it replays reloads the post, an answer that can land after a like.
+        getApplicationViewModelStore().clear()
     }
 
 

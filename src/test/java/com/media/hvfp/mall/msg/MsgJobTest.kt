@@ -70,8 +70,9 @@ class MsgJobTest {
         val screen = Robolectric.buildActivity(MsgActivity::class.java).setup()
         val msg = screen.get()
         val page = msg.supportFragmentManager.findFragmentByTag("msg_fragment") as MsgFragment
-        waitUntil("unread counts") { page.binding.tvSysMsgNum.visibility == View.VISIBLE }
-        assertEquals("2", page.binding.tvSysMsgNum.text.toString())
+        // The badges are visible in the layout before the counts come, so wait for the count itself.
+        waitUntil("unread counts") { page.binding.tvSysMsgNum.text.toString() == "2" }
+        assertEquals(View.VISIBLE, page.binding.tvSysMsgNum.visibility)
         assertEquals("1", page.binding.tvOrderMsgNum.text.toString())
         assertEquals(View.GONE, page.binding.tvSaleAfterNum.visibility)
 

@@ -76,7 +76,7 @@ class SearchJobTest {
         search(a, "古村")
         waitUntil("all results") { results<SubjectEntity>(a, 0).isNotEmpty() }
         assertTrue(results<SubjectEntity>(a, 0).any { it.id == 2 })
-        assertTrue(PreferenceUtils.getString("key_history_search_record", "")!!.contains("古村"))
+        waitUntil("history saved") { PreferenceUtils.getString("key_history_search_record", "")!!.contains("古村") } // saved on an IO thread
 
         a.binding.viewPager.currentItem = 1
         waitUntil("video results") { results<SubjectEntity>(a, 1).isNotEmpty() }

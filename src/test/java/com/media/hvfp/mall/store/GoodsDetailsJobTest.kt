@@ -84,6 +84,7 @@ class GoodsDetailsJobTest {
             Intent().putExtra("goodsDetailsId", 1).putExtra("get_id", 1)).setup().get()
         val header = group.binding.goodsDetailsHeader
         waitUntil("activity") { header.chaText.text.toString() == "2人团" }
+        waitUntil("goods details") { header.titleText.text.isNotEmpty() } // the buy dialog needs these too (another request)
         assertEquals("苹果两人团", header.activityNameText.text.toString())
         click(group.binding.tvPintuan)
         val dialog = ShadowDialog.getLatestDialog() as BuyGoodsDialog

@@ -53,8 +53,9 @@ class StoreJobTest {
         store.goodsAdapter.getOnItemClickListener()!!.onItemClick(store.goodsAdapter, store.binding.goodsList, 1)
         val details = shadowOf(main).nextStartedActivity
         assertEquals(GoodsDetailsActivity::class.java.name, details.component!!.className)
-        Robolectric.buildActivity(GoodsDetailsActivity::class.java, details).setup()
-        Robolectric.buildActivity(GoodsDetailsActivity::class.java, Intent().putExtra("goodsDetailsId", 3)).setup()
+        // The backend records a view when it answers the details request: wait for each answer, in order.
+        Robolectric.buildActivity(GoodsDetailsActivity::class.java, details).setup().get().also { d -> waitUntil("details 2") { d.getGoodsDetails() != null } }
+        Robolectric.buildActivity(GoodsDetailsActivity::class.java, Intent().putExtra("goodsDetailsId", 3)).setup().get().also { d -> waitUntil("details 3") { d.getGoodsDetails() != null } }
 
         // The history lists both; deleting the one selected leaves the other.
         val history = Robolectric.buildActivity(GoodsBrowseHistoryActivity::class.java).setup().get()

@@ -97,12 +97,11 @@ class TravelOrdersJobTest {
 
         // The closed order is in the "all" tab and can be deleted there.
         val allTab = screen.fragments[0] as TravelOrdersFragmeng
+        // Showing the tab reloads it (onResume), once: a second load could answer after the delete and bring the row back.
         screen.binding.orderPager.currentItem = 0
-        allTab.loadOrders()
         waitUntil("closed in all") { rows(allTab).data.singleOrNull()?.status == 40 }
         click(row(allTab, 0).findViewById<View>(R.id.tv_delete_order)!!)
         waitUntil("deleted at the backend") { api("ttrade/order/page?pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length() == 0 }
-        allTab.loadOrders() // the tab's own load on showing may have crossed the delete
         waitUntil("deleted") { rows(allTab).data.isEmpty() }
         assertEquals(0, api("ttrade/order/page?pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length())
     }

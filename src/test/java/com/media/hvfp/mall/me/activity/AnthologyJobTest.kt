@@ -68,7 +68,8 @@ class AnthologyJobTest {
         val png = File.createTempFile("cover", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val media = LocalMultiMediaEntity(png.path, 10, 10, "image/png", png.name)
         activity.viewModel.uploadImage(media)
-        waitUntil("cover upload") { media.mediaPath.startsWith("http") }
+        // The VM sets mediaPath before it hands the entity to the screen, so wait for the screen to hold it.
+        waitUntil("cover upload") { CreateAnthologyActivity::class.java.getDeclaredField("selectedMedia").apply { isAccessible = true }.get(activity) === media }
         shadowOf(Looper.getMainLooper()).idle()
         return media.mediaPath
     }

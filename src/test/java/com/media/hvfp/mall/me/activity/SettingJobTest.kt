@@ -91,8 +91,9 @@ class SettingJobTest {
         waitUntil("not bound") { safe.binding.rlWx.visibility == View.GONE }
         call("member/social-user/bind", token(), """{"type":32,"code":"wx-13920000262"}""")
         val bound = Robolectric.buildActivity(AccountSafeActivity::class.java).setup().get()
-        waitUntil("bound") { bound.binding.rlWx.visibility == View.VISIBLE }
-        assertEquals("已绑定", bound.binding.tvBindWx.text.toString())
+        // The row is visible in the layout before the answer comes, so wait for the answer's text.
+        waitUntil("bound") { bound.binding.tvBindWx.text.toString() == "已绑定" }
+        assertEquals(View.VISIBLE, bound.binding.rlWx.visibility)
     }
 
     @Test

@@ -80,7 +80,7 @@ class UserInfoJobTest {
         click(a.binding.rlBirthday)
         form().binding.tvBirthday.text = "1995-03-08"
         click(form().binding.tvSave)
-        waitUntil("birthday") { me()["birthday"].asString == "1995-03-08" }
+        waitUntil("birthday") { me()["birthday"]?.asString == "1995-03-08" } // no birthday field until the update lands
         waitUntil("birthday shown") { a.binding.tvBirthday.text.toString() == "1995-03-08" }
 
         a.viewModel.uploadImage(picked())
@@ -108,7 +108,7 @@ class UserInfoJobTest {
         assertEquals("张三", get("member/user-verify/get")!!["name"].asString)
 
         val again = Robolectric.buildActivity(IdentityCheckActivity::class.java).setup().get()
-        waitUntil("state") { again.binding.tvState.visibility == View.VISIBLE }
+        waitUntil("state") { again.binding.tvState.text.startsWith("您已提交身份证信息") }
         assertTrue(again.binding.layoutSubmit.visibility == View.GONE)
     }
 }

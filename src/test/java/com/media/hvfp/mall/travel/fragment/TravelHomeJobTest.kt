@@ -18,6 +18,8 @@ import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 import com.media.mall.MainActivity
 import com.media.mall.R
 import mallserver.TestBackend
+import okhttp3.OkHttpClient
+import org.almenex.hvfp.base.net.RetrofitManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -98,7 +100,10 @@ class TravelHomeJobTest {
         val start = Intent(RuntimeEnvironment.getApplication(), TravelListActivity::class.java)
             .putExtra("type", 2).putExtra("index", 2).putExtra("lat", "36.6").putExtra("lng", "109.5")
         val list = Robolectric.buildActivity(TravelListActivity::class.java, start).setup().get()
-        waitUntil("routes") { list.spumAdapter.data.size == 3 && list.timeFilteringAdapter.data.isNotEmpty() }
+        // The list asks for the routes two or three times (calendar jump, its page change, the type); a late unfiltered
+        // answer would replace the filtered list below, so every call must have answered.
+        val http = (RetrofitManager.instance.retrofit.callFactory() as OkHttpClient).dispatcher
+        waitUntil("routes") { list.spumAdapter.data.size == 3 && list.timeFilteringAdapter.data.isNotEmpty() && http.runningCallsCount() + http.queuedCallsCount() == 0 }
         assertEquals(LocalDate.now().plusDays(3).toString(), list.selectedDate)
 
         click(list.binding.saixuanText)
