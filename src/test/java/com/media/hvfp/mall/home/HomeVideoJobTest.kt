@@ -52,7 +52,7 @@ class HomeVideoJobTest {
     }
 
 
-    /** Clicks past the player's per-view click throttle. */
+    /** Clicks [v] after the main looper has run two seconds of posted work. */
     private fun click(v: View?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         v!!.performClick()

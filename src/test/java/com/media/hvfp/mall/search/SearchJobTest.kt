@@ -19,6 +19,7 @@ import mallserver.TestBackend
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import org.almenex.hvfp.base.net.RetrofitManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +48,7 @@ class SearchJobTest {
     /** Types [word] and taps 搜索, past the click throttle. */
     private fun search(a: SearchActivity, word: String) {
         a.binding.searchEditText.setText(word)
+        Thread.sleep(600) // typing also searches after 500 ms (real time, on an IO thread): let that one go first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         a.binding.searchText.performClick()
     }
@@ -88,7 +90,10 @@ class SearchJobTest {
 
         a.binding.viewPager.currentItem = 3
         search(a, "乡村旅拼")
-        waitUntil("user results") { results<SearchUserEntity>(a, 3).isNotEmpty() }
+        // Both searches (typed and tapped) must have answered, or a late one replaces the row after the follow.
+        val http = (RetrofitManager.instance.retrofit.callFactory() as OkHttpClient).dispatcher
+        waitUntil("user results") { results<SearchUserEntity>(a, 3).isNotEmpty() && http.runningCallsCount() + http.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         val user = results<SearchUserEntity>(a, 3).single()
         val rv = list(a, 3)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
