@@ -3,6 +3,8 @@ package mallserver
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
 import com.google.gson.Gson
 import com.media.hvfp.mall.entity.UserInfoEntity
@@ -15,6 +17,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 
 /**
  * The mall backend of a test JVM's sandbox. RetrofitManager reads mall.baseUrl once, when it is
@@ -32,6 +36,26 @@ object TestBackend {
         }
 
     private val http = OkHttpClient()
+
+    /** Each test starts from a device with the backend running, no stored preferences (no session), online. */
+    fun fresh() {
+        server
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        online()
+    }
+
+    /** Taps [v] and runs what the tap posted on the main looper. */
+    fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    /** The text of the app's last toast (its custom toast layout). */
+    fun lastToast() = ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() }
+
+    /** The backend's whole answer to app-api/[path] for [token] (the stored session's by default): a GET, or a POST of [json]. */
+    fun api(path: String, json: String? = null, token: String? = PreferenceUtils.getString("accessToken", "")): JsonObject {
+        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path).header("Authorization", "Bearer $token")
+        json?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
+        http.newCall(b.build()).execute().use { return Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
+    }
 
     /** The device is online: Robolectric's active network has no internet capability, and the screens check it. */
     fun online() {

@@ -11,7 +11,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.home.activity.LabelSubjectActivity
@@ -23,8 +22,6 @@ import com.media.hvfp.mall.widget.dialog.VideoBuyTravelDialog
 import com.media.mall.MainActivity
 import com.media.mall.R
 import mallserver.TestBackend
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,9 +57,7 @@ class HomeVideoJobTest {
     }
 
     /** A backend answer's data, as the signed-in member sees it. */
-    private fun backend(path: String): JsonObject = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app-api/" + path)
-        .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()).execute()
-        .use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }["data"].asJsonObject
+    private fun backend(path: String): JsonObject = TestBackend.api(path)["data"].asJsonObject
 
     private fun backendSubject(id: Int) = backend("cms/subject/get?id=$id")
 

@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.local
 
+import mallserver.TestBackend.click
 import mallserver.TestBackend.waitUntil
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.robolectric.RuntimeEnvironment
@@ -8,8 +9,6 @@ import com.media.mall.MallApp
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.home.activity.SendSubjectActivity
@@ -20,9 +19,7 @@ import com.media.hvfp.mall.local.fragment.LocalHomeFragment
 import com.media.mall.MainActivity
 import com.media.mall.R
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.RequestBody.Companion.toRequestBody
 import android.content.Intent
 import okhttp3.Request
 import org.json.JSONObject
@@ -44,25 +41,16 @@ class LocalJobTest {
 
     @Before
     fun setUp() {
-        TestBackend.server
-        // The device is online, and this test's app is the one the code reaches through getApp().
-        TestBackend.online()
+        TestBackend.fresh()
+        // This test's app is the one the code reaches through getApp().
         setApp(RuntimeEnvironment.getApplication() as MallApp)
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         // The app-wide AppViewModel outlives a test: a refresh event it replays reloads the post, an answer that can land after a like.
         getApplicationViewModelStore().clear()
     }
 
 
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
     /** Calls the backend as the signed-in member: a GET without [json], else a POST of it. */
-    private fun call(path: String, json: String? = null): JSONObject {
-        val request = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-        json?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
-    }
+    private fun call(path: String, json: String? = null) = JSONObject(TestBackend.api(path, json).toString())
 
     private fun subject(id: Int): JSONObject = call("cms/subject/get?id=$id").getJSONObject("data")
 

@@ -2,10 +2,11 @@ package com.media.hvfp.mall.login
 
 import mallserver.TestBackend.waitUntil
 import android.os.Looper
-import android.view.View
 import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
 import mallserver.TestBackend
+import mallserver.TestBackend.click
+import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,8 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 import com.media.hvfp.mall.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
@@ -28,23 +27,24 @@ class LoginJobTest {
 
     @Before
     fun setUp() {
-        // The preference store is held statically across tests; each test starts logged out.
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        TestBackend.fresh()
     }
 
 
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun lastToast() = ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() }
-
-    @Test
-    fun phoneAndSmsCodeLogInAndSaveTheSession() {
-        val phone = "13800000101"
+    /** The login screen with [phone] typed in and an SMS code sent to it. */
+    private fun codeSentTo(phone: String): UserLoginActivity {
         server
         val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
         activity.binding.edittextPhone.setText(phone)
         click(activity.binding.tvGetSmsCode)
         waitUntil("sms code") { server.lastSmsCode(phone) != null }
+        return activity
+    }
+
+    @Test
+    fun phoneAndSmsCodeLogInAndSaveTheSession() {
+        val phone = "13800000101"
+        val activity = codeSentTo(phone)
         activity.binding.editSmsCode.setText(server.lastSmsCode(phone))
         click(activity.binding.checkboxAgreement)
         click(activity.binding.tvJustLogin)
@@ -56,11 +56,7 @@ class LoginJobTest {
     @Test
     fun withoutTheAgreementNothingIsSent() {
         val phone = "13800000102"
-        server
-        val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
-        activity.binding.edittextPhone.setText(phone)
-        click(activity.binding.tvGetSmsCode)
-        waitUntil("sms code") { server.lastSmsCode(phone) != null }
+        val activity = codeSentTo(phone)
         activity.binding.editSmsCode.setText(server.lastSmsCode(phone))
         click(activity.binding.tvJustLogin)
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
@@ -71,11 +67,7 @@ class LoginJobTest {
     @Test
     fun aWrongCodeKeepsTheUserOnTheLoginScreen() {
         val phone = "13800000103"
-        server
-        val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
-        activity.binding.edittextPhone.setText(phone)
-        click(activity.binding.tvGetSmsCode)
-        waitUntil("sms code") { server.lastSmsCode(phone) != null }
+        val activity = codeSentTo(phone)
         activity.binding.editSmsCode.setText("000000".takeIf { it != server.lastSmsCode(phone) } ?: "111111")
         click(activity.binding.checkboxAgreement)
         click(activity.binding.tvJustLogin)

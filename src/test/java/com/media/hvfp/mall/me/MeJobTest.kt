@@ -7,11 +7,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.media.hvfp.mall.launcher.LauncherActivity
 import com.media.hvfp.mall.me.activity.MyFansAttentionActivity
 import com.media.hvfp.mall.me.activity.OtherPersonActivity
@@ -23,10 +20,7 @@ import com.media.hvfp.mall.me.fragment.MySendPieceFragment
 import com.media.hvfp.mall.widget.dialog.OtherPersonShareDialog
 import com.media.mall.MainActivity
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import mallserver.TestBackend.api
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,27 +37,16 @@ import java.time.Duration
 class MeJobTest {
 
     private val server get() = TestBackend.server
-    private val http = OkHttpClient()
 
     @Before
     fun setUp() {
-        server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online: its active network reaches the internet.
-        TestBackend.online()
+        TestBackend.fresh()
         getApplicationViewModelStore().clear()
         org.almenex.hvfp.base.ext.AppInfoUtils.setSavedValue(0)
     }
 
 
     private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun api(path: String, body: String? = null): JsonObject {
-        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
-        return http.newCall(b.build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
-    }
 
     private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = all(fm).filterIsInstance<T>().firstOrNull()
 

@@ -5,11 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.media.hvfp.mall.msg.activity.MsgDetailsActivity
 import com.media.hvfp.mall.msg.activity.SySMsgActivity
 import mallserver.TestBackend
@@ -17,10 +14,6 @@ import com.media.hvfp.mall.entity.SystemMsgEntity
 import com.media.hvfp.mall.msg.activity.AttentionMsgActivity
 import com.media.hvfp.mall.msg.activity.CommentMsgActivity
 import com.media.hvfp.mall.msg.activity.StampCollectionMsgActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,18 +31,12 @@ class MsgJobTest {
 
     @Before
     fun setUp() {
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        server
+        TestBackend.fresh()
     }
 
 
     /** A call by the member signed in last (another phone's app, or a look at what the server holds). */
-    private fun call(path: String, json: String? = null): JsonElement {
-        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-        if (json != null) b.post(json.toRequestBody("application/json".toMediaType()))
-        return JsonParser.parseString(OkHttpClient().newCall(b.build()).execute().body!!.string()).asJsonObject["data"]
-    }
+    private fun call(path: String, json: String? = null): JsonElement = TestBackend.api(path, json)["data"]
 
     private fun unread() = call("system/notify-message/get-unread-count-by-type").toString()
 

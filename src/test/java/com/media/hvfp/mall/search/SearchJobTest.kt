@@ -4,7 +4,6 @@ import mallserver.TestBackend.waitUntil
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.entity.SearchHotEntity
@@ -17,8 +16,6 @@ import com.media.hvfp.mall.search.fragment.SearchVideoSubjectFragment
 import com.media.mall.R
 import mallserver.TestBackend
 import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.almenex.hvfp.base.net.RetrofitManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,14 +31,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 
-    private val server get() = TestBackend.server
-
     @Before
     fun setUp() {
-        server
-        // The device is online: its active network reaches the internet.
-        TestBackend.online()
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        TestBackend.fresh()
     }
 
 
@@ -110,9 +102,7 @@ class SearchJobTest {
 
     /** Ids the signed-in member follows, as the backend holds them. */
     private fun following(): List<Int> {
-        val req = Request.Builder().url(server.baseUrl() + "app-api/cms/follow-record/follow/page?pageNo=1&pageSize=50")
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
-        val list = OkHttpClient().newCall(req).execute().use { JSONObject(it.body!!.string()) }.getJSONObject("data").getJSONArray("list")
-        return (0 until list.length()).map { list.getJSONObject(it).let { o -> o.getInt("followUserId") } }
+        val list = TestBackend.api("cms/follow-record/follow/page?pageNo=1&pageSize=50")["data"].asJsonObject["list"].asJsonArray
+        return list.map { it.asJsonObject["followUserId"].asInt }
     }
 }

@@ -4,7 +4,6 @@ import mallserver.TestBackend.waitUntil
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.entity.merchants.AddGoodsSkuEntity
 import com.media.hvfp.mall.shops.activity.GoodsOnShelvesActivity
@@ -22,14 +21,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class ShopsJobTest {
 
-    private val server get() = TestBackend.server
-
     @Before
     fun setUp() {
-        server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online: its active network reaches the internet.
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
 

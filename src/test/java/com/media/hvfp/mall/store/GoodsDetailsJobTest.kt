@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.storage2.ClickThrottle
-import app.storage2.PreferenceHelper
 import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
 import com.media.hvfp.mall.store.activity.GoodsDetailsActivity
 import com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity
@@ -40,10 +39,7 @@ class GoodsDetailsJobTest {
 
     @Before
     fun setUp() {
-        TestBackend.server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online (the screens check NetworkStateMonitor before each request).
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
 

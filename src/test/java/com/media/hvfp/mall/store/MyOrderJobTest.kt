@@ -5,8 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.storage2.ClickThrottle
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.store.activity.GoodsAfterSalesActivity
 import com.media.hvfp.mall.store.activity.GoodsAfterSalesDetailsActivity
 import com.media.hvfp.mall.store.activity.GoodsOrderDetailsActivity
@@ -20,10 +18,6 @@ import com.media.hvfp.mall.widget.dialog.ConfirmReceiveGoodsDialog
 import com.media.hvfp.mall.widget.dialog.GoodsAfterSalesReasonDialog
 import com.media.mall.R
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,21 +37,13 @@ class MyOrderJobTest {
 
     @Before
     fun setUp() {
-        server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online (the screens check NetworkStateMonitor before each request).
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
 
     private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun call(path: String, body: String? = null): JSONObject {
-        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
-        return OkHttpClient().newCall(b.build()).execute().use { JSONObject(it.body!!.string()) }
-    }
+    private fun call(path: String, body: String? = null) = JSONObject(TestBackend.api(path, body).toString())
 
     /** A precondition: a pick-up order, submitted to WeChat Pay; [paid]/[delivered] move it on at the backend. */
     private fun order(paid: Boolean = false, delivered: Boolean = false): Int {

@@ -6,20 +6,13 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import app.storage2.ClickThrottle
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
 import com.media.hvfp.mall.store.activity.GoodsOrderDetailsActivity
 import com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity
 import com.media.hvfp.mall.store.adapter.PayChannelAdapter
 import com.media.hvfp.mall.widget.dialog.OrderNoteDialog
-import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
+import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -30,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** J18: confirm an order (express to an address, or self pick-up), submit it and pay through the stand-ins, which leave it unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,24 +30,16 @@ class PlaceOrderJobTest {
 
     @Before
     fun setUp() {
-        TestBackend.server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online (the screens check NetworkStateMonitor before each request).
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
 
     private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() }
-
     /** A precondition: a shipping address of the signed-in member, made at the backend. */
     private fun address(): Int {
         val body = """{"name":"张三","mobile":"13930000029","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}"""
-        val req = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/member/address/create")
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-            .post(body.toRequestBody("application/json".toMediaType())).build()
-        return OkHttpClient().newCall(req).execute().use { JSONObject(it.body!!.string()).getInt("data") }
+        return TestBackend.api("member/address/create", body)["data"].asInt
     }
 
     /** The order screen as the goods details' buy dialog opens it. */
@@ -84,7 +68,7 @@ class PlaceOrderJobTest {
         click(order.binding.tvOrderSettlement)
 
         waitUntil("unpaid order shown") { shadowOf(order).peekNextStartedActivity() != null }
-        assertEquals("订单未支付", toast())
+        assertEquals("订单未支付", lastToast())
         val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, shadowOf(order).nextStartedActivity).setup().get()
         waitUntil("order details") { details.getOrderDetails() != null }
         val shown = details.getOrderDetails()!!
@@ -99,14 +83,14 @@ class PlaceOrderJobTest {
         TestBackend.signIn("13930000022")
         val order = placeOrder(1, 11, 0)
         click(order.binding.tvOrderSettlement)
-        assertEquals("请选择收货地址", toast())
+        assertEquals("请选择收货地址", lastToast())
 
         click(order.binding.ivSelfPick)
         waitUntil("pick-up point") { order.binding.tvSelfPickUpInfo.text.toString() == "山野小铺东城自提点" }
         waitUntil("settlement") { order.binding.tvAllPrice.text.toString() == "￥39.9" }
         waitUntil("pay channels") { (order.binding.rvPayChannel.adapter as PayChannelAdapter).data.isNotEmpty() }
         click(order.binding.tvOrderSettlement)
-        waitUntil("wechat asked") { toast() == "请安装微信或更新微信至最新版本~" }
+        waitUntil("wechat asked") { lastToast() == "请安装微信或更新微信至最新版本~" }
         assertFalse(order.isFinishing)
     }
 }

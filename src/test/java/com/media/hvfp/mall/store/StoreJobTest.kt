@@ -2,9 +2,6 @@ package com.media.hvfp.mall.store
 
 import mallserver.TestBackend.waitUntil
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import app.storage2.PreferenceHelper
 import com.media.hvfp.mall.store.activity.GoodsBrowseHistoryActivity
 import com.media.hvfp.mall.store.activity.GoodsCategoryActivity
 import com.media.hvfp.mall.store.activity.GoodsDetailsActivity
@@ -12,6 +9,7 @@ import com.media.hvfp.mall.store.activity.SearchGoodsActivity
 import com.media.hvfp.mall.store.adapter.SearchGoodsAdapter
 import com.media.mall.MainActivity
 import mallserver.TestBackend
+import mallserver.TestBackend.click
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -24,18 +22,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StoreJobTest {
 
-    private val server get() = TestBackend.server
-
     @Before
     fun setUp() {
-        server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online (the screens check NetworkStateMonitor before each request).
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
-
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
     fun mallTabShowsBannerCardsAndGoodsAndOpensDetailsWhichGoIntoTheHistory() {

@@ -1,21 +1,17 @@
 package com.media.hvfp.mall.travel
 
+import mallserver.TestBackend.click
 import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
 import com.media.hvfp.mall.widget.pay.AliPayUtils
 import android.view.View
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.travel.fragment.TravelDetailsFragment
 import com.media.hvfp.mall.widget.dialog.PaymentDialog
 import com.media.mall.R
 import mallserver.TestBackend
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,11 +28,9 @@ class RuralTravelJobTest {
 
     @Before
     fun setUp() {
-        TestBackend.server
-        // The device is online, and this test's app is the one the code reaches through getApp().
-        TestBackend.online()
+        TestBackend.fresh()
+        // This test's app is the one the code reaches through getApp().
         setApp(RuntimeEnvironment.getApplication() as MallApp)
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         // The Alipay app is on the phone (its payment service is the stand-in, which never pays).
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .installPackage(PackageInfo().apply { packageName = AliPayUtils.ALIPAY_PACKAGE })
@@ -44,13 +38,7 @@ class RuralTravelJobTest {
     }
 
 
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun myOrders(): JSONObject {
-        val request = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/ttrade/order/page?pageNo=1&pageSize=10")
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
-        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
-    }
+    private fun myOrders() = JSONObject(TestBackend.api("ttrade/order/page?pageNo=1&pageSize=10").toString()).getJSONObject("data")
 
     @Test
     fun joinAGroupOnTheFirstOpenDateOrderAndPayLeavesAnUnpaidOrder() {

@@ -1,25 +1,19 @@
 package com.media.hvfp.mall.travel
 
+import mallserver.TestBackend.click
 import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.os.Looper
 import com.media.hvfp.mall.widget.pay.AliPayUtils
 import android.view.View
 import android.widget.TextView
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.travel.entity.OrderPageEntity
 import com.media.hvfp.mall.travel.fragment.TravelOrdersFragmeng
 import com.media.mall.R
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,25 +35,16 @@ class TravelOrdersJobTest {
 
     @Before
     fun setUp() {
-        TestBackend.server
-        // The device is online, and this test's app is the one the code reaches through getApp().
-        TestBackend.online()
+        TestBackend.fresh()
+        // This test's app is the one the code reaches through getApp().
         setApp(RuntimeEnvironment.getApplication() as MallApp)
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         // The Alipay app is on the phone (its payment service is the stand-in, which never pays).
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .installPackage(PackageInfo().apply { packageName = AliPayUtils.ALIPAY_PACKAGE })
     }
 
 
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun api(path: String, body: String? = null): JSONObject {
-        val b = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
-        return OkHttpClient().newCall(b.build()).execute().use { JSONObject(it.body!!.string()) }
-    }
+    private fun api(path: String, body: String? = null) = JSONObject(TestBackend.api(path, body).toString())
 
     /** A precondition: a group order for two on route 2 (min 3 people), placed as the order form does. */
     private fun placeOrder(): JSONObject {

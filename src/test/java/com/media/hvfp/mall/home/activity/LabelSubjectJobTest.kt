@@ -5,16 +5,12 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.media.hvfp.mall.home.fragment.LabelSubjectFragment
 import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog
 import com.media.mall.R
 import mallserver.TestBackend
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,20 +29,14 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LabelSubjectJobTest {
 
-    private val server get() = TestBackend.server
-
     @Before
     fun setUp() {
-        server
-        // The device is online: its active network reaches the internet.
-        TestBackend.online()
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        TestBackend.fresh()
         getApplicationViewModelStore().clear()
     }
 
 
-    private fun backend(path: String): JsonObject = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "app-api/" + path).build())
-        .execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }["data"].asJsonObject
+    private fun backend(path: String): JsonObject = TestBackend.api(path, token = null)["data"].asJsonObject
 
     private fun ids(orderBy: Int) = backend("cms/subject/index/page?orderBy=$orderBy&pageNo=1&pageSize=10")["list"].asJsonArray.map { it.asJsonObject["id"].asInt }
 

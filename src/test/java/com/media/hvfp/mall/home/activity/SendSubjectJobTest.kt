@@ -1,15 +1,13 @@
 package com.media.hvfp.mall.home.activity
 
+import mallserver.TestBackend.click
 import mallserver.TestBackend.waitUntil
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.amap.api.location.AMapLocationClient
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
 import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 import com.media.hvfp.mall.ext.getApp
@@ -58,14 +56,8 @@ class SendSubjectJobTest {
     fun tearDown() { System.clearProperty("amap.location.address"); System.clearProperty("amap.location.poi") }
 
 
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun mySubjects(): List<JsonObject> {
-        val req = Request.Builder().url(server.baseUrl() + "app-api/cms/subject/my/page?pageNo=1&pageSize=10")
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
-        val body = OkHttpClient().newCall(req).execute().body!!.string()
-        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject }
-    }
+    private fun mySubjects(): List<JsonObject> =
+        TestBackend.api("cms/subject/my/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject }
 
     /** "+" → image-text, the picker hands back [picked]; returns the post screen it opens. */
     private fun openPostScreen(vararg picked: File): SendSubjectActivity {

@@ -1,15 +1,13 @@
 package com.media.hvfp.mall.home.activity
 
+import mallserver.TestBackend.click
 import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import android.os.Looper
 import android.view.View
 import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.hvfp.mall.ext.getApp
 import com.media.hvfp.mall.service.UploadVideoService
@@ -42,14 +40,8 @@ class SendVideoSubjectJobTest {
     private val http = OkHttpClient()
 
 
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun mySubjects(): List<JsonObject> {
-        val req = Request.Builder().url(server.baseUrl() + "app-api/cms/subject/my/page?pageNo=1&pageSize=10")
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
-        val body = http.newCall(req).execute().body!!.string()
-        return JsonParser.parseString(body).asJsonObject["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject }
-    }
+    private fun mySubjects(): List<JsonObject> =
+        TestBackend.api("cms/subject/my/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject }
 
     private fun bytesAt(url: String) = http.newCall(Request.Builder().url(url).build()).execute().body!!.bytes()
 

@@ -5,20 +5,16 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.entity.OSSConfigEntity
 import com.media.hvfp.mall.player.VideoEpisodeActivity
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
+import mallserver.TestBackend.api
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,20 +36,12 @@ class AnthologyJobTest {
 
     @Before
     fun setUp() {
-        server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        TestBackend.fresh()
     }
 
 
     /** Clicks past the debounce window of the previous click. */
     private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun api(path: String, body: String? = null): JsonObject {
-        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
-        return http.newCall(b.build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
-    }
 
     private fun newSubject(title: String) = api("cms/subject/create",
         """{"subjectType":10,"title":"$title","subjectMediaList":[{"mediaUrl":"${server.baseUrl()}files/seed/$title.png"}]}""")["data"].asInt

@@ -4,19 +4,12 @@ import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 import com.media.hvfp.mall.me.fragment.OtherPersonPieceFragment
 import com.media.hvfp.mall.widget.dialog.ReportDialog
 import com.media.hvfp.mall.widget.dialog.ShareDialog2
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import mallserver.TestBackend.api
+import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,33 +20,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /** J11: another member's profile — header, video tab, follow/unfollow, share card, block, report; feedback. */
 @RunWith(RobolectricTestRunner::class)
 class OtherPersonJobTest {
 
     private val server get() = TestBackend.server
-    private val http = OkHttpClient()
 
     @Before
     fun setUp() {
-        server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online: its active network reaches the internet.
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
 
     /** ClickThrottle lets the same view through again after 500 ms of wall time. */
     private fun click(v: View) { Thread.sleep(510); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun api(path: String, body: String? = null): JsonObject {
-        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", ""))
-        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
-        return http.newCall(b.build()).execute().use { Gson().fromJson(it.body!!.string(), JsonObject::class.java) }
-    }
 
     private fun following() = api("cms/follow-record/follow/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray
         .map { it.asJsonObject["user"].asJsonObject["id"].asInt }
@@ -92,7 +73,7 @@ class OtherPersonJobTest {
         val reasons = screen.supportFragmentManager.findFragmentByTag("reportDialog") as ReportDialog
         waitUntil("reason rows") { reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0) != null }
         click(reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0)!!.itemView)
-        waitUntil("reported") { ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text } == "已举报!" }
+        waitUntil("reported") { lastToast() == "已举报!" }
     }
 
     @Test

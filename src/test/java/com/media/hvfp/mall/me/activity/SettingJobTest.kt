@@ -4,20 +4,15 @@ import mallserver.TestBackend.waitUntil
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import android.view.View
-import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.media.hvfp.mall.ext.app
 import com.media.mall.MainActivity
 import com.media.mall.R
 import com.media.hvfp.mall.widget.dialog.LogOutDialog
 import com.media.hvfp.mall.widget.dialog.PersonalRecDialog
 import mallserver.TestBackend
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import mallserver.TestBackend.click
+import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -26,8 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 
 /** J26: settings — log out, change phone, WeChat bind state, close account, teenage mode, version check. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,22 +30,12 @@ class SettingJobTest {
 
     @Before
     fun setUp() {
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online (the screens check NetworkStateMonitor before each request).
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
-
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun lastToast() = ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() }
 
     /** The backend's whole answer to [path] with [token] (a GET, or a POST of [body]). */
-    private fun call(path: String, token: String?, body: String? = null): JsonObject {
-        val b = Request.Builder().url(server.baseUrl() + "app-api/" + path).header("Authorization", "Bearer $token")
-        body?.let { b.post(it.toRequestBody("application/json".toMediaType())) }
-        OkHttpClient().newCall(b.build()).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject }
-    }
+    private fun call(path: String, token: String?, body: String? = null) = TestBackend.api(path, body, token)
 
     private fun token() = PreferenceUtils.getString("accessToken", "")
 

@@ -4,11 +4,8 @@ import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.hvfp.mall.entity.OSSConfigEntity
 import com.media.hvfp.mall.ext.getAppViewModel
@@ -17,8 +14,7 @@ import com.media.hvfp.mall.widget.selector.address.bean.CityBean
 import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
 import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import mallserver.TestBackend
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import mallserver.TestBackend.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,19 +33,11 @@ class SettleInJobTest {
 
     @Before
     fun setUp() {
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online (the screens check NetworkStateMonitor before each request).
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
 
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun get(path: String): JsonElement? {
-        val req = Request.Builder().url(server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
-        OkHttpClient().newCall(req).execute().use { return JsonParser.parseString(it.body!!.string()).asJsonObject["data"] }
-    }
+    private fun get(path: String): JsonElement? = TestBackend.api(path)["data"]
 
     @Test
     fun merchantApplicationIsSentWithItsImagesAndShownAsUnderReview() {

@@ -6,19 +6,15 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import com.media.hvfp.mall.widget.selector.address.bean.CityBean
 import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
 import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import com.media.mall.R
 import mallserver.TestBackend
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import mallserver.TestBackend.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,22 +32,12 @@ class ShippingAddressJobTest {
 
     @Before
     fun setUp() {
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online (the screens check NetworkStateMonitor before each request).
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
-
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
     /** What the backend holds for the signed-in member. */
-    private fun addresses(): List<JsonObject> {
-        val req = Request.Builder().url(server.baseUrl() + "app-api/member/address/list")
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
-        OkHttpClient().newCall(req).execute().use {
-            return (JsonParser.parseString(it.body!!.string()).asJsonObject["data"] as JsonArray).map { e -> e.asJsonObject }
-        }
-    }
+    private fun addresses(): List<JsonObject> = (TestBackend.api("member/address/list")["data"] as JsonArray).map { e -> e.asJsonObject }
 
     private fun row(a: ShippingAddressActivity, i: Int, id: Int): View {
         val rv = a.binding.rvAddress

@@ -3,15 +3,11 @@ package com.media.hvfp.mall.me.activity
 import mallserver.TestBackend.waitUntil
 import android.os.Looper
 import android.view.View
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.media.hvfp.mall.me.fragment.UserInfoModifyFragment
 import com.media.mall.MallApp
 import mallserver.TestBackend
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import mallserver.TestBackend.click
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,21 +27,11 @@ class UserInfoJobTest {
 
     @Before
     fun setUp() {
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online (the screens check NetworkStateMonitor before each request).
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
 
-    private fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    private fun get(path: String): JsonObject? {
-        val req = Request.Builder().url(server.baseUrl() + "app-api/" + path)
-            .header("Authorization", "Bearer " + PreferenceUtils.getString("accessToken", "")).build()
-        OkHttpClient().newCall(req).execute().use {
-            return JsonParser.parseString(it.body!!.string()).asJsonObject["data"]?.takeIf { d -> d.isJsonObject }?.asJsonObject
-        }
-    }
+    private fun get(path: String): JsonObject? = TestBackend.api(path)["data"]?.takeIf { d -> d.isJsonObject }?.asJsonObject
 
     /** A picked image, as the picker hands back its cropped file. */
     private fun picked(): String = File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }.path

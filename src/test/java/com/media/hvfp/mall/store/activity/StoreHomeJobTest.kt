@@ -6,9 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
-import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import com.media.hvfp.mall.login.UserLoginActivity
@@ -23,21 +21,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** J21: a merchant's shop page (header, goods, search in the shop, follow, report) and the followed-stores list. */
 @RunWith(RobolectricTestRunner::class)
 class StoreHomeJobTest {
 
-    private val server get() = TestBackend.server
-
     @Before
     fun setUp() {
-        server
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        // The device is online: its active network reaches the internet.
-        TestBackend.online()
+        TestBackend.fresh()
     }
 
 
@@ -70,7 +62,7 @@ class StoreHomeJobTest {
             .findViewById<RecyclerView>(R.id.rv_report)!!
         reasons.measure(0, 0); reasons.layout(0, 0, 1080, 1920)
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitUntil("reported") { ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() } == "已举报!" }
+        waitUntil("reported") { TestBackend.lastToast() == "已举报!" }
 
         val list = Robolectric.buildActivity(AttentionStoreActivity::class.java).setup().get()
         waitUntil("followed stores") { data<MyFavoriteStoreEntity>(list.binding.rvAttentionStore).isNotEmpty() }

@@ -7,7 +7,6 @@ import android.Manifest
 import android.os.Looper
 import com.amap.api.location.AMapLocationClient
 import android.view.View
-import app.storage2.PreferenceHelper
 import com.media.hvfp.mall.travel.SecondaryAggregationActivity
 import com.media.hvfp.mall.travel.SearchRuralTourismActivity
 import com.media.hvfp.mall.travel.Nearby3DMapActivity
@@ -35,11 +34,9 @@ class TravelHomeJobTest {
 
     @Before
     fun setUp() {
-        TestBackend.server
-        // The device is online, and this test's app is the one the code reaches through getApp().
-        TestBackend.online()
+        TestBackend.fresh()
+        // This test's app is the one the code reaches through getApp().
         setApp(RuntimeEnvironment.getApplication() as MallApp)
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         // The user agreed to the privacy terms at first launch, which lets AMap locate (MallApp.initSdks).
         AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true)
         AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
