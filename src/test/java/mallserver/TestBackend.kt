@@ -47,6 +47,14 @@ object TestBackend {
     /** Taps [v] and runs what the tap posted on the main looper. */
     fun click(v: View) { v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
+    /** Taps [v] as a finger would: fails when it is not shown or measures 0 wide or high. */
+    fun tap(v: View) {
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
+        check(v.isShown) { "$name is not shown" }
+        check(v.width > 0 && v.height > 0) { "$name measures ${v.width}x${v.height}" }
+        click(v)
+    }
+
     /** The text of the app's last toast (its custom toast layout). */
     fun lastToast() = ShadowToast.getLatestToast()?.view?.let { LayoutCustomToastItemBinding.bind(it).contentText.text.toString() }
 
