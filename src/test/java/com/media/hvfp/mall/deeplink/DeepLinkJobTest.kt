@@ -2,13 +2,14 @@ package com.media.hvfp.mall.deeplink
 
 import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.app.ActivityStack
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Browser
 import app.storage2.PreferenceHelper
-import com.media.hvfp.mall.entity.DeepLinkEntity
 import com.media.hvfp.mall.ext.app
+import com.media.hvfp.mall.launcher.LauncherActivity
 import com.media.hvfp.mall.local.activity.LocalImageActivity
 import com.media.hvfp.mall.player.VideoPlayerFragment
 import com.media.hvfp.mall.player.VideoSubjectActivity
@@ -25,9 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J27: an app://subject/mix link opens ProxyActivity, which routes to the subject, goods or route screen. */
+/**
+ * J27: an app://subject/mix link goes, by the manifest's route, to DeepLinkDispatch's handler in front, which
+ * starts ProxyActivity; that routes to the subject, goods or route screen while the app runs, and with the app
+ * closed starts the app, whose main screen then opens the link.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkJobTest {
 
@@ -36,32 +42,51 @@ class DeepLinkJobTest {
         TestBackend.server
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         getApplicationViewModelStore().clear()
+        ActivityStack.activityStack.clear() // earlier tests' screens are never destroyed
     }
 
 
     private fun link(query: String) = Uri.parse("app://subject/mix?$query")
 
-    /** Opens [uri] as a browser does (a VIEW intent carrying the browser's id) and returns what ProxyActivity started. */
+    /** The app is running: its main screen is open (what it started itself, e.g. the location permission, is set aside). */
+    private fun running() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        .also { shadowOf(Looper.getMainLooper()).idle(); shadowOf(it).clearNextStartedActivities() }
+
+    /**
+     * Opens [uri] as a browser does (a VIEW intent carrying the browser's id) through the activity the manifest
+     * routes it to; that handler starts ProxyActivity, and this returns what ProxyActivity started.
+     */
+    @Suppress("UNCHECKED_CAST")
     private fun open(uri: Uri): Intent {
-        ActivityStack.activityStack.clear() // the app was not running: earlier screens here are never destroyed
-        val proxy = Robolectric.buildActivity(ProxyActivity::class.java,
-            Intent(Intent.ACTION_VIEW, uri).putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome")).setup().get()
+        val view = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
+            .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome")
+        val app = RuntimeEnvironment.getApplication()
+        val route = app.packageManager.resolveActivity(view, 0)!!.activityInfo
+        val handler = Robolectric.buildActivity(Class.forName(route.name) as Class<Activity>,
+            Intent(view).setClassName(app, route.name)).setup().get()
+        assertTrue(handler.isFinishing)
+        val toProxy = shadowOf(handler).nextStartedActivity
+        assertEquals(ProxyActivity::class.java.name, toProxy.component!!.className)
+        val proxy = Robolectric.buildActivity(ProxyActivity::class.java, toProxy).setup().get()
         assertTrue(proxy.isFinishing)
-        return shadowOf(proxy).nextStartedActivity
+        return shadowOf(proxy).nextStartedActivity.also { assertNull(shadowOf(proxy).nextStartedActivity) }
     }
 
     @Test
-    fun aSubjectLinkOpensThePlayerOnThatVideo() {
+    fun aSubjectLinkWhileTheAppRunsOpensThePlayerOnThatVideo() {
+        running()
         val next = open(link("businessType=60&mediaType=10&businessId=2"))
         assertEquals(VideoSubjectActivity::class.java.name, next.component!!.className)
         val screen = Robolectric.buildActivity(VideoSubjectActivity::class.java, next).setup().get()
         val page = screen.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single()
         waitUntil("the video") { page.binding.youVideoList.adapter.data.isNotEmpty() }
         assertEquals(listOf(2), page.binding.youVideoList.adapter.data.map { it.id })
+        assertNull(app.deepLinkEntity)
     }
 
     @Test
     fun imageTextGoodsAndRouteLinksOpenTheirScreens() {
+        running()
         val image = open(link("businessType=60&mediaType=20&businessId=1"))
         assertEquals(LocalImageActivity::class.java.name, image.component!!.className)
         assertEquals(1, image.getIntExtra("subjectId", 0))
@@ -75,14 +100,18 @@ class DeepLinkJobTest {
     }
 
     @Test
-    fun aLinkKeptFromBeforeTheStartIsReplayedByTheMainScreen() {
-        app.postDeepLink(DeepLinkEntity(link("businessType=60&mediaType=10&businessId=2"), "Deeplink"))
+    fun aLinkWithTheAppClosedStartsTheAppAndTheMainScreenOpensIt() {
+        val subject = link("businessType=60&mediaType=10&businessId=2")
+        val next = open(subject)
+        assertEquals(LauncherActivity::class.java.name, next.component!!.className)
+        assertEquals(subject, app.deepLinkEntity!!.uri)
+        // The launcher opens the main screen, which routes the kept link.
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // The main screen may first ask for the location permission.
-        val next = generateSequence { shadowOf(main).nextStartedActivity }
+        val opened = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == VideoSubjectActivity::class.java.name }
-        assertEquals(2, next.getIntExtra("subjectId", 0))
+        assertEquals(2, opened.getIntExtra("subjectId", 0))
         assertNull(app.deepLinkEntity)
     }
 }
