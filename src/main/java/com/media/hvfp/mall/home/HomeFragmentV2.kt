@@ -120,7 +120,7 @@ class HomeFragmentV2 : Hilt_HomeFragmentV2<HomeVM, FragmentHomeV2Binding>(),
                 viewModel.collectionArticleSubject(0, item.id, !item.bookmarkRecord, position)
             }
         }
-        goodsAdapter.addChildClickViewIds(AppResources.Id.iv_collection)
+        goodsAdapter.addChildClickViewIds(AppResources.Id.iv_goods_collection)
         goodsAdapter.setOnItemChildClickListener { _, _, position ->
             runIfLoggedIn {
                 val item = goodsAdapter.data[position]
