@@ -59,7 +59,7 @@ class LabelSubjectJobTest {
         assertEquals(ids(2), pages[1].mAdapter.data.map { it.id })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.binding.tvSendSubject.performClick()
+        TestBackend.tap(activity.binding.tvSendSubject)
         waitUntil("post type dialog") { ShadowDialog.getLatestDialog() is SelectSubjectTypeDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
@@ -70,7 +70,7 @@ class LabelSubjectJobTest {
         PreferenceUtils.put("app_teenage_mode", 1)
         val activity = Robolectric.buildActivity(LabelSubjectActivity::class.java, Intent().putExtra("id", 1)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        activity.binding.tvSendSubject.performClick()
+        TestBackend.tap(activity.binding.tvSendSubject)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("您在青少年模式中,无法使用发布功能",
             ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_toast_content)!!.text.toString())

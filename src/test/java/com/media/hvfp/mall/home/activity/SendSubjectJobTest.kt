@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.home.activity
 
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import android.Manifest
 import android.content.Intent
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import picker.MediaPicker
+import java.time.Duration
 
 /** J7: post an image-text subject from the "+" button (images, text, tags, place), then edit it. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +65,7 @@ class SendSubjectJobTest {
     private fun openPostScreen(vararg picked: File): SendSubjectActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("oss config") { OSSHelper.ossManager != null }
-        click(main.binding.aivSend)
+        tap(main.binding.aivSend)
         click((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llImageText)
         MediaPicker.handleResults(ArrayList(picked.map { f ->
             LocalMedia().apply { path = f.path; realPath = f.path; fileName = f.name; mimeType = "image/jpeg"; width = 4; height = 3 }
@@ -80,7 +82,7 @@ class SendSubjectJobTest {
         val send = openPostScreen(photo)
         send.binding.etDynamicContentText.setText("油菜花开了，欢迎来村里看花")
         // tags: open the hot-tag sheet, create a new tag there and confirm
-        click(send.binding.tvAddLabel)
+        tap(send.binding.tvAddLabel)
         waitUntil("hot tags") { send.hotLabelDialog?.isShowing == true }
         val sheet = send.hotLabelDialog!!
         sheet.binding.etTag.setText("赏花")
@@ -88,13 +90,13 @@ class SendSubjectJobTest {
         waitUntil("new tag") { sheet.selectAdapter.data.any { it.tagName == "赏花" } }
         click(sheet.binding.tvDone)
         // place: the POI screen lists the places found around the phone
-        click(send.binding.tvLocation)
+        tap(send.binding.tvLocation)
         val poi = Robolectric.buildActivity(LocationPoiActivity::class.java, shadowOf(send).nextStartedActivity).setup().get()
         waitUntil("places") { poi.binding.rvLocation.adapter!!.itemCount > 0 }
-        poi.binding.rvLocation.measure(0, 0); poi.binding.rvLocation.layout(0, 0, 1000, 1000)
-        click(poi.binding.rvLocation.getChildAt(0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the list lays out its rows
+        tap(poi.binding.rvLocation.getChildAt(0))
         waitUntil("place shown") { send.binding.tvLocation.text.toString() == "桃花村" }
-        click(send.binding.tvSendSubject)
+        tap(send.binding.tvSendSubject)
         waitUntil("posted") { send.isFinishing }
 
         val posted = mySubjects().single()
@@ -111,7 +113,7 @@ class SendSubjectJobTest {
             Intent(app, SendSubjectActivity::class.java).putExtra("subject_id", posted["id"].asInt)).setup().get()
         waitUntil("loaded") { edit.binding.etDynamicContentText.text.toString() == "油菜花开了，欢迎来村里看花" }
         edit.binding.etDynamicContentText.setText("花期还有一周")
-        click(edit.binding.tvSendSubject)
+        tap(edit.binding.tvSendSubject)
         waitUntil("saved") { edit.isFinishing }
         val saved = mySubjects().single()
         assertEquals("花期还有一周", saved["details"].asString)
@@ -122,7 +124,7 @@ class SendSubjectJobTest {
     fun withoutTextNothingIsPosted() {
         getApp().userInfoFlow.value = TestBackend.signIn("13970000002")
         val send = openPostScreen(File(app.cacheDir, "a.jpg").apply { writeBytes(ByteArray(8)) })
-        click(send.binding.tvSendSubject)
+        tap(send.binding.tvSendSubject)
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertFalse(send.isFinishing)
         assertEquals("请输入正文内容!", LayoutCustomToastItemBinding.bind(ShadowToast.getLatestToast().view!!).contentText.text.toString())

@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.home.activity
 
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.graphics.Bitmap
@@ -57,16 +58,16 @@ class SendVideoSubjectJobTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("oss config") { OSSHelper.ossManager != null }
-        click(main.binding.aivSend)
+        tap(main.binding.aivSend)
         click((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llSendVideo)
         val send = Robolectric.buildActivity(SendVideoSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        click(send.binding.rlCover)
+        tap(send.binding.rlCover)
         PictureHelper.deliverResult(arrayListOf(LocalMedia().apply {
             path = clip.path; realPath = clip.path; fileName = clip.name; mimeType = "video/mp4"; width = 720; height = 1280
         }))
         waitUntil("cover frame") { send.coverExtracted }
         send.binding.etDynamicContentText.setText("村里的晚霞")
-        click(send.binding.tvSendSubject)
+        tap(send.binding.tvSendSubject)
         assertTrue(send.isFinishing)
 
         // MainActivity shows the progress strip and hands the files to UploadVideoService
@@ -91,7 +92,7 @@ class SendVideoSubjectJobTest {
             Intent(app, SendVideoSubjectActivity::class.java).putExtra("subject_id", posted["id"].asInt)).setup().get()
         waitUntil("loaded") { edit.binding.etDynamicContentText.text.toString() == "村里的晚霞" }
         edit.binding.etDynamicContentText.setText("晚霞和炊烟")
-        click(edit.binding.tvSendSubject)
+        tap(edit.binding.tvSendSubject)
         waitUntil("saved") { mySubjects().single()["details"].asString == "晚霞和炊烟" }
         val saved = mySubjects().single()
         assertEquals(video["mediaUrl"].asString, saved["subjectMediaList"].asJsonArray[0].asJsonObject["mediaUrl"].asString)
