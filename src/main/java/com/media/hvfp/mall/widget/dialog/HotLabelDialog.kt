@@ -183,8 +183,8 @@ class HotLabelDialog(mContext: Context, val tagEntity: TagEntity?) : BottomSheet
     fun addLabel(labelEntity: LabelEntity){
 
         val tagEntity = TagEntity(tagId = labelEntity.id, tagName = labelEntity.tagName)
-        selectAdapter.data.add(tagEntity)
-        selectAdapter.notifyItemChanged(selectAdapter.data.size)
+        selectAdapter.addData(tagEntity)
+        binding.tvSelectTagNum.text = "${selectAdapter.data.size}/10"
     }
 
   inner  class LabelTagAdapter(
