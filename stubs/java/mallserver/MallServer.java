@@ -25,11 +25,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -467,10 +470,33 @@ public final class MallServer {
 
     private void addressFields(JsonObject a, Req r) {
         J.take(a, r.b, "name", "mobile", "areaId", "areaName", "detailAddress", "defaultStatus");
-        if (!r.b.has("areaName")) // the area table names the district the app sends by code
-            for (JsonObject x : J.objs(cat, "areas")) if (J.i(x, "id", 0) == J.i(a, "areaId", 0)) a.addProperty("areaName", J.s(x, "name", ""));
+        if (!r.b.has("areaName")) // the app's own area data names the district the app sends by code
+            a.addProperty("areaName", areaNames().getOrDefault(J.i(a, "areaId", 0), ""));
         if (J.s(a, "name", "").isBlank() || !J.s(a, "mobile", "").matches("1\\d{10}") || J.s(a, "detailAddress", "").isBlank())
             throw bad("收货人、手机号和详细地址不能为空");
+    }
+
+    private Map<Integer, String> areaNames;
+
+    /** District code -> "province city district" (a city named as its province once), for every district of the
+     *  app's address picker data (its asset address/china_areas.json under src/main/assets, or -Dmall.assets). */
+    synchronized Map<Integer, String> areaNames() {
+        if (areaNames != null) return areaNames;
+        Map<Integer, String> m = new HashMap<>();
+        try {
+            String json = new String(Files.readAllBytes(Paths.get(System.getProperty("mall.assets", "src/main/assets"), "address", "china_areas.json")), StandardCharsets.UTF_8);
+            for (JsonElement pe : JsonParser.parseString(json).getAsJsonArray()) {
+                String pn = J.s(pe.getAsJsonObject(), "name", "");
+                for (JsonObject c : J.objs(pe.getAsJsonObject(), "cityList")) {
+                    String cn = J.s(c, "name", "");
+                    for (JsonObject d : J.objs(c, "districtList"))
+                        m.put(J.i(d, "code", 0), (cn.equals(pn) ? pn : pn + " " + cn) + " " + J.s(d, "name", ""));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException("the app's address data (assets/address/china_areas.json) is missing", e);
+        }
+        return areaNames = m;
     }
 
     private void defaultAddress(JsonObject a) {

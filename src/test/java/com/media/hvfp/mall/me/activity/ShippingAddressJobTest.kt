@@ -97,4 +97,22 @@ class ShippingAddressJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
         assertEquals(id, shadowOf(pick).resultIntent.getParcelableExtra<GoodsReceiveAddress>("extra_data")!!.id)
     }
+
+    /** Any district of the picker's own data is named by the backend, shown in the row and in the edit form. */
+    @Test
+    fun everyPickerDistrictIsNamed() {
+        TestBackend.signIn("13920000192")
+        val a = Robolectric.buildActivity(ShippingAddressActivity::class.java).setup().get()
+        waitUntil("an empty list opens the add form") { a.addAddressDialog?.isShowing == true }
+        val d = a.addAddressDialog!!
+        val p = a.cityPicker!!
+        click(d.binding.rlSelectArea)
+        p.choose(p.currentNames().indexOf("云南省")); p.choose(p.currentNames().indexOf("大理白族自治州")); p.choose(p.currentNames().indexOf("大理市"))
+        d.binding.etUserName.setText("赵六"); d.binding.etUserPhone.setText("13920000193"); d.binding.etAddressDetails.setText("洱海路2号")
+        click(d.binding.tvSaveAddress)
+        waitUntil("address shown") { a.binding.rvAddress.adapter!!.itemCount == 1 }
+        assertEquals("云南省 大理白族自治州 大理市", (row(a, 0, R.id.tv_address) as TextView).text.toString())
+        click(row(a, 0, R.id.tv_modify_address))
+        assertEquals("云南省 大理白族自治州 大理市", d.binding.tvSelectArea.text.toString())
+    }
 }
