@@ -10,6 +10,7 @@ import com.media.hvfp.mall.login.UserLoginActivity
 import com.media.mall.MainActivity
 import com.media.mall.MallApp
 import mallserver.TestBackend
+import mallserver.TestBackend.tap
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -92,7 +93,7 @@ class LauncherTest {
         val launcher = launch()
         val consent = launcher.supportFragmentManager.fragments.filterIsInstance<FirstLauncherDialog>().single()
         idle()
-        consent.getBinding().btnEnter.performClick()
+        tap(consent.getBinding().btnEnter)
         idle()
 
         assertEquals(1, PreferenceUtils.getInt("app_first_launcher", 0))
@@ -130,10 +131,10 @@ class LauncherTest {
         val launcher = launch()
         idle()
         launcher.supportFragmentManager.fragments.filterIsInstance<FirstLauncherDialog>().single()
-            .getBinding().btnExit.performClick()
+            .getBinding().btnExit.let { tap(it) }
         idle()
         val confirm = launcher.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
-        confirm.binding.btnExit.performClick()
+        tap(confirm.binding.btnExit)
         idle()
 
         assertTrue(launcher.isFinishing)

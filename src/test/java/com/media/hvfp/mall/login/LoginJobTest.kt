@@ -6,6 +6,7 @@ import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
 import mallserver.TestBackend
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +37,7 @@ class LoginJobTest {
         server
         val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
         activity.binding.edittextPhone.setText(phone)
-        click(activity.binding.tvGetSmsCode)
+        tap(activity.binding.tvGetSmsCode)
         waitUntil("sms code") { server.lastSmsCode(phone) != null }
         return activity
     }
@@ -46,8 +47,8 @@ class LoginJobTest {
         val phone = "13800000101"
         val activity = codeSentTo(phone)
         activity.binding.editSmsCode.setText(server.lastSmsCode(phone))
-        click(activity.binding.checkboxAgreement)
-        click(activity.binding.tvJustLogin)
+        tap(activity.binding.checkboxAgreement)
+        tap(activity.binding.tvJustLogin)
         waitUntil("login") { activity.isFinishing }
         assertTrue(PreferenceUtils.getString("accessToken", "")!!.isNotEmpty())
         assertEquals(phone, PreferenceUtils.getString("mobile", ""))
@@ -58,7 +59,7 @@ class LoginJobTest {
         val phone = "13800000102"
         val activity = codeSentTo(phone)
         activity.binding.editSmsCode.setText(server.lastSmsCode(phone))
-        click(activity.binding.tvJustLogin)
+        tap(activity.binding.tvJustLogin)
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         assertEquals("", PreferenceUtils.getString("accessToken", ""))
@@ -69,8 +70,8 @@ class LoginJobTest {
         val phone = "13800000103"
         val activity = codeSentTo(phone)
         activity.binding.editSmsCode.setText("000000".takeIf { it != server.lastSmsCode(phone) } ?: "111111")
-        click(activity.binding.checkboxAgreement)
-        click(activity.binding.tvJustLogin)
+        tap(activity.binding.checkboxAgreement)
+        tap(activity.binding.tvJustLogin)
         Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.isFinishing)
         assertEquals("", PreferenceUtils.getString("accessToken", ""))
@@ -85,17 +86,17 @@ class LoginJobTest {
         val phone = "13920000102"
         server
         val activity = Robolectric.buildActivity(UserLoginActivity::class.java).setup().get()
-        click(activity.binding.checkboxAgreement)
-        click(activity.binding.ivWx)
+        tap(activity.binding.checkboxAgreement)
+        tap(activity.binding.ivWx)
         assertEquals("the real OpenSDK finds no WeChat here", "您还未安装微信客户端", lastToast())
         wechatAnswers("wx-code-$phone")
         waitUntil("bind form") { activity.supportFragmentManager.fragments.any { it is BindPhoneFragment } }
         val bind = activity.supportFragmentManager.fragments.filterIsInstance<BindPhoneFragment>().single()
         bind.binding.phoneEdit.setText(phone)
-        click(bind.binding.getSmsCodeText)
+        tap(bind.binding.getSmsCodeText)
         waitUntil("sms code") { server.lastSmsCode(phone) != null }
         bind.binding.smsCodeEdit.setText(server.lastSmsCode(phone))
-        click(bind.binding.loginButton)
+        tap(bind.binding.loginButton)
         waitUntil("bound and logged in") { activity.isFinishing }
         assertEquals(phone, PreferenceUtils.getString("mobile", ""))
 

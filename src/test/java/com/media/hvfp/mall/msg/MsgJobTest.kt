@@ -10,6 +10,7 @@ import com.google.gson.JsonElement
 import com.media.hvfp.mall.msg.activity.MsgDetailsActivity
 import com.media.hvfp.mall.msg.activity.SySMsgActivity
 import mallserver.TestBackend
+import mallserver.TestBackend.tap
 import com.media.hvfp.mall.entity.SystemMsgEntity
 import com.media.hvfp.mall.msg.activity.AttentionMsgActivity
 import com.media.hvfp.mall.msg.activity.CommentMsgActivity
@@ -63,13 +64,13 @@ class MsgJobTest {
         assertEquals("1", page.binding.tvOrderMsgNum.text.toString())
         assertEquals(View.GONE, page.binding.tvSaleAfterNum.visibility)
 
-        page.binding.tvSysMsg.performClick()
+        tap(page.binding.tvSysMsg)
         val open = shadowOf(msg).nextStartedActivity
         assertEquals(2, open.getIntExtra("type", 0))
         val list = Robolectric.buildActivity(SySMsgActivity::class.java, open).setup().get()
         waitUntil("system notices") { rows(list.binding.recyclerView).size == 2 }
         val row = shown(list.binding.recyclerView).getChildAt(0)
-        row.performClick()
+        tap(row)
         val details = Robolectric.buildActivity(MsgDetailsActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         assertEquals("新功能", details.binding.tvMsgTitle.text.toString())
         assertEquals("可以发布视频了", details.binding.tvContent.text.toString())

@@ -12,6 +12,7 @@ import com.media.hvfp.mall.widget.dialog.LogOutDialog
 import com.media.hvfp.mall.widget.dialog.PersonalRecDialog
 import mallserver.TestBackend
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,7 +46,7 @@ class SettingJobTest {
         TestBackend.signIn("13920000260")
         val token = token()
         val a = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        click(a.binding.tvLogOut)
+        tap(a.binding.tvLogOut)
         click((a.supportFragmentManager.findFragmentByTag("logOutDialog") as LogOutDialog).requireView().findViewById<View>(R.id.tv_confirm)!!)
         waitUntil("logout") { a.isFinishing }
         assertEquals("", token())
@@ -59,14 +60,14 @@ class SettingJobTest {
         app.userInfo = TestBackend.signIn("13920000261") // kept app-wide, as the login screen does
         val a = Robolectric.buildActivity(ChangePhoneActivity::class.java).setup().get()
         a.binding.editPhone.setText("13920000261")
-        click(a.binding.tvGetSmsCode)
+        tap(a.binding.tvGetSmsCode)
         waitUntil("old phone code") { server.lastSmsCode("13920000261") != null }
         a.binding.editSmsCode.setText(server.lastSmsCode("13920000261"))
         a.binding.editNewPhone.setText("13920000262")
-        click(a.binding.tvNewSmsCode)
+        tap(a.binding.tvNewSmsCode)
         waitUntil("new phone code") { server.lastSmsCode("13920000262") != null }
         a.binding.editNewSmsCode.setText(server.lastSmsCode("13920000262"))
-        click(a.binding.mbtnChangePhone)
+        tap(a.binding.mbtnChangePhone)
         waitUntil("changed") { a.isFinishing }
         assertEquals("13920000262", call("member/user/get", token())["data"].asJsonObject["mobile"].asString)
 
@@ -85,21 +86,21 @@ class SettingJobTest {
         TestBackend.signIn("13920000263")
         val token = token()
         val a = Robolectric.buildActivity(LogOffActivity::class.java).setup().get()
-        click(a.binding.tvConfirm)
+        tap(a.binding.tvConfirm)
         assertEquals("the notice must be agreed first", View.GONE, a.binding.llLogOff.visibility)
-        click(a.binding.checkboxAgreement)
+        tap(a.binding.checkboxAgreement)
         Thread.sleep(550)
-        click(a.binding.tvConfirm)
+        tap(a.binding.tvConfirm)
         a.binding.edittextPhone.setText("13920000263")
-        click(a.binding.tvGetSmsCode)
+        tap(a.binding.tvGetSmsCode)
         waitUntil("code") { server.lastSmsCode("13920000263") != null }
         a.binding.editSmsCode.setText("000000".takeIf { it != server.lastSmsCode("13920000263") } ?: "111111")
-        click(a.binding.tvLogOff)
+        tap(a.binding.tvLogOff)
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertEquals("a wrong code closes nothing", 0, call("member/user/get", token)["code"].asInt)
         a.binding.editSmsCode.setText(server.lastSmsCode("13920000263"))
         Thread.sleep(550)
-        click(a.binding.tvLogOff)
+        tap(a.binding.tvLogOff)
         waitUntil("closed") { a.isFinishing }
         assertEquals("", token())
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
@@ -111,18 +112,18 @@ class SettingJobTest {
         server
         fun open() = Robolectric.buildActivity(TeenageModeActivity::class.java).setup().get()
         val on = open()
-        click(on.binding.openTeenageModeButton)
+        tap(on.binding.openTeenageModeButton)
         on.binding.editUnderline.setText("1234")
-        click(on.binding.inputPasswordConfirm)
+        tap(on.binding.inputPasswordConfirm)
         assertEquals(1, PreferenceUtils.getInt("app_teenage_mode", 0))
         val off = open()
-        click(off.binding.openTeenageModeButton)
+        tap(off.binding.openTeenageModeButton)
         off.binding.editUnderline.setText("0000")
-        click(off.binding.inputPasswordConfirm)
+        tap(off.binding.inputPasswordConfirm)
         assertFalse(off.isFinishing)
         off.binding.editUnderline.setText("1234")
         Thread.sleep(550)
-        click(off.binding.inputPasswordConfirm)
+        tap(off.binding.inputPasswordConfirm)
         assertEquals(0, PreferenceUtils.getInt("app_teenage_mode", 1))
     }
 
@@ -130,7 +131,7 @@ class SettingJobTest {
     fun aboutUsChecksTheVersionAgainstTheUpdateFile() {
         server
         val a = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        click(a.binding.tvAppUpdate)
+        tap(a.binding.tvAppUpdate)
         waitUntil("version answer") { lastToast() == "已经是最新版本~" }
     }
 
@@ -141,13 +142,13 @@ class SettingJobTest {
         java.io.File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
         val a = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
         waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
-        click(a.binding.tvClearCache)
+        tap(a.binding.tvClearCache)
         waitUntil("cleaned") { a.binding.tvCacheText.text.toString() == "0K" }
         assertFalse(java.io.File(app.externalCacheDir, "img.cache").exists())
 
         val rec = Robolectric.buildActivity(PersonalizedRecActivity::class.java).setup().get()
         rec.binding.recommendSwitch.isPressed = true // a finger tap: pressed while the click runs
-        click(rec.binding.recommendSwitch)
+        tap(rec.binding.recommendSwitch)
         rec.binding.recommendSwitch.isPressed = false
         assertEquals("kept on until the dialog is confirmed", 0, PreferenceUtils.getInt("PERSONAL_RECOMMEND"))
         val dlg = rec.supportFragmentManager.findFragmentByTag("personalRecDialog") as PersonalRecDialog

@@ -15,6 +15,7 @@ import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
 import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import mallserver.TestBackend
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,9 +55,9 @@ class SettleInJobTest {
             tvAddressDetailsText.setText("茶园路9号")
         }
         a.addressPicker!!.setData(listOf(ProvinceBean("110000", "北京市", listOf(CityBean("110100", "北京市", listOf(DistrictBean("110105", "朝阳区")))))))
-        click(a.binding.tvAddressText)
+        tap(a.binding.tvAddressText)
         repeat(3) { a.addressPicker!!.choose(0) }
-        click(a.binding.btnMerchantsInfo)
+        tap(a.binding.btnMerchantsInfo)
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertTrue("nothing is sent without the images", get("merchant/merchants/get")?.isJsonObject != true)
 
@@ -67,7 +68,7 @@ class SettleInJobTest {
         }
         waitUntil("uploads") { listOf(a.businessLicenseUrl, a.idCardFrontUrl, a.idCardBackUrl, a.merchantLogoUrl).all { it.startsWith("http") } }
         Thread.sleep(550)
-        click(a.binding.btnMerchantsInfo)
+        tap(a.binding.btnMerchantsInfo)
         waitUntil("submitted") { a.isFinishing }
         val m = get("merchant/merchants/get")!!.asJsonObject
         assertEquals(listOf("山茶小铺", "20", "0", "110105"), listOf(m["merchantName"].asString, m["companyType"].asString,

@@ -15,6 +15,7 @@ import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import com.media.mall.R
 import mallserver.TestBackend
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,26 +66,26 @@ class ShippingAddressJobTest {
         assertEquals("the backend names the picked district", "北京市 朝阳区", (row(a, 0, R.id.tv_address) as TextView).text.toString())
         addresses().single().let { assertEquals(110105, it["areaId"].asInt); assertTrue("the first is default", it["defaultStatus"].asBoolean) }
 
-        click(a.binding.tvAddAddress)
+        tap(a.binding.tvAddAddress)
         d.binding.etUserName.setText("李四")
         click(d.binding.tvSaveAddress)
         waitUntil("second address shown") { a.binding.rvAddress.adapter!!.itemCount == 2 }
         assertEquals("张三", addresses().single { it["defaultStatus"].asBoolean }["name"].asString)
 
-        click(row(a, rowOf(a, "李四"), R.id.tv_default_address))
+        tap(row(a, rowOf(a, "李四"), R.id.tv_default_address))
         waitUntil("李四 made default") { addresses().single { it["defaultStatus"].asBoolean }["name"].asString == "李四" }
 
-        click(row(a, rowOf(a, "张三"), R.id.tv_modify_address))
+        tap(row(a, rowOf(a, "张三"), R.id.tv_modify_address))
         d.binding.etUserName.setText("王五")
         Thread.sleep(550) // the save button drops a second tap within 500 ms
         click(d.binding.tvSaveAddress)
         waitUntil("edit saved") { addresses().any { it["name"].asString == "王五" } }
         waitUntil("edit shown") { runCatching { rowOf(a, "王五") }.isSuccess }
 
-        click(row(a, rowOf(a, "王五"), R.id.tv_delete_address))
+        tap(row(a, rowOf(a, "王五"), R.id.tv_delete_address))
         waitUntil("delete") { addresses().size == 1 }
         waitUntil("delete shown") { a.binding.rvAddress.adapter!!.itemCount == 1 }
-        click(row(a, 0, R.id.tv_delete_address))
+        tap(row(a, 0, R.id.tv_delete_address))
         Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
         assertEquals("the last address is kept", 1, addresses().size)
 
@@ -93,7 +94,7 @@ class ShippingAddressJobTest {
         val pick = Robolectric.buildActivity(ShippingAddressActivity::class.java,
             Intent().putExtra("addressId", id).putExtra("pageIn", 1)).setup().get()
         waitUntil("select list") { pick.binding.rvAddress.adapter!!.itemCount == 1 }
-        click(row(pick, 0, R.id.tv_user_info).parent as View)
+        tap(row(pick, 0, R.id.tv_user_info).parent as View)
         assertEquals(Activity.RESULT_OK, shadowOf(pick).resultCode)
         assertEquals(id, shadowOf(pick).resultIntent.getParcelableExtra<GoodsReceiveAddress>("extra_data")!!.id)
     }
@@ -112,7 +113,7 @@ class ShippingAddressJobTest {
         click(d.binding.tvSaveAddress)
         waitUntil("address shown") { a.binding.rvAddress.adapter!!.itemCount == 1 }
         assertEquals("云南省 大理白族自治州 大理市", (row(a, 0, R.id.tv_address) as TextView).text.toString())
-        click(row(a, 0, R.id.tv_modify_address))
+        tap(row(a, 0, R.id.tv_modify_address))
         assertEquals("云南省 大理白族自治州 大理市", d.binding.tvSelectArea.text.toString())
     }
 }

@@ -8,6 +8,7 @@ import com.media.hvfp.mall.me.fragment.UserInfoModifyFragment
 import com.media.mall.MallApp
 import mallserver.TestBackend
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,27 +46,27 @@ class UserInfoJobTest {
         fun form() = a.supportFragmentManager.findFragmentByTag("userInfoModifyFragment") as UserInfoModifyFragment
         fun me() = get("member/user/get")!!
 
-        click(a.binding.rlNickname)
+        tap(a.binding.rlNickname)
         form().binding.etUserNickname.setText("山里人")
-        click(form().binding.tvSave)
+        tap(form().binding.tvSave)
         waitUntil("nickname") { me()["nickname"].asString == "山里人" }
         waitUntil("nickname shown") { a.binding.tvNickname.text.toString() == "山里人" }
 
-        click(a.binding.rlGender)
-        click(form().binding.rgUserGenderWoman)
-        click(form().binding.tvSave)
+        tap(a.binding.rlGender)
+        tap(form().binding.rgUserGenderWoman)
+        tap(form().binding.tvSave)
         waitUntil("gender") { me()["sex"].asInt == 2 }
         waitUntil("gender shown") { a.binding.tvGender.text.toString() == "女" }
 
-        click(a.binding.rlIntroduction)
+        tap(a.binding.rlIntroduction)
         form().binding.etIntroduction.setText("种茶二十年")
-        click(form().binding.tvSave)
+        tap(form().binding.tvSave)
         waitUntil("bio") { me()["mark"].asString == "种茶二十年" }
         waitUntil("bio shown") { a.binding.tvIntroduction.text.toString() == "种茶二十年" }
 
-        click(a.binding.rlBirthday)
+        tap(a.binding.rlBirthday)
         form().binding.tvBirthday.text = "1995-03-08"
-        click(form().binding.tvSave)
+        tap(form().binding.tvSave)
         waitUntil("birthday") { me()["birthday"]?.asString == "1995-03-08" } // no birthday field until the update lands
         waitUntil("birthday shown") { a.binding.tvBirthday.text.toString() == "1995-03-08" }
 
@@ -84,12 +85,12 @@ class UserInfoJobTest {
         a.viewModel.uploadIdCardFront(picked())
         a.viewModel.uploadIdCardBackground(picked())
         waitUntil("both sides uploaded") { a.frontImageUrl != "" && a.backImageUrl != "" }
-        click(a.binding.tvConfirm)
+        tap(a.binding.tvConfirm)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("nothing is sent before the agreement is ticked", null, get("member/user-verify/get"))
-        click(a.binding.checkboxAgreement)
+        tap(a.binding.checkboxAgreement)
         Thread.sleep(550) // the confirm button drops a second tap within 500 ms
-        click(a.binding.tvConfirm)
+        tap(a.binding.tvConfirm)
         waitUntil("submitted") { a.isFinishing }
         assertEquals("张三", get("member/user-verify/get")!!["name"].asString)
 
