@@ -42,7 +42,7 @@ class SearchJobTest {
         a.binding.searchEditText.setText(word)
         Thread.sleep(600) // typing also searches after 500 ms (real time, on an IO thread): let that one go first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        a.binding.searchText.performClick()
+        TestBackend.tap(a.binding.searchText)
     }
 
     /** The result list of result page [tab] (0 all, 1 video, 2 article, 3 users). */
@@ -89,7 +89,7 @@ class SearchJobTest {
         val user = results<SearchUserEntity>(a, 3).single()
         val rv = list(a, 3)
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_attention)!!.performClick()
+        TestBackend.tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_attention)!!)
         waitUntil("follow stored") { following().contains(user.id) }
         waitUntil("button shows followed") { results<SearchUserEntity>(a, 3)[0].followRecord }
 

@@ -45,6 +45,9 @@ class GoodsDetailsJobTest {
 
     private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
+    /** As [click], through [TestBackend.tap]: fails on a control a finger can't hit. */
+    private fun tap(v: View) { ClickThrottle.lastKey = -1; TestBackend.tap(v) }
+
     private fun open(id: Int) = Robolectric.buildActivity(GoodsDetailsActivity::class.java, Intent().putExtra("goodsDetailsId", id))
         .setup().get().also { a -> waitUntil("details") { a.getGoodsDetails() != null } }
 
@@ -56,13 +59,13 @@ class GoodsDetailsJobTest {
         assertEquals("高山苹果 5斤装", header.tvTitle.text.toString())
         waitUntil("pick-up point") { header.tvSelfPickupText.text.startsWith("山野小铺东城自提点") }
 
-        click(details.binding.tvGoodsCollection)
-        click(header.attention)
+        tap(details.binding.tvGoodsCollection)
+        tap(header.attention)
         waitUntil("favourites") { details.isCollected() && details.isStoreFavorite() }
         val again = open(1)
         assertTrue(again.isCollected() && again.isStoreFavorite())
 
-        click(details.binding.tvBuyGoods)
+        tap(details.binding.tvBuyGoods)
         val dialog = ShadowDialog.getLatestDialog() as BuyGoodsDialog
         click(dialog.specGroupLayouts[0].getChildAt(1))
         click(dialog.binding.ivGoodsIncrease)
@@ -112,7 +115,7 @@ class GoodsDetailsJobTest {
         call("trade/order/item/create-comment", """{"orderItemId":$itemId,"content":"脆甜","qualityScores":5,"deliveryScores":5,"benefitScores":5}""")
 
         val details = open(1)
-        click(details.binding.goodsDetailsHeader.commentSize)
+        tap(details.binding.goodsDetailsHeader.commentSize)
         val reviews = Robolectric.buildActivity(GoodsReviewActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         val list = reviews.binding.rvComment.adapter as GoodsCommentDetailsAdapter
         waitUntil("reviews") { list.data.any { it.content == "脆甜" } }

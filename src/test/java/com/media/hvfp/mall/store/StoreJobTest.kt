@@ -10,6 +10,8 @@ import com.media.hvfp.mall.store.adapter.SearchGoodsAdapter
 import com.media.mall.MainActivity
 import mallserver.TestBackend
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
+import com.media.mall.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -51,10 +53,12 @@ class StoreJobTest {
         // The history lists both; deleting the one selected leaves the other.
         val history = Robolectric.buildActivity(GoodsBrowseHistoryActivity::class.java).setup().get()
         waitUntil("history") { history.adapter.getData().flatMap { it.list }.size == 2 }
+        // The title bar's edit icon (the shared title bar) shows the delete bar.
+        click(history.findViewById<android.view.View>(R.id.llc_right)!!)
         val first = history.adapter.getData()[0].list[0]
         assertEquals(3, first.spu.id)
         first.isSelect = true
-        click(history.binding.tvDeleteGoods)
+        tap(history.binding.tvDeleteGoods)
         waitUntil("deleted") { history.adapter.getData().flatMap { it.list }.size == 1 }
         val reopened = Robolectric.buildActivity(GoodsBrowseHistoryActivity::class.java).setup().get()
         waitUntil("history again") { reopened.adapter.getData().isNotEmpty() }
@@ -69,10 +73,10 @@ class StoreJobTest {
         waitUntil("category goods") { goods.data.isNotEmpty() }
         assertEquals(listOf(1, 2), goods.data.map { it.id }.sorted())
 
-        click(category.binding.tvSearch)
+        tap(category.binding.tvSearch)
         val search = Robolectric.buildActivity(SearchGoodsActivity::class.java, shadowOf(category).nextStartedActivity).setup().get()
         search.binding.searchEditText.setText("绿茶")
-        click(search.binding.searchText)
+        tap(search.binding.searchText)
         val found = search.binding.resultRecyclerView.adapter as SearchGoodsAdapter
         waitUntil("search results") { found.data.isNotEmpty() }
         assertEquals(listOf(3), found.data.map { it.id })

@@ -35,6 +35,9 @@ class StoreHomeJobTest {
 
     private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); v.performClick() }
 
+    /** As [click], past the click throttle, through [TestBackend.tap]: fails on a control a finger can't hit. */
+    private fun tap(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); TestBackend.tap(v) }
+
     @Suppress("UNCHECKED_CAST")
     private fun <T> data(rv: RecyclerView) = (rv.adapter as BaseQuickAdapter<T, *>).data
 
@@ -52,10 +55,10 @@ class StoreHomeJobTest {
         a.binding.edittextSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         waitUntil("search in shop") { data<GoodsEntity>(a.binding.rvStore).map { it.id } == listOf(1) }
 
-        click(a.binding.tvAttention)
+        tap(a.binding.tvAttention)
         waitUntil("followed") { a.binding.tvAttention.text.toString() == "已关注" }
 
-        click(a.binding.ivMore)
+        tap(a.binding.ivMore)
         click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report_store)!!)
         waitUntil("report reasons") { a.supportFragmentManager.findFragmentByTag("video_reportDialog")?.view != null }
         val reasons = (a.supportFragmentManager.findFragmentByTag("video_reportDialog") as DialogFragment).requireView()
@@ -73,7 +76,7 @@ class StoreHomeJobTest {
     fun aGuestIsSentToLoginInsteadOfFollowing() {
         val a = shop(2)
         waitUntil("header") { a.binding.tvStoreName.text.toString() == "乡村旅拼" }
-        click(a.binding.tvAttention)
+        tap(a.binding.tvAttention)
         assertEquals(UserLoginActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
         assertEquals("关注", a.binding.tvAttention.text.toString())
     }
