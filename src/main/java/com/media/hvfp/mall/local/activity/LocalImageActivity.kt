@@ -409,9 +409,9 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                 }
                 // The new one-level comment is copied field by field from the returned reply and
                 // wrapped as type 3, the same item type that the long-press handler treats as a
-                // one-level comment.
+                // one-level comment. It belongs to this subject, which a reply to it sends on.
                 val detailsEntity = SubjectDetailsEntity(type = 3)
-                val newComment = OneLevelCommentEntity()
+                val newComment = OneLevelCommentEntity(subjectId = subjectId)
                 newComment.id = entity.id
                 newComment.user = entity.user
                 newComment.stamp = entity.stamp
