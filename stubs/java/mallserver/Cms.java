@@ -108,7 +108,7 @@ final class Cms {
         if (J.i(c, "toUserId", 0) != 0) J.put(o, "toUser", s.userBrief(J.i(c, "toUserId", 0)));
         J.put(o, "stamp", stamps(COMMENT, id(c)));
         J.put(o, "stampRecord", stamped(viewer, COMMENT, id(c)));
-        J.put(o, "sendTime", String.valueOf(J.l(c, "createTime", 0)));
+        J.put(o, "sendTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(J.l(c, "createTime", 0))));
         J.put(o, "commentMediaList", new ArrayList<>());
         if (withSubs) {
             List<JsonObject> subs = subs(id(c), viewer);
