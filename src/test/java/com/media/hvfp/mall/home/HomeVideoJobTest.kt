@@ -56,6 +56,12 @@ class HomeVideoJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps [v] as a finger would ([TestBackend.tap]: shown, not 0 wide or high) after the main looper has run two seconds of posted work. */
+    private fun tap(v: View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        TestBackend.tap(v!!)
+    }
+
     /** A backend answer's data, as the signed-in member sees it. */
     private fun backend(path: String): JsonObject = TestBackend.api(path)["data"].asJsonObject
 
@@ -89,16 +95,16 @@ class HomeVideoJobTest {
         TestBackend.signIn("13960000001")
         val page = feedPage(2)
         val video = row(page, 2)
-        click(video.findViewById<View>(R.id.iv_like_video))
-        click(video.findViewById<View>(R.id.iv_video_collection))
-        click(video.findViewById<View>(R.id.tv_attention_user))
+        tap(video.findViewById<View>(R.id.iv_like_video))
+        tap(video.findViewById<View>(R.id.iv_video_collection))
+        tap(video.findViewById<View>(R.id.tv_attention_user))
         waitUntil("like, bookmark, follow") {
             backendSubject(2).let { it["stampRecord"].asBoolean && it["bookmarkRecord"].asBoolean && it["followRecord"].asBoolean }
         }
         val shown = page.binding.youVideoList.adapter.data.first { it.id == 2 }
         waitUntil("screen state") { shown.stampRecord && shown.bookmarkRecord && shown.followRecord }
 
-        click(video.findViewById<View>(R.id.iv_video_comment))
+        tap(video.findViewById<View>(R.id.iv_video_comment))
         waitUntil("comment sheet") { page.getCommentDialog()?.isShowing == true }
         val sheet = page.getCommentDialog()!!
         click(sheet.findViewById<View>(R.id.rl_bottom_comment)!!)
@@ -121,13 +127,13 @@ class HomeVideoJobTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<VideoPlayerFragment>().single()
         val video = row(page, 2)
 
-        click(video.findViewById<View>(R.id.iv_video_share))
+        tap(video.findViewById<View>(R.id.iv_video_share))
         click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_report)!!)
         waitUntil("report reasons") { page.childFragmentManager.findFragmentByTag("video_reportDialog") != null }
         val reasons = page.childFragmentManager.findFragmentByTag("video_reportDialog") as ReportDialog
         val rv = reasons.requireView().findViewById<RecyclerView>(R.id.rv_report)!!
         waitUntil("reason rows") { rv.findViewHolderForAdapterPosition(0) != null }
-        click(rv.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
         waitUntil("reported") {
             ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_content)?.text == "已举报!"
         }
@@ -139,17 +145,17 @@ class HomeVideoJobTest {
         assertEquals(backendSubject(2)["webpageUrl"].asString, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
         // The goods and route mounted on the video open their sheets with what the backend holds.
-        click(video.findViewById<RecyclerView>(R.id.rv_goods)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(video.findViewById<RecyclerView>(R.id.rv_goods)!!.findViewHolderForAdapterPosition(0)!!.itemView)
         waitUntil("goods sheet") { ShadowDialog.getLatestDialog() is VideoBuyGoodsDialog }
         assertEquals(listOf(1), (ShadowDialog.getLatestDialog() as VideoBuyGoodsDialog).adapter!!.data.map { it.id })
-        click(video.findViewById<RecyclerView>(R.id.rv_travel)!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(video.findViewById<RecyclerView>(R.id.rv_travel)!!.findViewHolderForAdapterPosition(0)!!.itemView)
         waitUntil("route sheet") { ShadowDialog.getShownDialogs().any { it is VideoBuyTravelDialog } }
         assertEquals("果园采摘一日游", ShadowDialog.getShownDialogs().filterIsInstance<VideoBuyTravelDialog>().single().binding.title.text.toString())
 
         // The details sheet lists the subject's topic tags; a tag opens its topic page.
-        click(video.findViewById<View>(R.id.tv_details))
+        tap(video.findViewById<View>(R.id.tv_details))
         val tags = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.tv_tag_label)
-        click(tags!!.getChildAt(0))
+        tap(tags!!.getChildAt(0))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LabelSubjectActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("id", 0))

@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.local
 
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.robolectric.RuntimeEnvironment
@@ -8,6 +9,8 @@ import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.entity.SubjectEntity
@@ -69,21 +72,20 @@ class LocalJobTest {
         val posts = recommended.binding.rvSubject.adapter as BaseQuickAdapter<SubjectEntity, *>
         waitUntil("recommended posts") { posts.data.isNotEmpty() }
         val position = posts.data.indexOfFirst { it.subjectType == 20 }
-        recommended.binding.rvSubject.measure(0, 0); recommended.binding.rvSubject.layout(0, 0, 1000, 4000)
-        click(recommended.binding.rvSubject.findViewHolderForAdapterPosition(position)!!.itemView)
+        tap(row(recommended.binding.rvSubject, position))
         val open = shadowOf(main).nextStartedActivity
         assertEquals(LocalImageActivity::class.java.name, open.component!!.className)
 
         val post = Robolectric.buildActivity(LocalImageActivity::class.java, open).setup().get()
         val id = open.getIntExtra("subjectId", 0)
         waitUntil("post details") { post.subject?.id == id }
-        click(post.binding.tvSubjectStamp)
+        tap(post.binding.tvSubjectStamp)
         waitUntil("liked") { post.subject!!.stampRecord }
-        click(post.binding.tvSubjectCollection)
+        tap(post.binding.tvSubjectCollection)
         waitUntil("bookmarked") { post.subject!!.bookmarkRecord }
-        click(post.binding.tvAttention)
+        tap(post.binding.tvAttention)
         waitUntil("followed") { post.binding.tvAttention.text.toString() == "已关注" }
-        click(post.binding.llComment)
+        tap(post.binding.llComment)
         val input = post.inputDialog!!
         input.findViewById<EditText>(R.id.et_input_message)!!.setText("清晨真美")
         click(input.findViewById<View>(R.id.tv_send_comment)!!)
@@ -92,7 +94,34 @@ class LocalJobTest {
         val held = subject(id)
         assertTrue(held.getBoolean("stampRecord") && held.getBoolean("bookmarkRecord") && held.getBoolean("followRecord"))
         assertEquals(1, held.getInt("comment"))
+
+        // Replies to the comment just posted reach the backend (the new row carries the post's id),
+        // and the row shows its reply block once, however often a reply redraws it.
+        val mine = post.adapter.data.indexOfFirst { it.oneLevelCommentEntity?.details == "清晨真美" }
+        val commentId = post.adapter.data[mine].oneLevelCommentEntity!!.id
+        for ((n, text) in listOf("同感", "明天再去").withIndex()) {
+            tap(row(post.binding.rvSubject, mine).findViewById(R.id.tv_first_reply)!!)
+            input.findViewById<EditText>(R.id.et_input_message)!!.setText(text)
+            click(input.findViewById<View>(R.id.tv_send_comment)!!)
+            waitUntil("reply ${n + 1} held") {
+                call("cms/subject-comment/sub/page?subjectId=$id&commentId=$commentId&pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length() == n + 1
+            }
+        }
+        waitUntil("two replies on the row") { post.adapter.data[mine].oneLevelCommentEntity!!.subCommentPage.total == 2 }
+        val replied = row(post.binding.rvSubject, mine)
+        assertEquals(1, count(replied, R.id.tv_sub_comment))
+        assertEquals("查看全部2条回复", replied.findViewById<TextView>(R.id.tv_look_all_comment)!!.text.toString())
     }
+
+    /** The row at [position], scrolled into view as a finger would. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun count(v: View, id: Int): Int =
+        (if (v.id == id) 1 else 0) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { count(g.getChildAt(it), id) } } ?: 0)
 
     @Test
     fun theAuthorDeletesTheirOwnPostFromItsMoreMenu() {
@@ -101,7 +130,7 @@ class LocalJobTest {
         val open = Intent(RuntimeEnvironment.getApplication(), LocalImageActivity::class.java).putExtra("subjectId", id).putExtra("page_in", 1)
         val post = Robolectric.buildActivity(LocalImageActivity::class.java, open).setup().get()
         waitUntil("own post") { post.subject?.id == id }
-        click(post.binding.ivReportSubject)
+        tap(post.binding.ivReportSubject)
         click(post.subjectMoreDialog!!.findViewById<View>(R.id.ll_delete)!!)
         waitUntil("deleted and closed") { post.isFinishing }
         val gone = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/cms/subject/get?id=$id").build()
@@ -117,7 +146,7 @@ class LocalJobTest {
         val open = Intent(RuntimeEnvironment.getApplication(), LocalImageActivity::class.java).putExtra("subjectId", id)
         val own = Robolectric.buildActivity(LocalImageActivity::class.java, Intent(open).putExtra("page_in", 1)).setup().get()
         waitUntil("own post") { own.subject?.id == id }
-        click(own.binding.ivReportSubject)
+        tap(own.binding.ivReportSubject)
         click(own.subjectMoreDialog!!.findViewById<View>(R.id.ll_modify)!!)
         val edit = Robolectric.buildActivity(SendSubjectActivity::class.java, shadowOf(own).nextStartedActivity).setup().get()
         waitUntil("post to edit") { edit.binding.etSubjectTitle.text.toString() == "我的小院" }
@@ -129,16 +158,17 @@ class LocalJobTest {
         TestBackend.signIn("13951000002")
         val post = Robolectric.buildActivity(LocalImageActivity::class.java, open).setup().get()
         waitUntil("comment listed") { post.adapter.data.any { it.oneLevelCommentEntity?.id == comment } }
-        post.binding.rvSubject.measure(0, 0); post.binding.rvSubject.layout(0, 0, 1000, 4000)
-        val row = post.adapter.data.indexOfFirst { it.oneLevelCommentEntity?.id == comment }
-        click(post.binding.rvSubject.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.tv_first_reply)!!)
+        val commentRow = row(post.binding.rvSubject, post.adapter.data.indexOfFirst { it.oneLevelCommentEntity?.id == comment })
+        // The backend's send time reads as the app writes times (yyyy-MM-dd HH:mm), not raw milliseconds.
+        assertTrue(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}").matches(commentRow.findViewById<TextView>(R.id.first_tvTime)!!.text))
+        tap(commentRow.findViewById(R.id.tv_first_reply)!!)
         post.inputDialog!!.findViewById<EditText>(R.id.et_input_message)!!.setText("开了")
         click(post.inputDialog!!.findViewById<View>(R.id.tv_send_comment)!!)
         val replies = { call("cms/subject-comment/sub/page?subjectId=$id&commentId=$comment&pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list") }
         waitUntil("reply held") { replies().length() == 1 }
         assertEquals("开了", replies().getJSONObject(0).getString("details"))
 
-        click(post.binding.ivReportSubject)
+        tap(post.binding.ivReportSubject)
         click(post.subjectMoreDialog!!.findViewById<View>(R.id.ll_report)!!)
         waitUntil("report reasons") { post.reportDialog?.isAdded == true }
         val reasons = post.reportDialog!!.requireView().findViewById<RecyclerView>(R.id.rv_report)!!
