@@ -155,7 +155,7 @@ class HomeVideoJobTest {
         // The details sheet lists the subject's topic tags; a tag opens its topic page.
         tap(video.findViewById<View>(R.id.tv_details))
         val tags = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.tv_tag_label)
-        tap(tags!!.getChildAt(0))
+        click(tags!!.getChildAt(0))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LabelSubjectActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("id", 0))
