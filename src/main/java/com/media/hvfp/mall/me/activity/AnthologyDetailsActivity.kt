@@ -158,7 +158,7 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
                 }
             }
         }
-        appViewModel.refreshCommentEvents.collectDisWithLifecycle(lifecycle) {
+        appViewModel.refreshSubjectEvents.collectDisWithLifecycle(lifecycle) {
             loadMoreData.page = 1
             loadCollection()
             loadCollectionPage()
