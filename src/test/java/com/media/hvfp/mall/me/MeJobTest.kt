@@ -48,6 +48,9 @@ class MeJobTest {
 
     private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
+    /** Taps past the debounce window of the previous tap, as a finger would (fails on a hidden or 0-sized view). */
+    private fun tap(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); TestBackend.tap(v) }
+
     private inline fun <reified T : Fragment> find(fm: FragmentManager): T? = all(fm).filterIsInstance<T>().firstOrNull()
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments + fm.fragments.flatMap { all(it.childFragmentManager) }
@@ -95,13 +98,13 @@ class MeJobTest {
         meTab.binding.viewPager.currentItem = 2
         waitUntil("liked") { find<MyLikeSubjectFragmentV2>(meTab.childFragmentManager)?.let { rows(it).data.size == 1 } == true }
 
-        click(meTab.binding.ivShare)
+        tap(meTab.binding.ivShare)
         val card = ShadowDialog.getLatestDialog() as OtherPersonShareDialog
         assertEquals(me.nickname, card.binding.tvStoreName.text.toString())
         card.dismiss()
 
         // J13: fans list from the fans count, then follow a fan back from their profile.
-        click(header.tvFans)
+        tap(header.tvFans)
         val lists = Robolectric.buildActivity(MyFansAttentionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(1, lists.binding.viewPager.currentItem)
         val fans = find<FansFragment>(lists.supportFragmentManager)!!
@@ -112,10 +115,10 @@ class MeJobTest {
         lists.binding.viewPager.currentItem = 1
         val row = fans.mAdapter.data.indexOfFirst { it.user?.id == newFan.id }
         waitUntil("fan rows") { fans.binding.recyclerView.findViewHolderForAdapterPosition(row) != null }
-        click(fans.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView)
+        tap(fans.binding.recyclerView.findViewHolderForAdapterPosition(row)!!.itemView)
         val profile = Robolectric.buildActivity(OtherPersonActivity::class.java, shadowOf(lists).nextStartedActivity).setup().get()
         waitUntil("profile") { profile.binding.headerBinding.tvUserName.text == newFan.nickname }
-        click(profile.binding.headerBinding.btnAttention)
+        tap(profile.binding.headerBinding.btnAttention)
         waitUntil("followed back") {
             api("cms/follow-record/follow/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.size() == 2
         }

@@ -40,8 +40,8 @@ class AnthologyJobTest {
     }
 
 
-    /** Clicks past the debounce window of the previous click. */
-    private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+    /** Taps past the debounce window of the previous tap, as a finger would (fails on a hidden or 0-sized view). */
+    private fun tap(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); TestBackend.tap(v) }
 
     private fun newSubject(title: String) = api("cms/subject/create",
         """{"subjectType":10,"title":"$title","subjectMediaList":[{"mediaUrl":"${server.baseUrl()}files/seed/$title.png"}]}""")["data"].asInt
@@ -74,7 +74,7 @@ class AnthologyJobTest {
         create.binding.editAnthologyTitle.setText("乡村合集")
         create.binding.detailsInput.setText("四季风光")
         val cover = pickCover(create)
-        click(create.binding.saveButton)
+        tap(create.binding.saveButton)
         waitUntil("created") { create.isFinishing }
         val made = api("cms/collection/my/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.single().asJsonObject
         assertEquals("乡村合集", made["title"].asString)
@@ -86,28 +86,32 @@ class AnthologyJobTest {
         val details = Robolectric.buildActivity(AnthologyDetailsActivity::class.java,
             Intent().putExtra("id", id).putExtra("type", 1)).setup().get()
         waitUntil("details") { details.binding.tvAnthologyName.text == "乡村合集" }
-        click(details.binding.tvAddAnthology)
+        tap(details.binding.tvAddAnthology)
         val add = Robolectric.buildActivity(AddAnthologyActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitUntil("my subjects") { add.binding.rvSubject.findViewHolderForAdapterPosition(1) != null }
-        click(row(add.binding.rvSubject, 0))
-        click(row(add.binding.rvSubject, 1))
-        click(add.binding.tvAddAnthology)
+        tap(row(add.binding.rvSubject, 0))
+        tap(row(add.binding.rvSubject, 1))
+        tap(add.binding.tvAddAnthology)
         waitUntil("added") { add.isFinishing }
         assertEquals(setOf(first, second), episodes(id))
+        // The details screen underneath reloads on the add's refresh event, without reopening.
+        waitUntil("details reloaded") { (details.binding.rvEpisode.adapter as BaseQuickAdapter<*, *>).data.size == 2 }
+        waitUntil("episode count") { details.binding.tvAnthologyInfo.text.endsWith("发布至第2集") }
 
         // Edit mode: select one episode and remove it.
         val again = Robolectric.buildActivity(AnthologyDetailsActivity::class.java,
             Intent().putExtra("id", id).putExtra("type", 1)).setup().get()
         waitUntil("episodes") { again.binding.rvEpisode.findViewHolderForAdapterPosition(1) != null }
-        click(again.binding.tvModify)
-        click(row(again.binding.rvEpisode, 0))
-        click(again.binding.tvDeleteAnthology)
+        assertFalse(again.binding.tvDeleteAnthology.isShown) // the remove bar is for edit mode only
+        tap(again.binding.tvModify)
+        tap(row(again.binding.rvEpisode, 0))
+        tap(again.binding.tvDeleteAnthology)
         waitUntil("removed") { episodes(id).size == 1 }
 
         // Play: leaving edit mode, a tap on an episode opens the episode player on this anthology.
         waitUntil("list reloaded") { (again.binding.rvEpisode.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
-        click(again.binding.tvModify)
-        click(row(again.binding.rvEpisode, 0))
+        tap(again.binding.tvModify)
+        tap(row(again.binding.rvEpisode, 0))
         val player = Robolectric.buildActivity(VideoEpisodeActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
         waitUntil("episodes playing") { player.binding.videoEpisodeList.adapter.data.map { it.id } == episodes(id).toList() }
 
@@ -116,7 +120,7 @@ class AnthologyJobTest {
         waitUntil("loaded") { edit.binding.editAnthologyTitle.text.toString() == "乡村合集" }
         edit.binding.editAnthologyTitle.setText("山野合集")
         pickCover(edit)
-        click(edit.binding.saveButton)
+        tap(edit.binding.saveButton)
         waitUntil("renamed") { edit.isFinishing }
         assertEquals("山野合集", api("cms/collection/get?id=$id")["data"].asJsonObject["title"].asString)
     }
@@ -131,7 +135,7 @@ class AnthologyJobTest {
         waitUntil("details") { details.binding.tvAnthologyName.text == "别人的合集" }
         assertEquals(View.GONE, details.binding.tvAddAnthology.visibility)
         assertEquals(View.GONE, details.binding.tvModify.visibility)
-        click(details.binding.llCollection)
+        tap(details.binding.llCollection)
         waitUntil("collected") { details.binding.tvCollection.text == "已收藏" }
         val collected = api("cms/stamp-record/collection/my-page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray
         assertEquals(id, collected.single().asJsonObject["collection"].asJsonObject["id"].asInt)
@@ -142,7 +146,7 @@ class AnthologyJobTest {
         TestBackend.signIn("13910000004")
         val create = Robolectric.buildActivity(CreateAnthologyActivity::class.java).setup().get()
         create.binding.detailsInput.setText("简介")
-        click(create.binding.saveButton)
+        tap(create.binding.saveButton)
         assertFalse(create.isFinishing)
         assertTrue(api("cms/collection/my/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.isEmpty)
     }

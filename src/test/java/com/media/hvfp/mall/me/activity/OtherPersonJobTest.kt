@@ -36,6 +36,9 @@ class OtherPersonJobTest {
     /** ClickThrottle lets the same view through again after 500 ms of wall time. */
     private fun click(v: View) { Thread.sleep(510); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
+    /** Taps as a finger would (fails on a hidden or 0-sized view), past the throttle window. */
+    private fun tap(v: View) { Thread.sleep(510); TestBackend.tap(v) }
+
     private fun following() = api("cms/follow-record/follow/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray
         .map { it.asJsonObject["user"].asJsonObject["id"].asInt }
 
@@ -52,14 +55,14 @@ class OtherPersonJobTest {
         val videos = screen.supportFragmentManager.fragments.filterIsInstance<OtherPersonPieceFragment>().single()
         waitUntil("videos tab") { videos.getVideoAdapter().data.size == 1 }
 
-        click(header.btnAttention)
+        tap(header.btnAttention)
         waitUntil("followed") { header.btnAttention.text == "已关注" }
         assertEquals(listOf(other.id), following())
-        click(header.btnAttention)
+        tap(header.btnAttention)
         waitUntil("unfollowed") { header.btnAttention.text == "+关注" }
         assertTrue(following().isEmpty())
 
-        click(screen.binding.titleBarBinding.ivMore)
+        tap(screen.binding.titleBarBinding.ivMore)
         val card = ShadowDialog.getLatestDialog() as ShareDialog2
         assertEquals(other.nickname, card.binding.tvStoreName.text.toString())
         assertEquals(other.id.toString(), card.binding.tvUserBaicId.text.toString())
