@@ -42,7 +42,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     open fun initVM() = Unit
 
-    /** Runs before the view is built; screens change window flags here. */
+    /** Runs once the binding exists, before the view is shown; screens change window flags here. */
     open fun setupWindow() = Unit
 
     /** Runs once the view exists; screens set their background here. */
@@ -54,12 +54,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     open fun onRetry(stateType: Int) = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setupWindow()
         super.onCreate(savedInstanceState)
         baseBinding = ActivityBaseBinding.inflate(layoutInflater)
         titleBinding = CommentTitleBarBinding.inflate(layoutInflater, baseBinding.content, true)
         titleBinding.backLayout.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding = createBinding()
+        setupWindow()
         val content = if (loadingState) {
             LoadingView(binding.root, object : OnReloadListener {
                 override fun onReload() = onRetry(viewState)

@@ -185,6 +185,10 @@ class MyOrderActivity : Hilt_MyOrderActivity<MyOrderContainerVM, ActivityMyOrder
                     }
 
                     4 -> {
+                        pendingReviewFragment?.refreshOrders(position)
+                    }
+
+                    5 -> {
                         afterSaleFragment?.refreshFromStart()
                     }
                 }
