@@ -34,6 +34,12 @@ class ShopsJobTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Taps past the click throttle as a finger would (fails on a control not shown or 0 wide/high), then lets the main looper run. */
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        TestBackend.tap(v)
+    }
+
     private fun clickRow(rv: RecyclerView, position: Int) {
         waitUntil("row $position") { (rv.adapter?.itemCount ?: 0) > position }
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
@@ -44,12 +50,12 @@ class ShopsJobTest {
     fun chooseCategoryAndSpecsForNewGoods() {
         TestBackend.signIn("13940000301")
         val shops = Robolectric.buildActivity(ShopsActivity::class.java).setup().get()
-        click(shops.binding.goodsManagerLayout)
+        tap(shops.binding.goodsManagerLayout)
         val next = shadowOf(shops).nextStartedActivity
         assertEquals(GoodsOnShelvesActivity::class.java.name, next.component!!.className)
         val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java, next).setup().get()
 
-        click(a.binding.goodsCategoryTitleLayout)
+        tap(a.binding.goodsCategoryTitleLayout)
         waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
         val categories = a.getCategoryDialog()!!
         click(categories.binding.tvFirstCategory)
@@ -59,12 +65,12 @@ class ShopsJobTest {
         click(categories.binding.tvConfirm)
         assertEquals("生鲜 / 水果", a.binding.goodsCategoryName.text.toString())
 
-        click(a.binding.goodsSpecsSelectLayout)
+        tap(a.binding.goodsSpecsSelectLayout)
         val specs = a.getSpecsFragment()!!
-        click(specs.binding.addSpecsButton)
+        tap(specs.binding.addSpecsButton)
         val add = specs.addSpecsFragment!!
         waitUntil("spec names") { add.specsProperties.isNotEmpty() }
-        click(add.binding.addSpecsLayout)
+        tap(add.binding.addSpecsLayout)
         val names = add.specsDialog!!
         clickRow(names.binding.rvProperty, 0)
         val values = names.valueDialog!!
@@ -72,7 +78,7 @@ class ShopsJobTest {
         clickRow(values.binding.rvProperty, 0)
         clickRow(values.binding.rvProperty, 1)
         click(values.binding.tvFinish)
-        click(add.binding.saveButton)
+        tap(add.binding.saveButton)
 
         @Suppress("UNCHECKED_CAST")
         val skus = (specs.binding.specsRecyclerView.adapter as BaseQuickAdapter<AddGoodsSkuEntity, *>).data
@@ -84,7 +90,7 @@ class ShopsJobTest {
     fun confirmingWithoutACategoryKeepsTheDialogOpen() {
         TestBackend.signIn("13940000302")
         val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java).setup().get()
-        click(a.binding.goodsCategoryTitleLayout)
+        tap(a.binding.goodsCategoryTitleLayout)
         waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
         click(a.getCategoryDialog()!!.binding.tvConfirm)
         assertEquals(true, a.getCategoryDialog()!!.isShowing)

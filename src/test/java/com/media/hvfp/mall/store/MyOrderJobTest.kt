@@ -43,6 +43,9 @@ class MyOrderJobTest {
 
     private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
+    /** A finger's tap past the click throttle: fails on a control not shown or 0 wide/high. */
+    private fun tap(v: View) { ClickThrottle.lastKey = -1; TestBackend.tap(v) }
+
     private fun call(path: String, body: String? = null) = JSONObject(TestBackend.api(path, body).toString())
 
     /** A precondition: a pick-up order, submitted to WeChat Pay; [paid]/[delivered] move it on at the backend. */
@@ -80,6 +83,11 @@ class MyOrderJobTest {
         waitUntil("cancelled") { pending.data.isEmpty() }
         assertEquals(40, call("trade/order/get-detail?id=$unpaid").getJSONObject("data").getInt("status"))
 
+        // The review tab has loaded once (still empty) before the receipt below; selecting it again must reload it.
+        tab(orders, 4)
+        waitUntil("review tab loaded") { (orders.getFragments()[4] as MyOrderFragment).isDataLoaded() }
+        assertEquals(0, tab(orders, 4).data.size)
+
         val receiving = tab(orders, 3)
         waitUntil("delivered tab") { receiving.data.map { it.id } == listOf(shipped) }
         childClick(receiving, R.id.tv_confirm_receipt)
@@ -109,14 +117,14 @@ class MyOrderJobTest {
         val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, Intent()
             .putExtra("index", 2).putExtra("entrance", 2).putExtra("orderId", paid).putExtra("orderStatus", 10)).setup().get()
         waitUntil("order details") { details.getOrderDetails() != null }
-        click(details.binding.refundButton)
+        tap(details.binding.refundButton)
         val apply = Robolectric.buildActivity(GoodsAfterSalesActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
-        click(apply.binding.reasonRefundText)
+        tap(apply.binding.reasonRefundText)
         val reasons = ShadowDialog.getLatestDialog() as GoodsAfterSalesReasonDialog
         waitUntil("reasons") { reasons.mAdapter.data.isNotEmpty() }
         reasons.mAdapter.getOnItemClickListener()!!.onItemClick(reasons.mAdapter, reasons.binding.rvReasons, 0)
         apply.binding.applyContent.setText("不想要了")
-        click(apply.binding.submitButton)
+        tap(apply.binding.submitButton)
         waitUntil("after-sale sent") { apply.isFinishing }
 
         val orders = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
@@ -125,7 +133,7 @@ class MyOrderJobTest {
         waitUntil("after-sale tab") { list.data.size == 1 }
         list.getOnItemClickListener()!!.onItemClick(list, orders.binding.orderPager, 0)
         val afterSale = Robolectric.buildActivity(GoodsAfterSalesDetailsActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
-        click(afterSale.binding.cancelAfterSalesButton)
+        tap(afterSale.binding.cancelAfterSalesButton)
         waitUntil("after-sale cancelled") { afterSale.isFinishing }
         val id = afterSale.intent.getIntExtra("id", 0)
         assertEquals(61, call("trade/after-sale/get?id=$id").getJSONObject("data").getInt("status"))

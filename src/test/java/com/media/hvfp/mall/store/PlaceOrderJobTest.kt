@@ -9,6 +9,8 @@ import app.storage2.ClickThrottle
 import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
 import com.media.hvfp.mall.store.activity.GoodsOrderDetailsActivity
 import com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity
+import com.media.hvfp.mall.store.activity.GroupBuyingGoodsDetailsActivity
+import com.media.hvfp.mall.store.activity.GroupPurchaseListActivity
 import com.media.hvfp.mall.store.adapter.PayChannelAdapter
 import com.media.hvfp.mall.widget.dialog.OrderNoteDialog
 import mallserver.TestBackend
@@ -36,6 +38,9 @@ class PlaceOrderJobTest {
 
     private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
 
+    /** A finger's tap past the click throttle: fails on a control not shown or 0 wide/high. */
+    private fun tap(v: View) { ClickThrottle.lastKey = -1; TestBackend.tap(v) }
+
     /** A precondition: a shipping address of the signed-in member, made at the backend. */
     private fun address(): Int {
         val body = """{"name":"张三","mobile":"13930000029","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}"""
@@ -58,14 +63,14 @@ class PlaceOrderJobTest {
         waitUntil("settlement") { order.binding.tvAllPrice.text.toString() == "￥79.8" }
         assertEquals("张三 13930000029", order.binding.tvUserName.text.toString())
 
-        click(order.binding.flListNote)
+        tap(order.binding.flListNote)
         val note = ShadowDialog.getLatestDialog() as OrderNoteDialog
         note.binding.etOrderNote.setText("放门口")
         click(note.binding.tvConfirm)
         val channels = order.binding.rvPayChannel.adapter as PayChannelAdapter
         waitUntil("pay channels") { channels.data.size == 2 }
         channels.getOnItemClickListener()!!.onItemClick(channels, order.binding.rvPayChannel, 1)
-        click(order.binding.tvOrderSettlement)
+        tap(order.binding.tvOrderSettlement)
 
         waitUntil("unpaid order shown") { shadowOf(order).peekNextStartedActivity() != null }
         assertEquals("订单未支付", lastToast())
@@ -82,15 +87,27 @@ class PlaceOrderJobTest {
     fun selfPickUpNeedsNoAddressAndWeChatAbsentLeavesTheOrderUnpaid() {
         TestBackend.signIn("13930000022")
         val order = placeOrder(1, 11, 0)
-        click(order.binding.tvOrderSettlement)
+        tap(order.binding.tvOrderSettlement)
         assertEquals("请选择收货地址", lastToast())
 
-        click(order.binding.ivSelfPick)
+        tap(order.binding.ivSelfPick)
         waitUntil("pick-up point") { order.binding.tvSelfPickUpInfo.text.toString() == "山野小铺东城自提点" }
         waitUntil("settlement") { order.binding.tvAllPrice.text.toString() == "￥39.9" }
         waitUntil("pay channels") { (order.binding.rvPayChannel.adapter as PayChannelAdapter).data.isNotEmpty() }
-        click(order.binding.tvOrderSettlement)
+        tap(order.binding.tvOrderSettlement)
         waitUntil("wechat asked") { lastToast() == "请安装微信或更新微信至最新版本~" }
         assertFalse(order.isFinishing)
+    }
+
+    @Test
+    fun theGroupBuyListOpensAndLeadsToAGroupBuy() {
+        TestBackend.signIn("13930000023")
+        val list = Robolectric.buildActivity(GroupPurchaseListActivity::class.java).setup().get()
+        val rv = list.binding.rvGroupPurchase
+        waitUntil("group buys") { list.mAdapter.data.size == 2 && rv.findViewHolderForAdapterPosition(0) != null }
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView)
+        val next = shadowOf(list).nextStartedActivity
+        assertEquals(GroupBuyingGoodsDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals(list.mAdapter.data[0].id.toInt(), next.getIntExtra("get_id", 0))
     }
 }
