@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -63,9 +62,11 @@ class MyOrderJobTest {
         return ((orders.getFragments()[index] as MyOrderFragment).binding.rvOrder.adapter as MyOrderAdapter)
     }
 
-    private fun childClick(adapter: MyOrderAdapter, viewId: Int) {
-        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(RuntimeEnvironment.getApplication()).apply { id = viewId }, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Taps the control [viewId] on the first order row of tab [index], as a finger would. */
+    private fun rowTap(orders: MyOrderActivity, index: Int, viewId: Int) {
+        val rv = (orders.getFragments()[index] as MyOrderFragment).binding.rvOrder
+        waitUntil("row shown") { rv.findViewHolderForAdapterPosition(0) != null }
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(viewId)!!)
     }
 
     @Test
@@ -79,7 +80,7 @@ class MyOrderJobTest {
 
         val pending = tab(orders, 1)
         waitUntil("unpaid tab") { pending.data.map { it.id } == listOf(unpaid) }
-        childClick(pending, R.id.tv_cancel_order)
+        rowTap(orders, 1, R.id.tv_cancel_order)
         waitUntil("cancelled") { pending.data.isEmpty() }
         assertEquals(40, call("trade/order/get-detail?id=$unpaid").getJSONObject("data").getInt("status"))
 
@@ -90,7 +91,7 @@ class MyOrderJobTest {
 
         val receiving = tab(orders, 3)
         waitUntil("delivered tab") { receiving.data.map { it.id } == listOf(shipped) }
-        childClick(receiving, R.id.tv_confirm_receipt)
+        rowTap(orders, 3, R.id.tv_confirm_receipt)
         val fragment = orders.getFragments()[3] as MyOrderFragment
         val confirm = fragment.childFragmentManager.findFragmentByTag("confirmReceiveGoodsDialog") as ConfirmReceiveGoodsDialog
         click(confirm.requireView().findViewById<View>(R.id.tv_confirm)!!)
@@ -98,7 +99,7 @@ class MyOrderJobTest {
 
         val toReview = tab(orders, 4)
         waitUntil("review tab") { toReview.data.map { it.id } == listOf(shipped) }
-        childClick(toReview, R.id.tv_comment_goods)
+        rowTap(orders, 4, R.id.tv_comment_goods)
         val comment = Robolectric.buildActivity(CommentActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         comment.binding.prbGoods.score = 5f
         comment.binding.prbLogistics.score = 4f
