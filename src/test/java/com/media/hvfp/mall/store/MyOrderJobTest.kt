@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -42,6 +41,9 @@ class MyOrderJobTest {
 
 
     private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+
+    /** A finger's tap past the click throttle: fails on a control not shown or 0 wide/high. */
+    private fun tap(v: View) { ClickThrottle.lastKey = -1; TestBackend.tap(v) }
 
     private fun call(path: String, body: String? = null) = JSONObject(TestBackend.api(path, body).toString())
 
@@ -60,9 +62,11 @@ class MyOrderJobTest {
         return ((orders.getFragments()[index] as MyOrderFragment).binding.rvOrder.adapter as MyOrderAdapter)
     }
 
-    private fun childClick(adapter: MyOrderAdapter, viewId: Int) {
-        adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, View(RuntimeEnvironment.getApplication()).apply { id = viewId }, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+    /** Taps the control [viewId] on the first order row of tab [index], as a finger would. */
+    private fun rowTap(orders: MyOrderActivity, index: Int, viewId: Int) {
+        val rv = (orders.getFragments()[index] as MyOrderFragment).binding.rvOrder
+        waitUntil("row shown") { rv.findViewHolderForAdapterPosition(0) != null }
+        tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(viewId)!!)
     }
 
     @Test
@@ -76,13 +80,18 @@ class MyOrderJobTest {
 
         val pending = tab(orders, 1)
         waitUntil("unpaid tab") { pending.data.map { it.id } == listOf(unpaid) }
-        childClick(pending, R.id.tv_cancel_order)
+        rowTap(orders, 1, R.id.tv_cancel_order)
         waitUntil("cancelled") { pending.data.isEmpty() }
         assertEquals(40, call("trade/order/get-detail?id=$unpaid").getJSONObject("data").getInt("status"))
 
+        // The review tab has loaded once (still empty) before the receipt below; selecting it again must reload it.
+        tab(orders, 4)
+        waitUntil("review tab loaded") { (orders.getFragments()[4] as MyOrderFragment).isDataLoaded() }
+        assertEquals(0, tab(orders, 4).data.size)
+
         val receiving = tab(orders, 3)
         waitUntil("delivered tab") { receiving.data.map { it.id } == listOf(shipped) }
-        childClick(receiving, R.id.tv_confirm_receipt)
+        rowTap(orders, 3, R.id.tv_confirm_receipt)
         val fragment = orders.getFragments()[3] as MyOrderFragment
         val confirm = fragment.childFragmentManager.findFragmentByTag("confirmReceiveGoodsDialog") as ConfirmReceiveGoodsDialog
         click(confirm.requireView().findViewById<View>(R.id.tv_confirm)!!)
@@ -90,7 +99,7 @@ class MyOrderJobTest {
 
         val toReview = tab(orders, 4)
         waitUntil("review tab") { toReview.data.map { it.id } == listOf(shipped) }
-        childClick(toReview, R.id.tv_comment_goods)
+        rowTap(orders, 4, R.id.tv_comment_goods)
         val comment = Robolectric.buildActivity(CommentActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         comment.binding.prbGoods.score = 5f
         comment.binding.prbLogistics.score = 4f
@@ -109,14 +118,14 @@ class MyOrderJobTest {
         val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, Intent()
             .putExtra("index", 2).putExtra("entrance", 2).putExtra("orderId", paid).putExtra("orderStatus", 10)).setup().get()
         waitUntil("order details") { details.getOrderDetails() != null }
-        click(details.binding.refundButton)
+        tap(details.binding.refundButton)
         val apply = Robolectric.buildActivity(GoodsAfterSalesActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
-        click(apply.binding.reasonRefundText)
+        tap(apply.binding.reasonRefundText)
         val reasons = ShadowDialog.getLatestDialog() as GoodsAfterSalesReasonDialog
         waitUntil("reasons") { reasons.mAdapter.data.isNotEmpty() }
         reasons.mAdapter.getOnItemClickListener()!!.onItemClick(reasons.mAdapter, reasons.binding.rvReasons, 0)
         apply.binding.applyContent.setText("不想要了")
-        click(apply.binding.submitButton)
+        tap(apply.binding.submitButton)
         waitUntil("after-sale sent") { apply.isFinishing }
 
         val orders = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
@@ -125,7 +134,7 @@ class MyOrderJobTest {
         waitUntil("after-sale tab") { list.data.size == 1 }
         list.getOnItemClickListener()!!.onItemClick(list, orders.binding.orderPager, 0)
         val afterSale = Robolectric.buildActivity(GoodsAfterSalesDetailsActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
-        click(afterSale.binding.cancelAfterSalesButton)
+        tap(afterSale.binding.cancelAfterSalesButton)
         waitUntil("after-sale cancelled") { afterSale.isFinishing }
         val id = afterSale.intent.getIntExtra("id", 0)
         assertEquals(61, call("trade/after-sale/get?id=$id").getJSONObject("data").getInt("status"))
