@@ -319,8 +319,8 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
 
             //去付款/加入拼场
             titleBinding.tvGroupPrice.setOnClickListener {
-                // The purchase screen opens only after checkLogin passes. Extra "model" = "1" is
-                // the only extra that sets it apart from the launch from the bottom list.
+                // The purchase screen opens only after checkLogin passes. Extra "model" = "1" sets it
+                // apart from the launch from the bottom list; travelDate carries the picked date on.
                 checkLogin(mContext) {
                     val intent = Intent(this@TravelDetailsFragment.context, RuralTravelDetailsActivity::class.java)
                         .putExtras(
@@ -330,6 +330,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                                 "businessType" to "2",
                                 "lng" to lng,
                                 "lat" to lat,
+                                "travelDate" to travelDate,
                                 "model" to "1"
                             )
                         )
