@@ -316,7 +316,7 @@ final class Travel {
             if (!idCard.isEmpty() && !idCard.matches("\\d{17}[\\dXx]")) throw MallServer.bad("身份证号不正确");
             JsonObject o = J.o("userId", r.uid(), "no", s.shop.orderNo("T"), "status", Shop.UNPAID, "payStatus", false, "combination", r.bool("combination", false),
                     "type", J.i(st, "type", 0), "travelDate", J.s(st, "travelDate", ""), "spuId", J.i(st, "spuId", 0), "merchantId", J.i(st, "merchantId", 0),
-                    "productCount", J.i(st, "productCount", 0), "receiverName", name, "receiverMobile", mobile, "receiverIdCard", idCard,
+                    "productCount", J.i(st, "productCount", 0), "receiverName", name, "receiverMobile", mobile, "receiverIdCard", idCard, "carNumber", r.s("carNumber", "").trim(),
                     "userRemark", r.s("remark", ""), "commentStatus", false, "refundStatus", 0, "refundPrice", 0, "adjustPrice", 0,
                     "payExpireTime", MallServer.now() + Shop.PAY_TTL);
             J.take(o, st.getAsJsonObject("price"), "totalPrice", "discountPrice", "couponPrice", "pointPrice", "vipPrice", "payPrice");

@@ -182,10 +182,11 @@ class RuralTravelOrderActivity :
             binding.etOrderNote.text?.toString().orEmpty(),
             name,
             mobile,
-            binding.etCar.text?.toString().orEmpty(),
+            "", // the form asks for no ID card
             combination,
             travelDate,
-            items()
+            items(),
+            binding.etCar.text?.toString().orEmpty()
         )
     }
 

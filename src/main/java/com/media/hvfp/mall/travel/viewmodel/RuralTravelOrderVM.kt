@@ -99,7 +99,8 @@ class RuralTravelOrderVM @Inject constructor(
         receiverIdCard: String,
         combination: Boolean,
         travelDate: String,
-        items: MutableList<LocalGoodsInfoEntity>
+        items: MutableList<LocalGoodsInfoEntity>,
+        carNumber: String = ""
     ) {
         val queryParam = mutableMapOf<String, Any>(
             "remark" to remark,
@@ -108,7 +109,8 @@ class RuralTravelOrderVM @Inject constructor(
             "items" to items,
             "receiverName" to receiverName,
             "receiverMobile" to receiverMobile,
-            "receiverIdCard" to receiverIdCard
+            "receiverIdCard" to receiverIdCard,
+            "carNumber" to carNumber
         )
         val source = repo.getCreateOrder(gson.toJson(queryParam))
         viewModelScope.launch {
