@@ -66,7 +66,7 @@ final class Travel {
         for (int i = 0; i < names.size(); i++) tags.add(J.o("id", i + 1, "tagId", i + 1, "tagName", names.get(i), "spuId", id(t)));
         J.put(o, "tagList", tags);
         Double d = distanceKm(t, r);
-        if (d != null) { J.put(o, "distance", d); J.put(o, "distanceInMeters", (float) (d * 1000)); }
+        if (d != null) { J.put(o, "distance", d * 1000); J.put(o, "distanceInMeters", (float) (d * 1000)); }
         if (!J.objs(t, "skus").isEmpty()) o.add("sku", sku(t, J.objs(t, "skus").get(0)));
         return o;
     }
