@@ -46,5 +46,7 @@ public class AMap {
         return marker;
     }
 
+    public void clear() { markers.clear(); }
+
     public CameraPosition getCameraPosition() { return cameraPosition; }
 }

@@ -85,10 +85,11 @@ class Nearby3DMapActivity : Hilt_Nearby3DMapActivity<NearbyTravelMapVM, Activity
 
         viewModel.categoryList.collectWithLifecycle(lifecycle) { categoryAdapter.setList(it) }
         viewModel.spuList.collectWithLifecycle(lifecycle) { list ->
+            aMap?.clear() // the chosen category's routes replace the markers and card of the last one
             list.forEach { entity ->
                 ImageLoaderV4.getInstance().loadContextCustom(context, entity.picUrl.mediaUrl, null, MarkerIconCallback(entity, this))
             }
-            list.firstOrNull()?.let { showSingle(it) }
+            list.firstOrNull()?.let { showSingle(it) } ?: run { selected = null; binding.mapSingleInfo.root.visibility = View.GONE }
         }
         viewModel.spuPage.collectWithLifecycle(lifecycle) { page -> searchAdapter.setList(page.list) }
         viewModel.spuDetail.collectWithLifecycle(lifecycle) { showSingle(it) }
