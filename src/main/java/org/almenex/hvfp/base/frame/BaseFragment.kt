@@ -21,6 +21,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     protected lateinit var mContext: Context
     private var viewBinding: T? = null
     private var dataLoaded = false
+    // initView ran for this attachment: its listeners and collectors (on the fragment's lifecycle) outlive the view
+    protected var viewInitialized = false
     private lateinit var fragmentActivity: FragmentActivity
     // 1 = empty content shown, 2 = error content shown; handed to onRetry on reload
     private var viewState: Int = 1
@@ -101,6 +103,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         // Context and activity are stored before initData so that initData can use them.
         setContext(context)
         setFragmentActivity(requireActivity())
+        viewInitialized = false
         initData()
         // needEvent is checked here, so setNeedEvent must be called before attach. Registration is
         // undone in onDestroyView, not in onDetach.
@@ -227,7 +230,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        initView()
+        // The binding is reused for a new view, so it is set up once, not again for each view.
+        if (!viewInitialized) initView()
+        viewInitialized = true
     }
 
     fun setFragmentActivity(fragmentActivity: FragmentActivity) {

@@ -86,10 +86,11 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseFragmen
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val firstView = !viewInitialized
         super.onViewCreated(view, savedInstanceState)
         // Collection starts after super.onViewCreated, so resultState is observed only once the
-        // view exists, tied to the lifecycle passed in.
-        initViewModel()
+        // view exists, tied to the lifecycle passed in (once per attachment, like initView).
+        if (firstView) initViewModel()
     }
 
 

@@ -120,10 +120,10 @@ class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectCont
         }
 
     }
-    override fun onDestroyView() {
-        super.onDestroyView()
-        // This pairs with the register in initView. onMessageEvent writes to binding, so it must
-        // stop receiving once the view is gone.
+    override fun onDestroy() {
+        super.onDestroy()
+        // This pairs with the register in initView, which runs once per attachment; the binding
+        // onMessageEvent writes to is kept until then.
         EventBusHelper.getDefault().unregister(this)
     }
 

@@ -165,8 +165,8 @@ class SendSubjectFragment :
         // yields 0, and for type 0 loadData11 requests nothing.
         type = arguments?.getInt("type") ?: 1
         pageIn = arguments?.getInt("pageIn") ?: 0
-        // The event bus is registered once per view and unregistered in onDestroyView, which keeps
-        // the pair balanced across view recreation.
+        // The event bus is registered once per attachment (initView) and unregistered in onDestroy,
+        // which keeps the pair balanced across view recreation.
         EventBusHelper.getDefault().register(this)
         val layoutManager1 = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager1
@@ -321,8 +321,8 @@ class SendSubjectFragment :
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBusHelper.getDefault().unregister(this)
     }
 

@@ -41,8 +41,8 @@ class SubjectContainerFragment : Hilt_SubjectContainerFragment<SubjectContainerV
         // If the argument is absent, this falls back to 0. The same value is passed to both child
         // pages.
         var pageIn = arguments?.getInt("pageIn")?:0
-        // Registration here is paired with the unregister in onDestroyView, so events stop
-        // reaching this fragment once its binding is gone.
+        // Registration here (once per attachment) is paired with the unregister in onDestroy, so
+        // events stop reaching this fragment once it is gone.
         EventBusHelper.getDefault().register(this)
        
         fragments.add(SendSubjectFragment.newInstance(1,pageIn))
@@ -103,8 +103,8 @@ class SubjectContainerFragment : Hilt_SubjectContainerFragment<SubjectContainerV
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBusHelper.getDefault().unregister(this)
     }
 
