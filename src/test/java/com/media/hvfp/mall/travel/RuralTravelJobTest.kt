@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.travel
 
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
@@ -41,7 +42,7 @@ class RuralTravelJobTest {
     private fun myOrders() = JSONObject(TestBackend.api("ttrade/order/page?pageNo=1&pageSize=10").toString()).getJSONObject("data")
 
     @Test
-    fun joinAGroupOnTheFirstOpenDateOrderAndPayLeavesAnUnpaidOrder() {
+    fun joinAGroupOnAChosenDateOrderAndPayLeavesAnUnpaidOrder() {
         val start = Intent(RuntimeEnvironment.getApplication(), RuralTravelDetailsActivity::class.java)
             .putExtra("id", 2).putExtra("merchants_id", 2).putExtra("lat", "36.6").putExtra("lng", "109.5").putExtra("businessType", "2")
         val details = Robolectric.buildActivity(RuralTravelDetailsActivity::class.java, start).setup().get()
@@ -50,32 +51,44 @@ class RuralTravelJobTest {
         assertEquals("古村两日徒步", details.binding.tvTitle.text.toString())
         assertEquals("2 天游, 首日 14:00  ~ 结束日 09:00", fragment.titleBinding.tvTima.text.toString())
 
-        // "Join the group" reopens the details in booking mode, which opens the order form.
-        click(fragment.titleBinding.tvGroupPrice)
+        // A later open day is chosen in the calendar strip.
+        val days = fragment.titleBinding.rlvData
+        val picked = fragment.calendarAdapter.data.withIndex().first { (i, d) -> i > 0 && d.calenderType in 1..3 }
+        days.scrollToPosition(picked.index); shadowOf(android.os.Looper.getMainLooper()).idle()
+        tap(days.findViewHolderForAdapterPosition(picked.index)!!.itemView)
+        assertEquals(picked.value.travelDate, fragment.travelDate)
+
+        // "Join the group" reopens the details in booking mode for that day, which opens the order form.
+        tap(fragment.titleBinding.tvGroupPrice)
         val again = shadowOf(details).nextStartedActivity
         assertEquals("1", again.getStringExtra("model"))
+        assertEquals(picked.value.travelDate, again.getStringExtra("travelDate"))
         val booking = Robolectric.buildActivity(RuralTravelDetailsActivity::class.java, again).setup().get()
         var formIntent: Intent? = null
         waitUntil("order form") { shadowOf(booking).nextStartedActivity?.also { formIntent = it } != null }
         assertEquals(RuralTravelOrderActivity::class.java.name, formIntent!!.component!!.className)
+        assertEquals(picked.value.travelDate, formIntent!!.getStringExtra("travelDate"))
 
         val form = Robolectric.buildActivity(RuralTravelOrderActivity::class.java, formIntent).setup().get()
         waitUntil("settlement") { form.binding.tvAmountTo.text.isNotEmpty() }
-        click(form.binding.tvAddPc)
+        tap(form.binding.tvAddPc)
         form.binding.etName.setText("张三")
         form.binding.etMob.setText("13950000231")
-        click(form.binding.tvSettlement)
+        form.binding.etCar.setText("陕A12345")
+        tap(form.binding.tvSettlement)
         var pay: PaymentDialog? = null
         waitUntil("payment choice") { (form.supportFragmentManager.findFragmentByTag("paymentDialog") as PaymentDialog?).also { pay = it } != null }
         pay!!.selectAlipay()
         click(pay!!.requireView().findViewById<View>(R.id.tv_done)!!)
         waitUntil("my travel orders") { shadowOf(form).nextStartedActivity?.component?.className == TravelOrdersActivity::class.java.name }
 
-        // The Alipay stand-in pays nothing: the order is there, unpaid, for 2 on the chosen date.
+        // The Alipay stand-in pays nothing: the order is there, unpaid, for 2 on the chosen date, with the plate as a plate.
         val order = myOrders().getJSONArray("list").getJSONObject(0)
         assertEquals(0, order.getInt("status"))
         assertEquals(2, order.getInt("productCount"))
-        assertEquals(fragment.travelDate, order.getString("travelDate"))
+        assertEquals(picked.value.travelDate, order.getString("travelDate"))
+        assertEquals("陕A12345", order.getString("carNumber"))
+        assertEquals("", order.getString("receiverIdCard"))
         assertEquals(35900 * 2, order.getInt("payPrice"))
     }
 }

@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.travel
 
 import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
@@ -71,12 +72,12 @@ class TravelOrdersJobTest {
         screen.binding.orderPager.currentItem = 1
         waitUntil("unpaid orders") { rows(unpaidTab).data.map { it.id } == listOf(order.getInt("id")) }
 
-        click(row(unpaidTab, 0))
+        tap(row(unpaidTab, 0))
         val open = shadowOf(screen).nextStartedActivity
         val details = Robolectric.buildActivity(GroupOrderDetailsActivity::class.java, open).setup().get()
         waitUntil("details") { details.binding.tvNo.text.toString() == order.getString("no") }
         assertEquals(View.VISIBLE, details.binding.llObligation.visibility)
-        click(details.binding.tvDeleteOrder)
+        tap(details.binding.tvDeleteOrder)
         waitUntil("closed") { details.binding.llOrderClosure.visibility == View.VISIBLE }
         assertEquals(40, api("ttrade/order/get-detail?id=${order.getInt("id")}").getJSONObject("data").getInt("status"))
 
@@ -85,7 +86,7 @@ class TravelOrdersJobTest {
         // Showing the tab reloads it (onResume), once: a second load could answer after the delete and bring the row back.
         screen.binding.orderPager.currentItem = 0
         waitUntil("closed in all") { rows(allTab).data.singleOrNull()?.status == 40 }
-        click(row(allTab, 0).findViewById<View>(R.id.tv_delete_order)!!)
+        tap(row(allTab, 0).findViewById<View>(R.id.tv_delete_order)!!)
         waitUntil("deleted at the backend") { api("ttrade/order/page?pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length() == 0 }
         waitUntil("deleted") { rows(allTab).data.isEmpty() }
         assertEquals(0, api("ttrade/order/page?pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length())
@@ -98,7 +99,7 @@ class TravelOrdersJobTest {
         val open = Intent(RuntimeEnvironment.getApplication(), GroupOrderDetailsActivity::class.java).putExtra("id", order.getInt("id"))
         val unpaid = Robolectric.buildActivity(GroupOrderDetailsActivity::class.java, open).setup().get()
         waitUntil("details") { unpaid.binding.tvNo.text.toString() == order.getString("no") }
-        click(unpaid.binding.mbPayment)
+        tap(unpaid.binding.mbPayment)
         var pay: PaymentDialog? = null
         waitUntil("payment choice") { (unpaid.supportFragmentManager.findFragmentByTag("paymentDialog") as PaymentDialog?).also { pay = it } != null }
         pay!!.selectAlipay()
@@ -111,7 +112,7 @@ class TravelOrdersJobTest {
         val details = Robolectric.buildActivity(GroupOrderDetailsActivity::class.java, open).setup().get()
         waitUntil("paid details") { details.binding.llProgressGroupBuying.visibility == View.VISIBLE && details.binding.tvGroupBuying.text.isNotEmpty() }
         assertEquals("已拼2人，还差1人成团", details.binding.tvGroupBuying.text.toString())
-        click(details.binding.llShare)
+        tap(details.binding.llShare)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }

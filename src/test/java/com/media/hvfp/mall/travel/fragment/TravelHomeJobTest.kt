@@ -1,6 +1,9 @@
 package com.media.hvfp.mall.travel.fragment
 
 import mallserver.TestBackend.waitUntil
+import mallserver.TestBackend.click
+import mallserver.TestBackend.tap
+import android.widget.TextView
 import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MallApp
 import android.Manifest
@@ -47,11 +50,10 @@ class TravelHomeJobTest {
     }
 
 
-    private fun click(v: View) { v.isPressed = true; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
     @Test
     fun travelTabShowsBannerCategoriesAndGroupTabsThenACategoryListsItsRoutes() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.homeTab.binding.secondButton.isPressed = true // the home area's bottom bar
         click(main.binding.homeTab.binding.secondButton)
         val home = main.supportFragmentManager.fragments.filterIsInstance<TravelHomeFragment>().single()
 
@@ -64,7 +66,7 @@ class TravelHomeJobTest {
         // A category opens its secondary aggregation list, carrying the location.
         home.binding.recyclerView.measure(0, 0); home.binding.recyclerView.layout(0, 0, 1000, 4000)
         val row = home.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
-        click(row.findViewById<View>(R.id.rl_title)!!)
+        tap(row.findViewById<View>(R.id.rl_title)!!)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SecondaryAggregationActivity::class.java.name, next.component!!.className)
         assertEquals("36.6", next.getStringExtra("lat"))
@@ -73,9 +75,13 @@ class TravelHomeJobTest {
         @Suppress("UNCHECKED_CAST")
         val routes = (list.binding.recyclerView.adapter as com.chad.library.adapter.base.BaseQuickAdapter<SpuPageEntity, *>).data
         assertEquals(listOf("果园采摘一日游", "茶园品茶半日"), routes.map { it.name })
+        // The orchard route lies about 1.4 km from the location, and its row says so.
+        list.binding.recyclerView.measure(0, 0); list.binding.recyclerView.layout(0, 0, 1000, 4000)
+        val orchard = list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("1.43 km", orchard.findViewById<TextView>(R.id.tv_distance)!!.text.toString())
 
         // The position opens the nearby map, which shows the route nearest to the location.
-        click(home.binding.positionText)
+        tap(home.binding.positionText)
         val map = Robolectric.buildActivity(Nearby3DMapActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         waitUntil("nearest route") { map.binding.mapSingleInfo.title.text.toString() == "果园采摘一日游" }
     }
@@ -84,7 +90,7 @@ class TravelHomeJobTest {
     fun searchFindsRoutesByNameAndKeepsTheHistory() {
         val search = Robolectric.buildActivity(SearchRuralTourismActivity::class.java).setup()
         search.get().binding.searchEditText.setText("茶园")
-        click(search.get().binding.searchText)
+        tap(search.get().binding.searchText)
         waitUntil("results") { search.get().bottomAdapter.data.isNotEmpty() }
         assertEquals(listOf("茶园品茶半日"), search.get().bottomAdapter.data.map { it.name })
         search.pause().stop()
@@ -103,11 +109,12 @@ class TravelHomeJobTest {
         waitUntil("routes") { list.spumAdapter.data.size == 3 && list.timeFilteringAdapter.data.isNotEmpty() && http.runningCallsCount() + http.queuedCallsCount() == 0 }
         assertEquals(LocalDate.now().plusDays(3).toString(), list.selectedDate)
 
-        click(list.binding.saixuanText)
+        tap(list.binding.saixuanText)
         val filter = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val days = list.timeFilteringAdapter
-        days.getOnItemClickListener()!!.onItemClick(days, filter, days.data.indexOfFirst { it.label == "2天" })
-        click(filter.findViewById<View>(R.id.tv_complete)!!)
+        val dayList = filter.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rlv_time)!!
+        tap(dayList.findViewHolderForAdapterPosition(days.data.indexOfFirst { it.label == "2天" })!!.itemView)
+        tap(filter.findViewById<View>(R.id.tv_complete)!!)
         waitUntil("filtered") { list.spumAdapter.data.map { it.name } == listOf("古村两日徒步") }
     }
 }
