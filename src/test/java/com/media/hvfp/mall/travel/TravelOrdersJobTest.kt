@@ -93,6 +93,24 @@ class TravelOrdersJobTest {
     }
 
     @Test
+    fun backOnTheAllTabAfterRefundsPayOpensOnePaymentChoice() {
+        TestBackend.signIn("13950000243")
+        val order = placeOrder()
+        val screen = Robolectric.buildActivity(TravelOrdersActivity::class.java).setup().get()
+        val allTab = screen.fragments[0] as TravelOrdersFragmeng
+        waitUntil("orders") { rows(allTab).data.map { it.id } == listOf(order.getInt("id")) }
+        // 退款/售后 is pages away: the 全部 page loses its view and gets it back on return.
+        screen.binding.orderPager.setCurrentItem(4, false)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.binding.orderPager.setCurrentItem(0, false)
+        waitUntil("orders again") { allTab.isResumed && rows(allTab).data.size == 1 }
+        tap(row(allTab, 0).findViewById<View>(R.id.tv_payment)!!)
+        waitUntil("payment choice") { screen.supportFragmentManager.fragments.any { it is PaymentDialog } }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is PaymentDialog })
+    }
+
+    @Test
     fun payingThroughTheStandInLeavesItUnpaidAPaidGroupShowsItsProgressAndSharesAnInvite() {
         TestBackend.signIn("13950000242")
         val order = placeOrder()
