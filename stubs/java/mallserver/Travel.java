@@ -66,7 +66,7 @@ final class Travel {
         for (int i = 0; i < names.size(); i++) tags.add(J.o("id", i + 1, "tagId", i + 1, "tagName", names.get(i), "spuId", id(t)));
         J.put(o, "tagList", tags);
         Double d = distanceKm(t, r);
-        if (d != null) { J.put(o, "distance", d); J.put(o, "distanceInMeters", (float) (d * 1000)); }
+        if (d != null) { J.put(o, "distance", d * 1000); J.put(o, "distanceInMeters", (float) (d * 1000)); }
         if (!J.objs(t, "skus").isEmpty()) o.add("sku", sku(t, J.objs(t, "skus").get(0)));
         return o;
     }
@@ -316,7 +316,7 @@ final class Travel {
             if (!idCard.isEmpty() && !idCard.matches("\\d{17}[\\dXx]")) throw MallServer.bad("身份证号不正确");
             JsonObject o = J.o("userId", r.uid(), "no", s.shop.orderNo("T"), "status", Shop.UNPAID, "payStatus", false, "combination", r.bool("combination", false),
                     "type", J.i(st, "type", 0), "travelDate", J.s(st, "travelDate", ""), "spuId", J.i(st, "spuId", 0), "merchantId", J.i(st, "merchantId", 0),
-                    "productCount", J.i(st, "productCount", 0), "receiverName", name, "receiverMobile", mobile, "receiverIdCard", idCard,
+                    "productCount", J.i(st, "productCount", 0), "receiverName", name, "receiverMobile", mobile, "receiverIdCard", idCard, "carNumber", r.s("carNumber", "").trim(),
                     "userRemark", r.s("remark", ""), "commentStatus", false, "refundStatus", 0, "refundPrice", 0, "adjustPrice", 0,
                     "payExpireTime", MallServer.now() + Shop.PAY_TTL);
             J.take(o, st.getAsJsonObject("price"), "totalPrice", "discountPrice", "couponPrice", "pointPrice", "vipPrice", "payPrice");
