@@ -313,7 +313,6 @@ final class Shop {
     private JsonObject afterSale(JsonObject a, int viewer) {
         JsonObject o = J.copy(a);
         o.add("merchants", merchant(J.i(a, "merchantId", 0), viewer));
-        J.put(o, "goodsPayPrice", String.valueOf(J.i(a, "refundPrice", 0)));
         return o;
     }
 

@@ -35,7 +35,7 @@ import java.time.Duration
  * before; login: consent given and a user logged in at the backend (the launcher loads the user).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MallApp::class)
+@Config(application = MallApp::class, qualifiers = "zh-rCN-w360dp-h760dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

@@ -27,9 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Every binding class in the build inflates its layout under the app theme and binds it again. */
+/** Every binding class in the build inflates its layout under the app theme (in the real app, whose views read its settings) and binds it again. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = com.media.mall.MallApp.class)
 public class BindingInflateTest {
     private static final String[] PACKAGES = {
             "com.media.hvfp.mall.databinding",

@@ -21,6 +21,7 @@ import mallserver.TestBackend
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import com.media.hvfp.mall.ext.formatPrice
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -132,6 +133,7 @@ class MyOrderJobTest {
         orders.binding.orderPager.currentItem = 5
         val list = (orders.getFragments()[5] as AfterSaleOrderFragment).binding.rvOrder.adapter as GoodsAfterSalesListAdapter
         waitUntil("after-sale tab") { list.data.size == 1 }
+        assertEquals("refund shown in yuan", list.data[0].refundPrice.toString().formatPrice(), list.data[0].goodsPayPrice)
         list.getOnItemClickListener()!!.onItemClick(list, orders.binding.orderPager, 0)
         val afterSale = Robolectric.buildActivity(GoodsAfterSalesDetailsActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
         tap(afterSale.binding.cancelAfterSalesButton)
