@@ -18,7 +18,8 @@ import viewstate.EmptyViewUpdater
 import viewstate.ErrorViewUpdater
 
 /**
- * Describe : Base Activity: a common title bar above the screen's own binding, with optional
+ * Describe : Base Activity: a common title bar above the screen's own binding (shown once the screen
+ * gives it a title or a right-hand action; screens without one draw their own header), with optional
  * loading / empty / error layers over it (setLoadingState(true) before onCreate builds the view).
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
@@ -83,6 +84,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
     fun setTitleText(title: CharSequence) {
         titleBinding.centerTitle.text = title
+        titleBinding.root.visibility = View.VISIBLE
     }
 
     /** Shows text at the title bar's right; a tap on it calls onClickRight. */
@@ -90,6 +92,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         titleBinding.rightText.text = rightText
         titleBinding.rightLayout.visibility = View.VISIBLE
         titleBinding.rightLayout.setOnClickListener { onClickRight(it) }
+        titleBinding.root.visibility = View.VISIBLE
     }
 
     /** Shows an icon at the title bar's right; a tap on it calls onClickRight. */
@@ -98,6 +101,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         titleBinding.rightIcon.visibility = View.VISIBLE
         titleBinding.rightLayout.visibility = View.VISIBLE
         titleBinding.rightLayout.setOnClickListener { onClickRight(it) }
+        titleBinding.root.visibility = View.VISIBLE
     }
 
     open fun onClickRight(view: View) = Unit
