@@ -59,7 +59,7 @@ class LocalJobTest {
 
     @Test
     fun categoryTabsListPostsAndAPostIsLikedBookmarkedFollowedAndCommented() {
-        TestBackend.signIn("13950000051")
+        val me = TestBackend.signIn("13950000051")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.supportFragmentManager.beginTransaction().replace(main.binding.flContainer.id, LocalFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -99,6 +99,8 @@ class LocalJobTest {
         // and the row shows its reply block once, however often a reply redraws it.
         val mine = post.adapter.data.indexOfFirst { it.oneLevelCommentEntity?.details == "清晨真美" }
         val commentId = post.adapter.data[mine].oneLevelCommentEntity!!.id
+        tap(row(post.binding.rvSubject, mine).findViewById(R.id.iv_first_user_avatar)!!)
+        assertEquals("its avatar opens its author", me.id, shadowOf(post).nextStartedActivity.extras!!.getInt("user_id"))
         for ((n, text) in listOf("同感", "明天再去").withIndex()) {
             tap(row(post.binding.rvSubject, mine).findViewById(R.id.tv_first_reply)!!)
             input.findViewById<EditText>(R.id.et_input_message)!!.setText(text)

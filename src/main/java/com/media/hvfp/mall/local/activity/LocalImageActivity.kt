@@ -414,6 +414,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                 val newComment = OneLevelCommentEntity(subjectId = subjectId)
                 newComment.id = entity.id
                 newComment.user = entity.user
+                newComment.userId = entity.userId
                 newComment.stamp = entity.stamp
                 newComment.createTime = entity.createTime
                 newComment.sendTime = entity.sendTime
