@@ -50,6 +50,8 @@ class RuralTravelJobTest {
         waitUntil("route and calendar") { fragment.skuId != 0 && fragment.travelDate.isNotEmpty() }
         assertEquals("古村两日徒步", details.binding.tvTitle.text.toString())
         assertEquals("2 天游, 首日 14:00  ~ 结束日 09:00", fragment.titleBinding.tvTima.text.toString())
+        // The group terms are the route's rich text, shown as words (not "<p>…</p>").
+        assertEquals("含一晚民宿", fragment.titleBinding.tvDetail.text.toString())
 
         // A later open day is chosen in the calendar strip.
         val days = fragment.titleBinding.rlvData

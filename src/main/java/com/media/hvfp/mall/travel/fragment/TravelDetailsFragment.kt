@@ -240,7 +240,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 //请求同类商品列表
                 viewModel.storeGoodsList(categoryId,1,10)
                 //拼团要求说明
-                titleBinding.tvDetail.text=entity.detail.toString()
+                titleBinding.tvDetail.text=android.text.Html.fromHtml(entity.detail.toString(), android.text.Html.FROM_HTML_MODE_COMPACT).trim()
                 //产品名称
                 titleBinding.tvName.text=entity.category.name.toString()
                 //几人团，最低几人可成团/可包团
