@@ -84,11 +84,11 @@ class OtherPersonJobTest {
         TestBackend.signIn("13910000013")
         val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         waitUntil("question types") { screen.binding.questionTypeTags.childCount > 0 }
-        click(screen.binding.questionTypeTags.getChildAt(0))
-        click(screen.binding.submitButton)
+        tap(screen.binding.questionTypeTags.getChildAt(0))
+        tap(screen.binding.submitButton)
         assertFalse(screen.isFinishing)
         screen.binding.suggestionInput.setText("主页加载慢")
-        click(screen.binding.submitButton)
+        tap(screen.binding.submitButton)
         waitUntil("sent") { screen.isFinishing }
     }
 }

@@ -58,17 +58,17 @@ class ShippingAddressJobTest {
         waitUntil("an empty list opens the add form") { a.addAddressDialog?.isShowing == true }
         val d = a.addAddressDialog!!
         a.cityPicker!!.setData(listOf(ProvinceBean("110000", "北京市", listOf(CityBean("110100", "北京市", listOf(DistrictBean("110105", "朝阳区")))))))
-        click(d.binding.rlSelectArea)
+        tap(d.binding.rlSelectArea)
         repeat(3) { a.cityPicker!!.choose(0) }
         d.binding.etUserName.setText("张三"); d.binding.etUserPhone.setText("13920000191"); d.binding.etAddressDetails.setText("幸福路1号")
-        click(d.binding.tvSaveAddress)
+        tap(d.binding.tvSaveAddress)
         waitUntil("first address shown") { a.binding.rvAddress.adapter!!.itemCount == 1 }
         assertEquals("the backend names the picked district", "北京市 朝阳区", (row(a, 0, R.id.tv_address) as TextView).text.toString())
         addresses().single().let { assertEquals(110105, it["areaId"].asInt); assertTrue("the first is default", it["defaultStatus"].asBoolean) }
 
         tap(a.binding.tvAddAddress)
         d.binding.etUserName.setText("李四")
-        click(d.binding.tvSaveAddress)
+        tap(d.binding.tvSaveAddress)
         waitUntil("second address shown") { a.binding.rvAddress.adapter!!.itemCount == 2 }
         assertEquals("张三", addresses().single { it["defaultStatus"].asBoolean }["name"].asString)
 
@@ -78,7 +78,7 @@ class ShippingAddressJobTest {
         tap(row(a, rowOf(a, "张三"), R.id.tv_modify_address))
         d.binding.etUserName.setText("王五")
         Thread.sleep(550) // the save button drops a second tap within 500 ms
-        click(d.binding.tvSaveAddress)
+        tap(d.binding.tvSaveAddress)
         waitUntil("edit saved") { addresses().any { it["name"].asString == "王五" } }
         waitUntil("edit shown") { runCatching { rowOf(a, "王五") }.isSuccess }
 
@@ -107,10 +107,10 @@ class ShippingAddressJobTest {
         waitUntil("an empty list opens the add form") { a.addAddressDialog?.isShowing == true }
         val d = a.addAddressDialog!!
         val p = a.cityPicker!!
-        click(d.binding.rlSelectArea)
+        tap(d.binding.rlSelectArea)
         p.choose(p.currentNames().indexOf("云南省")); p.choose(p.currentNames().indexOf("大理白族自治州")); p.choose(p.currentNames().indexOf("大理市"))
         d.binding.etUserName.setText("赵六"); d.binding.etUserPhone.setText("13920000193"); d.binding.etAddressDetails.setText("洱海路2号")
-        click(d.binding.tvSaveAddress)
+        tap(d.binding.tvSaveAddress)
         waitUntil("address shown") { a.binding.rvAddress.adapter!!.itemCount == 1 }
         assertEquals("云南省 大理白族自治州 大理市", (row(a, 0, R.id.tv_address) as TextView).text.toString())
         tap(row(a, 0, R.id.tv_modify_address))
