@@ -75,7 +75,7 @@ class OtherPersonJobTest {
         waitUntil("reasons") { screen.supportFragmentManager.findFragmentByTag("reportDialog") != null }
         val reasons = screen.supportFragmentManager.findFragmentByTag("reportDialog") as ReportDialog
         waitUntil("reason rows") { reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0) != null }
-        click(reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0)!!.itemView)
         waitUntil("reported") { lastToast() == "已举报!" }
     }
 

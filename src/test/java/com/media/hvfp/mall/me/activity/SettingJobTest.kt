@@ -11,7 +11,6 @@ import com.media.mall.R
 import com.media.hvfp.mall.widget.dialog.LogOutDialog
 import com.media.hvfp.mall.widget.dialog.PersonalRecDialog
 import mallserver.TestBackend
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals
@@ -47,7 +46,7 @@ class SettingJobTest {
         val token = token()
         val a = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         tap(a.binding.tvLogOut)
-        click((a.supportFragmentManager.findFragmentByTag("logOutDialog") as LogOutDialog).requireView().findViewById<View>(R.id.tv_confirm)!!)
+        tap((a.supportFragmentManager.findFragmentByTag("logOutDialog") as LogOutDialog).requireView().findViewById<View>(R.id.tv_confirm)!!)
         waitUntil("logout") { a.isFinishing }
         assertEquals("", token())
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
@@ -152,7 +151,7 @@ class SettingJobTest {
         rec.binding.recommendSwitch.isPressed = false
         assertEquals("kept on until the dialog is confirmed", 0, PreferenceUtils.getInt("PERSONAL_RECOMMEND"))
         val dlg = rec.supportFragmentManager.findFragmentByTag("personalRecDialog") as PersonalRecDialog
-        click(dlg.getBinding().tvCloseRecommend)
+        tap(dlg.getBinding().tvCloseRecommend)
         assertFalse(rec.binding.recommendSwitch.isChecked)
         val again = Robolectric.buildActivity(PersonalizedRecActivity::class.java).setup().get()
         assertFalse("the choice is kept", again.binding.recommendSwitch.isChecked)
