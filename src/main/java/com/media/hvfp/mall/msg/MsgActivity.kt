@@ -18,7 +18,6 @@ class MsgActivity : Hilt_MsgActivity<MsgVM, ActivityMsgBinding>() {
 
     override fun onAttachReady() {
         super.onAttachReady()
-        enableFullScreen()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

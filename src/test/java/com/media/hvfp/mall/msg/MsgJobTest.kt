@@ -58,6 +58,10 @@ class MsgJobTest {
         val screen = Robolectric.buildActivity(MsgActivity::class.java).setup()
         val msg = screen.get()
         val page = msg.supportFragmentManager.findFragmentByTag("msg_fragment") as MsgFragment
+        // The page hides its own title inside this screen, so the screen's title bar names it and leads back.
+        val title = msg.findViewById<TextView>(com.media.mall.R.id.actv_center_title)!!
+        assertTrue("title bar shown", title.isShown)
+        assertEquals("消息", title.text.toString())
         // The badges are visible in the layout before the counts come, so wait for the count itself.
         waitUntil("unread counts") { page.binding.tvSysMsgNum.text.toString() == "2" }
         assertEquals(View.VISIBLE, page.binding.tvSysMsgNum.visibility)
