@@ -33,10 +33,7 @@ class OtherPersonJobTest {
     }
 
 
-    /** ClickThrottle lets the same view through again after 500 ms of wall time. */
-    private fun click(v: View) { Thread.sleep(510); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    /** Taps as a finger would (fails on a hidden or 0-sized view), past the throttle window. */
+    /** Taps as a finger would (fails on a hidden or 0-sized view), past the ClickThrottle window (500 ms of wall time). */
     private fun tap(v: View) { Thread.sleep(510); TestBackend.tap(v) }
 
     private fun following() = api("cms/follow-record/follow/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray
