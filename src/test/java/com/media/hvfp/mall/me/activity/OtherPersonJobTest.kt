@@ -33,10 +33,7 @@ class OtherPersonJobTest {
     }
 
 
-    /** ClickThrottle lets the same view through again after 500 ms of wall time. */
-    private fun click(v: View) { Thread.sleep(510); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    /** Taps as a finger would (fails on a hidden or 0-sized view), past the throttle window. */
+    /** Taps as a finger would (fails on a hidden or 0-sized view), past the ClickThrottle window (500 ms of wall time). */
     private fun tap(v: View) { Thread.sleep(510); TestBackend.tap(v) }
 
     private fun following() = api("cms/follow-record/follow/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray
@@ -75,7 +72,7 @@ class OtherPersonJobTest {
         waitUntil("reasons") { screen.supportFragmentManager.findFragmentByTag("reportDialog") != null }
         val reasons = screen.supportFragmentManager.findFragmentByTag("reportDialog") as ReportDialog
         waitUntil("reason rows") { reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0) != null }
-        click(reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0)!!.itemView)
+        tap(reasons.getBinding().rvReport.findViewHolderForAdapterPosition(0)!!.itemView)
         waitUntil("reported") { lastToast() == "已举报!" }
     }
 
@@ -84,11 +81,11 @@ class OtherPersonJobTest {
         TestBackend.signIn("13910000013")
         val screen = Robolectric.buildActivity(FeedBackActivity::class.java).setup().get()
         waitUntil("question types") { screen.binding.questionTypeTags.childCount > 0 }
-        click(screen.binding.questionTypeTags.getChildAt(0))
-        click(screen.binding.submitButton)
+        tap(screen.binding.questionTypeTags.getChildAt(0))
+        tap(screen.binding.submitButton)
         assertFalse(screen.isFinishing)
         screen.binding.suggestionInput.setText("主页加载慢")
-        click(screen.binding.submitButton)
+        tap(screen.binding.submitButton)
         waitUntil("sent") { screen.isFinishing }
     }
 }
