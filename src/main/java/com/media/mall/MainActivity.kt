@@ -151,12 +151,15 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
 
     /**
      * The home tab plays videos, so the bar takes the video style there; BottomBar itself goes
-     * back to the normal style when another tab is pressed.
+     * back to the normal style when the second or fourth tab is pressed, so the me tab restores it here.
      */
     private fun showTabStyle(index: Int) {
         if (index == 0) {
             binding.homeTab.applyVideoTabStyle()
         } else {
+            if (index == 4 && binding.homeTab.videoTabMode == 1) {
+                binding.homeTab.setNormalTabStyle(R.color.gray_100, R.color.selector_tab_text_color)
+            }
             binding.homeTab.selectTab(index)
         }
     }

@@ -18,6 +18,7 @@ class MsgActivity : Hilt_MsgActivity<MsgVM, ActivityMsgBinding>() {
 
     override fun onAttachReady() {
         super.onAttachReady()
+        enableFullScreen()
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

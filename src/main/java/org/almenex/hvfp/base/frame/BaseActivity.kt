@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
 import androidx.viewbinding.ViewBinding
 import org.almenex.hvfp.base.databinding.ActivityBaseBinding
 import org.almenex.hvfp.base.databinding.CommentTitleBarBinding
@@ -110,9 +111,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         titleBinding.root.elevation = elevation
     }
 
-    /** The screen's binding fills the window: the common title bar is removed. */
+    /** The screen fills the whole window, under the status bar (edge to edge); a title it set stays. */
     fun enableFullScreen() {
-        titleBinding.root.visibility = View.GONE
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     /** 0 clears the background. */

@@ -85,6 +85,7 @@ class MeJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         main.binding.homeTab.binding.fifthButton.isPressed = true
         click(main.binding.homeTab.binding.fifthButton)
+        assertEquals("the bar leaves the home tab's video style", 0, main.binding.homeTab.videoTabMode)
         val meTab = find<MeFragmentV2>(main.supportFragmentManager)!!
         val header = meTab.binding.layoutHeader
         waitUntil("header") { header.tvUserName.text == me.nickname }
