@@ -85,7 +85,7 @@ class GoodsDetailsJobTest {
         waitUntil("activity") { header.chaText.text.toString() == "2人团" }
         waitUntil("goods details") { header.titleText.text.isNotEmpty() } // the buy dialog needs these too (another request)
         assertEquals("苹果两人团", header.activityNameText.text.toString())
-        click(group.binding.tvPintuan)
+        tap(group.binding.tvPintuan)
         val dialog = ShadowDialog.getLatestDialog() as BuyGoodsDialog
         click(dialog.specGroupLayouts[0].getChildAt(0))
         click(dialog.binding.tvBuy)
@@ -123,7 +123,7 @@ class GoodsDetailsJobTest {
         list.getOnItemClickListener()!!.onItemClick(list, reviews.binding.rvComment, list.data.indexOf(review))
         val replies = Robolectric.buildActivity(GoodsCommentReplyActivity::class.java, shadowOf(reviews).nextStartedActivity).setup().get()
         // The bottom bar answers once the review has loaded.
-        waitUntil("reply input") { click(replies.binding.rlBottomComment); ShadowDialog.getLatestDialog() is InputCommentDialog }
+        waitUntil("reply input") { tap(replies.binding.rlBottomComment); ShadowDialog.getLatestDialog() is InputCommentDialog }
         val input = ShadowDialog.getLatestDialog() as InputCommentDialog
         input.findViewById<EditText>(R.id.et_input_message)!!.setText("谢谢")
         click(input.findViewById<View>(R.id.tv_send_comment)!!)

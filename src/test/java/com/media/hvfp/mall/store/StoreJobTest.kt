@@ -54,7 +54,7 @@ class StoreJobTest {
         val history = Robolectric.buildActivity(GoodsBrowseHistoryActivity::class.java).setup().get()
         waitUntil("history") { history.adapter.getData().flatMap { it.list }.size == 2 }
         // The title bar's edit icon (the shared title bar) shows the delete bar.
-        click(history.findViewById<android.view.View>(R.id.llc_right)!!)
+        tap(history.findViewById<android.view.View>(R.id.llc_right)!!)
         val first = history.adapter.getData()[0].list[0]
         assertEquals(3, first.spu.id)
         first.isSelect = true
