@@ -49,13 +49,6 @@ class HomeVideoJobTest {
     }
 
 
-    /** Clicks [v] after the main looper has run two seconds of posted work. */
-    private fun click(v: View?) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        v!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Taps [v] as a finger would ([TestBackend.tap]: shown, not 0 wide or high) after the main looper has run two seconds of posted work. */
     private fun tap(v: View?) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -87,7 +80,7 @@ class HomeVideoJobTest {
     private fun send(text: String) {
         val input = ShadowDialog.getLatestDialog()
         input.findViewById<EditText>(R.id.et_input_message)!!.setText(text)
-        click(input.findViewById<View>(R.id.tv_send_comment)!!)
+        tap(input.findViewById<View>(R.id.tv_send_comment)!!)
     }
 
     @Test
@@ -107,13 +100,13 @@ class HomeVideoJobTest {
         tap(video.findViewById<View>(R.id.iv_video_comment))
         waitUntil("comment sheet") { page.getCommentDialog()?.isShowing == true }
         val sheet = page.getCommentDialog()!!
-        click(sheet.findViewById<View>(R.id.rl_bottom_comment)!!)
+        tap(sheet.findViewById<View>(R.id.rl_bottom_comment)!!)
         send("真好看")
         waitUntil("comment") { comments(2)["total"].asInt == 1 }
         waitUntil("comment on the sheet") { sheet.mAdapter.data.isNotEmpty() }
         val rows = sheet.findViewById<RecyclerView>(R.id.mRecyclerView)!!
         shadowOf(Looper.getMainLooper()).idle()
-        click(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_first_reply))
+        tap(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_first_reply))
         send("谢谢")
         waitUntil("reply") { comments(2)["list"].asJsonArray[0].asJsonObject["subCommentPage"].asJsonObject["total"].asInt == 1 }
         assertEquals(2, backendSubject(2)["comment"].asInt)
@@ -128,7 +121,7 @@ class HomeVideoJobTest {
         val video = row(page, 2)
 
         tap(video.findViewById<View>(R.id.iv_video_share))
-        click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_report)!!)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_report)!!)
         waitUntil("report reasons") { page.childFragmentManager.findFragmentByTag("video_reportDialog") != null }
         val reasons = page.childFragmentManager.findFragmentByTag("video_reportDialog") as ReportDialog
         val rv = reasons.requireView().findViewById<RecyclerView>(R.id.rv_report)!!
@@ -140,7 +133,7 @@ class HomeVideoJobTest {
 
         // A long press opens the more menu; its copy-link row puts the subject's link on the clipboard.
         video.findViewById<View>(R.id.fm_root)!!.performLongClick()
-        click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_copy_link))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_copy_link))
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         assertEquals(backendSubject(2)["webpageUrl"].asString, clipboard.primaryClip!!.getItemAt(0).text.toString())
 
@@ -155,7 +148,7 @@ class HomeVideoJobTest {
         // The details sheet lists the subject's topic tags; a tag opens its topic page.
         tap(video.findViewById<View>(R.id.tv_details))
         val tags = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.tv_tag_label)
-        click(tags!!.getChildAt(0))
+        tap(tags!!.getChildAt(0))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(LabelSubjectActivity::class.java.name, next.component!!.className)
         assertEquals(2, next.getIntExtra("id", 0))

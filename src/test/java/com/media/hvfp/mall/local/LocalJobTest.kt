@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local
 
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
+import app.storage2.ClickThrottle
 import mallserver.TestBackend.waitUntil
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.robolectric.RuntimeEnvironment
@@ -88,7 +88,7 @@ class LocalJobTest {
         tap(post.binding.llComment)
         val input = post.inputDialog!!
         input.findViewById<EditText>(R.id.et_input_message)!!.setText("清晨真美")
-        click(input.findViewById<View>(R.id.tv_send_comment)!!)
+        tap(input.findViewById<View>(R.id.tv_send_comment)!!)
         waitUntil("comment shown") { post.adapter.data.any { it.oneLevelCommentEntity?.details == "清晨真美" } }
 
         val held = subject(id)
@@ -102,9 +102,10 @@ class LocalJobTest {
         tap(row(post.binding.rvSubject, mine).findViewById(R.id.iv_first_user_avatar)!!)
         assertEquals("its avatar opens its author", me.id, shadowOf(post).nextStartedActivity.extras!!.getInt("user_id"))
         for ((n, text) in listOf("同感", "明天再去").withIndex()) {
+            ClickThrottle.lastKey = -1 // a finger's next tap comes past the click throttle's window
             tap(row(post.binding.rvSubject, mine).findViewById(R.id.tv_first_reply)!!)
-            input.findViewById<EditText>(R.id.et_input_message)!!.setText(text)
-            click(input.findViewById<View>(R.id.tv_send_comment)!!)
+            post.inputDialog!!.findViewById<EditText>(R.id.et_input_message)!!.setText(text)
+            tap(post.inputDialog!!.findViewById<View>(R.id.tv_send_comment)!!)
             waitUntil("reply ${n + 1} held") {
                 call("cms/subject-comment/sub/page?subjectId=$id&commentId=$commentId&pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length() == n + 1
             }
@@ -133,7 +134,7 @@ class LocalJobTest {
         val post = Robolectric.buildActivity(LocalImageActivity::class.java, open).setup().get()
         waitUntil("own post") { post.subject?.id == id }
         tap(post.binding.ivReportSubject)
-        click(post.subjectMoreDialog!!.findViewById<View>(R.id.ll_delete)!!)
+        tap(post.subjectMoreDialog!!.findViewById<View>(R.id.ll_delete)!!)
         waitUntil("deleted and closed") { post.isFinishing }
         val gone = Request.Builder().url(TestBackend.server.baseUrl() + "app-api/cms/subject/get?id=$id").build()
         assertEquals(404, OkHttpClient().newCall(gone).execute().use { JSONObject(it.body!!.string()).getInt("code") })
@@ -149,11 +150,11 @@ class LocalJobTest {
         val own = Robolectric.buildActivity(LocalImageActivity::class.java, Intent(open).putExtra("page_in", 1)).setup().get()
         waitUntil("own post") { own.subject?.id == id }
         tap(own.binding.ivReportSubject)
-        click(own.subjectMoreDialog!!.findViewById<View>(R.id.ll_modify)!!)
+        tap(own.subjectMoreDialog!!.findViewById<View>(R.id.ll_modify)!!)
         val edit = Robolectric.buildActivity(SendSubjectActivity::class.java, shadowOf(own).nextStartedActivity).setup().get()
         waitUntil("post to edit") { edit.binding.etSubjectTitle.text.toString() == "我的小院" }
         edit.binding.etSubjectTitle.setText("我的桃园")
-        click(edit.binding.tvSendSubject)
+        tap(edit.binding.tvSendSubject)
         waitUntil("edit saved") { edit.isFinishing }
         assertEquals("我的桃园", subject(id).getString("title"))
 
@@ -165,17 +166,17 @@ class LocalJobTest {
         assertTrue(Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}").matches(commentRow.findViewById<TextView>(R.id.first_tvTime)!!.text))
         tap(commentRow.findViewById(R.id.tv_first_reply)!!)
         post.inputDialog!!.findViewById<EditText>(R.id.et_input_message)!!.setText("开了")
-        click(post.inputDialog!!.findViewById<View>(R.id.tv_send_comment)!!)
+        tap(post.inputDialog!!.findViewById<View>(R.id.tv_send_comment)!!)
         val replies = { call("cms/subject-comment/sub/page?subjectId=$id&commentId=$comment&pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list") }
         waitUntil("reply held") { replies().length() == 1 }
         assertEquals("开了", replies().getJSONObject(0).getString("details"))
 
         tap(post.binding.ivReportSubject)
-        click(post.subjectMoreDialog!!.findViewById<View>(R.id.ll_report)!!)
+        tap(post.subjectMoreDialog!!.findViewById<View>(R.id.ll_report)!!)
         waitUntil("report reasons") { post.reportDialog?.isAdded == true }
         val reasons = post.reportDialog!!.requireView().findViewById<RecyclerView>(R.id.rv_report)!!
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
-        click(reasons.findViewHolderForAdapterPosition(1)!!.itemView)
+        tap(reasons.findViewHolderForAdapterPosition(1)!!.itemView)
         waitUntil("reported and closed") { post.isFinishing }
         @Suppress("UNCHECKED_CAST")
         val reports = TestBackend.server.javaClass.getDeclaredMethod("all", String::class.java).apply { isAccessible = true }

@@ -5,7 +5,6 @@ import android.os.Looper
 import app.storage2.PreferenceHelper
 import app.storage2.PreferenceUtils
 import mallserver.TestBackend
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals

@@ -46,8 +46,6 @@ class MeJobTest {
     }
 
 
-    private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
     /** Taps past the debounce window of the previous tap, as a finger would (fails on a hidden or 0-sized view). */
     private fun tap(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); TestBackend.tap(v) }
 
@@ -84,7 +82,7 @@ class MeJobTest {
         waitUntil("main") { shadowOf(launcher).peekNextStartedActivity() != null }
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
         main.binding.homeTab.binding.fifthButton.isPressed = true
-        click(main.binding.homeTab.binding.fifthButton)
+        tap(main.binding.homeTab.binding.fifthButton)
         assertEquals("the bar leaves the home tab's video style", 0, main.binding.homeTab.videoTabMode)
         val meTab = find<MeFragmentV2>(main.supportFragmentManager)!!
         val header = meTab.binding.layoutHeader

@@ -27,13 +27,6 @@ class ShopsJobTest {
     }
 
 
-    /** Clicks past the click throttle, then lets the main looper run. */
-    private fun click(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Taps past the click throttle as a finger would (fails on a control not shown or 0 wide/high), then lets the main looper run. */
     private fun tap(v: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -43,7 +36,7 @@ class ShopsJobTest {
     private fun clickRow(rv: RecyclerView, position: Int) {
         waitUntil("row $position") { (rv.adapter?.itemCount ?: 0) > position }
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
-        click(rv.findViewHolderForAdapterPosition(position)!!.itemView)
+        tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
     @Test
@@ -58,11 +51,11 @@ class ShopsJobTest {
         tap(a.binding.goodsCategoryTitleLayout)
         waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
         val categories = a.getCategoryDialog()!!
-        click(categories.binding.tvFirstCategory)
+        tap(categories.binding.tvFirstCategory)
         clickRow(categories.firstLevelDialog!!.binding.rvCategory, 0)
-        click(categories.binding.tvSecondCategory)
+        tap(categories.binding.tvSecondCategory)
         clickRow(categories.secondLevelDialog!!.binding.rvCategory, 0)
-        click(categories.binding.tvConfirm)
+        tap(categories.binding.tvConfirm)
         assertEquals("生鲜 / 水果", a.binding.goodsCategoryName.text.toString())
 
         tap(a.binding.goodsSpecsSelectLayout)
@@ -77,7 +70,7 @@ class ShopsJobTest {
         waitUntil("spec values") { values.isShowing && values.adapter.data.size == 3 }
         clickRow(values.binding.rvProperty, 0)
         clickRow(values.binding.rvProperty, 1)
-        click(values.binding.tvFinish)
+        tap(values.binding.tvFinish)
         tap(add.binding.saveButton)
 
         @Suppress("UNCHECKED_CAST")
@@ -92,7 +85,7 @@ class ShopsJobTest {
         val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java).setup().get()
         tap(a.binding.goodsCategoryTitleLayout)
         waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
-        click(a.getCategoryDialog()!!.binding.tvConfirm)
+        tap(a.getCategoryDialog()!!.binding.tvConfirm)
         assertEquals(true, a.getCategoryDialog()!!.isShowing)
         assertEquals("", a.binding.goodsCategoryName.text.toString())
     }

@@ -43,9 +43,7 @@ class GoodsDetailsJobTest {
     }
 
 
-    private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
-    /** As [click], through [TestBackend.tap]: fails on a control a finger can't hit. */
+    /** A tap past the click throttle, through [TestBackend.tap]: fails on a control a finger can't hit. */
     private fun tap(v: View) { ClickThrottle.lastKey = -1; TestBackend.tap(v) }
 
     private fun open(id: Int) = Robolectric.buildActivity(GoodsDetailsActivity::class.java, Intent().putExtra("goodsDetailsId", id))
@@ -67,9 +65,9 @@ class GoodsDetailsJobTest {
 
         tap(details.binding.tvBuyGoods)
         val dialog = ShadowDialog.getLatestDialog() as BuyGoodsDialog
-        click(dialog.specGroupLayouts[0].getChildAt(1))
-        click(dialog.binding.ivGoodsIncrease)
-        click(dialog.binding.tvBuy)
+        tap(dialog.specGroupLayouts[0].getChildAt(1))
+        tap(dialog.binding.ivGoodsIncrease)
+        tap(dialog.binding.tvBuy)
         val next = shadowOf(details).nextStartedActivity
         assertEquals(GoodsPlaceOrderActivity::class.java.name, next.component!!.className)
         assertEquals(LocalGoodsInfoEntity(null, 2, 1, 12), next.getParcelableExtra<LocalGoodsInfoEntity>("local_goods_info"))
@@ -87,8 +85,8 @@ class GoodsDetailsJobTest {
         assertEquals("苹果两人团", header.activityNameText.text.toString())
         tap(group.binding.tvPintuan)
         val dialog = ShadowDialog.getLatestDialog() as BuyGoodsDialog
-        click(dialog.specGroupLayouts[0].getChildAt(0))
-        click(dialog.binding.tvBuy)
+        tap(dialog.specGroupLayouts[0].getChildAt(0))
+        tap(dialog.binding.tvBuy)
         val next = shadowOf(group).nextStartedActivity
         assertEquals(1, next.getIntExtra("combinationActivityId", 0))
         assertEquals(LocalGoodsInfoEntity(null, 1, 1, 11), next.getParcelableExtra<LocalGoodsInfoEntity>("local_goods_info"))
@@ -126,7 +124,7 @@ class GoodsDetailsJobTest {
         waitUntil("reply input") { tap(replies.binding.rlBottomComment); ShadowDialog.getLatestDialog() is InputCommentDialog }
         val input = ShadowDialog.getLatestDialog() as InputCommentDialog
         input.findViewById<EditText>(R.id.et_input_message)!!.setText("谢谢")
-        click(input.findViewById<View>(R.id.tv_send_comment)!!)
+        tap(input.findViewById<View>(R.id.tv_send_comment)!!)
         waitUntil("reply stored") {
             call("product/comment/reply/page?commentId=${review.id}&pageNo=1&pageSize=10").getJSONObject("data").getInt("total") == 1
         }

@@ -41,8 +41,6 @@ class MyOrderJobTest {
     }
 
 
-    private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
     /** A finger's tap past the click throttle: fails on a control not shown or 0 wide/high. */
     private fun tap(v: View) { ClickThrottle.lastKey = -1; TestBackend.tap(v) }
 
@@ -95,7 +93,7 @@ class MyOrderJobTest {
         rowTap(orders, 3, R.id.tv_confirm_receipt)
         val fragment = orders.getFragments()[3] as MyOrderFragment
         val confirm = fragment.childFragmentManager.findFragmentByTag("confirmReceiveGoodsDialog") as ConfirmReceiveGoodsDialog
-        click(confirm.requireView().findViewById<View>(R.id.tv_confirm)!!)
+        tap(confirm.requireView().findViewById<View>(R.id.tv_confirm)!!)
         waitUntil("received") { receiving.data.isEmpty() }
 
         val toReview = tab(orders, 4)
@@ -106,7 +104,7 @@ class MyOrderJobTest {
         comment.binding.prbLogistics.score = 4f
         comment.binding.prbService.score = 5f
         comment.binding.etCommentContentText.setText("很甜")
-        click(comment.binding.tvSubmitCommit)
+        tap(comment.binding.tvSubmitCommit)
         waitUntil("review sent") { comment.isFinishing }
         val review = call("product/comment/page?spuId=1&type=0&pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").getJSONObject(0)
         assertEquals("很甜", review.getString("content"))

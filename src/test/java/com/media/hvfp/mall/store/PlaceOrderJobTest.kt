@@ -36,8 +36,6 @@ class PlaceOrderJobTest {
     }
 
 
-    private fun click(v: View) { ClickThrottle.lastKey = -1; v.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-
     /** A finger's tap past the click throttle: fails on a control not shown or 0 wide/high. */
     private fun tap(v: View) { ClickThrottle.lastKey = -1; TestBackend.tap(v) }
 
@@ -66,7 +64,7 @@ class PlaceOrderJobTest {
         tap(order.binding.flListNote)
         val note = ShadowDialog.getLatestDialog() as OrderNoteDialog
         note.binding.etOrderNote.setText("放门口")
-        click(note.binding.tvConfirm)
+        tap(note.binding.tvConfirm)
         val channels = order.binding.rvPayChannel.adapter as PayChannelAdapter
         waitUntil("pay channels") { channels.data.size == 2 }
         channels.getOnItemClickListener()!!.onItemClick(channels, order.binding.rvPayChannel, 1)

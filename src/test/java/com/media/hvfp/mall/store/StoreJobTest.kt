@@ -9,7 +9,6 @@ import com.media.hvfp.mall.store.activity.SearchGoodsActivity
 import com.media.hvfp.mall.store.adapter.SearchGoodsAdapter
 import com.media.mall.MainActivity
 import mallserver.TestBackend
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import com.media.mall.R
 import org.junit.Assert.assertEquals
@@ -36,7 +35,7 @@ class StoreJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tab = main.binding.homeTab.binding.fourthButton
         tab.isPressed = true
-        click(tab)
+        tap(tab)
         val store = main.supportFragmentManager.fragments.filterIsInstance<StoreFragment>().single()
         waitUntil("recommended goods") { store.goodsAdapter.data.size == 3 }
         waitUntil("banner") { store.banner.bannerPager.adapter.listSize == 2 }

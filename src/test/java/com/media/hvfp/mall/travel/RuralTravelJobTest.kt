@@ -1,6 +1,5 @@
 package com.media.hvfp.mall.travel
 
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.ext.setApp
@@ -81,7 +80,7 @@ class RuralTravelJobTest {
         var pay: PaymentDialog? = null
         waitUntil("payment choice") { (form.supportFragmentManager.findFragmentByTag("paymentDialog") as PaymentDialog?).also { pay = it } != null }
         pay!!.selectAlipay()
-        click(pay!!.requireView().findViewById<View>(R.id.tv_done)!!)
+        tap(pay!!.requireView().findViewById<View>(R.id.tv_done)!!)
         waitUntil("my travel orders") { shadowOf(form).nextStartedActivity?.component?.className == TravelOrdersActivity::class.java.name }
 
         // The Alipay stand-in pays nothing: the order is there, unpaid, for 2 on the chosen date, with the plate as a plate.

@@ -1,6 +1,5 @@
 package com.media.hvfp.mall.travel
 
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import com.media.hvfp.mall.ext.setApp
@@ -121,7 +120,7 @@ class TravelOrdersJobTest {
         var pay: PaymentDialog? = null
         waitUntil("payment choice") { (unpaid.supportFragmentManager.findFragmentByTag("paymentDialog") as PaymentDialog?).also { pay = it } != null }
         pay!!.selectAlipay()
-        click(pay!!.requireView().findViewById<View>(R.id.tv_done)!!)
+        tap(pay!!.requireView().findViewById<View>(R.id.tv_done)!!)
         waitUntil("pay result") { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast_content)?.text?.toString() == "支付失败" }
         assertEquals(0, api("ttrade/order/get-detail?id=${order.getInt("id")}").getJSONObject("data").getInt("status"))
 

@@ -1,6 +1,5 @@
 package com.media.hvfp.mall.home.activity
 
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import android.Manifest
@@ -66,7 +65,7 @@ class SendSubjectJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("oss config") { OSSHelper.ossManager != null }
         tap(main.binding.aivSend)
-        click((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llImageText)
+        tap((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llImageText)
         MediaPicker.handleResults(ArrayList(picked.map { f ->
             LocalMedia().apply { path = f.path; realPath = f.path; fileName = f.name; mimeType = "image/jpeg"; width = 4; height = 3 }
         }))
@@ -86,9 +85,9 @@ class SendSubjectJobTest {
         waitUntil("hot tags") { send.hotLabelDialog?.isShowing == true }
         val sheet = send.hotLabelDialog!!
         sheet.binding.etTag.setText("赏花")
-        click(sheet.binding.tvAddCustomTag)
+        tap(sheet.binding.tvAddCustomTag)
         waitUntil("new tag") { sheet.selectAdapter.data.any { it.tagName == "赏花" } }
-        click(sheet.binding.tvDone)
+        tap(sheet.binding.tvDone)
         // place: the POI screen lists the places found around the phone
         tap(send.binding.tvLocation)
         val poi = Robolectric.buildActivity(LocationPoiActivity::class.java, shadowOf(send).nextStartedActivity).setup().get()

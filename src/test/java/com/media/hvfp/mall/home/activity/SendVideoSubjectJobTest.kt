@@ -1,6 +1,5 @@
 package com.media.hvfp.mall.home.activity
 
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.waitUntil
 import android.content.Intent
@@ -59,7 +58,7 @@ class SendVideoSubjectJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil("oss config") { OSSHelper.ossManager != null }
         tap(main.binding.aivSend)
-        click((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llSendVideo)
+        tap((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llSendVideo)
         val send = Robolectric.buildActivity(SendVideoSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         tap(send.binding.rlCover)
         PictureHelper.deliverResult(arrayListOf(LocalMedia().apply {

@@ -14,7 +14,6 @@ import com.media.hvfp.mall.widget.selector.address.bean.CityBean
 import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
 import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import mallserver.TestBackend
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject
 import com.media.hvfp.mall.me.fragment.UserInfoModifyFragment
 import com.media.mall.MallApp
 import mallserver.TestBackend
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

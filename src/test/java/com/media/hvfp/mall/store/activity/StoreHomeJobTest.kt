@@ -33,9 +33,7 @@ class StoreHomeJobTest {
     }
 
 
-    private fun click(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); v.performClick() }
-
-    /** As [click], past the click throttle, through [TestBackend.tap]: fails on a control a finger can't hit. */
+    /** A tap past the click throttle, through [TestBackend.tap]: fails on a control a finger can't hit. */
     private fun tap(v: View) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); TestBackend.tap(v) }
 
     @Suppress("UNCHECKED_CAST")
@@ -59,7 +57,7 @@ class StoreHomeJobTest {
         waitUntil("followed") { a.binding.tvAttention.text.toString() == "已关注" }
 
         tap(a.binding.ivMore)
-        click(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report_store)!!)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_report_store)!!)
         waitUntil("report reasons") { a.supportFragmentManager.findFragmentByTag("video_reportDialog")?.view != null }
         val reasons = (a.supportFragmentManager.findFragmentByTag("video_reportDialog") as DialogFragment).requireView()
             .findViewById<RecyclerView>(R.id.rv_report)!!

@@ -1,7 +1,6 @@
 package com.media.hvfp.mall.travel.fragment
 
 import mallserver.TestBackend.waitUntil
-import mallserver.TestBackend.click
 import mallserver.TestBackend.tap
 import android.widget.TextView
 import com.media.hvfp.mall.ext.setApp
@@ -54,7 +53,7 @@ class TravelHomeJobTest {
     fun travelTabShowsBannerCategoriesAndGroupTabsThenACategoryListsItsRoutes() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.homeTab.binding.secondButton.isPressed = true // the home area's bottom bar
-        click(main.binding.homeTab.binding.secondButton)
+        tap(main.binding.homeTab.binding.secondButton)
         val home = main.supportFragmentManager.fragments.filterIsInstance<TravelHomeFragment>().single()
 
         waitUntil("location") { home.lat == "36.6" }

@@ -21,10 +21,10 @@ class HotLabelDialogTest {
         TestBackend.fresh()
         getApp().userInfoFlow.value = TestBackend.signIn("13970000002")
         val send = Robolectric.buildActivity(SendSubjectActivity::class.java, Intent()).setup().get()
-        TestBackend.click(send.binding.tvAddLabel) // the post screen's own layout is another area's
+        TestBackend.tap(send.binding.tvAddLabel) // the post screen's own layout is another area's
         waitUntil("hot tags") { send.hotLabelDialog?.isShowing == true && send.hotLabelDialog!!.binding.tvHotTag.childCount > 0 }
         val sheet = send.hotLabelDialog!!
-        TestBackend.click(sheet.binding.tvHotTag.getChildAt(0))
+        TestBackend.tap(sheet.binding.tvHotTag.getChildAt(0))
         assertEquals("1/10", sheet.binding.tvSelectTagNum.text.toString())
         sheet.binding.etTag.setText("赏花")
         tap(sheet.binding.tvAddCustomTag)
