@@ -62,11 +62,16 @@ class TravelOrdersJobTest {
         return f.binding.orderList.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** [phone] signs in and books one route; the travel orders screen then opens. */
+    private fun ordersAfterBooking(phone: String): Pair<JSONObject, TravelOrdersActivity> {
+        TestBackend.signIn(phone)
+        val order = placeOrder()
+        return order to Robolectric.buildActivity(TravelOrdersActivity::class.java).setup().get()
+    }
+
     @Test
     fun anUnpaidOrderIsListedCancelledInItsDetailsThenDeleted() {
-        TestBackend.signIn("13950000241")
-        val order = placeOrder()
-        val screen = Robolectric.buildActivity(TravelOrdersActivity::class.java).setup().get()
+        val (order, screen) = ordersAfterBooking("13950000241")
         val unpaidTab = screen.fragments[1] as TravelOrdersFragmeng
         screen.binding.orderPager.currentItem = 1
         waitUntil("unpaid orders") { rows(unpaidTab).data.map { it.id } == listOf(order.getInt("id")) }
@@ -93,9 +98,7 @@ class TravelOrdersJobTest {
 
     @Test
     fun backOnTheAllTabAfterRefundsPayOpensOnePaymentChoice() {
-        TestBackend.signIn("13950000243")
-        val order = placeOrder()
-        val screen = Robolectric.buildActivity(TravelOrdersActivity::class.java).setup().get()
+        val (order, screen) = ordersAfterBooking("13950000243")
         val allTab = screen.fragments[0] as TravelOrdersFragmeng
         waitUntil("orders") { rows(allTab).data.map { it.id } == listOf(order.getInt("id")) }
         // 退款/售后 is pages away: the 全部 page loses its view and gets it back on return.
