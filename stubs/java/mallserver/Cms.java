@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import mallserver.MallServer.Req;
@@ -64,9 +65,9 @@ final class Cms {
     private static int collType(int t) { return t == SUBJECT || t == COMMENT ? t : 10; }
 
     // ── views ────────────────────────────────────────────────
-    JsonObject subject(JsonObject x, int viewer) {
+    JsonObject subject(JsonObject x, Req r) {
         JsonObject o = J.copy(x);
-        int sid = id(x);
+        int sid = id(x), viewer = r.uid();
         long stamp = stamps(SUBJECT, sid), bm = s.find("cms.bookmark", b -> J.i(b, "subjectId", 0) == sid).size(),
                 cm = s.find("cms.comment", c -> J.i(c, "subjectId", 0) == sid).size();
         J.put(o, "user", s.userBrief(uidOf(x)));
@@ -89,7 +90,20 @@ final class Cms {
         o.add("subjectTagList", tags);
         JsonObject coll = s.rec("cms.collection", J.i(x, "collectionId", 0));
         if (coll != null) o.add("collection", collection(coll, viewer));
+        o.add("travelMountList", mounts(x, "travelMountList", "travel.spu", t -> s.travel.route(t, r)));
+        o.add("mallMountList", mounts(x, "mallMountList", "product.spu", g -> s.shop.goods(g, viewer)));
         return o;
+    }
+
+    /** A post's mounts, each carrying the current route or goods record as the route and goods endpoints shape it. */
+    private JsonArray mounts(JsonObject x, String key, String table, Function<JsonObject, JsonObject> view) {
+        JsonArray a = new JsonArray();
+        for (JsonObject m : J.objs(x, key)) {
+            JsonObject o = J.copy(m), rec = s.rec(table, J.i(o.getAsJsonObject("data"), "id", 0));
+            if (rec != null) o.add("data", view.apply(rec));
+            a.add(o);
+        }
+        return a;
     }
 
     JsonObject collection(JsonObject c, int viewer) {
@@ -131,7 +145,7 @@ final class Cms {
         if (r.has("subjectType")) l.removeIf(x -> J.i(x, "subjectType", 0) != r.i("subjectType", 0));
         JsonObject p = s.page(l, r);
         List<JsonObject> views = new ArrayList<>();
-        for (JsonElement e : p.getAsJsonArray("list")) views.add(subject(e.getAsJsonObject(), r.uid()));
+        for (JsonElement e : p.getAsJsonArray("list")) views.add(subject(e.getAsJsonObject(), r));
         return J.o("list", views, "total", l.size(), "time", MallServer.now());
     }
 
@@ -247,7 +261,7 @@ final class Cms {
             JsonObject x = s.rec("cms.subject", r.i("id", 0));
             if (x == null || (!live(x) && uidOf(x) != r.uid())) throw MallServer.err(404, "作品不存在或已下架");
             x.addProperty("pv", J.i(x, "pv", 0) + 1);
-            return subject(x, r.uid());
+            return subject(x, r);
         });
         s.on("cms/subject/create", true, r -> {
             JsonObject x = J.o("userId", r.uid(), "reviewStatus", 1, "visible", 0, "pv", 0, "forward", 0, "collectionId", 0, "recommend", false,
@@ -341,7 +355,7 @@ final class Cms {
             JsonObject o = comment(c, r.uid(), false);
             o.remove("toUser");
             JsonObject subj = s.rec("cms.subject", J.i(c, "subjectId", 0));
-            if (subj != null) o.add("subject", subject(subj, r.uid()));
+            if (subj != null) o.add("subject", subject(subj, r));
             return o;
         }).collect(Collectors.toList()), r));
         // tags, blocks, feedback, reports
@@ -415,7 +429,7 @@ final class Cms {
             int sid = J.i(st, "businessType", 0) == SUBJECT ? J.i(st, "businessId", 0) : J.i(s.rec("cms.comment", J.i(st, "businessId", 0)), "subjectId", 0);
             o.addProperty("subjectId", sid);
             o.add("user", s.userBrief(uidOf(st)));
-            if (s.rec("cms.subject", sid) != null) o.add("subject", subject(s.rec("cms.subject", sid), r.uid()));
+            if (s.rec("cms.subject", sid) != null) o.add("subject", subject(s.rec("cms.subject", sid), r));
             return o;
         }).collect(Collectors.toList()), r));
         s.on("cms/stamp-record/collection/my-page", true, r -> s.page(s.find("cms.stamp", st -> uidOf(st) == r.uid() && J.i(st, "businessType", 0) == 10)

@@ -57,8 +57,8 @@ final class Travel {
         JsonObject o = J.o("id", id(t), "specType", J.objs(t, "skus").size() > 1, "status", 0,
                 "favorite", r.uid() != 0 && s.first("travel.favorite", f -> uidOf(f) == r.uid() && J.i(f, "businessId", 0) == id(t)) != null,
                 "merchants", s.shop.merchant(J.i(t, "merchantId", 0), r.uid()), "location", location(t), "pickupLocation", location(t),
-                "picUrl", s.media(J.s(t, "pic", "")), "sliderPicUrls", List.of(s.media(J.s(t, "pic", ""))), "addressInfo", J.s(t, "address", ""),
-                "mapBottomInfo", J.s(t, "cityname", "") + " " + J.s(t, "address", ""), "category", s.rec("travel.category", J.i(t, "categoryId", 0)));
+                "picUrl", s.media(J.s(t, "pic", "")), "sliderPicUrls", List.of(s.media(J.s(t, "pic", ""))),
+                "category", s.rec("travel.category", J.i(t, "categoryId", 0)));
         J.take(o, t, "name", "categoryId", "introduction", "price", "marketPrice", "vipPrice", "groupPrice", "salesCount", "serveDays", "minNum", "maxNum",
                 "startDate", "endDate", "pickup", "transport", "merchantId");
         List<JsonObject> tags = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.home
 
 import mallserver.TestBackend.waitUntil
+import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
@@ -19,17 +20,22 @@ import com.media.hvfp.mall.player.VideoSubjectActivity
 import com.media.hvfp.mall.widget.dialog.ReportDialog
 import com.media.hvfp.mall.widget.dialog.VideoBuyGoodsDialog
 import com.media.hvfp.mall.widget.dialog.VideoBuyTravelDialog
+import com.amap.api.location.AMapLocationClient
+import com.media.hvfp.mall.ext.setApp
 import com.media.mall.MainActivity
+import com.media.mall.MallApp
 import com.media.mall.R
 import mallserver.TestBackend
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -46,7 +52,17 @@ class HomeVideoJobTest {
         server
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         getApplicationViewModelStore().clear()
+        // A user who agreed to the privacy terms (MallApp.initSdks) and lets the app locate them.
+        setApp(RuntimeEnvironment.getApplication() as MallApp)
+        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true)
+        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        System.setProperty("amap.location.lat", "30.63")
+        System.setProperty("amap.location.lng", "119.68")
     }
+
+    @After
+    fun tearDown() { System.clearProperty("amap.location.lat"); System.clearProperty("amap.location.lng") }
 
 
     /** Taps [v] as a finger would ([TestBackend.tap]: shown, not 0 wide or high) after the main looper has run two seconds of posted work. */
@@ -88,6 +104,11 @@ class HomeVideoJobTest {
         TestBackend.signIn("13960000001")
         val page = feedPage(2)
         val video = row(page, 2)
+        // The route mounted on the video reads its distance from the app's location and its sales as the backend holds them.
+        val route = video.findViewById<RecyclerView>(R.id.rv_travel)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("1152km", route.findViewById<TextView>(R.id.tv_location)!!.text.toString())
+        val sales = backend("tproduct/spu/get-detail?id=1")["salesCount"].asInt
+        assertEquals("$sales+人已拼成", route.findViewById<TextView>(R.id.tv_info)!!.text.toString())
         tap(video.findViewById<View>(R.id.iv_like_video))
         tap(video.findViewById<View>(R.id.iv_video_collection))
         tap(video.findViewById<View>(R.id.tv_attention_user))

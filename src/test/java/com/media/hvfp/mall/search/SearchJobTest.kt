@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import org.almenex.hvfp.base.net.RetrofitManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,10 +32,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 
+    /** What the main thread threw and nothing caught (on a phone, each ends the app). */
+    private val uncaught = mutableListOf<Throwable>()
+
     @Before
     fun setUp() {
         TestBackend.fresh()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
     }
+
+    @After
+    fun tearDown() = Thread.currentThread().setUncaughtExceptionHandler(null)
 
 
     /** Types [word] and taps 搜索, past the click throttle. */
@@ -70,6 +78,7 @@ class SearchJobTest {
         search(a, "古村")
         waitUntil("all results") { results<SubjectEntity>(a, 0).isNotEmpty() }
         assertTrue(results<SubjectEntity>(a, 0).any { it.id == 2 })
+        assertEquals(emptyList<Throwable>(), uncaught)
         waitUntil("history saved") { PreferenceUtils.getString("key_history_search_record", "")!!.contains("古村") } // saved on an IO thread
 
         a.binding.viewPager.currentItem = 1
