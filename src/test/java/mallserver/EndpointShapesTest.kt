@@ -16,6 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CompletableFuture
 
 /**
  * Backend answers the app reads through repos no screen job test drives: the answer is parsed by
@@ -33,9 +34,14 @@ class EndpointShapesTest {
         api = RetrofitManager.instance.createService(MallApiService::class.java)
     }
 
-    private fun <T> ok(f: Flow<ApiResult<T>>): T = when (val r = runBlocking { f.first() }) {
-        is ApiResult.Success -> r.data
-        else -> throw AssertionError("backend answered $r")
+    /** The answer comes on the main thread, as on a device, so it is awaited while the main looper runs. */
+    private fun <T> ok(f: Flow<ApiResult<T>>): T {
+        val answer = CompletableFuture.supplyAsync { runBlocking { f.first() } }
+        TestBackend.waitUntil("answer") { answer.isDone }
+        return when (val r = answer.get()) {
+            is ApiResult.Success -> r.data
+            else -> throw AssertionError("backend answered $r")
+        }
     }
 
     @Test

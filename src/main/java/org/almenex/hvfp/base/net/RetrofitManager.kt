@@ -1,6 +1,8 @@
 package org.almenex.hvfp.base.net
 
 import android.util.ArrayMap
+import android.os.Handler
+import android.os.Looper
 import com.squareup.moshi.Moshi
 import converter.DefaultConverterFactory
 import java.io.File
@@ -112,6 +114,9 @@ class RetrofitManager {
         val retrofitBuilder = Retrofit.Builder()
             .baseUrl(getBaseUrl())
             .client(client)
+            // Answers are handed to the main thread, as Retrofit does on Android (on the JVM it would
+            // resume a request made in onCreate there and then, before the screen collects).
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         configureRetrofit(retrofitBuilder)
         retrofit = retrofitBuilder.build()
     }
