@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Lifecycle
 import com.gyf.immersionbar.ImmersionBar
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivityGroupOrderDetailsBinding
@@ -62,8 +61,7 @@ class GroupOrderDetailsActivity :
         binding.viewStatus.layoutParams = lp
         binding.ivBack.setOnClickListener { finish() }
 
-        // Collected from CREATED: the details asked for in initData may answer before the screen starts.
-        viewModel.orderDetails.collectWithLifecycle(lifecycle, Lifecycle.State.CREATED) { show(it) }
+        viewModel.orderDetails.collectWithLifecycle(lifecycle) { show(it) }
         viewModel.cancelResult.collectWithLifecycle(lifecycle) {
             if (it) viewModel.getOrderDetails(orderId)
         }
