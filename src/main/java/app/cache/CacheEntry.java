@@ -30,14 +30,14 @@ public class CacheEntry {
     }
 
     /**
-     * Zero lies before any current time, so isExpired then returns false.
+     * Zero lies before any current time, so isExpired then returns true.
      */
     public void clearExpiry() {
         expiresAt = 0;
     }
 
-    // 过期时间点仍在当前时间之后时返回true
+    // 过期时间点已不在当前时间之后时返回true
     public boolean isExpired() {
-        return expiresAt > System.currentTimeMillis();
+        return expiresAt <= System.currentTimeMillis();
     }
 }
