@@ -104,7 +104,7 @@ object CalendarUtils {
     }
 
     fun isToday(date: LocalDate?): Boolean {
-        return LocalDate.now().isEqual(date)
+        return date != null && LocalDate.now().isEqual(date)
     }
 
     /**
