@@ -27,7 +27,8 @@ public class IntRange2 implements IndexedList {
     @Override
     public int indexOf(Object obj) {
         try {
-            return ((Integer) obj).intValue() - this.first;
+            int value = ((Integer) obj).intValue();
+            return (value < this.first || value > this.last) ? -1 : value - this.first;
         } catch (Exception unused) {
             return -1;
         }
