@@ -5,7 +5,6 @@ public abstract class ValidDescriptor extends DeprecationOrdering {
     /**
      * Always true; subclasses get this answer unless they override isEnabled again.
      */
-    @Override
     public boolean isEnabled() {
         return true;
     }
