@@ -67,9 +67,12 @@ public final class FileLogger {
                 long length = file2.length();
                 // Start the file over once it would grow past 51200 bytes
                 FileWriter fileWriter = stringBuffer.length() + length > 51200 ? new FileWriter(file2) : new FileWriter(file2, true);
-                fileWriter.write(stringBuffer.toString());
-                fileWriter.flush();
-                fileWriter.close();
+                try {
+                    fileWriter.write(stringBuffer.toString());
+                    fileWriter.flush();
+                } finally {
+                    fileWriter.close();
+                }
             } catch (Exception unused) {
             }
         }
