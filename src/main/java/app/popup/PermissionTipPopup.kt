@@ -44,7 +44,8 @@ class PermissionTipPopup(
         val horizontalMargins = dp30
         val popupWidth = screenWidth - horizontalMargins
 
-        // Each call replaces popupWindow, so dismiss() only reaches the most recent popup.
+        // Any popup still showing is dismissed before popupWindow is replaced.
+        popupWindow?.dismiss()
         popupWindow =
             PopupWindow(
                 binding.root,

@@ -40,7 +40,8 @@ class PermissionPopupWindow(context: Context, anchorView: View) {
     // Screen width less a fixed margin from DensityUtil.dip2px(context, 30f).
     val localWidth: Int =
         context.resources.displayMetrics.widthPixels - DensityUtil.dip2px(context, 30f)
-    // Each call builds a new PopupWindow, and dismiss() reaches only the latest one.
+    // Any popup still showing is dismissed before popupWindow is replaced.
+    popupWindow?.dismiss()
     popupWindow = PopupWindow(binding.root, localWidth, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
     popupWindow!!.animationStyle = R.style.PopupAnimationTop
