@@ -28,13 +28,15 @@ public class ProgressDispatcher {
         @Override
         public void onProgress(String url, long bytesRead, long totalBytes, boolean isDone, GlideException exception) {
             if(getListeners() != null && getListeners().size() != 0) {
-                // After a removal i is stepped back, so the entry that shifts into slot i is still
-                // visited.
-                for(int i = 0; i < getListeners().size(); i++) {
-                    ProgressListener listener = (ProgressListener) ((WeakReference) getListeners().get(i)).get();
-                    // Drop listeners that have been garbage collected
-                    if(listener == null) getListeners().remove(i--);
-                    else listener.onProgress(url, bytesRead, totalBytes, isDone, exception);
+                synchronized(getListeners()) {
+                    // After a removal i is stepped back, so the entry that shifts into slot i is still
+                    // visited.
+                    for(int i = 0; i < getListeners().size(); i++) {
+                        ProgressListener listener = (ProgressListener) ((WeakReference) getListeners().get(i)).get();
+                        // Drop listeners that have been garbage collected
+                        if(listener == null) getListeners().remove(i--);
+                        else listener.onProgress(url, bytesRead, totalBytes, isDone, exception);
+                    }
                 }
             }
         }
