@@ -26,7 +26,10 @@ public class EncryptedPrefs {
         String result = null;
         try {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-            String stored = prefs.getString(key, defaultVal);
+            String stored = prefs.getString(key, null);
+            if (stored == null) {
+                return defaultVal;
+            }
 
             if (!TextUtils.isEmpty(stored)) {
                 result = TripleDesCipher.decrypt(deriveKey(context), stored, key);
