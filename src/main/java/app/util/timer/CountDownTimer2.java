@@ -54,6 +54,8 @@ public abstract class CountDownTimer2 {
      */
     public final synchronized CountDownTimer2 start(long millisInFuture) {
         cancelled = false;
+        paused = false;
+        mHandler.removeMessages(MSG_TICK);
         // A non-positive duration finishes immediately and synchronously, with no tick.
         if (millisInFuture <= 0) {
             onFinish();
@@ -71,7 +73,7 @@ public abstract class CountDownTimer2 {
      * Pause the countdown.
      */
     public final synchronized void pause() {
-        if (cancelled) {
+        if (cancelled || paused) {
             return;
         }
         paused = true;
