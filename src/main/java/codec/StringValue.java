@@ -16,6 +16,9 @@ public final class StringValue extends Value {
         // lengths round-trip.
         this.tag = TYPE_STRING;
         this.bytes = this.text.getBytes("UTF-8");
+        if (this.bytes.length > 255) {
+            throw new IllegalArgumentException("String exceeds 255 UTF-8 bytes: " + this.bytes.length);
+        }
         this.length = (byte) this.bytes.length;
     }
 }
