@@ -56,7 +56,7 @@ public final class ApiKeyHelper {
      */
     public static String getVersionName(Context ctx) {
         try {
-            if (!"".equals(versionName)) {
+            if (!TextUtils.isEmpty(versionName)) {
                 return versionName;
             }
             versionName = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0).versionName;
