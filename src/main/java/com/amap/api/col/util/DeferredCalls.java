@@ -72,7 +72,7 @@ public final class DeferredCalls {
 					        // class, not inherited ones, but private ones are included.
 					        method = type.getDeclaredMethod(currentCall.methodName, currentCall.paramTypes);
 					} catch (NoSuchMethodException e) {
-					        if (currentCall.paramTypes.length > 0) {
+					        if (currentCall.paramTypes != null && currentCall.paramTypes.length > 0) {
 					                Class<?>[] paramTypes = new Class<?>[currentCall.paramTypes.length];
 						        for (int l = 0; l < currentCall.paramTypes.length; l++) {
 						                // Each parameter type is replaced by its first interface.
