@@ -41,7 +41,9 @@ public final class LocationCache {
 	 * or 0 if the record is unknown.
 	 */
 	public final short getWifiAge(long id) {
-		return getRecordAge(activeWifi, id);
+		synchronized(wifiLock) {
+			return getRecordAge(activeWifi, id);
+		}
 	}
 
 
@@ -169,7 +171,9 @@ public final class LocationCache {
 	 * Returns the age of a cell record.
 	 */
 	public final short getCellAge(long cellId) {
-		return getRecordAge(activeCell, cellId);
+		synchronized(cellLock) {
+			return getRecordAge(activeCell, cellId);
+		}
 	}
 
 	public static short getRecordAge(LongSparseArray<CacheEntry> records, long recordId) {
