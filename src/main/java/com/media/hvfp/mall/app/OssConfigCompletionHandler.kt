@@ -10,9 +10,9 @@ class OssConfigCompletionHandler(
     private val viewModel: BaseViewModel
 ) : suspend (FlowCollector<OSSConfigEntity>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<OSSConfigEntity>, value: Throwable?) {
-        // cause holds Unit, not the throwable. It is non-null only when the flow ended with an
-        // exception or cancellation.
-        val cause = value?.let {
+        // cause holds the throwable after its stack trace is printed. It is non-null only when the
+        // flow ended with an exception or cancellation.
+        val cause = value?.also {
             it.printStackTrace()
         }
         Logger.log("cause", "$cause")

@@ -13,7 +13,7 @@ class UserInfoCompletionHandler(
 ) {
 
     suspend fun complete(e: Throwable?) {
-        e?.printStackTrace().also { Logger2.log("cause", it.toString()) }
+        e?.printStackTrace().also { Logger2.log("cause", e.toString()) }
         // Completed(true) only when collection ended by an exception that catch did not handle.
         viewModel.resultState.emit(UiState.Completed(e != null))
     }

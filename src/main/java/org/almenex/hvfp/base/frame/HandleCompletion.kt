@@ -5,7 +5,7 @@ import logging.Logger2
 import org.almenex.network.base.widget.UiState
 
 suspend fun <R: Any> BaseViewModel.handleCompletion(collector: FlowCollector<R>, it: Throwable?) {
-    Logger2.log("cause", it?.printStackTrace().toString())
+    Logger2.log("cause", it?.stackTraceToString().toString())
     // A non-null cause gives Completed(true); a normal finish with null gives Completed(false).
     resultState.emit(UiState.Completed(it != null))
 }

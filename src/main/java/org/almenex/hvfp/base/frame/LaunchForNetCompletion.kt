@@ -4,8 +4,8 @@ import logging.Logger2
 import org.almenex.network.base.widget.UiState
 
 internal suspend fun BaseViewModel.finishLoading(throwable: Throwable?) {
-    // Logs "kotlin.Unit" when a throwable was printed, "null" otherwise
-    Logger2.log("cause", throwable?.printStackTrace().toString())
+    // Logs the stack trace of the throwable, "null" otherwise
+    Logger2.log("cause", throwable?.stackTraceToString().toString())
     // Completed carries true only when the request ended with a throwable.
     resultState.emit(UiState.Completed(throwable != null))
 }

@@ -56,7 +56,7 @@ class AddCustomTagFlow constructor(
                 }.onStart {
                     model.resultState.emit(UiState.Loading(true))
                 }.onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.printStackTrace()}")
+                    Logger2.log("cause", "${cause?.stackTraceToString()}")
                     // Because catch sits upstream, a handled source error arrives here as null;
                     // cause is set only by cancellation or an exception from catch or collect.
                     if (cause != null) {

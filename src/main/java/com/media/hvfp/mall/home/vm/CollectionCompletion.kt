@@ -6,7 +6,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState as NetworkState
 
 internal suspend fun FlowCollector<Boolean>.showCollectionCompletion(model: BaseViewModel, e: Throwable?) {
-    Logger2.log("cause", e?.printStackTrace().toString())
+    Logger2.log("cause", e?.stackTraceToString().toString())
     // Completed(true) only when a cause is present; a null cause gives Completed(false).
     model.resultState.emit(NetworkState.Completed(e != null))
 }

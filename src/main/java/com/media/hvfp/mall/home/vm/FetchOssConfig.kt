@@ -56,8 +56,8 @@ suspend fun MainVM.fetchOssConfig(baseViewModel:BaseViewModel,
         }.onStart {
           baseViewModel.resultState.emit(UiState.Loading(true))
         }.onCompletion {
-            // logs the result of printStackTrace(), not the throwable itself
-            Logger2.log("cause", "${it?.printStackTrace()}")
+            // logs the stack trace of the throwable, or "null" without one
+            Logger2.log("cause", "${it?.stackTraceToString()}")
             // Upstream failures are consumed by catch first, so this is non-null only for
             // cancellation or failures while collecting.
             if (it != null) {

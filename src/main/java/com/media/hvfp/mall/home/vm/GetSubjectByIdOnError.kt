@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
  */
 class GetSubjectByIdOnError(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(it: FlowCollector<SubjectEntity>, e: Throwable?) {
-        Logger2.log("cause", e?.printStackTrace().toString())
+        Logger2.log("cause", e?.stackTraceToString().toString())
         // Runs on every completion: a non-null cause emits Completed(true), and a normal end emits
         // Completed(false).
         e?.let {

@@ -30,9 +30,9 @@ internal class HotLabelError constructor(private val model: BaseViewModel) {
         collector: FlowCollector<PageEntity<LabelEntity>>,
         cause: Throwable?
     ) {
-        // printed is Unit when cause is set and null otherwise, so the log records only whether a
-        // cause existed.
-        val printed = cause?.printStackTrace()
+        // printed is the cause after its stack trace is printed, or null, so the log records the
+        // exception itself.
+        val printed = cause.also { it?.printStackTrace() }
         LogUtil.log("cause", printed.toString())
         // Errors already handled by the upstream catch arrive here as null and give
         // Completed(false).

@@ -84,9 +84,8 @@ class LabelSubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                // printStackTrace returns Unit, so this logs "kotlin.Unit" or "null", and the
-                // trace goes to stderr.
-                Logger2.log("cause", it?.printStackTrace().toString())
+                // This logs the stack trace, or "null" when there is no cause.
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 // catch sits upstream, so errors it handles arrive here as null and report
                 // Completed(false); only cancellation or a failure while emitting downstream
                 // reports Completed(true).
@@ -138,7 +137,7 @@ class LabelSubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", it?.printStackTrace().toString())
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 if (it == null) resultState.emit(UiState.Completed(false))
                 else resultState.emit(UiState.Completed(true))
             }.collectLatest {

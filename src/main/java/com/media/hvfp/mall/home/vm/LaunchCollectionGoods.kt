@@ -55,7 +55,7 @@ internal suspend fun HomeVM.launchCollectionGoods(source: Flow<ApiResult<Int>>, 
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 // catch sits upstream, so errors it handles arrive here as normal completion;
                 // cause is set only by cancellation or downstream failures.
                 resultState.emit(UiState.Completed(cause != null))

@@ -55,7 +55,7 @@ suspend fun BaseViewModel.sendSubjectUpdate(flow: Flow<ApiResult<Boolean>>, vm: 
         // flow.
         resultState.emit(UiState.Loading(true))
     }.onCompletion {
-        Logger.log("cause", "" + it?.printStackTrace())
+        Logger.log("cause", "" + it?.stackTraceToString())
         // Sits after catch, so upstream errors never reach here; a non-null cause comes from
         // cancellation or from the collector failing.
         if (it != null) {

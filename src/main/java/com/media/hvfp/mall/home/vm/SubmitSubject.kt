@@ -60,7 +60,7 @@ suspend fun CoroutineScope.submitSubject(
         }.onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
-            val e = it?.printStackTrace()
+            val e = it?.apply { printStackTrace() }
             Logger2.log("cause", "${e.toString()}")
             // Failures upstream are already handled by catch, so this is true only for
             // cancellation or later exceptions.

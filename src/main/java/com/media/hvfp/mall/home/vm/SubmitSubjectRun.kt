@@ -26,7 +26,7 @@ suspend fun BaseViewModel.submitSubjectRun(flow: Flow<ApiResult<Int>>, vm: SendS
             .onStart { resultState.emit(UiState.Loading(true)) }
             .onCompletion {
                 it?.printStackTrace()
-                Logger.e("cause", "${it?.let { Unit }}")
+                Logger.e("cause", "${it?.stackTraceToString()}")
                 // Completed(true) means the flow ended with an exception or cancellation; false
                 // means it completed normally.
                 resultState.emit(UiState.Completed(it?.let { true } ?: false))

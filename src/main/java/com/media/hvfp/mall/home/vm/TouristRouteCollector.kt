@@ -58,7 +58,7 @@ suspend fun BaseViewModel.collectTouristRoute(
         }.onStart {
             resultState.emit(UiState.Loading(loading = true))
         }.onCompletion {
-            Logger2.log("cause", "${it?.printStackTrace()}")
+            Logger2.log("cause", "${it?.stackTraceToString()}")
             // catch sits upstream, so failures it handles arrive here as null; a non-null cause
             // comes only from onStart, collect or cancellation.
             if (it != null) {

@@ -45,7 +45,7 @@ suspend fun BaseViewModel.updateVideoSubject(flow:Flow<ApiResult<Boolean>>,vm:Se
 		}.onStart {
 			resultState.emit(UiState.Loading(true))
 		}.onCompletion {
-			Logger2.log("cause","${it?.printStackTrace()}")
+			Logger2.log("cause","${it?.stackTraceToString()}")
 			// flags whether the flow ended with an error
 			if(it!=null){
 				resultState.emit(UiState.Completed(true))

@@ -13,7 +13,7 @@ suspend fun FlowCollector<List<String>>.completeUpload(
     viewModel: BaseViewModel,
     e: Throwable?
 ) {
-    e?.printStackTrace().apply {
+    e?.also { it.printStackTrace() }.apply {
         Logger2.v("cause", toString())
     }
     // The flag tells whether the flow ended with an error

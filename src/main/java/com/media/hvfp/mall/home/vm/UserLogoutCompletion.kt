@@ -12,7 +12,7 @@ class UserLogoutCompletion(
      * cancellation or a failure in the collect block.
      */
     suspend operator fun invoke(cause: Throwable?) {
-        val printed = cause?.printStackTrace()
+        val printed = cause.also { it?.printStackTrace() }
         Logger2.log("cause", printed.toString())
         if (cause != null) {
             viewModel.resultState.emit(UiState.Completed(true))

@@ -70,7 +70,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                 .onStart {
                     resultState.emit(UiState.Loading(true))
                 }.onCompletion { cause ->
-                    Logger2.log("cause", cause?.printStackTrace().toString())
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
                     // A failure handled by catch does not reach here, so it reports
                     // Completed(false).
                     resultState.emit(UiState.Completed(cause != null))
@@ -116,7 +116,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.printStackTrace().toString())
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(cause != null))
                 }
                 .collectLatest {

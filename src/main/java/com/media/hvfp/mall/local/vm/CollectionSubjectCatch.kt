@@ -5,8 +5,8 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal suspend fun BaseViewModel.handleCollectionError(e: Throwable?) {
-    // Logs "kotlin.Unit" when there was a cause, "null" otherwise
-    val trace = e?.printStackTrace()
+    // Prints the stack trace and logs the cause, or "null" when there is none
+    val trace = e.also { it?.printStackTrace() }
     Logger2.log("cause", trace.toString())
     // Runs after catch, so errors it handled arrive here as null. The flag is true only for a
     // cause that got past it, such as cancellation or a failure in the collect block.

@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.deleteSubjectLauncher(
                 model.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { e ->
-                Logger2.log("cause", e?.printStackTrace().toString())
+                Logger2.log("cause", e?.stackTraceToString().toString())
                 // catch sits upstream, so errors it handles arrive here as null; e is non-null
                 // only for failures it does not handle, such as cancellation.
                 if (e != null) {

@@ -8,8 +8,8 @@ class HomeDataCompletionHandler(
     private val model: BaseViewModel
 ) {
     suspend fun handle(e: Throwable?) {
-        // printStackTrace returns Unit, so this logs "null" or "kotlin.Unit".
-        Logger2.log("cause", "${e?.printStackTrace()}")
+        // This logs the stack trace, or "null" without a cause.
+        Logger2.log("cause", "${e?.stackTraceToString()}")
         model.resultState.emit(
             UiState.Completed(e != null)
         )

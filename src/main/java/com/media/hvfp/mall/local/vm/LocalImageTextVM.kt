@@ -430,9 +430,9 @@ class LocalImageTextVM @Inject constructor(val repo: LocalRepo) : BaseViewModel(
             .catch { commentReplayError(this@LocalImageTextVM, it) }
             .onStart { resultState.emit(UiState.Loading(true)) }
             .onCompletion {
-                // printStackTrace returns Unit, so this logs "kotlin.Unit" on failure and "null"
-                // on normal completion.
-                val printed = it?.printStackTrace()
+                // Prints the stack trace and logs the cause on failure, or "null" on normal
+                // completion.
+                val printed = it?.apply { printStackTrace() }
                 LogUtil.log("cause", printed.toString())
                 // catch sits upstream and already consumes request errors, so a non-null cause
                 // here comes only from cancellation or a failing subComment emit.

@@ -129,7 +129,7 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
      * cancellation or from a throw in the collector.
      */
     private suspend fun onAttentionCompletion(e: Throwable?) {
-        Logger.log("cause", e?.printStackTrace().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         resultState.emit(UiState.Completed(e != null))
     }
 

@@ -5,7 +5,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun BaseViewModel.handleNearbyCompletion(e: Throwable?) {
-    Logger.log("cause", e?.printStackTrace().toString())
+    Logger.log("cause", e?.stackTraceToString().toString())
     // Completed(true) marks an end with a throwable; Completed(false) marks a normal end.
     if (e != null) {
         this.resultState.emit(UiState.Completed(true))

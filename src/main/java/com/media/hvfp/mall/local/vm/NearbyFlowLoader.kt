@@ -72,8 +72,8 @@ suspend fun CoroutineScope.loadNearbyFlowData(model: BaseViewModel,flows: Flow<A
             // catch sits upstream and swallows mapped errors, so those arrive here as null. A
             // non-null cause comes from cancellation or the collect block.
             val state = it != null
-            // printStackTrace returns Unit, so this logs "kotlin.Unit" or "null".
-            Logger2.log( "cause", it?.printStackTrace().toString())
+            // This logs the stack trace, or "null".
+            Logger2.log( "cause", it?.stackTraceToString().toString())
             if (state) { // 是否发生异常
                 model.resultState.emit(UiState.Completed(true)) // 完成流数据
             } else {

@@ -15,7 +15,7 @@ internal class ReportFlowErrorHandler(
 ) : suspend (FlowCollector<List<DictEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(flowCollector: FlowCollector<List<DictEntity>>, cause: Throwable?) {
         cause?.printStackTrace().also {
-            Logger2.log("cause", it.toString())
+            Logger2.log("cause", cause.toString())
         }
         // The cause is non-null when collection ended by an exception or a cancellation, and null
         // on normal completion.

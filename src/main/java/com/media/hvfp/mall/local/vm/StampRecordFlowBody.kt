@@ -41,8 +41,8 @@ class StampRecordFlowBody(
             .catch(StampRecordErrorHandler(model))
             .onStart(StampRecordLoadingStarter(model))
             .onCompletion { e ->
-                // Logs the result of printing the stack trace: "kotlin.Unit" on failure, "null" otherwise
-                Logger.d("cause", "${e?.printStackTrace()}")
+                // Logs the stack trace on failure, "null" otherwise
+                Logger.d("cause", "${e?.stackTraceToString()}")
                 // e is non-null only for a failure that gets past catch, or for cancellation.
                 if (e != null) model.resultState.emit(UiState.Completed(true))
                 else model.resultState.emit(UiState.Completed(false))

@@ -10,9 +10,9 @@ import org.almenex.network.base.widget.UiState
 suspend fun FlowCollector<SubCommentPageEntity>.subCommentOnCatch(
     model: BaseViewModel, e: Throwable?
 ) {
-    // printStackTrace returns Unit, so `this` is non-null exactly when a cause exists; a failed
-    // end gives isRefresh = true, a normal one false.
-    e?.printStackTrace().apply {
+    // `this` is the cause after its stack trace is printed, so it is non-null exactly when a cause
+    // exists; a failed end gives isRefresh = true, a normal one false.
+    e?.also { it.printStackTrace() }.apply {
         Logger.log("cause", "$this")
         if (this != null) {
             model.resultState.emit(

@@ -11,8 +11,8 @@ import org.almenex.network.base.widget.UiState
  * Completed(false) on a normal finish.
  */
 suspend fun BaseViewModel.completeSubjectCategory(collector: FlowCollector<List<SubjectCategoryEntity>>, cause: Throwable?) {
-    // This logs "kotlin.Unit" or "null".
-    Logger2.log("cause", cause?.printStackTrace().toString())
+    // This logs the stack trace, or "null".
+    Logger2.log("cause", cause?.stackTraceToString().toString())
     if (cause != null) {
         resultState.emit(UiState.Completed(true))
     } else {

@@ -43,8 +43,8 @@ internal suspend fun LocalImageTextVM.loadSubjectDetailsComment(
         .onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
-            // 记录的是 printStackTrace() 的返回值（有异常时为 Unit，否则为 null）
-            val cause = it?.printStackTrace()
+            // 打印堆栈后记录异常本身（没有异常时为 null）
+            val cause = it?.apply { printStackTrace() }
             Logger2.log("cause", cause.toString())
             // Completed(true) only when the flow ended with an exception; normal completion gives
             // false.

@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsCompletion(
     vm: BaseViewModel,
     e: Throwable?
 ) {
-    Logger2.log("cause", e?.run {
+    Logger2.log("cause", e?.apply {
         printStackTrace()
     }.toString())
     // Completed(true) means the flow ended with a throwable; Completed(false) means it finished

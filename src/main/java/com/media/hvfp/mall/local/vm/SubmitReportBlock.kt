@@ -43,8 +43,8 @@ suspend inline fun CoroutineScope.submitReportBlock(
         .onStart { SubmitReportOnStart(model)(this) }
         .catch { SubmitReportErrorHandler(model)(this, it) }
         .onCompletion {
-            // Logs the result of printing the stack trace, not the throwable itself
-            Logger.e("cause", it?.printStackTrace().toString())
+            // Logs the stack trace of the throwable, or "null"
+            Logger.e("cause", it?.stackTraceToString().toString())
             // true when the flow completed with an error
             model.resultState.emit(
                 UiState.Completed(it != null)

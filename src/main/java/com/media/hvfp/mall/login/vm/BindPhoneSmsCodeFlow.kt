@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.bindPhoneSmsCodeFlow(
                 )
             }
             .onCompletion {
-                Logger2.log("cause", it?.printStackTrace().toString())
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 // catch sits upstream, so a ServerException arrives here as null; non-null means
                 // cancellation or a failure inside collect.
                 if (it != null) {

@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
  * **/
 class SmsCodeLoadingDone(private val viewModel: BaseViewModel) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
-        Logger2.log("cause", e?.printStackTrace().toString())
+        Logger2.log("cause", e?.stackTraceToString().toString())
         // e is null on normal completion, so Completed carries true only when completion ends with
         // a throwable, including cancellation.
         viewModel.resultState.emit(UiState.Completed(e != null))

@@ -15,9 +15,8 @@ class SocialAuthCompletion(private val model: BaseViewModel) {
         collector: FlowCollector<SocialAuthEntity>,
         cause: Throwable?
     ) {
-        // printStackTrace returns Unit, so this logs "kotlin.Unit" when a cause exists and "null"
-        // when it does not.
-        AppLogger.log("cause", cause?.run { printStackTrace() }.toString())
+        // This logs the stack trace when a cause exists and "null" when it does not.
+        AppLogger.log("cause", cause?.run { stackTraceToString() }.toString())
 
         if (cause != null) {
             model.resultState.emit(UiState.Completed(true))

@@ -73,7 +73,7 @@ class AddAnthologyVM @Inject constructor(
                 // above.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 // onCompletion is below catch, so errors already handled there arrive as a null
                 // cause and give Completed(false). Completed(true) comes only from cancellation or
                 // a failure in the collect block. A 401 gets no Error state but still gets
@@ -106,7 +106,7 @@ class AddAnthologyVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -136,7 +136,7 @@ class AddAnthologyVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -166,7 +166,7 @@ class AddAnthologyVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -202,7 +202,7 @@ class AddAnthologyVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

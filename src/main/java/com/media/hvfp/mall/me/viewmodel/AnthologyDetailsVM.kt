@@ -73,9 +73,9 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
                 // Loading(false).
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                val cause = e?.printStackTrace()
-                // printStackTrace returns Unit, so cause is either null or Unit. This log records
-                // only whether the flow ended with an exception, not its message.
+                val cause = e.also { it?.printStackTrace() }
+                // cause is e itself after its stack trace is printed, so this log records the
+                // exception, or null when the flow ended normally.
                 Logger2.log("cause", cause.toString())
                 // Because catch sits upstream, a repository or server error is swallowed before it
                 // reaches here, so e is null and Completed(false) follows it. A non-null e arises
@@ -119,7 +119,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                val cause = e?.printStackTrace()
+                val cause = e.also { it?.printStackTrace() }
                 Logger2.log("cause", cause.toString())
                 if (e != null) {
                     resultState.emit(UiState.Completed(true))
@@ -158,7 +158,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                val cause = e?.printStackTrace()
+                val cause = e.also { it?.printStackTrace() }
                 Logger2.log("cause", cause.toString())
                 if (e != null) {
                     resultState.emit(UiState.Completed(true))
@@ -198,7 +198,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                val cause = e?.printStackTrace()
+                val cause = e.also { it?.printStackTrace() }
                 Logger2.log("cause", cause.toString())
                 if (e != null) {
                     resultState.emit(UiState.Completed(true))

@@ -7,8 +7,8 @@ import org.almenex.network.base.widget.UiState
 class ArticleSubjectLoadingEnd(private val model: BaseViewModel) {
 
     suspend fun run(e: Throwable?) {
-        // logs the result of printing the stack trace, not the cause itself
-        Logger2.log("cause", "${e?.printStackTrace()}")
+        // logs the stack trace of the cause, or "null"
+        Logger2.log("cause", "${e?.stackTraceToString()}")
         // Completed(true) marks an abnormal end. Placed after catch, this means cancellation or a
         // failure while collecting.
         if (e != null) {

@@ -68,7 +68,7 @@ class CollectionSubjectVM @Inject constructor(
                 }.onStart {
                     resultState.emit(UiState.Loading(true))
                 }.onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.printStackTrace()}")
+                    Logger2.log("cause", "${cause?.stackTraceToString()}")
                     // Catch above swallows upstream failures, so a non-null cause means
                     // cancellation or a later failure; a server error still ends with
                     // Completed(false).

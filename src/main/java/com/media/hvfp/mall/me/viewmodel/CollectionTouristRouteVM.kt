@@ -74,7 +74,7 @@ class CollectionTouristRouteVM @Inject constructor(
                         // reach here; the cause is non-null only on cancellation or a failure
                         // while emitting to collectors, and then Completed(true) is sent. Normal
                         // completion sends Completed(false).
-                        Logger2.log("cause", "${it?.printStackTrace()}")
+                        Logger2.log("cause", "${it?.stackTraceToString()}")
                         it?.run {
                             resultState.emit(UiState.Completed(true))
 
@@ -127,7 +127,7 @@ class CollectionTouristRouteVM @Inject constructor(
                         resultState.emit(UiState.Loading(true))
                     }
                     .onCompletion {
-                        Logger2.log("cause", "${it?.printStackTrace()}")
+                        Logger2.log("cause", "${it?.stackTraceToString()}")
                         it?.run {
                             resultState.emit(UiState.Completed(true))
 

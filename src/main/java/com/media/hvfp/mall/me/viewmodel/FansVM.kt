@@ -74,7 +74,7 @@ class FansVM @Inject constructor(
                 // the flow starts.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", "${it?.printStackTrace()}")
+                Logger2.log("cause", "${it?.stackTraceToString()}")
                 // Because catch sits upstream, an error it handles still completes normally here,
                 // so Completed(false) covers both success and handled failures. Completed(true)
                 // only comes from a cause that got past catch, such as cancellation.
@@ -137,7 +137,7 @@ class FansVM @Inject constructor(
                 resultState.emit(UiState.Loading(true))
 
             }.onCompletion {
-                Logger2.log("cause", "${it?.printStackTrace()}")
+                Logger2.log("cause", "${it?.stackTraceToString()}")
                 it?.run {
                     resultState.emit(UiState.Completed(true))
                 } ?: run {
@@ -192,7 +192,7 @@ class FansVM @Inject constructor(
                 resultState.emit(UiState.Loading(true))
 
             }.onCompletion {
-                Logger2.log("cause", "${it?.printStackTrace()}")
+                Logger2.log("cause", "${it?.stackTraceToString()}")
                 it?.run {
                     resultState.emit(UiState.Completed(true))
                 } ?: run {

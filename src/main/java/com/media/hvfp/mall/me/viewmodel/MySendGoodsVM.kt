@@ -77,7 +77,7 @@ class MySendGoodsVM @Inject constructor(private val repo: MySendGoodsRepo) : Bas
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger.log("cause", cause?.printStackTrace().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     // catch sits upstream, so server and network errors end here with a null
                     // cause; Completed(true) follows only cancellation or a failure in the
                     // collector.
@@ -131,7 +131,7 @@ class MySendGoodsVM @Inject constructor(private val repo: MySendGoodsRepo) : Bas
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger.log("cause", cause?.printStackTrace().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     // Same rule as the goods request: a non-null cause here means cancellation or
                     // a collector failure, not a server error.
                     if (cause != null) resultState.emit(UiState.Completed(true))

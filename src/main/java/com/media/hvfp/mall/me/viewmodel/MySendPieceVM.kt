@@ -58,8 +58,8 @@ class MySendPieceVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                // logs the result of printing the stack trace, not the cause itself
-                Logger2.log("cause", "${cause?.printStackTrace()}")
+                // logs the stack trace of the cause, or "null"
+                Logger2.log("cause", "${cause?.stackTraceToString()}")
                 // catch sits upstream, so the exceptions it handles arrive here as null. cause is
                 // non-null only on cancellation or on a failure inside collect.
                 if (cause != null) {
@@ -92,8 +92,8 @@ class MySendPieceVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                // logs the result of printing the stack trace, not the cause itself
-                Logger2.log("cause", "${cause?.printStackTrace()}")
+                // logs the stack trace of the cause, or "null"
+                Logger2.log("cause", "${cause?.stackTraceToString()}")
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

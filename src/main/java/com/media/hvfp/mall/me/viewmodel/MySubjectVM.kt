@@ -55,9 +55,8 @@ class MySubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                // printStackTrace returns Unit, so this logs "kotlin.Unit" when there is a cause
-                // and "null" otherwise; the trace itself goes to standard error.
-                Logger2.log("cause", it?.printStackTrace().toString())
+                // This logs the stack trace when there is a cause and "null" otherwise.
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 // Upstream failures were already consumed by catch, so a non-null cause here comes
                 // only from cancellation or from the collector below; every caught error ends with
                 // Completed(false).
@@ -94,7 +93,7 @@ class MySubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", it?.printStackTrace().toString())
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 if (it != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -129,7 +128,7 @@ class MySubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", it?.printStackTrace().toString())
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 if (it != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -163,7 +162,7 @@ class MySubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", it?.printStackTrace().toString())
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 if (it != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

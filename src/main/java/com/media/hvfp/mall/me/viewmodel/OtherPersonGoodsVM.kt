@@ -74,7 +74,7 @@ class OtherPersonGoodsVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
-                    Logger2.e("cause", it?.printStackTrace().toString())
+                    Logger2.e("cause", it?.stackTraceToString().toString())
                     // Because catch sits upstream, repository errors arrive here as a null cause.
                     // A non-null cause comes only from a failure while emitting to
                     // touristRouteFlow or from cancellation.
@@ -122,7 +122,7 @@ class OtherPersonGoodsVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
-                    Logger2.e("cause", it?.printStackTrace().toString())
+                    Logger2.e("cause", it?.stackTraceToString().toString())
                     if (it != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {

@@ -86,9 +86,9 @@ class OtherPersonVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.let {
-                        // printStackTrace returns Unit, so the logged text is "kotlin.Unit" when
-                        // there is a cause and "null" otherwise.
+                    Logger2.log("cause", cause?.also {
+                        // also returns the cause after printing its stack trace, so the logged text
+                        // is the cause, or "null" when there is none.
                         it.printStackTrace()
                     }.toString())
                     // Catch sits upstream and handles errors, so a failed request arrives here
@@ -155,7 +155,7 @@ class OtherPersonVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.let {
+                    Logger2.log("cause", cause?.also {
                         it.printStackTrace()
                     }.toString())
                     if (cause != null) {

@@ -64,7 +64,7 @@ class SubjectContainerVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.printStackTrace()}")
+                    Logger2.log("cause", "${cause?.stackTraceToString()}")
                     // This operator sits after catch, so an upstream error already handled there
                     // reaches it with a null cause. A non-null cause can only come from
                     // cancellation or from a failure in the collect block.
@@ -102,7 +102,7 @@ class SubjectContainerVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.printStackTrace()}")
+                    Logger2.log("cause", "${cause?.stackTraceToString()}")
                     resultState.emit(UiState.Completed(cause != null))
                 }
                 .collectLatest {
@@ -135,7 +135,7 @@ class SubjectContainerVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.printStackTrace()}")
+                    Logger2.log("cause", "${cause?.stackTraceToString()}")
                     resultState.emit(UiState.Completed(cause != null))
                 }
                 .collectLatest {

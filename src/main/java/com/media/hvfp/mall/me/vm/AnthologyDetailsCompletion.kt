@@ -9,9 +9,8 @@ import org.almenex.network.base.widget.UiState
 class AnthologyDetailsCompletion(private val model: BaseViewModel) {
 
     suspend operator fun invoke(collector: FlowCollector<AnthologyCategoryEntity>, e: Throwable?) {
-        val traceResult = e?.printStackTrace()
-        // printStackTrace returns Unit, so this logs "null" on normal completion and "kotlin.Unit"
-        // otherwise.
+        val traceResult = e.also { it?.printStackTrace() }
+        // This logs "null" on normal completion and the exception otherwise.
         Logger2.e("cause", "$traceResult")
         // Completed is true when the flow ended with an exception, including cancellation.
         if (e != null) {

@@ -5,8 +5,8 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun birthdayCompletion(model: BaseViewModel, e: Throwable?) {
-    // Logs "kotlin.Unit" when a throwable was printed, "null" otherwise
-    val cause = e?.printStackTrace().toString()
+    // Logs the stack trace of the throwable, "null" otherwise
+    val cause = e?.stackTraceToString().toString()
     Logger2.log("cause", cause)
     // Completed(true) means the flow ended with a throwable, including cancellation.
     // Completed(false) means it finished normally.

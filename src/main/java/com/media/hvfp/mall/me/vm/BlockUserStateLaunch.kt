@@ -46,8 +46,8 @@ internal suspend fun CoroutineScope.blockUserStateLaunch(baseViewModel: BaseView
         }
         .onStart { baseViewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            // Logs the result of printing the stack trace ("kotlin.Unit" or "null")
-            Logger.d("cause", "${cause?.printStackTrace()}")
+            // Logs the stack trace of the cause, or "null"
+            Logger.d("cause", "${cause?.stackTraceToString()}")
             // Upstream errors are swallowed by catch, so cause is non-null only on cancellation or
             // a failure while collecting.
             if (cause != null) {

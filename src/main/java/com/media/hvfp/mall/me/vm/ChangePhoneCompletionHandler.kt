@@ -6,8 +6,8 @@ import org.almenex.network.base.widget.UiState
 
 class ChangePhoneCompletionHandler(private val model: BaseViewModel) {
     suspend fun handle(e: Throwable?) {
-        // Logs the result of printing the stack trace: "kotlin.Unit" on failure, "null" otherwise
-        Logger2.i("cause", "${e?.printStackTrace()}")
+        // Logs the stack trace on failure, "null" otherwise
+        Logger2.i("cause", "${e?.stackTraceToString()}")
         // Completed carries true when the flow ended with an exception and false on normal
         // completion.
         if (e != null) {

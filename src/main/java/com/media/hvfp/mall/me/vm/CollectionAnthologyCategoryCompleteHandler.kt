@@ -13,7 +13,7 @@ import org.almenex.network.base.widget.UiState
 class CollectionAnthologyCategoryCompleteHandler(private val model: BaseViewModel) :
     suspend (FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>, e: Throwable?) {
-        Logger2.log("cause", "${e?.let {
+        Logger2.log("cause", "${e?.also {
             e.printStackTrace()
         }}")
         // e is non-null when the flow ended with an exception or cancellation, so true marks an

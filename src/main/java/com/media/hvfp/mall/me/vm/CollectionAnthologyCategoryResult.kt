@@ -65,7 +65,7 @@ suspend fun Flow<ApiResult<Boolean>>.collectionAnthologyCategoryResult(
             baseViewModel.resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
-            Logger2.log("cause", cause?.printStackTrace().toString())
+            Logger2.log("cause", cause?.stackTraceToString().toString())
             // Source errors stop at the catch above, so cause is null for them; non-null means
             // cancellation or a failure inside collect.
             if (cause != null) {

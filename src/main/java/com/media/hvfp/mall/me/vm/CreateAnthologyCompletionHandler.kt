@@ -7,9 +7,8 @@ import org.almenex.network.base.widget.UiState
 
 class CreateAnthologyCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable?) -> Unit {
     override suspend fun invoke(p1: FlowCollector<Int>, it: Throwable?) {
-        // printStackTrace returns Unit, so this logs "kotlin.Unit" on failure and "null" on
-        // success.
-        Logger2.log("cause", it?.run { printStackTrace() }.toString())
+        // This logs the stack trace on failure and "null" on success.
+        Logger2.log("cause", it?.run { stackTraceToString() }.toString())
         // True marks an end caused by an exception.
         if (it != null)
             model.resultState.emit(UiState.Completed(true))

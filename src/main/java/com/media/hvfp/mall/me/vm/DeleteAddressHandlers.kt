@@ -27,7 +27,7 @@ fun catchDeleteError(model: BaseViewModel): suspend FlowCollector<Boolean>.(Thro
 
 fun finishDelete(model: BaseViewModel): suspend FlowCollector<Boolean>.(Throwable?) -> Unit =
     { cause ->
-        Logger2.log("cause", "${cause?.printStackTrace()}")
+        Logger2.log("cause", "${cause?.stackTraceToString()}")
 
         if (cause != null) {
             // onCompletion gets a non-null cause on failure or cancellation, so true marks an

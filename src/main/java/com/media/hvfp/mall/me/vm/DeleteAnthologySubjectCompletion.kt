@@ -8,7 +8,7 @@ suspend inline fun deleteAnthologySubjectCompletion(
     baseViewModel: BaseViewModel,
     cause: Throwable?
 ) {
-    Logger2.log("cause", cause?.printStackTrace().toString())
+    Logger2.log("cause", cause?.stackTraceToString().toString())
     // True when the flow ended with a cause (exception or cancellation); false on normal
     // completion.
     if (cause != null) {

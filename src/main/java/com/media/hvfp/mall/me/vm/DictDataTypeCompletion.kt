@@ -5,7 +5,7 @@ import org.almenex.network.base.widget.UiState
 import logging.Logger2
 
 internal suspend fun dictDataTypeCompletion(m: BaseViewModel, e: Throwable?){
-    Logger2.log("cause", (e?.printStackTrace()).toString())
+    Logger2.log("cause", (e?.stackTraceToString()).toString())
     // Completed(true) means an uncaught exception or cancellation ended the flow.
     m.resultState.emit(UiState.Completed(e != null))
 }

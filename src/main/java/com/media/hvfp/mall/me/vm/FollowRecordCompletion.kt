@@ -9,7 +9,7 @@ internal class FollowRecordCompletion(private val model: BaseViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<Boolean>, e: Throwable?
     ) {
-        val cause = e?.run {
+        val cause = e?.apply {
             printStackTrace()
         }
         Logger2.log("cause", cause.toString())

@@ -11,7 +11,7 @@ internal class GenderErrorHandler(private val viewModel: BaseViewModel) {
      * Completed(false).
      */
     suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Boolean>, e: Throwable?) {
-        val cause = e?.printStackTrace()
+        val cause = e.also { it?.printStackTrace() }
         Logger2.log("cause", cause.toString())
         if (e != null) {
             viewModel.resultState.emit(UiState.Completed(true))

@@ -67,7 +67,7 @@ suspend fun GetAnthologyDetailsLaunch(
         }
         .onStart { model.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            Logger2.log("cause", cause?.printStackTrace().toString())
+            Logger2.log("cause", cause?.stackTraceToString().toString())
             // catch sits upstream, so failures from the source are already absorbed here; a
             // non-null cause can only come from cancellation or from the collector below.
             if (cause != null) {

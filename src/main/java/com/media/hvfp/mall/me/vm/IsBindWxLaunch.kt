@@ -70,7 +70,7 @@ internal suspend fun CoroutineScope.isBindWxLaunch(
             )
         }.onCompletion {
             // catch sits upstream, so errors it handles complete normally here.
-            it?.printStackTrace().also { cause ->
+            it?.apply { printStackTrace() }.also { cause ->
                 Logger2.log("cause", "$cause")
                 if (cause != null) {
                     model.resultState.emit(

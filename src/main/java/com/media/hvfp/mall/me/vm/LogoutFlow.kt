@@ -72,7 +72,7 @@ internal suspend fun logoutWithResult(
         }
         .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            Logger2.log("cause", "${cause?.printStackTrace()}")
+            Logger2.log("cause", "${cause?.stackTraceToString()}")
             // Errors from the flow are already handled by catch above, so cause is non-null only
             // for cancellation or failures in catch or collection.
             viewModel.resultState.emit(UiState.Completed(cause != null))

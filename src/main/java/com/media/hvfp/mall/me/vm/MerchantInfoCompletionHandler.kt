@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class MerchantInfoCompletionHandler(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<MerchantInfoEntity>, e: Throwable?) {
-        Logger.log("cause", e?.let { it.printStackTrace() }.toString())
+        Logger.log("cause", e?.let { it.stackTraceToString() }.toString())
         // True only when an exception reaches this stage, such as cancellation. Failures handled
         // by the upstream catch arrive here as null.
         if (e != null) {

@@ -42,8 +42,8 @@ internal suspend fun CoroutineScope.loadMerchantsInfo(
         .catch { e -> MerchantInfoErrorHandler(viewModel)(this, e) }
         .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            // Logs the result of printStackTrace(), i.e. "kotlin.Unit" on failure and "null" otherwise
-            val logText = cause?.printStackTrace()
+            // Prints the stack trace and logs the cause on failure, "null" otherwise
+            val logText = cause.also { it?.printStackTrace() }
             Logger.log("cause", logText.toString())
             // Upstream errors were already absorbed by catch, so this is true only for downstream
             // failure or cancellation.

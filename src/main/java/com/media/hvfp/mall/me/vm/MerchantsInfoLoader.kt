@@ -60,7 +60,7 @@ internal suspend fun loadMerchantsInfo(
         }
         .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion {
-            Logger2.log("cause", it?.printStackTrace().toString())
+            Logger2.log("cause", it?.stackTraceToString().toString())
             // Catch absorbs upstream errors, so this is true only for cancellation or a
             // collectLatest failure.
             viewModel.resultState.emit(UiState.Completed((it != null)))

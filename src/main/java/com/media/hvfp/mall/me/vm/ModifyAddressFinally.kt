@@ -8,7 +8,7 @@ class ModifyAddressFinally(
     private val model: BaseViewModel
 ) {
     suspend operator fun invoke(e: Throwable?) {
-        Logger2.put("cause",e?.run {
+        Logger2.put("cause",e?.apply {
             printStackTrace()
         }.toString())
         // catch sits upstream and absorbs request errors, so e is non-null only for cancellation

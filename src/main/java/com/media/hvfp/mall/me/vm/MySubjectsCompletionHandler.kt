@@ -9,9 +9,9 @@ import org.almenex.network.base.widget.UiState
 
 class MySubjectsCompletionHandler(private val model : BaseViewModel){
       suspend operator fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?) {
-        // unitValue is Unit when e is non-null, otherwise null. The log shows "kotlin.Unit" or
-        // "null".
-        val unitValue = e?.let {
+        // unitValue is e after its stack trace is printed, otherwise null. The log shows the
+        // exception or "null".
+        val unitValue = e?.also {
             it.printStackTrace();
         };
         Logger2.log("cause", "$unitValue");

@@ -49,7 +49,7 @@ class NewPhoneSmsCodeLauncher(private val viewModel: BaseViewModel,
                 }.onStart {
                     viewModel.resultState.emit(UiState.Loading(true))
                 }.onCompletion {
-                    Logger2.log("cause", "${it?.printStackTrace()}")
+                    Logger2.log("cause", "${it?.stackTraceToString()}")
                     // catch sits upstream, so request errors are already handled; a non-null cause
                     // means cancellation or a failure in the collector.
                     viewModel.resultState.emit(UiState.Completed(it != null))

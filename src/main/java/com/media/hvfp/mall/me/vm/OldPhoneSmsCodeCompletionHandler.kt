@@ -10,8 +10,8 @@ internal class OldPhoneSmsCodeCompletionHandler(
 ) {
 
     suspend fun handle(collector: FlowCollector<Boolean>, cause: Throwable?) {
-        // logs the result of printStackTrace (Unit or null), not the cause itself
-        Logger2.log("cause", "${cause?.printStackTrace()}")
+        // logs the stack trace of the cause, or "null"
+        Logger2.log("cause", "${cause?.stackTraceToString()}")
         // Completed(true) means a non-null cause: cancellation or a failure below catch. Errors
         // already caught arrive as null.
         if (cause != null) {

@@ -14,7 +14,7 @@ internal fun onErrorCompleted(model: BaseViewModel):
         suspend FlowCollector<UserOtherInfoEntity>.(cause: Throwable?) -> Unit = { cause ->
             Logger2.log(
                 tag = "cause",
-                message = cause?.printStackTrace().toString()
+                message = cause?.stackTraceToString().toString()
             )
             if (cause != null) {
                 // true marks an exceptional or cancelled end.

@@ -10,7 +10,7 @@ import logging.Logger2
 suspend inline fun BaseViewModel.otherSubjectCompletion(
     it: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?
 ) {
-    Logger2.log("cause", e?.printStackTrace().toString())
+    Logger2.log("cause", e?.stackTraceToString().toString())
     // Any throwable, cancellation included, gives Completed(true); a normal end gives
     // Completed(false).
     e?.let {

@@ -33,8 +33,9 @@ class PersonVM {
             .blockUserStep2(viewModel)
             .blockUserStep3(viewModel)
             .onCompletion { cause ->
-                // Logs "kotlin.Unit" when the flow failed, "null" when it completed normally
-                Logger2.log("cause", cause?.run {
+                // Prints the stack trace and logs the cause when the flow failed, "null" when it
+                // completed normally
+                Logger2.log("cause", cause?.apply {
                     printStackTrace()
                 }.toString())
                 // True means the flow ended with an exception, including cancellation. False means

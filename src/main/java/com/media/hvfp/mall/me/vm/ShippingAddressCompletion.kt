@@ -8,8 +8,8 @@ class ShippingAddressCompletion(
     private val vm: BaseViewModel
 ) {
     suspend fun complete(cause: Throwable?) {
-        // Logs "kotlin.Unit" when a cause was printed, "null" otherwise
-        Logger2.e("cause", cause?.printStackTrace().toString())
+        // Logs the stack trace of the cause, "null" otherwise
+        Logger2.e("cause", cause?.stackTraceToString().toString())
         // True means the flow ended by a throwable, cancellation included; a normal end gives
         // false.
         vm.resultState.emit(UiState.Completed(cause != null))

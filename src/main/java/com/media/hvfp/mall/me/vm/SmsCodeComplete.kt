@@ -13,8 +13,8 @@ internal class SmsCodeComplete(
      * cause.
      */
     override suspend fun invoke(collector: FlowCollector<Boolean>, cause: Throwable?) {
-        // The logged text is the string form of the let result, not the cause's message.
-        Logger2.log("cause", cause?.let {
+        // also returns the cause, so the log shows it after its stack trace is printed, or "null".
+        Logger2.log("cause", cause?.also {
             it.printStackTrace()
         }.toString())
         if (cause != null) {

@@ -6,7 +6,7 @@ import org.almenex.network.base.widget.UiState
 
 class StampSubjectCompletion(private val model: BaseViewModel) {
     suspend fun complete(e: Throwable?){
-        val cause = e?.printStackTrace()
+        val cause = e.also { it?.printStackTrace() }
         Logger2.log("cause", "$cause")
         // No cause gives Completed(false). Any cause, including cancellation, gives
         // Completed(true).

@@ -79,7 +79,7 @@ class SubjectContainerVM : BaseViewModel() {
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion {
                     // 请求完成后，调用此方法
-                    Logger.log("cause", it?.printStackTrace().toString())
+                    Logger.log("cause", it?.stackTraceToString().toString())
 
                     // Because catch sits upstream, errors it handles end the flow normally and
                     // give Completed(false). Completed(true) only comes from cancellation or from
@@ -144,7 +144,7 @@ class SubjectContainerVM : BaseViewModel() {
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion {
                     // 请求完成后，调用此方法
-                    Logger.log("cause", it?.printStackTrace().toString())
+                    Logger.log("cause", it?.stackTraceToString().toString())
 
                     // Completed(true) only follows cancellation or a throw below catch, as above.
                     if (it != null) {

@@ -8,7 +8,7 @@ class SubjectLoadCompletion(
     private val model: BaseViewModel,
 ) {
     suspend operator fun invoke(cause: Throwable?) {
-        Logger.log("cause", "${cause?.printStackTrace()}")
+        Logger.log("cause", "${cause?.stackTraceToString()}")
         // Completed(true) marks an abnormal end. Errors already handled by catch arrive here as
         // null.
         if (cause != null) {

@@ -54,9 +54,8 @@ suspend fun SettingVM.submitAddressLaunch(model: BaseViewModel, flow: Flow<ApiRe
         }
         .onStart { model.resultState.emit(UiState.Loading(true)) }
         .onCompletion {
-            // it?.printStackTrace() yields Unit or null, so only "kotlin.Unit" or "null" is
-            // logged.
-            Logger.log("cause", it?.printStackTrace().toString())
+            // Logs the stack trace, or "null" when there is no cause.
+            Logger.log("cause", it?.stackTraceToString().toString())
             // catch sits upstream, so mapped server errors still complete with a null cause and
             // Completed(false).
             when (it) {

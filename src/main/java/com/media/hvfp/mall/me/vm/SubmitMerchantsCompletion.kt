@@ -7,8 +7,8 @@ import org.almenex.network.base.widget.UiState
 
 class SubmitMerchantsCompletion(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Int>, cause: Throwable?) {
-        // printStackTrace returns Unit, so the logged text is "kotlin.Unit" or "null".
-        Logger2.log("cause", cause?.printStackTrace().toString())
+        // This logs the stack trace, or "null".
+        Logger2.log("cause", cause?.stackTraceToString().toString())
         model.resultState.emit(UiState.Completed(cause != null))
     }
 }

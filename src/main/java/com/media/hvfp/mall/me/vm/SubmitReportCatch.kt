@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
  * 举报流程结束时的处理
  */
 suspend fun BaseViewModel.submitReportCatch(e: Throwable?) {
-    val cause = e?.let {
+    val cause = e?.also {
         it.printStackTrace()
     }
     Logger2.log("cause","$cause")

@@ -46,7 +46,7 @@ suspend fun BaseViewModel.updateHeaderLaunch(flow: Flow<ApiResult<Boolean>>, use
         .catch { e -> HeaderErrorHandler(this@updateHeaderLaunch)(this, e) }
         .onStart { HeaderLoadingStarter(this@updateHeaderLaunch)(this) }
         .onCompletion { e ->
-            e?.printStackTrace().also { Logger2.log("cause", it.toString()) }
+            e?.printStackTrace().also { Logger2.log("cause", e.toString()) }
             // Non-null only for failures not handled by catch, such as collector failures or
             // cancellation.
             if (e != null) {

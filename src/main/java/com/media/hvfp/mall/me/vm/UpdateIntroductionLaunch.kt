@@ -63,11 +63,11 @@ internal suspend fun updateIntroductionLaunch(
 				viewModel.resultState.emit(UiState.Loading(true))
 			}
 			.onCompletion {
-				// cause is Unit or null, so the log shows "kotlin.Unit" or "null", never the
-				// message.
+				// cause is the throwable after its stack trace is printed, or null, so the log
+				// shows the exception or "null".
 				val cause = it?.let { error ->
 					error.printStackTrace()
-					Unit
+					error
 				}
 				Logger2.log("cause", cause.toString())
 				// Upstream failures are already handled by catch, so a non-null cause comes only

@@ -8,7 +8,7 @@ class UpdateLoadingEnd(
     private val model: BaseViewModel
 ) {
     suspend fun finish(e:Throwable?) {
-        Logger2.log("cause", "${e?.printStackTrace()}")
+        Logger2.log("cause", "${e?.stackTraceToString()}")
         // The flag is true only for an unhandled cause; errors absorbed by an upstream catch
         // arrive here as null.
         model.resultState.emit(

@@ -38,8 +38,8 @@ internal suspend fun updateMerchantsInfo(model:BaseViewModel, flow: Flow<Boolean
         model.resultState.emit(
             UiState.Error(throwable.code, throwable.errMsg.plus(":${Random.nextInt(1000) + 1}")))
     }.onCompletion { cause ->
-        // Logs the result of printStackTrace(): "kotlin.Unit" on failure, "null" otherwise
-        val printed = cause?.printStackTrace()
+        // Prints the stack trace and logs the cause on failure, "null" otherwise
+        val printed = cause.also { it?.printStackTrace() }
         Logger.log("cause", "$printed")
         // Completed(true) means the flow failed or was cancelled.
         model.resultState.emit(UiState.Completed(cause != null))

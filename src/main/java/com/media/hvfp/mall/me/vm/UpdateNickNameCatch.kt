@@ -5,7 +5,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun BaseViewModel.updateNickNameCatch(it: Throwable?) {
-    it?.printStackTrace().let {
+    it?.apply { printStackTrace() }.let {
         cause -> Logger2.log("cause",cause.toString())
     }
     // Completed(true) marks a non-null cause; normal completion gives Completed(false).

@@ -58,8 +58,8 @@ internal suspend fun uploadIdCardBackground(
             model.resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
-            // Prints the cause's stack trace if there is one; logs "kotlin.Unit" in that case, else "null"
-            Logger2.e("cause", cause?.printStackTrace().toString())
+            // Logs the cause's stack trace if there is one, else "null"
+            Logger2.e("cause", cause?.stackTraceToString().toString())
             // Upstream failures were already caught above, so a cause here comes from collect or
             // cancellation.
             if (cause != null) {

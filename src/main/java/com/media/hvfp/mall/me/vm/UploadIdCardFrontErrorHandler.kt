@@ -15,7 +15,7 @@ class UploadIdCardFrontErrorHandler(
      * failure in the downstream emitter.
      */
     override suspend fun invoke(collector: FlowCollector<String>, cause: Throwable?) {
-        Logger.log("cause", cause?.printStackTrace().toString())
+        Logger.log("cause", cause?.stackTraceToString().toString())
         // Finished(true) means an abnormal end; a normal end emits Finished(false).
         if (cause != null) {
             viewModel.resultState.emit(UiState.Finished(true))

@@ -57,7 +57,7 @@ internal suspend fun BaseViewModel.uploadImageFlow(flow: Flow<ApiResult<String>>
         }
         .onStart { resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            LogUtil.log("cause", cause?.printStackTrace().toString())
+            LogUtil.log("cause", cause?.stackTraceToString().toString())
             // catch sits upstream, so errors it handles arrive here with a null cause; true means
             // cancellation or a failure after catch.
             resultState.emit(UiState.Completed(cause != null))

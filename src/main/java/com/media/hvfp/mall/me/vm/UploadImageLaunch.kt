@@ -37,8 +37,8 @@ suspend fun BaseViewModel.uploadImageLaunch(source: Flow<ApiResult<String>>, mod
                 resultState.emit(UiState.Loading(true))
             }
             .onCompletion { cause ->
-                // Logs "kotlin.Unit" after printing the stack trace, or "null" when there was no error
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                // Logs the stack trace, or "null" when there was no error
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 // Upstream errors are already consumed by catch, so a non-null cause comes from
                 // the collector or cancellation.
                 if (cause != null) {

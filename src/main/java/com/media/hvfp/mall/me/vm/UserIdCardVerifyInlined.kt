@@ -42,7 +42,7 @@ internal suspend inline fun UserInfoVM.userIdCardVerifyInlined(codeFlow: Flow<Ap
         }
         .onStart { resultState.emit(UiState.Loading(true)) }
         .onCompletion { e ->
-            val cause = e?.run {
+            val cause = e?.apply {
                 printStackTrace()
             }
             Logger2.iTag("cause", cause.toString())

@@ -43,8 +43,8 @@ internal suspend fun BaseViewModel.onUserOtherInfoError(collector: FlowCollector
  * V1 用户信息 Flow 完成处理器
  */
 suspend fun PersonVM.onUserOtherInfoError(e: Throwable?, viewModel: BaseViewModel) {
-    // printStackTrace returns Unit, so the log shows only whether e was null.
-    val printed = e?.printStackTrace()
+    // The stack trace is printed and the log shows e itself, or null.
+    val printed = e.also { it?.printStackTrace() }
     Logger2.log("cause", "$printed")
     // Non-null means an uncaught downstream error or cancellation.
     if (e != null) {

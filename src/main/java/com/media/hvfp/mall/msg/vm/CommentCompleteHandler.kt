@@ -8,8 +8,8 @@ class CommentCompleteHandler(
     private val model: BaseViewModel
 ) {
     suspend fun handle(e: Throwable?) {
-        // Logs the result of printing the stack trace, so "kotlin.Unit" or "null".
-        val printed = e?.printStackTrace()
+        // Prints the stack trace and logs the cause, or "null".
+        val printed = e.also { it?.printStackTrace() }
         Logger.d("cause", printed.toString())
         // Any non-null cause, including cancellation, gives Completed(true). A normal end gives
         // Completed(false).

@@ -82,7 +82,7 @@ class CommentMessageLauncher(private val viewModel: BaseViewModel,
                 viewModel.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { e ->
-                Logger2.log("cause",e?.let { it.printStackTrace() }.toString())
+                Logger2.log("cause",e?.let { it.stackTraceToString() }.toString())
                 // Because catch sits above, upstream failures arrive here as null. The cause is
                 // non-null only for cancellation or a failure in the emitter.
                 if (e != null) {

@@ -57,7 +57,7 @@ class CommentMessageNumLauncher(
                 }
                 .onStart { model.resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     // Non-null only on cancellation or a failure below catch, such as in
                     // stampMsgNum.emit.
                     if (e != null) {

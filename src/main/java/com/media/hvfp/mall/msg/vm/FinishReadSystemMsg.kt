@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 internal suspend fun BaseViewModel.finishReadSystemMsg(
     cause: Throwable?
 ) {
-    Logger.log("cause", cause?.printStackTrace().toString())
+    Logger.log("cause", cause?.stackTraceToString().toString())
     // Completed(true) means the flow ended with a cause: failure or cancellation.
     resultState.emit(UiState.Completed(cause != null))
 }

@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 
 class FollowCompletionHandler(private val model: BaseViewModel) {
     suspend fun complete(collector: FlowCollector<Int>, e: Throwable?) {
-        Logger2.log("cause", e?.printStackTrace().toString())
+        Logger2.log("cause", e?.stackTraceToString().toString())
         // A non-null cause means failure or cancellation and maps to Completed(true); normal
         // completion maps to Completed(false).
         if (e != null) {

@@ -64,7 +64,7 @@ internal suspend fun BaseViewModel.launchSystemNotifyMessageList(
             resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
-            Logger.log("cause", cause?.printStackTrace().toString())
+            Logger.log("cause", cause?.stackTraceToString().toString())
             resultState.emit(UiState.Completed(cause != null))
         }
         .collectLatest {

@@ -62,8 +62,8 @@ class NotifyMsgNumLaunch(
         }.onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion { cause ->
-            val printed: Unit? = if (cause != null) {
-                cause.printStackTrace()
+            val printed: Throwable? = if (cause != null) {
+                cause.also { it.printStackTrace() }
             } else {
                 null
             }

@@ -16,9 +16,9 @@ class ReadAttentionMsgFinally(
     }
 
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
-        // printStackTrace returns Unit, so the logged text is "kotlin.Unit" or "null".
-        val cause: Unit? = if (e != null) {
-            e.printStackTrace()
+        // The trace is printed and the logged text is the throwable, or "null".
+        val cause: Throwable? = if (e != null) {
+            e.also { it.printStackTrace() }
         } else {
             null
         }

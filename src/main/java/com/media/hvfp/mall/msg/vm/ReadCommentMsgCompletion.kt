@@ -8,9 +8,8 @@ import org.almenex.network.base.widget.UiState
  * Completion handler: prints the failure, if any, and reports whether the flow failed.
  */
 internal suspend fun BaseViewModel.readCommentMsgCompletion(t: Throwable?) {
-    // printStackTrace returns Unit, so the log reads "kotlin.Unit" on failure and "null"
-    // otherwise.
-    val printed = t?.let { it.printStackTrace() }
+    // The trace is printed and the log reads the throwable on failure and "null" otherwise.
+    val printed = t?.also { it.printStackTrace() }
     Logger.log("cause", printed.toString())
     resultState.emit(UiState.Completed(t != null))
 }

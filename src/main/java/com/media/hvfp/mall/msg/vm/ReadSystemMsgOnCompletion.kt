@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 fun BaseViewModel.readSystemMsgOnCompletion(
 ): suspend FlowCollector<Boolean>.(cause: Throwable?) -> Unit {
     return { cause ->
-        Logger2.record("cause", "${cause?.run {
+        Logger2.record("cause", "${cause?.apply {
             cause.printStackTrace()
         }}")
         // Completed(true) marks an end by failure or cancellation; Completed(false) marks normal

@@ -11,7 +11,7 @@ class ResultCompletion(private val model: BaseViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<PageEntity<SystemMsgEntity>>,
         e: Throwable?){
-        Logger.log("cause", e?.printStackTrace().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         // Completed(true) only when the cause is non-null; errors handled by the upstream catch
         // arrive here as null.
         if (e!= null){

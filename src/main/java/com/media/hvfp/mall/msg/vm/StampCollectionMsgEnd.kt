@@ -17,7 +17,7 @@ internal class StampCollectionMsgEnd(
     ) {
         Logger.e(
             "cause", "${
-                cause?.let {
+                cause?.also {
                     it.printStackTrace()
                 }
             }"

@@ -12,7 +12,7 @@ class StampMsgCompletionHandler(
         collector: FlowCollector<Boolean>,
         e: Throwable?
     ) {
-        val cause = e?.let {
+        val cause = e?.also {
             it.printStackTrace()
         }
         Logger.log("cause", cause.toString())

@@ -13,8 +13,8 @@ import org.almenex.network.base.widget.UiState
  */
 internal class StampMsgNumCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Int>, e: Throwable?) {
-        // 打印堆栈后记录其返回值（有异常时为 Unit，否则为 null）
-        Logger2.ee("cause", e?.printStackTrace().toString())
+        // 记录异常的堆栈（没有异常时为 null）
+        Logger2.ee("cause", e?.stackTraceToString().toString())
         // 根据异常是否存在，决定完成状态与标记
         if (e != null) {
             // Cancellation also arrives as a non-null cause; upstream errors already handled by

@@ -73,7 +73,7 @@ class SubjectMsgVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger.log("cause", cause?.let { it.printStackTrace() }.toString())
+                    Logger.log("cause", cause?.let { it.stackTraceToString() }.toString())
                     // Since catch sits upstream and swallows the failure, cause is non-null here
                     // only for cancellation or an exception thrown from collect, so a server error
                     // still ends with Completed(false).
@@ -112,7 +112,7 @@ class SubjectMsgVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger.log("cause", cause?.let { it.printStackTrace() }.toString())
+                    Logger.log("cause", cause?.let { it.stackTraceToString() }.toString())
                     resultState.emit(UiState.Completed(cause?.let { true } ?: false))
                 }
                 .flowOn(Dispatchers.IO)
@@ -145,7 +145,7 @@ class SubjectMsgVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger.log("cause", cause?.let { it.printStackTrace() }.toString())
+                    Logger.log("cause", cause?.let { it.stackTraceToString() }.toString())
                     resultState.emit(UiState.Completed(cause?.let { true } ?: false))
                 }
                 .flowOn(Dispatchers.IO)
@@ -175,7 +175,7 @@ class SubjectMsgVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger.log("cause", cause?.let { it.printStackTrace() }.toString())
+                    Logger.log("cause", cause?.let { it.stackTraceToString() }.toString())
                     resultState.emit(UiState.Completed(cause?.let { true } ?: false))
                 }
                 .flowOn(Dispatchers.IO)
@@ -209,7 +209,7 @@ class SubjectMsgVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger.log("cause", cause?.let { it.printStackTrace() }.toString())
+                    Logger.log("cause", cause?.let { it.stackTraceToString() }.toString())
                     resultState.emit(UiState.Completed(cause?.let { true } ?: false))
                 }
                 .flowOn(Dispatchers.IO)
@@ -244,7 +244,7 @@ class SubjectMsgVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger.log("cause", cause?.let { it.printStackTrace() }.toString())
+                    Logger.log("cause", cause?.let { it.stackTraceToString() }.toString())
                     resultState.emit(UiState.Completed(cause?.let { true } ?: false))
                 }
                 .flowOn(Dispatchers.IO)

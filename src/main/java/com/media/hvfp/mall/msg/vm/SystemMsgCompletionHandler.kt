@@ -17,9 +17,8 @@ class SystemMsgCompletionHandler(
     private val viewModel: BaseViewModel) {
      suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<PageEntity<SystemMsgEntity>>,
                       e: Throwable?) {
-        // The logged text is always "kotlin.Unit" or "null", because printStackTrace returns Unit.
-        // The trace itself goes to stderr.
-        Logger2.log("cause",e?.let { it.printStackTrace() }.toString())
+        // The logged text is the stack trace, or "null" when there is no cause.
+        Logger2.log("cause",e?.let { it.stackTraceToString() }.toString())
         if (e != null) {
 
             // Completed(true) marks an end with a cause, including cancellation. Completed(false)

@@ -8,8 +8,8 @@ import org.almenex.network.base.widget.UiState
 class AnthologyCategoryCompletion(private val viewModel: BaseViewModel) {
 
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
-        val printed = e?.printStackTrace()
-        // Logs "kotlin.Unit" when a cause was printed, "null" otherwise
+        val printed = e.also { it?.printStackTrace() }
+        // Logs the cause after printing its stack trace, "null" otherwise
         Logger2.log("cause", printed.toString())
         // true means the flow ended with a cause, which includes cancellation and downstream
         // failures.

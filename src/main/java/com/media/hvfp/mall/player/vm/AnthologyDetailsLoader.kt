@@ -41,8 +41,8 @@ internal suspend fun CoroutineScope.loadAnthologyDetails(
         }.onStart {
             anthologyDetailsLoading(model)
         }.onCompletion { cause ->
-            // Logs the result of printStackTrace (Unit or null), not the cause itself
-            val printed = cause?.printStackTrace()
+            // Prints the stack trace and logs the cause itself, or "null"
+            val printed = cause.also { it?.printStackTrace() }
             Logger2.log("cause", printed.toString())
             // The cause is non-null on an error or a cancellation, so either gives
             // Completed(true).

@@ -34,10 +34,10 @@ internal class AnthologyListErrorHandler(
         collector: FlowCollector<PageEntity<SubjectEntity>>,
         e: Throwable?
     ) {
-        e?.let {
+        e?.also {
             it.printStackTrace()
         }.run {
-            // "this" is Unit when a cause was present, null otherwise
+            // "this" is the cause after its stack trace is printed, null otherwise
             Logger2.log("cause", "$this")
             // Completed(true) reports that a throwable ended the flow.
             if (null != e) {

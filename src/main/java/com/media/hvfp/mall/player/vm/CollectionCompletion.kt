@@ -8,8 +8,8 @@ import org.almenex.network.base.widget.UiState
 internal suspend fun FlowCollector<Boolean>.onCollectionCompletion(
     viewModel: BaseViewModel, cause: Throwable?
 ) {
-    // Logs "kotlin.Unit" when a cause was printed, "null" otherwise
-    Logger2.log("cause", cause?.printStackTrace().toString())
+    // Logs the stack trace of the cause, "null" otherwise
+    Logger2.log("cause", cause?.stackTraceToString().toString())
     // Upstream errors are already handled by catch, so a cause here means cancellation or a
     // downstream failure.
     if (cause != null) {

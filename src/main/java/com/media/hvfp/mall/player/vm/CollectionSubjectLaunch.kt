@@ -57,7 +57,7 @@ class CollectionSubjectLaunch(
                 model.resultState.emit(UiState.Loading(true))
             }
             .onCompletion {
-                Logger2.log("cause", it?.printStackTrace().toString())
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 // Because this sits after catch, it gets a non-null cause only from cancellation
                 // or a failure in the collect block, not from caught errors.
                 if (it != null)

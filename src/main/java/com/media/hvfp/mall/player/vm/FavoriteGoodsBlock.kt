@@ -45,7 +45,7 @@ class FavoriteGoodsBlock(
             }.onStart {
                 model.resultState.emit(UiState.Loading(loading = true))
             }.onCompletion { cause ->
-                cause?.printStackTrace().also { Logger2.log("cause", it.toString()) }
+                cause?.printStackTrace().also { Logger2.log("cause", cause.toString()) }
                 // catch sits upstream and handles errors from the source. So the cause here is
                 // non-null only for cancellation or a failure inside collect.
                 cause?.let {

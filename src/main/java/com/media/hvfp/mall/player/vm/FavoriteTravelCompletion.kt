@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
  * @param cause 异常
  */
 suspend fun BaseViewModel.favoriteTravelCompletion(cause: Throwable?) {
-    cause?.printStackTrace().apply {
+    cause?.also { it.printStackTrace() }.apply {
         Logger2.ie("cause",this.toString())
         // True when the flow ended with an exception that was not caught, false otherwise. The
         // block runs either way.

@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
  */
 class FollowRecordCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
-        Logger2.put("cause", e?.printStackTrace().toString())
+        Logger2.put("cause", e?.stackTraceToString().toString())
         when (e) {
             // Completed carries true when the flow ended with any throwable, false on normal
             // completion.

@@ -54,7 +54,7 @@ suspend fun followVideo(
             model.resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
-            Logger2.log("cause",cause?.printStackTrace().toString())
+            Logger2.log("cause",cause?.stackTraceToString().toString())
             // catch sits upstream, so handled errors reach here with a null cause. A non-null
             // cause comes only from cancellation or a failure in the collectLatest block.
             cause?.let {

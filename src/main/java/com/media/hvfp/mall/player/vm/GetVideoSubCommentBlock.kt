@@ -53,7 +53,7 @@ class GetVideoSubCommentBlock(
         }.onStart {
             viewModel.resultState.emit(UiState.Loading(true))
         }.onCompletion {
-            it?.printStackTrace().also { LogUtil.log("cause", it.toString()) }
+            it?.apply { printStackTrace() }.also { LogUtil.log("cause", it.toString()) }
             // Source errors are already caught above, so a cause here means cancellation or a
             // collect-block failure.
             if (it != null) viewModel.resultState.emit(UiState.Completed(true))

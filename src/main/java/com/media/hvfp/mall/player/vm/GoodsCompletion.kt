@@ -14,8 +14,8 @@ class GoodsCompletion(private val viewModel: BaseViewModel) {
         collector: FlowCollector<List<GoodsDetailsEntity>>,
         e: Throwable?
     ) {
-        // Logs only whether a cause exists; the trace itself goes to standard error.
-        Logger2.d("cause", e?.run { printStackTrace() }.toString())
+        // Logs the stack trace, or "null" when there is no cause.
+        Logger2.d("cause", e?.run { stackTraceToString() }.toString())
         // A cause gives Completed(true); normal completion gives Completed(false).
         val data = e?.let {
             UiState.Completed(true)

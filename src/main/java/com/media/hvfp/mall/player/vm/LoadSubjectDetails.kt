@@ -64,7 +64,7 @@ suspend fun CoroutineScope.loadSubjectDetails(
             }
         }
         .onCompletion { cause: Throwable? ->
-            val printed = cause?.let { it.printStackTrace() }
+            val printed = cause?.also { it.printStackTrace() }
             Logger.log("cause", "$printed")
             model.apply {
                 // Upstream errors are already handled by catch, so cause is non-null only on

@@ -59,7 +59,7 @@ class NearbyVideoLaunch(
                 model.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { cause ->
-                cause?.let {
+                cause?.also {
                     cause.printStackTrace()
                 }.also {
                     Logger.loge("cause", it.toString())

@@ -69,7 +69,7 @@ suspend fun CoroutineScope.recommendVideoLaunch(
             model.resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
-            Logger.log("cause", "${cause?.printStackTrace()}")
+            Logger.log("cause", "${cause?.stackTraceToString()}")
             // catch is upstream and swallows request errors. Cause is non-null only for
             // cancellation or a failure inside collectLatest.
             model.resultState.emit(UiState.Completed(cause != null))

@@ -6,7 +6,7 @@ import org.almenex.network.base.widget.UiState
 
 internal suspend fun BaseViewModel.reportCompletion(cause: Throwable?) {
     cause?.printStackTrace().also {
-        Logger.log("cause", "$it")
+        Logger.log("cause", "$cause")
     }
     // Completed(true) marks an abnormal end, including cancellation; false, a normal one.
     if (cause != null) {

@@ -19,8 +19,8 @@ internal suspend fun BaseViewModel.reportError(e: Throwable) {
 }
 
 internal suspend fun reportErrorHandler(model: BaseViewModel, e: Throwable?) {
-    // Logs the result of printStackTrace() ("kotlin.Unit" or "null"), not the throwable itself
-    val printed = e?.printStackTrace()
+    // Prints the stack trace and logs the throwable itself, or "null"
+    val printed = e.also { it?.printStackTrace() }
     Logger.log("cause", printed.toString())
     // onCompletion passes null on normal completion and a throwable on failure or cancellation;
     // true marks the throwable case.

@@ -61,7 +61,7 @@ class StampRecordBlock(
                 baseViewModel.resultState.emit(value = UiState.Loading(true))
             }
             .onCompletion { throwable ->
-                Logger.log("cause", throwable?.printStackTrace().toString())
+                Logger.log("cause", throwable?.stackTraceToString().toString())
                 // Upstream exceptions are already handled by catch. A non-null cause here comes
                 // from cancellation or a failure inside collect.
                 if (throwable != null) {

@@ -45,8 +45,8 @@ suspend fun CoroutineScope.stampRecordLaunch(
             .catch { submitReportError(model, it) }
             .onStart { submitReportLoading(model) }
             .onCompletion {
-                // logs the result of printStackTrace(): "kotlin.Unit" on failure, "null" otherwise
-                Logger2.log("cause", it?.printStackTrace().toString())
+                // logs the stack trace on failure, "null" otherwise
+                Logger2.log("cause", it?.stackTraceToString().toString())
                 // catch sits upstream, so handled server errors arrive here as normal completion;
                 // the cause is non-null only for cancellation or a failure while collecting.
                 if (it != null) {

@@ -10,7 +10,7 @@ suspend fun FlowCollector<Int>.handleSubmitReportCompletion(
     viewModel: BaseViewModel,
 ) {
     cause?.printStackTrace()
-    Logger.log("cause", cause?.let { Unit }.toString())
+    Logger.log("cause", cause?.stackTraceToString().toString())
     // This runs after catch, so caught upstream errors arrive here as null; true marks
     // cancellation or a downstream failure.
     if (cause != null) {

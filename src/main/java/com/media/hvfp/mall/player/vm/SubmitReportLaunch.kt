@@ -62,7 +62,7 @@ class SubmitReportLaunch(private val model:BaseViewModel
         }.onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
-            Logger2.log("cause", it?.printStackTrace().toString())
+            Logger2.log("cause", it?.stackTraceToString().toString())
             // catch above consumes upstream errors, so a failed request reaches here with a null
             // cause; a non-null cause comes only from cancellation or from the collect or catch
             // blocks.

@@ -58,7 +58,7 @@ import org.almenex.network.base.widget.UiState
     }.onCompletion { cause ->
         // 请求完成后隐藏加载中状态
 
-        Logger.e("cause", "${cause?.printStackTrace()}")
+        Logger.e("cause", "${cause?.stackTraceToString()}")
         // Request failures are absorbed by the catch above, so they arrive here with a null cause
         // and emit Completed(false).
         if (cause != null) {

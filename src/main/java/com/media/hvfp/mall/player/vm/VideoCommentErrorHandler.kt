@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<PageEntity<OneLevelCommentEntity>>.handleVide
     model: BaseViewModel,
     e: Throwable?,
 ) {
-    Logger2.log("cause", "${e?.printStackTrace()}")
+    Logger2.log("cause", "${e?.stackTraceToString()}")
     if(e != null) {
         model.resultState.emit(UiState.Completed(complete = true))
     } else {

@@ -49,7 +49,7 @@ suspend fun BaseViewModel.launchVideoComment(
         }.onStart {
             resultState.emit(UiState.Loading(true))
         }.onCompletion { cause ->
-            Logger2.log("cause", cause?.printStackTrace().toString())
+            Logger2.log("cause", cause?.stackTraceToString().toString())
             // The catch above absorbs upstream exceptions, so a non-null cause here comes only
             // from cancellation or a failure while collecting.
             if (cause != null) {

@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 class VideoCommentReplayError(private val model: BaseViewModel) {
 
     suspend operator fun invoke(collector: FlowCollector<SubCommentEntity>, e: Throwable?) {
-        val moll = e?.printStackTrace().toString()
+        val moll = e?.stackTraceToString().toString()
         Logger2.log("cause", moll)
         // Completed carries true when the flow ended with a throwable and false when it finished
         // normally.

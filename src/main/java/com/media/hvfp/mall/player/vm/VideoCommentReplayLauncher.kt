@@ -62,7 +62,7 @@ class VideoCommentReplayLauncher(
                 model.resultState.emit(UiState.Loading(loading = true))
             }
             .onCompletion {
-                Logger2.i("cause", "${it?.printStackTrace()}")
+                Logger2.i("cause", "${it?.stackTraceToString()}")
                 // Errors from the upstream or the map are handled by the catch above, so the cause
                 // here is null for them. It is non-null only on cancellation or an exception from
                 // collect.

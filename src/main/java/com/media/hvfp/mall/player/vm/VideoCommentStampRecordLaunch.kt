@@ -47,7 +47,7 @@ internal suspend fun org.almenex.hvfp.base.frame.BaseViewModel.launchVideoCommen
 
         }
         .onCompletion {
-            Logger2.log("cause",it?.printStackTrace().toString())
+            Logger2.log("cause",it?.stackTraceToString().toString())
             // The catch above handles upstream errors, so the flag is true only on cancellation or
             // a collector failure.
             resultState.emit(UiState.Completed(it !=null))

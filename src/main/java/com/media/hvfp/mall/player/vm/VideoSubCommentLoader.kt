@@ -60,7 +60,7 @@ class VideoSubCommentLoader(
                 viewModel.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 viewModel.resultState.emit(UiState.Completed(cause != null))
             }
             .collect {

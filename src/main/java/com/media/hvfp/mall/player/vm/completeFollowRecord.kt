@@ -4,7 +4,7 @@ import logging.Logger2
 import org.almenex.network.base.widget.UiState
 
 suspend fun PlayerVM.completeFollowRecord(e: Throwable?) {
-    val traced = e?.printStackTrace()
+    val traced = e.also { it?.printStackTrace() }
     Logger2.v("cause", "$traced")
     // Completed(true) means the flow ended with a throwable; null gives false.
     resultState.emit(UiState.Completed(e != null))

@@ -5,7 +5,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal suspend fun BaseViewModel.handleVideoSubjectCause(e: Throwable?) {
-    val traced = e?.printStackTrace()
+    val traced = e.also { it?.printStackTrace() }
     Logger2.log("cause", "$traced")
     // True means an abnormal end, such as cancellation; errors already handled by catch arrive
     // here as null.

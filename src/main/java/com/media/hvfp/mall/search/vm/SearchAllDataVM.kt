@@ -69,7 +69,7 @@ class SearchAllDataVM @Inject constructor(
                 // any Error.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                LogUtil.log("cause", cause?.printStackTrace().toString())
+                LogUtil.log("cause", cause?.stackTraceToString().toString())
                 // The flag is true only for a cause that gets past catch, such as cancellation or
                 // a failure while emitting downstream. A caught server error reports false.
                 resultState.emit(UiState.Completed(cause != null))
@@ -99,7 +99,7 @@ class SearchAllDataVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                LogUtil.log("cause", cause?.printStackTrace().toString())
+                LogUtil.log("cause", cause?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 // The timestamp is taken when the result arrives, not when the request was made.
@@ -132,7 +132,7 @@ class SearchAllDataVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                LogUtil.log("cause", cause?.printStackTrace().toString())
+                LogUtil.log("cause", cause?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 subjectFlow.emit(it)
@@ -162,7 +162,7 @@ class SearchAllDataVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                LogUtil.log("cause", cause?.printStackTrace().toString())
+                LogUtil.log("cause", cause?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 imageTextFlow.emit(it)
@@ -189,7 +189,7 @@ class SearchAllDataVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                LogUtil.log("cause", cause?.printStackTrace().toString())
+                LogUtil.log("cause", cause?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 stateFlow.emit(it)

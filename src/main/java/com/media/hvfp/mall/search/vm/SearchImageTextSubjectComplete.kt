@@ -10,8 +10,8 @@ import org.almenex.network.base.widget.UiState
 class SearchImageTextSubjectComplete(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?) {
         e?.printStackTrace()
-        // Logs "kotlin.Unit" when there was a cause and "null" otherwise.
-        Logger2.log("cause", "${e?.let { Unit }}")
+        // Logs the stack trace when there was a cause and "null" otherwise.
+        Logger2.log("cause", "${e?.stackTraceToString()}")
         // true means the flow ended with a throwable, cancellation included.
         model.resultState.emit(UiState.Completed(e != null))
     }

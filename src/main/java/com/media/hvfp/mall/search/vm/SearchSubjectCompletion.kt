@@ -13,7 +13,7 @@ class SearchSubjectCompletion(private val model: BaseViewModel) : suspend (FlowC
      * Completed is emitted on success, failure or cancellation, so the loading state always ends.
      */
     override suspend fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, cause: Throwable?) {
-        Logger2.log("cause", cause?.printStackTrace().toString())
+        Logger2.log("cause", cause?.stackTraceToString().toString())
         // A cancelled collection also arrives here with a non-null cause.
         if (cause != null) {
                 model.resultState.emit(UiState.Completed(complete = true))

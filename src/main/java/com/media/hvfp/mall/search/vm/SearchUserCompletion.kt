@@ -6,7 +6,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun searchUserCompletion(model: BaseViewModel, e: Throwable?) {
-    Logger2.log("cause", e?.printStackTrace().toString())
+    Logger2.log("cause", e?.stackTraceToString().toString())
     // Completed(true) means it ended with a throwable; a null cause gives false.
     if (e != null) {
         model.resultState.emit(UiState.Completed(true))

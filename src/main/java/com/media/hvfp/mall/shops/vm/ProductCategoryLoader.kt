@@ -43,8 +43,8 @@ class ProductCategoryLoader(
             .catch { ProductCategoryError(model)(this, it) }
             .onStart { ProductCategoryStart(model)(this) }
             .onCompletion { cause ->
-                // Logs the result of printStackTrace(), i.e. "kotlin.Unit" or "null"
-                Logger2.record("cause", cause?.printStackTrace().toString())
+                // Logs the stack trace of the cause, or "null"
+                Logger2.record("cause", cause?.stackTraceToString().toString())
                 // A non-null cause here means onStart, the collector or cancellation failed.
                 // Upstream errors were already handled by catch.
                 if (cause != null) {

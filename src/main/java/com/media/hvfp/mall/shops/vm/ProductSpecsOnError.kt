@@ -10,7 +10,7 @@ class ProductSpecsOnError(private val model: BaseViewModel) {
 
     suspend operator fun invoke(collector: FlowCollector<List<SpecsPropertyEntity>>, e: Throwable?) {
         e?.printStackTrace().also {
-            Logger2.log("cause", it.toString())
+            Logger2.log("cause", e.toString())
         }
         // onCompletion passes null on normal completion, so Completed(true) marks a failed or
         // cancelled run.

@@ -13,7 +13,7 @@ internal class SpecsPropertyCatch(private val viewModel: BaseViewModel) {
      * ended with an exception.
      */
     suspend operator fun invoke(collector: FlowCollector<List<SpecsPropertyEntity>>, e: Throwable?) {
-        Logger2.d("cause", "${e?.printStackTrace()}")
+        Logger2.d("cause", "${e?.stackTraceToString()}")
         viewModel.resultState.emit(
             UiState.Completed(
                 e != null

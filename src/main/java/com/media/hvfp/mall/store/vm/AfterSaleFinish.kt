@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
 class AfterSaleFinish(private val model: BaseViewModel) :
     suspend (FlowCollector<PageEntity<GoodsAfterSalesEntity>>, Throwable?) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsAfterSalesEntity>>, e:Throwable?){
-        Logger2.log("cause", "${e?.printStackTrace()}")
+        Logger2.log("cause", "${e?.stackTraceToString()}")
         // A null cause means normal completion, so Completed gets true only after a failure or
         // cancellation.
         model.resultState.emit(

@@ -53,7 +53,7 @@ suspend fun AfterSaleOrderLaunch(
             )
         }
         .onCompletion {
-            var msg = it?.printStackTrace()
+            var msg = it?.apply { printStackTrace() }
             Logger.log("cause",msg.toString())
             model.resultState.emit(
                 UiState.Completed(it != null)

@@ -60,8 +60,8 @@ class AttentionStoreLaunch(
                 model.resultState.emit(UiState.Loading(loading = true))
             }
             .onCompletion { cause ->
-                // Logs the result of printStackTrace(), i.e. "kotlin.Unit" or "null"
-                Logger2.logX("cause", cause?.printStackTrace().toString())
+                // Logs the stack trace of the cause, or "null"
+                Logger2.logX("cause", cause?.stackTraceToString().toString())
                 // True only for cancellation or failures in onStart or collect.
                 model.resultState.emit(UiState.Completed(cause != null))
             }

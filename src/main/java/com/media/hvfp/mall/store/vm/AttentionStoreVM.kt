@@ -67,7 +67,7 @@ class AttentionStoreVM @Inject constructor(private val repo : AttentionStoreRepo
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger.log("cause", "${cause?.printStackTrace()}")
+                    Logger.log("cause", "${cause?.stackTraceToString()}")
                     // Upstream failures are already consumed by catch, so cause is non-null only
                     // for cancellation or failures past it.
                     if (cause != null) {

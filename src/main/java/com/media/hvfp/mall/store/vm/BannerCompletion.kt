@@ -8,9 +8,9 @@ import org.almenex.network.base.widget.UiState
 class BannerCompletion(private val model: BaseViewModel) {
 
     suspend fun handle(collector: FlowCollector<*>, e: Throwable?) {
-        // printStackTrace returns Unit, so this logs "kotlin.Unit" with a cause and "null" without
+        // apply returns e after printing its stack trace, so this logs the cause, or "null" without
         // one.
-        Logger2.log("cause", e?.run {
+        Logger2.log("cause", e?.apply {
             printStackTrace()
         }.toString())
 

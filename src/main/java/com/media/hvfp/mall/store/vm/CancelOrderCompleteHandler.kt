@@ -14,7 +14,7 @@ class CancelOrderCompleteHandler (private val vm: BaseViewModel) : suspend (Flow
      * first; only cancellation or a collector exception gives Completed(true).
      */
     override suspend fun invoke(p1: FlowCollector<Boolean>, p2: Throwable?) {
-        val cause = p2?.run {
+        val cause = p2?.apply {
             printStackTrace()
         }
         Logger2.log("cause", cause.toString())

@@ -47,7 +47,7 @@ suspend fun BaseViewModel.collectAfterSaleRefundReasons(flow: Flow<*>, vm: Goods
         }.onStart {
             resultState.emit(UiState.Loading(true))
         }.onCompletion { cause: Throwable? ->
-            Logger2.log("cause", "${cause?.printStackTrace()}")
+            Logger2.log("cause", "${cause?.stackTraceToString()}")
             // Cause is non-null only on cancellation or a failure in collectLatest, since catch
             // above handles upstream errors.
             if (cause != null)

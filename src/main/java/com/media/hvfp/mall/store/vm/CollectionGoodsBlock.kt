@@ -68,9 +68,9 @@ class CollectionGoodsBlock(
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { e ->
-                Logger2.log("cause", e?.run {
-                    // printStackTrace returns Unit, so the logged text is "kotlin.Unit" when a
-                    // cause exists and "null" otherwise.
+                Logger2.log("cause", e?.apply {
+                    // apply returns e after printing its stack trace, so the logged text is the
+                    // cause when one exists and "null" otherwise.
                     printStackTrace()
                 }.toString())
 

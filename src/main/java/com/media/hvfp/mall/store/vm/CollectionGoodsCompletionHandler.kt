@@ -5,8 +5,8 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun BaseViewModel.completeCollectionGoods(e: Throwable?) {
-    // run returns printStackTrace's Unit, so cause only records whether e was non-null.
-    val cause = e?.run { printStackTrace() }
+    // apply returns e itself, so cause is the printed throwable, or null.
+    val cause = e?.apply { printStackTrace() }
     Logger2.log("cause", "$cause")
     resultState.emit(UiState.Completed(cause != null))
 }

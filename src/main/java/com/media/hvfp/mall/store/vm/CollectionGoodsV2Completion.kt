@@ -9,8 +9,9 @@ import org.almenex.network.base.widget.UiState
 
 internal suspend inline fun BaseViewModel.collectionGoodsCompletion(
    collector: FlowCollector<PageEntity<MyFavoriteStoreEntity>>, cause: Throwable?) {
-    // error is Unit or null, so the log reads "kotlin.Unit" or "null".
-    val error: Unit? = cause?.run {
+    // error is the cause after its stack trace is printed, or null, so the log reads the cause or
+    // "null".
+    val error: Throwable? = cause?.apply {
         printStackTrace()
     }
     Logger2.log("cause",error.toString())

@@ -55,7 +55,7 @@ internal suspend fun BaseViewModel.commentReplayFlow(
         .catch { favoriteCommentError(it) } //collect 过程中出现异常
         .onStart { resultState.emit(UiState.Loading(true)) } //开始 emit 值之前
         .onCompletion { cause ->
-            Logger2.log("cause", cause?.printStackTrace().toString())
+            Logger2.log("cause", cause?.stackTraceToString().toString())
             // catch sits upstream, so failures it handles arrive here as null; non-null means the
             // collector threw or was cancelled.
             if (cause != null) {

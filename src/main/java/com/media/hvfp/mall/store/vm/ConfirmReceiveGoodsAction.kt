@@ -57,7 +57,7 @@ class ConfirmReceiveGoodsAction(private val model: BaseViewModel,
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { e ->
-                Logger.log("cause", e?.printStackTrace().toString())
+                Logger.log("cause", e?.stackTraceToString().toString())
                 // Since catch sits upstream, a non-null cause here comes from cancellation or the
                 // collector, not from the request.
                 if (e != null) model.resultState.emit(UiState.Completed(true))

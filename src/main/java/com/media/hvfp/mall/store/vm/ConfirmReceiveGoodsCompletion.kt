@@ -7,9 +7,8 @@ import org.almenex.network.base.widget.UiState
 
 class ConfirmReceiveGoodsCompletion(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
-        // printStackTrace returns Unit, so this logs "kotlin.Unit" on failure and "null"
-        // otherwise.
-        val unit = e?.printStackTrace()
+        // Prints the stack trace and logs the cause on failure, "null" otherwise.
+        val unit = e.also { it?.printStackTrace() }
         Logger.d("cause", unit.toString())
         // Completed(true) marks an exceptional end, cancellation included; false marks a normal
         // one.

@@ -7,8 +7,8 @@ import org.almenex.network.base.widget.UiState
 
 class FavoriteCommentOnError(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable?) -> Unit {
     override suspend operator fun invoke(p1: FlowCollector<Int>, p2: Throwable?) {
-        // Unit when a cause was printed, null otherwise
-        val printed = p2?.run {
+        // The cause after its stack trace is printed, null otherwise
+        val printed = p2?.apply {
             printStackTrace()
         }
         Logger2.d("cause", "$printed")

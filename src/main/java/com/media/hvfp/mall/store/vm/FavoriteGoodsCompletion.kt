@@ -13,9 +13,9 @@ class FavoriteGoodsCompletion(
 ) {
 
     suspend operator fun invoke(it: FlowCollector<Int>, cause: Throwable?) {
-        // run returns the Unit from printStackTrace, so error is non-null exactly when cause is
-        // non-null.
-        val error = cause?.run {
+        // apply returns cause itself after printing its stack trace, so error is non-null exactly
+        // when cause is non-null.
+        val error = cause?.apply {
             printStackTrace()
         }
         Logger2.log("cause", error.toString())

@@ -41,7 +41,7 @@ suspend fun getDetailStoreGoods(
         .catch { goodsDetailsError(it, viewModel) }
         .onStart { GetDetailLoading(viewModel)(this) }
         .onCompletion {
-           Logger2.l("cause", it?.printStackTrace().toString())
+           Logger2.l("cause", it?.stackTraceToString().toString())
             // A non-null cause gives Completed(true); a normal end, even after catch handled an
             // error, gives false.
             it?.let {

@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 class GetExpressTrackListCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<List<OrderExpressInfoEntity>>, Throwable?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<List<OrderExpressInfoEntity>>, e: Throwable?) {
-        Logger.log("cause", e?.printStackTrace().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         // Completed(true) means the flow ended with a throwable, including cancellation;
         // Completed(false) means it ended normally.
         if (e != null) model.resultState.emit(UiState.Completed(true))

@@ -33,8 +33,8 @@ suspend fun CoroutineScope.fetchHeadlist(viewModel: BaseViewModel, headlistFlow:
             viewModel.resultState.emit(UiState.Loading(true))
         })
         .onCompletion(action = {cause->
-            // Logs the result of printStackTrace(), i.e. "kotlin.Unit" or "null"
-            Logger2.d("cause", "${cause?.printStackTrace()}")
+            // Logs the stack trace of the cause, or "null"
+            Logger2.d("cause", "${cause?.stackTraceToString()}")
             if (cause !=null){
                 // Completed(true) only when the flow ended with a throwable, cancellation
                 // included.

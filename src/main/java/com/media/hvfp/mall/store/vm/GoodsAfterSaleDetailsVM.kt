@@ -72,7 +72,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
-                    Logger2.d("cause", it?.printStackTrace().toString())
+                    Logger2.d("cause", it?.stackTraceToString().toString())
                     // The catch above consumes upstream failures, so a non-null cause here comes
                     // only from cancellation or from the collect step, and Complete(true) marks
                     // that case.
@@ -120,7 +120,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
-                    Logger2.d("cause", it?.printStackTrace().toString())
+                    Logger2.d("cause", it?.stackTraceToString().toString())
                     if (it != null) {
                         resultState.emit(UiState.Complete(true))
                     } else {

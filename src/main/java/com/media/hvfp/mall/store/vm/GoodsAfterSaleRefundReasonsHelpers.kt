@@ -30,7 +30,7 @@ internal suspend fun resultLoading(viewModel: BaseViewModel) {
  * upstream catch arrive as null.
  */
 internal suspend fun resultCompletion(viewModel: BaseViewModel, e: Throwable?) {
-    LogUtil.eTag("cause", e?.printStackTrace().toString())
+    LogUtil.eTag("cause", e?.stackTraceToString().toString())
     if (e != null) {
         viewModel.resultState.emit(UiState.Completed(true))
     } else {

@@ -84,7 +84,7 @@ class GoodsBrowseHistoryVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.printStackTrace().toString())
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
                     // The catch above handles upstream errors, and those still end with
                     // Completed(false). Only cancellation or a failure in the collector gives
                     // Completed(true).
@@ -146,7 +146,7 @@ class GoodsBrowseHistoryVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.printStackTrace().toString())
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
                     if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {

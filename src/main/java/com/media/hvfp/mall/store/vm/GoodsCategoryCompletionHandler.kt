@@ -15,7 +15,7 @@ internal class GoodsCategoryCompletionHandler(
      * arrives as null.
      */
     override suspend fun invoke(collector: FlowCollector<List<GoodsCategoryEntity>>, cause: Throwable?) {
-        val printed = cause?.printStackTrace()
+        val printed = cause.also { it?.printStackTrace() }
         Logger2.log("cause", printed.toString())
         // true when the flow ended with an exception, false otherwise
         if (cause != null) {

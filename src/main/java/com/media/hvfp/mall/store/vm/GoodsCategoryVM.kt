@@ -75,7 +75,7 @@ class GoodsCategoryVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.e("cause", cause?.printStackTrace().toString())
+                    Logger2.e("cause", cause?.stackTraceToString().toString())
                     // catch sits upstream, so a failure it already handled arrives here with a
                     // null cause and ends as Complete(false). A non-null cause comes only from
                     // cancellation or from an exception thrown while emitting downstream.
@@ -144,7 +144,7 @@ class GoodsCategoryVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.e("cause", cause?.printStackTrace().toString())
+                    Logger2.e("cause", cause?.stackTraceToString().toString())
                     if (cause != null) {
                         resultState.emit(UiState.Complete(true))
                     } else {

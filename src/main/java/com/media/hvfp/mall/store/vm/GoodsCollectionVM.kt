@@ -60,7 +60,7 @@ class GoodsCollectionVM @Inject constructor(private val repo: GoodsCollectionRep
                 // every call.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                MlogX.d("cause", "${it?.printStackTrace()}")
+                MlogX.d("cause", "${it?.stackTraceToString()}")
                 // catch sits upstream, so an error it handles never reaches here and `it` is null;
                 // Completed(true) only follows cancellation or a failure thrown downstream, such
                 // as in collect.
@@ -91,7 +91,7 @@ class GoodsCollectionVM @Inject constructor(private val repo: GoodsCollectionRep
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                MlogX.d("cause", "${it?.printStackTrace()}")
+                MlogX.d("cause", "${it?.stackTraceToString()}")
                 resultState.emit(UiState.Completed(it != null))
             }.collect {
                 // Only each entry's merchants is kept, so the page data around the list is dropped
@@ -126,7 +126,7 @@ class GoodsCollectionVM @Inject constructor(private val repo: GoodsCollectionRep
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                MlogX.d("cause", "${it?.printStackTrace()}")
+                MlogX.d("cause", "${it?.stackTraceToString()}")
                 resultState.emit(UiState.Completed(it != null))
             }.collect {
                 // Same reduction as for merchants: each entry is reduced to its spu, and paging

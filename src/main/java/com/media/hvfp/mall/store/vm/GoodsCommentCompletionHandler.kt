@@ -11,7 +11,7 @@ class GoodsCommentCompletionHandler(
 ) : suspend (FlowCollector<ProductDetailsReviewEntity>, Throwable?) -> Unit {
 
     override suspend fun invoke(p1: FlowCollector<ProductDetailsReviewEntity>, p2: Throwable?) {
-        Logger2.e("cause", p2?.printStackTrace().toString())
+        Logger2.e("cause", p2?.stackTraceToString().toString())
         // Completed carries true when the flow ended with a throwable, including cancellation. It
         // carries false on normal completion.
         if (p2 != null) {

@@ -51,8 +51,8 @@ class GoodsCommentLauncher(
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { throwable ->
-                // Prints the stack trace when the flow ended with an error and logs the outcome
-                Logger2.d("cause", throwable?.printStackTrace().toString())
+                // Logs the stack trace when the flow ended with an error, "null" otherwise
+                Logger2.d("cause", throwable?.stackTraceToString().toString())
                 // catch above handles upstream errors, so throwable here is non-null only for
                 // downstream failures or cancellation.
                 if (throwable != null) model.resultState.emit(UiState.Completed(true))

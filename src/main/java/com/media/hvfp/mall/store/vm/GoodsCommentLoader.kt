@@ -46,7 +46,7 @@ suspend fun BaseViewModel.loadGoodsComments(
             goodsCommentLoadingStart()
         }
         .onCompletion { cause ->
-            Logger2.log("cause", cause?.printStackTrace().toString())
+            Logger2.log("cause", cause?.stackTraceToString().toString())
             // Upstream errors are already absorbed by catch, so a non-null cause here comes from
             // cancellation or from an exception thrown while collecting.
             if (cause != null) {

@@ -39,8 +39,8 @@ internal suspend fun goodsDetailsLaunch(
 				)
 			}
 			.onCompletion {
-				// logs "kotlin.Unit" when a cause was printed, "null" otherwise
-				it?.printStackTrace().also { printed ->
+				// logs the cause after printing its stack trace, "null" otherwise
+				it?.apply { printStackTrace() }.also { printed ->
 					Logger2.log("cause", "$printed")
 					// True means the flow ended with a cause; catch above already absorbs upstream
 					// errors, so here that is cancellation or a downstream failure.

@@ -10,8 +10,8 @@ class GoodsDetailsVMGetGoodsDetailsCompletion(
     private val model: BaseViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<GoodsDetailsEntity>, cause: Throwable?) {
-        // Logs the result of printStackTrace(): "kotlin.Unit" on failure, "null" otherwise
-        Logger.log("cause", cause?.printStackTrace().toString())
+        // Logs the stack trace on failure, "null" otherwise
+        Logger.log("cause", cause?.stackTraceToString().toString())
         model.resultState.emit(UiState.Completed(cause != null))
     }
 }

@@ -6,8 +6,8 @@ import org.almenex.network.base.widget.UiState
 
 class GoodsListCompletion(private val model: BaseViewModel) {
     suspend operator fun invoke(e: Throwable?) {
-        val printed = e?.printStackTrace()
-        // logs "kotlin.Unit" when a cause was printed, "null" otherwise
+        val printed = e.also { it?.printStackTrace() }
+        // logs the cause after printing its stack trace, "null" otherwise
         Logger2.log("cause", "$printed")
         // Completed carries true when a cause was passed and false when e is null.
         model.resultState.emit(UiState.Completed(e != null))

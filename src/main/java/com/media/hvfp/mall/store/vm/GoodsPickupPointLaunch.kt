@@ -45,7 +45,7 @@ suspend fun goodsPickupPoint(
         }
         .onStart { model.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            Logger2.log("cause", "${cause?.printStackTrace()}")
+            Logger2.log("cause", "${cause?.stackTraceToString()}")
             // catch sits upstream, so a caught source error ends the flow normally and reports
             // Completed(false); a non-null cause here comes only from cancellation or a failure
             // downstream.

@@ -56,7 +56,7 @@ suspend fun GoodsReviewVM.goodsCommentReplyLaunch(
             model.resultState.emit(UiState.Loading(loading = true))
         }
         .onCompletion {
-            Logger2.log("cause", "${it?.printStackTrace()}")
+            Logger2.log("cause", "${it?.stackTraceToString()}")
             // catch sits upstream, so a non-null cause here comes from cancellation or the collect
             // block, not from a request error.
             if (it != null) {

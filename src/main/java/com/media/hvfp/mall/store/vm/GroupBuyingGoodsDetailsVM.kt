@@ -77,7 +77,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 // Error or result.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.let {
+                Logger2.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 // onCompletion sits below catch, so a failure handled there arrives here as null
@@ -125,7 +125,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.let {
+                Logger2.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {
@@ -166,7 +166,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.let {
+                Logger2.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {
@@ -204,7 +204,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.let {
+                Logger2.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {
@@ -239,7 +239,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.let {
+                Logger2.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {
@@ -275,7 +275,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.let {
+                Logger2.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {

@@ -72,7 +72,7 @@ class GroupPurchaseListVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.d("cause", "${cause?.printStackTrace()}")
+                    Logger2.d("cause", "${cause?.stackTraceToString()}")
                     // Catch sits upstream, so handled errors arrive here with a null cause and
                     // give Completed(false).
                     resultState.emit(UiState.Completed(cause != null))

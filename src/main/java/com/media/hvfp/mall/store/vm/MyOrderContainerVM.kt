@@ -72,7 +72,7 @@ class MyOrderContainerVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                val printed = cause?.let {
+                val printed = cause?.also {
                     cause.printStackTrace()
                 }
                 Logger2.log("cause", "$printed")

@@ -69,9 +69,9 @@ class MyOrderVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    val cause = e?.run { printStackTrace() }
-                    // After run, cause is Unit or null, so this log records only whether a cause
-                    // existed.
+                    val cause = e?.apply { printStackTrace() }
+                    // After apply, cause is e itself or null, so this log records the exception, if
+                    // any.
                     Logger2.log("cause", cause.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
@@ -107,7 +107,7 @@ class MyOrderVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    val cause = e?.run { printStackTrace() }
+                    val cause = e?.apply { printStackTrace() }
                     Logger2.log("cause", cause.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
@@ -158,7 +158,7 @@ class MyOrderVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    val cause = e?.run { printStackTrace() }
+                    val cause = e?.apply { printStackTrace() }
                     Logger2.log("cause", cause.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))

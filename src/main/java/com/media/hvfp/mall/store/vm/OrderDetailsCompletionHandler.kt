@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsOrderDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun BaseViewModel.handleOrderDetailsCompletion(e: Throwable?) {
-    Logger2.log("cause", "${e?.printStackTrace()}")
+    Logger2.log("cause", "${e?.stackTraceToString()}")
     // A non-null cause gives Completed(true); a normal end gives Completed(false).
     if (e != null)
         resultState.emit(UiState.Completed(true))
@@ -21,8 +21,8 @@ internal class OrderDetailsCompletionHandler(private val model: BaseViewModel) {
         collector: FlowCollector<GoodsOrderDetailsEntity>,
         e: Throwable?
     ) {
-        // printStackTrace returns Unit, so the logged text is "null" or the Unit string.
-        Logger2.log("cause", (e?.printStackTrace()).toString())
+        // The logged text is the stack trace, or "null".
+        Logger2.log("cause", (e?.stackTraceToString()).toString())
         // true means the flow ended with a cause (error or cancellation).
         if (e != null) {
             model.resultState.emit(UiState.Completed(true))

@@ -68,7 +68,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     // Because catch sits above this step, a handled request error arrives here
                     // with a null cause and is reported as Completed(false) after its Error. A
                     // non-null cause comes only from cancellation or a failure inside the
@@ -99,7 +99,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { productReview.emit(it) }
@@ -129,7 +129,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { payChannels.emit(it) }
@@ -159,7 +159,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { receiveTimeMillis.emit(System.currentTimeMillis()) }
@@ -185,7 +185,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { goodsOrderDetails.emit(it) }
@@ -214,7 +214,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { submitOrderResult.emit(it) }

@@ -58,7 +58,7 @@ internal class OrderDetailsVMGetOrderDetailsLaunch(
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause ->
-                Logger2.log("cause", "${cause?.printStackTrace()}")
+                Logger2.log("cause", "${cause?.stackTraceToString()}")
                 // Upstream failures are already swallowed by catch, so cause is non-null only when
                 // collecting throws or is cancelled.
                 if (cause != null) {

@@ -9,7 +9,7 @@ internal class OrderDetailsVMGetPayChannelCompletion(
 ) {
 
     suspend fun handle(cause: Throwable?) {
-        Logger2.log("cause", "${cause?.printStackTrace()}")
+        Logger2.log("cause", "${cause?.stackTraceToString()}")
         // Completed(true) means the flow ended by exception or cancellation; Completed(false)
         // means it completed normally.
         if (cause != null) {

@@ -62,7 +62,7 @@ internal suspend fun runOrderSettlement(
         }
         .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            Logger2.error("cause", cause?.printStackTrace().toString())
+            Logger2.error("cause", cause?.stackTraceToString().toString())
             // catch sits upstream and swallows request errors, so cause is non-null only for
             // cancellation or failures below catch, such as in collect.
             if (cause != null) {

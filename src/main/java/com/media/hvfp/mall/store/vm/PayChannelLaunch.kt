@@ -48,7 +48,7 @@ internal suspend inline fun BaseViewModel.payChannelLaunch(
         }
         .onStart { resultState.emit(UiState.Loading(true)) }
         .onCompletion { e ->
-            Logger2.log("cause", e?.printStackTrace().toString())
+            Logger2.log("cause", e?.stackTraceToString().toString())
             // Upstream failures are swallowed by catch above, so the cause is non-null only on
             // cancellation or a failing collect.
             resultState.emit(UiState.Completed(e != null))

@@ -13,9 +13,8 @@ internal class PayOrderEndHandler(
         collector: FlowCollector<SubmitOrderResultEntity>,
         e: Throwable?
     ) {
-        // printStackTrace returns Unit, so this logs "kotlin.Unit" on failure and "null"
-        // otherwise.
-        Logger.log("cause", e?.let { it.printStackTrace() }.toString())
+        // This logs the stack trace on failure and "null" otherwise.
+        Logger.log("cause", e?.let { it.stackTraceToString() }.toString())
         // Any exception, cancellation included, gives Completed(true).
         if (e != null) {
             model.resultState.emit(UiState.Completed(true))

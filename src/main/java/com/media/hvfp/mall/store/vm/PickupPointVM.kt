@@ -73,7 +73,7 @@ class PickupPointVM @Inject constructor(private val repo: StoreRepo) : BaseViewM
             }.onStart {
                 resultState.emit(UiState.Loading(true));
             }.onCompletion { cause ->
-                Logger.d("cause", cause?.run {
+                Logger.d("cause", cause?.apply {
                     printStackTrace()
 
                 }.toString())

@@ -11,7 +11,7 @@ class RecommendPageOnCompletion(private val model: BaseViewModel) :
     suspend (FlowCollector<PageEntity<GoodsEntity>>, Throwable?) -> Unit {
 
     override suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, cause: Throwable?) {
-        val printed = cause?.printStackTrace()
+        val printed = cause.also { it?.printStackTrace() }
         Logger2.log("cause", printed.toString())
         // A non-null cause means a failure or cancellation, which gives Completed(true). Normal
         // completion gives Completed(false).

@@ -25,7 +25,7 @@ internal suspend fun handleResultStart(vm: BaseViewModel) {
 }
 
 internal suspend fun Throwable?.handleResultCompletion(vm: BaseViewModel) {
-    Logger.i("cause", this?.printStackTrace().toString())
+    Logger.i("cause", this?.stackTraceToString().toString())
     // The cause is non-null only for cancellation or a failure downstream of catch; server errors
     // arrive here as null.
     if (this != null) {

@@ -10,7 +10,7 @@ internal suspend fun BaseViewModel.shippingAddressCatch(
     collector: FlowCollector<List<GoodsReceiveAddress>>,
     e: Throwable?,
 ) {
-    Logger2.log("cause", e?.printStackTrace().toString())
+    Logger2.log("cause", e?.stackTraceToString().toString())
     // A non-null cause, including cancellation, emits Completed(true); a normal finish emits
     // Completed(false).
     e?.let { resultState.emit(UiState.Completed(true)) } ?: resultState.emit(

@@ -70,7 +70,7 @@ class ShippingAddressLoader(
                     // Loading is emitted before the upstream flow is collected.
                     baseViewModel.resultState.emit(UiState.Loading(true))
                 }.onCompletion { cause: Throwable? ->
-                    Logger2.d("cause", cause?.printStackTrace().toString())
+                    Logger2.d("cause", cause?.stackTraceToString().toString())
                     // catch sits upstream, so errors it handled arrive here as a null cause; a
                     // non-null cause means cancellation or an exception from the catch block or
                     // the collector.

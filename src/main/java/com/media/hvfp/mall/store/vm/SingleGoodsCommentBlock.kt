@@ -39,7 +39,7 @@ private suspend fun BaseViewModel.singleGoodsCommentBlock(flow: Flow<ProductDeta
                 }
             }.onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.printStackTrace().toString())
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
                     // Since catch sits upstream, a caught flow error still ends normally here with
                     // Completed(false). A non-null cause comes only from cancellation or a failure
                     // downstream.

@@ -10,9 +10,8 @@ class StoreCardCompletionHandler(
     private val model: BaseViewModel,
 ) {
     suspend operator fun invoke(collector: FlowCollector<List<StoreCardEntity>>, e: Throwable?) {
-        // printStackTrace returns Unit, so this logs "null" without a cause and "kotlin.Unit" with
-        // one; the trace goes to stderr.
-        Logger.log("cause", "${e?.printStackTrace()}")
+        // This logs "null" without a cause and the stack trace with one.
+        Logger.log("cause", "${e?.stackTraceToString()}")
         if (e != null) {
             model.resultState.emit(UiState.Completed(complete = true))
         } else {

@@ -13,9 +13,8 @@ class StoreDetailsOnCompletion(
         collector: FlowCollector<OtherMerchantInfoEntity>,
         cause: Throwable?
     ) {
-        // The stack trace is printed by printStackTrace; the logged text is only that call's Unit
-        // result, or null.
-        Logger2.log("cause", cause?.printStackTrace().toString())
+        // The logged text is the cause's stack trace, or null.
+        Logger2.log("cause", cause?.stackTraceToString().toString())
         // Completed is true when the flow ended with a cause, false when it finished normally.
         viewModel.resultState.emit(UiState.Completed(cause != null))
     }

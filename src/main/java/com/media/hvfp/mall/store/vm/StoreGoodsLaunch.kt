@@ -46,8 +46,8 @@ class StoreGoodsLaunch(
             }
             .onStart { viewModel.resultState.emit(value = UiState.Loading(true)) }
             .onCompletion {
-                // logs "kotlin.Unit" after printing the trace, or "null" when completed normally
-                Logger2.log("cause", "${it?.printStackTrace()}")
+                // logs the stack trace, or "null" when completed normally
+                Logger2.log("cause", "${it?.stackTraceToString()}")
                 // catch sits upstream, so errors it handles arrive here as null; only failures in
                 // collect or cancellation yield Completed(true).
                 if (it != null) {

@@ -64,7 +64,7 @@ class StoreGoodsListInlined(
                 model.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { e ->
-                Logger2.log("cause", e?.printStackTrace().toString())
+                Logger2.log("cause", e?.stackTraceToString().toString())
                 // catch sits upstream, so a caught failure ends normally and e is null here.
                 model.resultState.emit(UiState.Completed(e != null))
             }

@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
  * 流完成时的回调
  */
 internal suspend fun BaseViewModel.onCompletionStoreGoods(cause: Throwable?) {
-    val printed = cause?.printStackTrace()
+    val printed = cause.also { it?.printStackTrace() }
     Logger2.log("cause", "$printed")
     // Completed carries true when the flow ended with a throwable, including cancellation, and
     // false on normal end.

@@ -69,7 +69,7 @@ class StoreHomeVM @Inject constructor(private val repo: StoreHomeRepo) : BaseVie
                 // The catch above handles upstream failures, so this cause is null for them. It is
                 // non-null only on cancellation or when a downstream step such as the emit below
                 // throws.
-                LogUtil.d("cause", it?.printStackTrace().toString())
+                LogUtil.d("cause", it?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(it != null))
             }.collectLatest {
                 goodsPageFlow.emit(it)
@@ -109,7 +109,7 @@ class StoreHomeVM @Inject constructor(private val repo: StoreHomeRepo) : BaseVie
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                LogUtil.d("cause", it?.printStackTrace().toString())
+                LogUtil.d("cause", it?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(it != null))
             }.collectLatest {
                 // This emits the status the caller asked for, not the response body. The current
@@ -144,7 +144,7 @@ class StoreHomeVM @Inject constructor(private val repo: StoreHomeRepo) : BaseVie
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                LogUtil.d("cause", it?.printStackTrace().toString())
+                LogUtil.d("cause", it?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(it != null))
             }.collectLatest {
                 // The response is converted with toLong() before it is emitted on countFlow.
@@ -176,7 +176,7 @@ class StoreHomeVM @Inject constructor(private val repo: StoreHomeRepo) : BaseVie
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                LogUtil.d("cause", it?.printStackTrace().toString())
+                LogUtil.d("cause", it?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(it != null))
             }.collectLatest {
                 dictListFlow.emit(it)
@@ -208,7 +208,7 @@ class StoreHomeVM @Inject constructor(private val repo: StoreHomeRepo) : BaseVie
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                LogUtil.d("cause", it?.printStackTrace().toString())
+                LogUtil.d("cause", it?.stackTraceToString().toString())
                 resultState.emit(UiState.Completed(it != null))
             }.collectLatest {
                 merchantInfoFlow.emit(it)

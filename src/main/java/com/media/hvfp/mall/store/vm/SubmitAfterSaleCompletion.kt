@@ -11,8 +11,8 @@ suspend fun submitAfterSaleCompletion(
     model: BaseViewModel,
     cause: Throwable?
 ) {
-    // printStackTrace returns Unit, so this logs kotlin.Unit on failure and null otherwise.
-    val printed = cause?.printStackTrace()
+    // Prints the stack trace and logs the cause on failure, null otherwise.
+    val printed = cause.also { it?.printStackTrace() }
     Logger2.log("cause", "$printed")
     // true means the flow ended with a cause, including cancellation.
     if (cause != null) {

@@ -8,7 +8,7 @@ class SubmitReportCompletion(
     private val model: BaseViewModel
 ) {
     suspend fun handle(e: Throwable?) {
-        Logger2.log("cause", e?.printStackTrace().toString())
+        Logger2.log("cause", e?.stackTraceToString().toString())
         // Completed(true) only when the flow ended with a throwable.
         model.resultState.emit(UiState.Completed(e != null))
     }

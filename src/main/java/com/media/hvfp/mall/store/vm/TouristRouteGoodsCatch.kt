@@ -13,7 +13,7 @@ internal class TouristRouteGoodsCatch(private val vm: BaseViewModel) {
         collector: FlowCollector<PageEntity<GoodsEntity>>,
         e: Throwable?
     ) {
-        val cause = e?.run {
+        val cause = e?.apply {
             printStackTrace()
         }
         Logger2.log("cause", cause.toString())

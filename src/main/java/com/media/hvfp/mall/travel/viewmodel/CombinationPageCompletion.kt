@@ -5,7 +5,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun BaseViewModel.finishCombinationPageLoading(cause: Throwable?) {
-    Logger2.log("cause",(cause?.printStackTrace()).toString())
+    Logger2.log("cause",(cause?.stackTraceToString()).toString())
     // True only when the flow ended by exception or cancellation; errors caught upstream give
     // false.
     if(cause != null){

@@ -8,11 +8,10 @@ import org.almenex.network.base.widget.UiState
 
 class CompletionHandler(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, e: Throwable?) {
-        // The message is "null" without a cause and "kotlin.Unit" with one; the trace prints
-        // separately.
+        // The message is "null" without a cause and its stack trace with one.
         Logger2.log(
             "cause",
-            "${e?.printStackTrace()}"
+            "${e?.stackTraceToString()}"
         )
         // The flag is true only when the flow ended with an exception.
         viewModel.resultState.emit(UiState.Completed(e != null)) // 加载完成

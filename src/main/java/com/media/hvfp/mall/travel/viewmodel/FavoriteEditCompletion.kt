@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 internal class FavoriteEditCompletion(private val model:BaseViewModel) {
 
     suspend fun complete(cause: Throwable?){
-        Logger2.d("cause", "${cause?.printStackTrace()}")
+        Logger2.d("cause", "${cause?.stackTraceToString()}")
         // A cause is present only for cancellation or a failure after catch. Errors already
         // handled upstream count as normal completion.
         if (cause != null) {

@@ -62,7 +62,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
                 e?.printStackTrace().also {
-                    Logger2.log("cause" , it.toString())
+                    Logger2.log("cause" , e.toString())
                     // catch is upstream, so a caught failure completes normally and takes the else
                     // branch. e is non-null only for cancellation or a failure in the collector,
                     // which gives Completed(true).
@@ -101,7 +101,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
                 e?.printStackTrace().also {
-                    Logger2.log("cause" , it.toString())
+                    Logger2.log("cause" , e.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{
@@ -135,7 +135,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
                 e?.printStackTrace().also {
-                    Logger2.log("cause" , it.toString())
+                    Logger2.log("cause" , e.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{
@@ -169,7 +169,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
                 e?.printStackTrace().also {
-                    Logger2.log("cause" , it.toString())
+                    Logger2.log("cause" , e.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{

@@ -72,7 +72,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 // before any data or error.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.d("cause", "${cause?.printStackTrace()}")
+                Logger2.d("cause", "${cause?.stackTraceToString()}")
                 // Because catch sits upstream, errors it handles do not reach here. A cause
                 // appears only for cancellation or a failure in the collect block.
                 if (cause != null) {
@@ -111,7 +111,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.d("cause", "${cause?.printStackTrace()}")
+                Logger2.d("cause", "${cause?.stackTraceToString()}")
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -143,7 +143,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.d("cause", "${cause?.printStackTrace()}")
+                Logger2.d("cause", "${cause?.stackTraceToString()}")
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -211,7 +211,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.d("cause", "${cause?.printStackTrace()}")
+                Logger2.d("cause", "${cause?.stackTraceToString()}")
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

@@ -31,7 +31,7 @@ suspend fun loadOrderTabFlow(
             .catch { handleSpuRecommendPageError(baseVM, it) }
             .onStart { baseVM.resultState.emit(UiState.Loading(true)) }
             .onCompletion { throwable ->
-                val cause = throwable?.printStackTrace()
+                val cause = throwable.also { it?.printStackTrace() }
                 Logger2.debug("cause", cause.toString())
                 // Source errors are consumed by catch above, so throwable is non-null here only on
                 // cancellation or a failure while collecting.

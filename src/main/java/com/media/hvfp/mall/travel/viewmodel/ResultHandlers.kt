@@ -32,7 +32,7 @@ internal suspend fun BaseViewModel.showResultLoading() {
 }
 
 internal suspend fun BaseViewModel.finishResultLoading(cause: Throwable?) {
-    Logger.log("cause", "${cause?.printStackTrace()}")
+    Logger.log("cause", "${cause?.stackTraceToString()}")
     // Completed(true) marks an abnormal end. Errors already consumed upstream by catch arrive here
     // as null.
     if (cause != null) {

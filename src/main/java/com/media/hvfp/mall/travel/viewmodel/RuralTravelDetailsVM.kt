@@ -109,7 +109,7 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
                         )
                     }
                     .onCompletion { cause ->
-                        Logger2.log("cause", cause?.printStackTrace().toString())
+                        Logger2.log("cause", cause?.stackTraceToString().toString())
                         // catch sits upstream and absorbs request errors, so the flow then ends
                         // normally and cause is null. cause is non-null only for cancellation or a
                         // failure in the collector block.
@@ -173,7 +173,7 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
                         )
                     }
                     .onCompletion { cause ->
-                        Logger2.log("cause", cause?.printStackTrace().toString())
+                        Logger2.log("cause", cause?.stackTraceToString().toString())
                         val hasError = cause != null
                         if (hasError) {
                             resultState.emit(UiState.Completed(true))

@@ -77,7 +77,7 @@ class RuralTravelOrderVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     // The catch step sits upstream, so an error it has handled arrives here as a
                     // null cause and yields Completed(false); a non-null cause only comes from
                     // cancellation or from a failure inside collect.
@@ -134,7 +134,7 @@ class RuralTravelOrderVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
@@ -174,7 +174,7 @@ class RuralTravelOrderVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
@@ -212,7 +212,7 @@ class RuralTravelOrderVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.printStackTrace().toString())
+                    Logger2.log("cause", e?.stackTraceToString().toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {

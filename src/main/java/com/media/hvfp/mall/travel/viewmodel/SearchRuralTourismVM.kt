@@ -79,7 +79,7 @@ class SearchRuralTourismVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.i("cause", "${cause?.printStackTrace()}")
+                    Logger2.i("cause", "${cause?.stackTraceToString()}")
                     // Completed is emitted after both success and a caught error. Before it,
                     // Loading(true) is emitted by onStart.
                     resultState.emit(UiState.Completed((cause != null)))
@@ -127,7 +127,7 @@ class SearchRuralTourismVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.i("cause", "${cause?.printStackTrace()}")
+                    Logger2.i("cause", "${cause?.stackTraceToString()}")
                     resultState.emit(UiState.Completed((cause != null)))
                 }
                 .collectLatest { storeGoods.emit(it) }

@@ -218,8 +218,8 @@ class TravelListVM @Inject constructor(private val travelHomeRepo: TravelHomeRep
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause: Throwable? ->
-                    // Logs the result of printStackTrace(): "kotlin.Unit" when there was a cause, "null" otherwise
-                    Logger2.log("cause", message = "${cause?.printStackTrace()}")
+                    // Logs the stack trace when there was a cause, "null" otherwise
+                    Logger2.log("cause", message = "${cause?.stackTraceToString()}")
                     // Upstream errors were already handled by catch, so cause here is non-null
                     // only for collector failures or cancellation.
                     if (cause != null) {

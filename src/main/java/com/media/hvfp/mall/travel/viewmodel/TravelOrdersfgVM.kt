@@ -59,9 +59,8 @@ class TravelOrdersfgVM @Inject constructor(
                     }
                     .onStart { resultState.emit(UiState.Loading(true)) }
                     .onCompletion {
-                        // printStackTrace runs as a side effect and returns Unit, so this logs
-                        // only "kotlin.Unit", or "null" when there is no cause.
-                        Logger.log("cause", "${it?.printStackTrace()}")
+                        // This logs the stack trace, or "null" when there is no cause.
+                        Logger.log("cause", "${it?.stackTraceToString()}")
                         resultState.emit(UiState.Completed(it != null))
                     }
                     .collect {
@@ -93,7 +92,7 @@ class TravelOrdersfgVM @Inject constructor(
                     }
                     .onStart { resultState.emit(UiState.Loading(true)) }
                     .onCompletion {
-                        Logger.log("cause", "${it?.printStackTrace()}")
+                        Logger.log("cause", "${it?.stackTraceToString()}")
                         resultState.emit(UiState.Completed(it != null))
                     }
                     .collect {
@@ -125,7 +124,7 @@ class TravelOrdersfgVM @Inject constructor(
                     }
                     .onStart { resultState.emit(UiState.Loading(true)) }
                     .onCompletion {
-                        Logger.log("cause", "${it?.printStackTrace()}")
+                        Logger.log("cause", "${it?.stackTraceToString()}")
                         resultState.emit(UiState.Completed(it != null))
                     }
                     .collect {
@@ -164,7 +163,7 @@ class TravelOrdersfgVM @Inject constructor(
                     }
                     .onStart { resultState.emit(UiState.Loading(true)) }
                     .onCompletion {
-                        Logger.log("cause", "${it?.printStackTrace()}")
+                        Logger.log("cause", "${it?.stackTraceToString()}")
                         resultState.emit(UiState.Completed(it != null))
                     }
                     .collect {

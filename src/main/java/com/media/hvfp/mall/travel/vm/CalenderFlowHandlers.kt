@@ -24,8 +24,8 @@ suspend fun calenderStart(baseModel: BaseViewModel) {
 }
 
 suspend fun calenderCompletion(baseModel: BaseViewModel, e: Throwable?) {
-    // Logs "kotlin.Unit" when a cause was printed, "null" otherwise
-    Logger2.log("cause", e?.printStackTrace().toString())
+    // Logs the stack trace of the cause, "null" otherwise
+    Logger2.log("cause", e?.stackTraceToString().toString())
     // Completed(true) means a cause was passed in; null gives Completed(false).
     baseModel.resultState.emit(UiState.Completed(e != null))
 }

@@ -8,9 +8,9 @@ import org.almenex.network.base.widget.UiState
 
 class CategoryCompletionHandler(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<SpuGetDetailEntity>, e: Throwable?) {
-        // printStackTrace returns Unit, so the log reads "kotlin.Unit" after a failure and "null"
-        // after normal completion.
-        val printResult = e?.printStackTrace()
+        // Prints the stack trace; the log reads the exception after a failure and "null" after
+        // normal completion.
+        val printResult = e.also { it?.printStackTrace() }
         Logger2.put("cause", printResult.toString())
         // Completed(true) marks an abnormal end, which includes cancellation.
         if (e != null) model.resultState.emit(UiState.Completed(true))

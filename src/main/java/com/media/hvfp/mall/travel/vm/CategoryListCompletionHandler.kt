@@ -9,11 +9,11 @@ import org.almenex.network.base.widget.UiState
 class CategoryListCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<List<CategoryListEntity>>, Throwable?) -> Unit {
 
     override suspend operator fun invoke(collector: FlowCollector<List<CategoryListEntity>>, e: Throwable?) {
-        // The log reads "kotlin.Unit" after a failure and "null" after normal completion.
-        var throwble: Unit? = null
+        // The log reads the exception after a failure and "null" after normal completion.
+        var throwble: Throwable? = null
         if (e != null) {
             e.printStackTrace()
-            throwble = Unit
+            throwble = e
         }
         Logger2.log("cause", throwble.toString())
         // true only when the flow ended with an exception, cancellation included.

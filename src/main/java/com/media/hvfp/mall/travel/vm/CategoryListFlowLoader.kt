@@ -68,8 +68,8 @@ suspend fun BaseViewModel.loadCategoryListFlow(flow: Flow<ApiResult<List<GoodsCa
             resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
-            // Logs the result of printStackTrace (Unit or null), not the cause itself
-            Logger.i("cause", cause?.printStackTrace().toString())
+            // Logs the stack trace of the cause, or "null"
+            Logger.i("cause", cause?.stackTraceToString().toString())
             // catch has already absorbed upstream failures, so cause is non-null only for
             // cancellation or an exception thrown downstream of catch.
             resultState.emit(UiState.Completed(cause != null))

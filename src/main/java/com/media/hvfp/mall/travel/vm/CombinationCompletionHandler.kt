@@ -10,7 +10,7 @@ class CombinationCompletionHandler(
     private val model: BaseViewModel,
 ) {
     suspend operator fun invoke(collector: FlowCollector<CombinationDetailEntity>, e: Throwable?) {
-        Logger2.d("cause", "${e?.printStackTrace()}")
+        Logger2.d("cause", "${e?.stackTraceToString()}")
         // Completed(true) marks an ended-with-exception run, including cancellation;
         // Completed(false) marks normal completion.
         if (e != null) model.resultState.emit(UiState.Completed(true))

@@ -61,8 +61,8 @@ suspend fun BaseViewModel.launchCombinationPageFlow(
         .catch { handleNearbyCombinationError(it) }
         .onStart { resultState.emit(UiState.Loading(true)) }
         .onCompletion { e: Throwable? ->
-            // Logs "kotlin.Unit" when the flow failed, "null" otherwise
-            Logger2.log("cause", "${e?.printStackTrace()}")
+            // Logs the stack trace when the flow failed, "null" otherwise
+            Logger2.log("cause", "${e?.stackTraceToString()}")
             // catch is upstream, so errors it handles arrive here as null; e is set only on
             // cancellation or a failure while collecting.
             if (e != null) {

@@ -31,8 +31,8 @@ internal suspend fun CoroutineScope.combinationPageFlowBlock(
         }.onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion { cause ->
-            // Logs the result of printStackTrace ("kotlin.Unit" or "null"), not the cause itself
-            Logger2.log("cause", cause?.printStackTrace().toString())
+            // Logs the stack trace of the cause, or "null"
+            Logger2.log("cause", cause?.stackTraceToString().toString())
 
             // Errors handled by catch upstream arrive here as null, so a non-null cause comes from
             // cancellation or from the collect block.

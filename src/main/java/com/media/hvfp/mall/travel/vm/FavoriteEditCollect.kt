@@ -63,7 +63,7 @@ class FavoriteEditCollect(
                 .onCompletion {
                     // This runs after catch, so errors handled there arrive here as a null cause
                     // and report Completed(false).
-                    Logger2.I(tag = "cause", message = "${it?.printStackTrace()}")
+                    Logger2.I(tag = "cause", message = "${it?.stackTraceToString()}")
                     model.resultState.emit(UiState.Completed(it != null))
                 }.collectLatest {
                     vm.collectionRecord.emit(

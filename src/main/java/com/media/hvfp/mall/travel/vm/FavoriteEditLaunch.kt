@@ -80,7 +80,7 @@ private suspend fun favoriteEdit(
         .onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion { cause ->
-            Logger2.d("cause", cause?.printStackTrace().toString())
+            Logger2.d("cause", cause?.stackTraceToString().toString())
             // catch sits upstream and absorbs mapped errors, so cause is non-null only if collect
             // throws or the flow is cancelled.
             model.resultState.emit(UiState.Completed(cause != null))

@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 /** 结束获取单个目标信息 */
 suspend fun finishMapSingleInfo(model: BaseViewModel, e: Throwable?) {
     e?.also { it.printStackTrace() }
-    Logger2.i("cause", (e?.run { Unit } ?: null).toString())
+    Logger2.i("cause", e.toString())
     // Completed is true when the flow ended with a cause (error or cancellation), and false on
     // normal completion.
     model.resultState.emit(UiState.Completed(e?.run { true } ?: false))

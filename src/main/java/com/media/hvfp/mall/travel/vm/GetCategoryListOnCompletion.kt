@@ -13,7 +13,7 @@ private class GetCategoryListOnCompletion(
         collector: FlowCollector<List<GoodsCategoryEntity>>,
         e: Throwable?
     ) {
-        Logger2.I(tag = "cause", message = "${e?.printStackTrace()}")
+        Logger2.I(tag = "cause", message = "${e?.stackTraceToString()}")
         // Completed is true only when completion has a cause, such as a failure or cancellation,
         // and false otherwise.
         model.resultState.emit(UiState.Completed(e != null))

@@ -39,7 +39,7 @@ suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<ApiResult<Boolean
             .catch { handlePageFlowError(this@getOrderDeleteBody, it) }
             .onStart { resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause ->
-                val printed = cause?.printStackTrace()
+                val printed = cause.also { it?.printStackTrace() }
                 Logger2.log("cause", printed.toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))

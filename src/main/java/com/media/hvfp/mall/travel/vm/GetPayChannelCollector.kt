@@ -50,7 +50,7 @@ class GetPayChannelCollector(private val model: BaseViewModel,
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { e ->
-                Logger2.d("cause", e?.printStackTrace().toString())
+                Logger2.d("cause", e?.stackTraceToString().toString())
                 // Upstream failures are already caught above, so a non-null cause here means
                 // cancellation or a collector failure.
                 if (e != null) {

@@ -9,8 +9,8 @@ import org.almenex.network.base.widget.UiState
  * the completed state flagged with whether the flow ended with an error.
  */
 suspend fun handleSpuRecommendFailure(model: BaseViewModel, e: Throwable?) {
-    val printed = e?.printStackTrace()
-    // printed is Unit or null, so the log only shows whether a cause existed.
+    val printed = e.also { it?.printStackTrace() }
+    // printed is the cause or null, so the log shows the exception, if any.
     Logger2.log("cause", printed.toString())
     // A non-null cause gives Completed(true); cancellation also counts as non-null here.
     model.resultState.emit(UiState.Completed(e != null))

@@ -11,7 +11,7 @@ internal class MapSearchCatchError(
     private val model: BaseViewModel,
 ) : suspend (FlowCollector<PageEntity<SpuGetDetailEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<SpuGetDetailEntity>>, e: Throwable?) {
-        val cause = e?.printStackTrace()
+        val cause = e.also { it?.printStackTrace() }
         Logger2.log("cause", cause.toString())
         // True means the flow ended with an exception, cancellation included. False means it ended
         // normally.

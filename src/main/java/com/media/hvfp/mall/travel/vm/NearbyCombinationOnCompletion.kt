@@ -12,8 +12,9 @@ internal class NearbyCombinationOnCompletion(
 ) : suspend (FlowCollector<PageEntity<CombinationPageEntity>>, Throwable?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<PageEntity<CombinationPageEntity>>, cause: Throwable?) {
-        // printStackTrace returns Unit, so the logged result is "kotlin.Unit" or "null".
-        val result = cause?.let {
+        // also returns the cause after printing its stack trace, so the logged result is the cause
+        // or "null".
+        val result = cause?.also {
             it.printStackTrace()
         }
         Logger2.log("cause", result.toString())

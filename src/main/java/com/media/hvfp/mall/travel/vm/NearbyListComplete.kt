@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 class NearbyListComplete(private val model: BaseViewModel) :
     suspend (FlowCollector<List<SpuGetDetailEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<List<SpuGetDetailEntity>>, throwable: Throwable?) {
-        val cause = throwable?.let {
+        val cause = throwable?.also {
             throwable.printStackTrace()
         }
         Logger2.log("cause", "${cause}")

@@ -10,9 +10,9 @@ internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsCompletion(
     cause: Throwable?,
     baseViewModel: BaseViewModel,
 ) {
-    // printStackTrace returns Unit, so the log shows "kotlin.Unit" when cause is set and "null"
-    // otherwise.
-    val printed = cause?.run {
+    // apply returns the cause after printing its stack trace, so the log shows the cause when set
+    // and "null" otherwise.
+    val printed = cause?.apply {
         printStackTrace()
     }
     Logger.log("cause", "$printed")

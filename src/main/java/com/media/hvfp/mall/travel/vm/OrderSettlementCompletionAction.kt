@@ -11,8 +11,8 @@ class OrderSettlementCompletionAction(
 ) : suspend (FlowCollector<OrderSettlementEntity>, Throwable?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<OrderSettlementEntity>, e: Throwable?) {
-        // printStackTrace returns Unit, so this logs "kotlin.Unit", or "null" when e is null.
-        Logger2.log("cause", (e?.printStackTrace()).toString())
+        // This logs the stack trace, or "null" when e is null.
+        Logger2.log("cause", (e?.stackTraceToString()).toString())
         // true when the flow ended with an exception, false on normal completion.
         model.resultState.emit(UiState.Completed(e != null))
     }

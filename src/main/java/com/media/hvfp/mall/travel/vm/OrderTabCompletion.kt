@@ -5,7 +5,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun orderTabCompletion(model: BaseViewModel, e: Throwable?) {
-    Logger2.record("cause", e?.printStackTrace().toString())
+    Logger2.record("cause", e?.stackTraceToString().toString())
     // Completed(true) means a non-null cause was passed. Completed(false) means normal completion.
     if (e != null) {
         model.resultState.emit(UiState.Completed(true))

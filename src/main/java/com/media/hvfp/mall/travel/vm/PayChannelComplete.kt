@@ -6,8 +6,8 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun FlowCollector<List<String>>.completePayChannel(model: BaseViewModel, e: Throwable?) {
-    // Logs what printStackTrace returned, not the cause itself
-    val printed = e?.printStackTrace()
+    // Prints the stack trace and logs the cause itself
+    val printed = e.also { it?.printStackTrace() }
     Logger2.log("cause", printed.toString())
     // Completed(true) means the flow ended with a throwable, including cancellation; false means a
     // normal end.

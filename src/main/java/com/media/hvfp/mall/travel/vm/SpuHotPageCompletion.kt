@@ -9,8 +9,8 @@ import org.almenex.hvfp.base.frame.BaseViewModel
  */
 class SpuHotPageCompletion(private val model: BaseViewModel) {
     suspend fun complete(e: Throwable?) {
-        // 记录的是 printStackTrace() 的返回值，而不是异常本身
-        Logger2.log("cause", "${e?.printStackTrace()}")
+        // 记录的是异常的堆栈，没有异常时为 null
+        Logger2.log("cause", "${e?.stackTraceToString()}")
         // True only for exceptions not handled upstream, such as cancellation or a failing store.
         // Errors handled by catch arrive here as null.
         if (e != null) {

@@ -11,8 +11,8 @@ import org.almenex.network.base.widget.UiState
  * ============================================================
  */
 suspend fun finishSpuListLoading(model: BaseViewModel,cause: Throwable?) {
-    // printStackTrace returns Unit, so the logged text is "kotlin.Unit" or "null", not the trace.
-    Logger2.log("cause",cause?.printStackTrace().toString())
+    // The logged text is the stack trace, or "null".
+    Logger2.log("cause",cause?.stackTraceToString().toString())
     // Completed(true) marks an abnormal end, and false marks a normal one.
     if (cause != null)
         model.resultState.emit(UiState.Completed(true))

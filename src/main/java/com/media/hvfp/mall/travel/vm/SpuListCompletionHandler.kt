@@ -8,8 +8,9 @@ import org.almenex.network.base.widget.UiState
 
 fun spuListCompletionHandler(vm: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.(Throwable?) -> Unit {
     return {
-        // printStackTrace returns Unit, so the log records "kotlin.Unit" or "null".
-        val printed = it?.printStackTrace()
+        // apply returns the throwable after printing its stack trace, so the log records it or
+        // "null".
+        val printed = it?.apply { printStackTrace() }
         Logger2.log("cause", printed.toString())
         // True means the flow ended by a throwable, cancellation included.
         vm.resultState.emit(UiState.Completed(it != null))

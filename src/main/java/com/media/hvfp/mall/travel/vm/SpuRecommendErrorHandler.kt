@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.onSpuReco
     viewModel: BaseViewModel,
     e: Throwable?
 ) {
-    Logger2.log("cause", "${e?.printStackTrace()}")
+    Logger2.log("cause", "${e?.stackTraceToString()}")
     // Completed(true) when the flow failed or was cancelled, Completed(false) when it ended
     // normally.
     viewModel.resultState.emit(UiState.Completed(e != null))

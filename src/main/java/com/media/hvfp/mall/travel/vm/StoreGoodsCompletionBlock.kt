@@ -12,7 +12,7 @@ class StoreGoodsCompletionBlock(
 ) : suspend (FlowCollector<PageEntity<SpuPageEntity>>, Throwable?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<PageEntity<SpuPageEntity>>, e: Throwable?) {
-        Logger2.log("cause", "${e?.printStackTrace()}")
+        Logger2.log("cause", "${e?.stackTraceToString()}")
         // The cause is non-null after an exception or cancellation, giving Completed(true). A
         // normal finish gives Completed(false).
         if (e != null) model.resultState.emit(UiState.Completed(true))

@@ -5,7 +5,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun storeGoodsListCompletionHandler(model: BaseViewModel, e: Throwable?) {
-    Logger2.log("cause", e?.printStackTrace().toString())
+    Logger2.log("cause", e?.stackTraceToString().toString())
     // e is non-null on failure or cancellation, which gives Completed(true). A normal end gives
     // Completed(false).
     if (e != null) {

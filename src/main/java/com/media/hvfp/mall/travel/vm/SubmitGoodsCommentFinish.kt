@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 
 class SubmitGoodsCommentFinish(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable?) {
-        Logger.log("cause", "${e?.printStackTrace()}")
+        Logger.log("cause", "${e?.stackTraceToString()}")
         // The flag is true only when a cause is present and false on normal completion.
         val completed = if (e == null) UiState.Completed(false)
         else UiState.Completed(true)

@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 
 class SubmitOrderCompletion(private val model: BaseViewModel) {
      suspend operator fun invoke(collector: FlowCollector<SubmitOrderResultEntity>, e: Throwable?) {
-        Logger2.d("cause",e?.printStackTrace().toString())
+        Logger2.d("cause",e?.stackTraceToString().toString())
         // Completed(true) marks an end with a cause such as an error or cancellation; false marks
         // normal completion.
         if(e!=null) {

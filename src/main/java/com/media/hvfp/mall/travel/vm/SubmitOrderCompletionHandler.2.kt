@@ -8,9 +8,9 @@ class SubmitOrderCompletionHandler(
     private val model: BaseViewModel
 ) {
     suspend operator fun invoke(e: Throwable?) {                    //捕获异常，请求结束后的扫尾作用
-        // printStackTrace returns Unit, so cause logs as "kotlin.Unit" after an error and "null"
-        // without one.
-        val cause = e?.let {
+        // also returns e after printing its stack trace, so cause logs as the exception after an
+        // error and "null" without one.
+        val cause = e?.also {
             it.printStackTrace()
         }
         Logger2.log("cause", cause.toString())

@@ -12,7 +12,7 @@ internal class SubmitOrderCompletionHandler(
 
     suspend operator fun invoke(collector: FlowCollector<SubmitOrderResultEntity>, e: Throwable?) {
         val cause =
-            e?.run {
+            e?.apply {
                 printStackTrace()
             }
         Logger2.log("cause", "$cause")

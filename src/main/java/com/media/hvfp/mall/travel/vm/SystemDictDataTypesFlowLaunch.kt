@@ -38,8 +38,8 @@ class SystemDictDataTypesFlowLaunch(
                 .catch { systemDictDataTypesError(viewModel, it) }
                 .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
                 .onCompletion {
-                    // Logs the result of printStackTrace (Unit or null), not the cause itself
-                    Logger2.log("cause", "${it?.printStackTrace()}")
+                    // Logs the stack trace of the cause, or "null"
+                    Logger2.log("cause", "${it?.stackTraceToString()}")
                     // Errors handled by catch end normally here, so true means cancellation or a
                     // collector failure.
                     if (it != null) {

@@ -8,9 +8,8 @@ class TradeOrderListCompletion(
     private val model: BaseViewModel,
 ) {
     suspend fun complete(e: Throwable?) {
-        // printStackTrace returns Unit, so the logged text is "kotlin.Unit" on failure and "null"
-        // otherwise.
-        Logger2.log("cause", e?.let { it.printStackTrace() }.toString())
+        // The logged text is the stack trace on failure and "null" otherwise.
+        Logger2.log("cause", e?.let { it.stackTraceToString() }.toString())
         // Completed carries true only when a cause was present.
         model.resultState.emit(UiState.Completed(e != null))
     }

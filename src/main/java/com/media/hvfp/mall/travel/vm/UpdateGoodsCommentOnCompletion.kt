@@ -12,8 +12,8 @@ suspend fun updateGoodsCommentOnCompletion(
     cause: Throwable?,
     model: BaseViewModel
 ) {
-    // cause?.printStackTrace() yields Unit or null, so the log text is "kotlin.Unit" or "null".
-    Logger2.log("cause", cause?.printStackTrace().toString())
+    // The log text is the stack trace of cause, or "null".
+    Logger2.log("cause", cause?.stackTraceToString().toString())
     // true means failure or cancellation; false means normal completion.
     if (null != cause) model.resultState.emit(UiState.Completed(true))
     else model.resultState.emit( UiState.Completed(false))

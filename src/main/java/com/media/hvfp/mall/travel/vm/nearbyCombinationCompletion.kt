@@ -12,9 +12,8 @@ import org.almenex.network.base.widget.UiState
  */
 suspend fun FlowCollector<PageEntity<CombinationPageEntity>>.nearbyCombinationCompletion(e: Throwable?, viewModel: BaseViewModel) {
 
-    // printStackTrace returns Unit, so the log shows "kotlin.Unit" or "null". The trace itself
-    // goes to stderr.
-    Logger2.log("cause", "${e?.printStackTrace()}")
+    // The log shows the stack trace, or "null".
+    Logger2.log("cause", "${e?.stackTraceToString()}")
 
     // Completed(true) means the flow ended with a cause.
     if (e != null) viewModel.resultState.emit(UiState.Completed(true))
