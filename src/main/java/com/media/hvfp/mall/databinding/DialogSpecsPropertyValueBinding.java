@@ -84,9 +84,9 @@ public final class DialogSpecsPropertyValueBinding implements ViewBinding {
         break missingId;
       }
 
-      // tvClose is found under the iv_close ID. That view in this layout must be a TextView, or
-      // the assignment throws ClassCastException. A missing view reports ":id/iv_close".
-      id = AppResources.Id.iv_close;
+      // tvClose is found under the tv_close ID. That view in this layout must be a TextView, or
+      // the assignment throws ClassCastException. A missing view reports ":id/tv_close".
+      id = AppResources.Id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
