@@ -21,9 +21,10 @@ object DeepLinkRouter {
 
                     // businessType业态类型  businessId业务id mediaType媒介类型
                     val businessType = uri.getQueryParameter("businessType")
-                    // businessId is converted with toInt(), so a non-numeric value throws
-                    // NumberFormatException and a missing one puts a null extra.
+                    // businessId is converted with toInt(); a non-numeric value ignores the
+                    // link and a missing one puts a null extra.
                     val businessId = uri.getQueryParameter("businessId")
+                    if (businessId != null && businessId.toIntOrNull() == null) return
                     // Types other than 60, 70 and 71 start nothing; the final log still runs.
                     when(businessType){
                         "60"->{ // 专题
