@@ -43,7 +43,7 @@ data class CollectionRecPersonEntity(
                 }
                 if (merchants.user.id != 0) {
                     // Example: age 25, sex 2, area X, id 7 gives "25  |  女  |  X  |  百村号：7".
-                    userInfo = age.toString() + "  |  " + (if (merchants.user.sex == 2) "女" else "男") + "  |  " + merchants.user.areaName + "  |  " + "百村号：${merchants.user.id}"
+                    userInfo = age.toString() + "  |  " + (if (merchants.user.sex == 2) "女" else "男") + (if (merchants.user.areaName != "") "  |  " + merchants.user.areaName else "") + "  |  " + "百村号：${merchants.user.id}"
                 }
             } else {
                 if (merchants.user.areaName != "") {
