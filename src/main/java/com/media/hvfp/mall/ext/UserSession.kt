@@ -19,7 +19,9 @@ fun yearsBetweenMillis(nowMillis: Long, birthMillis: Long): Int {
     val birthCal = Calendar.getInstance().apply { timeInMillis = birthMillis }
     val nowCal = Calendar.getInstance()
     val years = nowCal.get(Calendar.YEAR) - birthCal.get(Calendar.YEAR)
-    val hadBirthdayThisYear = nowCal.get(Calendar.DAY_OF_YEAR) >= birthCal.get(Calendar.DAY_OF_YEAR)
+    val hadBirthdayThisYear = nowCal.get(Calendar.MONTH) > birthCal.get(Calendar.MONTH) ||
+        (nowCal.get(Calendar.MONTH) == birthCal.get(Calendar.MONTH) &&
+            nowCal.get(Calendar.DAY_OF_MONTH) >= birthCal.get(Calendar.DAY_OF_MONTH))
     return if (hadBirthdayThisYear) years else years - 1
 }
 
@@ -31,7 +33,9 @@ fun ageFromDate(year: Int, monthOfYear: Int, dayOfMonth: Int): Int {
     val today = Calendar.getInstance()
     dob.set(year, monthOfYear, dayOfMonth)
     var age = today[Calendar.YEAR] - dob[Calendar.YEAR]
-    if (today[Calendar.DAY_OF_YEAR] < dob[Calendar.DAY_OF_YEAR]) {
+    if (today[Calendar.MONTH] < dob[Calendar.MONTH] ||
+        (today[Calendar.MONTH] == dob[Calendar.MONTH] &&
+            today[Calendar.DAY_OF_MONTH] < dob[Calendar.DAY_OF_MONTH])) {
         age--
     }
     return age
@@ -56,10 +60,12 @@ fun ageFromDateString(dateString: String): Int {
     val today = Calendar.getInstance()
     val dobCalendar: Calendar = Calendar.getInstance()
     dobCalendar.time = date
-    // Subtract one if this year's day-of-year has not reached the birth day. Born 2000-12-31 and
+    // Subtract one if this year's month and day have not reached the birthday. Born 2000-12-31 and
     // checked on 2024-06-01: 24 - 1 = 23.
     var age = today[Calendar.YEAR] - dobCalendar[Calendar.YEAR]
-    if (today[Calendar.DAY_OF_YEAR] < dobCalendar[Calendar.DAY_OF_YEAR]) {
+    if (today[Calendar.MONTH] < dobCalendar[Calendar.MONTH] ||
+        (today[Calendar.MONTH] == dobCalendar[Calendar.MONTH] &&
+            today[Calendar.DAY_OF_MONTH] < dobCalendar[Calendar.DAY_OF_MONTH])) {
         age--
     }
 
