@@ -81,9 +81,6 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                 val n = s.toString().length
                 // The counter shows the current length against 1000.
                 binding.tvContentLength.text = "${n}/1000"
-                // The cursor is moved to the end after every change, including the setText from a
-                // loaded subject.
-                binding.etDynamicContentText.setSelection(binding.etDynamicContentText.text.length)
             }
         })
 
@@ -219,6 +216,8 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                 }
                 etSubjectTitle.setText(it.title)
                 etDynamicContentText.setText(it.details)
+                // The cursor is moved to the end after the loaded text is set.
+                etDynamicContentText.setSelection(etDynamicContentText.text.length)
                 if (it.subjectTagList.size>0){
                     // Loaded tags replace any tag passed in through the intent.
                     selectedTags = it.subjectTagList
@@ -442,8 +441,8 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                 override fun onLocationSuccess(addr: LocationEntity) {
                     Logger2.d("locationResult", "locationResult:" + addr.toString())
                     location = addr
-                    // addr.name is passed through toString(), so a null name shows as "null".
-                    binding.tvLocation.text = addr.name.toString()
+                    // A null name leaves the location text empty.
+                    binding.tvLocation.text = addr.name
                 }
 
                 override fun onLocationError(errorCode: Int) {
@@ -495,6 +494,8 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
         // The listener is cleared so the dialog stops referring to this activity after it is
         // destroyed.
         hotLabelDialog?.setOnLabelListener(null)
+        hotLabelDialog?.dismiss()
+        locationTipDialog?.dismiss()
         hotLabelDialog = null
         locationService = null
         Logger2.d("Dialog", "dialog onDestroy")
