@@ -184,6 +184,8 @@ class SendVideoSubjectActivity :
             )
             binding.etSubjectTitle.setText(entity.title)
             binding.etDynamicContentText.setText(entity.details)
+            // The cursor is moved to the end after the loaded text is set.
+            binding.etDynamicContentText.setSelection(binding.etDynamicContentText.text.length)
             if (entity.subjectTagList.size > 0) {
                 selectedTags = entity.subjectTagList
                 binding.tvTagLabel.adapter =
@@ -290,6 +292,12 @@ class SendVideoSubjectActivity :
                     }
                 )
             }
+            if (subjectMedias.isEmpty()) {
+                showActivityToast("请选择视频!"); return@setDebounceClickListener
+            }
+            if (subject == null && !coverExtracted) {
+                showActivityToast("视频封面尚未准备好!"); return@setDebounceClickListener
+            }
             // The cover starts as a copy of the first media entry and keeps its mediaWidth and
             // mediaHeight; only the fields below are replaced.
             val cover = subjectMedias[0].copy()
@@ -320,9 +328,9 @@ class SendVideoSubjectActivity :
                     viewModel.updateVideoSubject(this)
                 } else {
                     appViewModel.setSubmitSubject(this)
+                    finish()
                 }
             }
-            finish()
         }
 
         setDebounceClickListener(binding.tvLocation) {
@@ -340,12 +348,8 @@ class SendVideoSubjectActivity :
 
             override fun afterTextChanged(editable: Editable?) {
                 val input = editable.toString()
-                // The counter shows the length against 1000, e.g. "12/1000"; the cursor is then
-                // moved to the end after every change.
+                // The counter shows the length against 1000, e.g. "12/1000".
                 binding.tvContentLength.text = "${input.length}/1000"
-                binding.etDynamicContentText.setSelection(
-                    binding.etDynamicContentText.text.length
-                )
             }
         })
 
@@ -451,7 +455,7 @@ class SendVideoSubjectActivity :
                 override fun onLocationSuccess(location: LocationEntity) {
                     LogUtils.d("locationResult", "locationResult:$location")
                     this@SendVideoSubjectActivity.location = location
-                    binding.tvLocation.text = location.name.toString()
+                    binding.tvLocation.text = location.name
                 }
 
                 override fun onLocationError(errorCode: Int) {
@@ -472,8 +476,7 @@ class SendVideoSubjectActivity :
         ) { session ->
             if (session.returnCode.isValueSuccess) {
                 // Runs in the FFmpegKit completion callback, after loadFirstMediaCover has
-                // returned, so videoCoverPath can name a file that is not yet written when the
-                // user submits.
+                // returned; a new subject is not submitted until this flag is set.
                 coverExtracted = true
                 LogUtils.d("videoCover", "videoCover：封面提取完毕")
             } else {
@@ -514,6 +517,8 @@ class SendVideoSubjectActivity :
      */
     override fun onDestroy() {
         hotLabelDialog?.setOnLabelListener(null)
+        hotLabelDialog?.dismiss()
+        locationTip?.dismiss()
         hotLabelDialog = null
         locationService = null
         super.onDestroy()
