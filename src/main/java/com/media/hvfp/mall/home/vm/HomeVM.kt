@@ -12,7 +12,6 @@ import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -87,10 +86,11 @@ class HomeVM @Inject constructor(val repo: HomeRepo) : BaseViewModel() {
 
     //异步获取首页数据
     fun homeData() {
-        // The handler receives failures because the launched coroutine's parent is the new
-        // SupervisorJob. If any async load throws, this launch is cancelled, homeInfoFlow gets
-        // nothing and the exception is logged.
-        viewModelScope.launch(exceptionHandler + SupervisorJob()) {
+        // The handler receives failures because the launched coroutine's parent is the
+        // viewModelScope SupervisorJob, which also cancels it when the ViewModel is cleared. If any
+        // async load throws, this launch is cancelled, homeInfoFlow gets nothing and the exception
+        // is logged.
+        viewModelScope.launch(exceptionHandler) {
             // All five loads start before the first await, so they run concurrently and the total
             // wait is the slowest load.
             val recommendPersonDeferred = async { recommendPersonDeferred() }

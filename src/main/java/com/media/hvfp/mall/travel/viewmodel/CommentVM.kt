@@ -23,7 +23,6 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -78,7 +77,7 @@ class CommentVM @Inject constructor(
 
     fun uploadCoverAndVideo(list: List<MediaInfoEntity>) {
         // 确保在IO线程执行上传
-        uploadJob = viewModelScope.launch(Dispatchers.IO + SupervisorJob() + exceptionHandler) {
+        uploadJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             isProcessing = true
             // toMutableList hands collectors a new list, separate from the caller's.
             mediaListFlow.emit(list.toMutableList())
