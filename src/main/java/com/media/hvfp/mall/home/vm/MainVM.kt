@@ -2,6 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.media.hvfp.mall.entity.AppUpdateEntity
 import com.media.hvfp.mall.entity.FlowEventEntity
 import com.media.hvfp.mall.entity.OSSConfigEntity
@@ -89,15 +90,19 @@ class MainVM @Inject constructor(
                 }
                 .onCompletion {
                     // Errors handled by the catch above don't arrive here as a cause; only a
-                    // failure after it, such as a Gson parse error or cancellation, gives
-                    // Completed(true).
+                    // failure after it, such as cancellation, gives Completed(true).
                     if (it != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
                         resultState.emit(UiState.Completed(false))
                     }
                 }.collectLatest { body ->
-                    val entity: AppUpdateEntity = gson.fromJson(body, AppUpdateEntity::class.java)
+                    // A body that does not parse, or an empty one, is skipped without emitting.
+                    val entity: AppUpdateEntity = try {
+                        gson.fromJson(body, AppUpdateEntity::class.java)
+                    } catch (e: JsonParseException) {
+                        null
+                    } ?: return@collectLatest
                     // With collectLatest, a new body cancels the handling of the previous one if
                     // it hasn't finished emitting.
                     appUpdateFlow.emit(entity)
