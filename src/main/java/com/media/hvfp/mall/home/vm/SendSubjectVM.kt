@@ -92,12 +92,12 @@ class SendSubjectVM @Inject constructor(val repo: SendSubjectRepo) : BaseViewMod
             try {
                 // Uploads run concurrently, and awaitAll returns results in needUpload order,
                 // which the index lookup below relies on.
-                val uploadResults = needUpload.map { media ->
+                val uploadResults = needUpload.mapIndexed { index, media ->
                     async {
                         val postfixFormat =
                             media.mediaPath.substringAfterLast(".", "").lowercase(Locale.ROOT)
                         val newFileName =
-                            "user/$userId/subject/image/image-${System.currentTimeMillis()}.$postfixFormat"
+                            "user/$userId/subject/image/image-${System.currentTimeMillis()}-$index.$postfixFormat"
                         try {
                             if (OSSHelper.ossManager != null) {
                                 OSSHelper.uploadFile(newFileName, media.mediaPath)
