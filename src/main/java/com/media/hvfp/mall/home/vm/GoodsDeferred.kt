@@ -4,6 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import app.error2.ThrowableMapper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -27,6 +28,8 @@ internal suspend fun CoroutineScope.goodsDeferred(vm: HomeVM): PageEntity<GoodsE
         // flow and the outer catch returns null.
         vm.resultState.emit(UiState.Error(err.code, err.errMsg))
     }.first()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
     null
 }

@@ -3,6 +3,7 @@ package com.media.hvfp.mall.home.vm
 import app.error2.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.single
 import org.almenex.network.base.widget.UiState
@@ -19,6 +20,8 @@ internal suspend fun HomeVM.touristRouteDeferred(): PageEntity<HomeTouristRoteEn
             ErrorMapping.toResponseThrowable(it)
                 .let { ex -> resultState.emit(UiState.Error(ex.code, ex.errMsg)) }
         }.single()
+} catch (ex: CancellationException) {
+    throw ex
 } catch (ex: Exception) {
     null
 }

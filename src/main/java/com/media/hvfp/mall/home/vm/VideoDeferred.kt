@@ -3,6 +3,7 @@ package com.media.hvfp.mall.home.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import app.error2.ThrowableMapper as ErrorMapping
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -34,6 +35,8 @@ internal suspend fun HomeVM.videoDeferred(): PageEntity<SubjectEntity>? {
                     )
                 )
             }.first()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // After catch emits the error the flow ends empty, so first() throws
         // NoSuchElementException, which lands here as null.
