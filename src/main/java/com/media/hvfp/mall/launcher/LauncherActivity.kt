@@ -173,6 +173,7 @@ class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
         spUtils.put("accessToken", "")
         spUtils.put("refreshToken", "")
         spUtils.put("userId", 0)
+        spUtils.put("userid", 0)
         spUtils.put("openid", "")
         spUtils.put("expiresTime", 0L)
         spUtils.put("avatar", "")
