@@ -75,6 +75,8 @@ class CategoryFragment  : Hilt_CategoryFragment<LocalVM,FragmentCategoryBinding>
             Logger.i("subjectCategoryFlow","subjectCategoryFlow")
             // An empty category list leaves the adapter without titles or fragments.
             if (it.list.size>0){
+                titles.subList(1, titles.size).clear()
+                fragments.subList(1, fragments.size).clear()
                 for (cate in it.list){
                     titles.add(cate.name)
                     fragments.add(LocalHomeFragment.newInstance(cate.id))
