@@ -179,8 +179,8 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
 
         //查看更多二级评论
         adapter.setOnSubCommentClickListener { _, _, position ->
-            if (selectedIndex == position) {
-                // The dialog for the same position is shown again without reloading; any other
+            if (selectedIndex == position && secondCommentDialog?.getAdapter()?.data?.firstOrNull()?.oneLevelCommentEntity === adapter.data[position].oneLevelCommentEntity) {
+                // The dialog for the same position and comment is shown again without reloading; any other
                 // case builds a new dialog and reloads from page 1.
                 val dialog = secondCommentDialog
                 if (dialog != null) {
@@ -279,6 +279,8 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                         val comment = moreDialogComment ?: return@setOnClickItem
                         if (action == 1) {
                             replyType = 1
+                            selectedIndex = position
+                            currentComment = comment
                             showInputDialog(1, comment.id, comment.subjectId, comment.id, comment.id,
                                 comment.user.id, comment.user.nickname, comment.user.avatar, selectedIndex)
                         } else {
@@ -403,9 +405,6 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                         adapter.notifyItemChanged(1)
                     }
                     binding.refreshLayout.resetNoMoreData()
-                }
-                currentComment?.let {
-                    it.subCommentPage.total = it.subCommentPage.total + 1
                 }
                 // The new one-level comment is copied field by field from the returned reply and
                 // wrapped as type 3, the same item type that the long-press handler treats as a
@@ -612,7 +611,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                     drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                     binding.tvAttention.setBackgroundResource(R.drawable.shape_local_details_attention_normal)
                     binding.tvAttention.setCompoundDrawables(drawable, null, null, null)
-                    binding.tvAttention.setTextColor(ContextCompat.getColor(mContext, R.color.green_600))
+                    binding.tvAttention.setTextColor(ContextCompat.getColor(mContext, R.color.blue_100))
                     binding.tvAttention.text = "关注"
                 } else {
                     entity.followRecord = true
@@ -822,6 +821,13 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
                 viewModel.stampRecord(3, 30, it.id, !it.stampRecord)
             }
         }
+    }
+
+    override fun onDestroy() {
+        // The input dialog is dismissed and dropped so its window does not outlive the activity.
+        inputDialog?.dismiss()
+        inputDialog = null
+        super.onDestroy()
     }
 
     override fun onNetworkError(code: Int, msg: String?) {
