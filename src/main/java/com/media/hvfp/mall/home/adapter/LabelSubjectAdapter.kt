@@ -18,6 +18,7 @@ import com.media.hvfp.mall.databinding.LocalHomeRvItemBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
+import java.util.WeakHashMap
 
 /**
  * Covers fill one of two columns: width is always imageWidth, and height follows the media's
@@ -34,14 +35,17 @@ class LabelSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
     private var imageWidth = 0
 
     private val aspectRatio = 4.0f / 3.0f
+    // The item each cover view currently shows, so a late bitmap for an earlier item is dropped.
+    private val boundItems = WeakHashMap<ImageView, SubjectEntity>()
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val itemBinding = holder.getBinding(LocalHomeRvItemBinding::bind)
         val binding = itemBinding as LocalHomeRvItemBinding
         val layoutParams = binding.ivImage.layoutParams as FrameLayout.LayoutParams
+        boundItems[binding.ivImage] = item
         // With no known width there is nothing to scale by, so sizing moves to ImageLoadCallback.
         if (item.cover.mediaWidth == 0) {
             // Unknown media size: size the cover once the bitmap is loaded
-            ImageLoaderV4.getInstance().loadContextCustom(binding.ivImage.context, item.cover.mediaUrl, null, ImageLoadCallback(layoutParams, this, binding))
+            ImageLoaderV4.getInstance().loadContextCustom(binding.ivImage.context, item.cover.mediaUrl, null, ImageLoadCallback(layoutParams, this, binding, item))
         } else {
             layoutParams.width = imageWidth
             // Example: imageWidth 492 and media 984x1968 give ratio 0.5 and mediaHeight 984, which
@@ -65,13 +69,13 @@ class LabelSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
             binding.ivImage.layoutParams = layoutParams
             // Requests the image at the final box size so the decoded bitmap matches the view.
             ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context, item.cover.mediaUrl, binding.ivImage, R.drawable.shape_e5e5e5_0dp, Size(imageWidth, layoutParams.height))
-            if (item.user.avatar == "") {
-                binding.ivUserAvatar.setImageResource(R.drawable.ic_msg_logo)
-            } else {
-                ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context, item.user.avatar, binding.ivUserAvatar, R.drawable.shape_e5e5e5_0dp, Size(imageWidth, layoutParams.height))
-            }
-            binding.tvNickname.text = "${item.user.nickname}"
         }
+        if (item.user.avatar == "") {
+            binding.ivUserAvatar.setImageResource(R.drawable.ic_msg_logo)
+        } else {
+            ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context, item.user.avatar, binding.ivUserAvatar, R.drawable.shape_e5e5e5_0dp, Size(imageWidth, layoutParams.height))
+        }
+        binding.tvNickname.text = "${item.user.nickname}"
         // Only subjectType 10 shows the player icon.
         if (item.subjectType == 10) {
             binding.ivPlayer.visibility = View.VISIBLE
@@ -98,11 +102,13 @@ class LabelSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
     }
 
     /**
-     * Holds the layout params and binding of the row it was created for. Height is only capped,
-     * never raised to a square, and a failed load leaves the view unchanged.
+     * Holds the layout params and binding of the row it was created for, and drops the bitmap once
+     * the row shows another item. Height is only capped, never raised to a square, and a failed
+     * load leaves the view unchanged.
      */
-    private class ImageLoadCallback(private val params: FrameLayout.LayoutParams, private val adapter: LabelSubjectAdapter, private val binding: LocalHomeRvItemBinding): BitmapLoadCallback {
+    private class ImageLoadCallback(private val params: FrameLayout.LayoutParams, private val adapter: LabelSubjectAdapter, private val binding: LocalHomeRvItemBinding, private val item: SubjectEntity): BitmapLoadCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
+            if (adapter.boundItems[binding.ivImage] !== item) return
             params.width = adapter.imageWidth
             val ratio = 1.0 * adapter.imageWidth / bitmap.width
             val mediaHeight = (bitmap.height * ratio).toInt()
@@ -112,6 +118,7 @@ class LabelSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
                 params.height = mediaHeight
             }
             binding.ivImage.layoutParams = params
+            binding.ivImage.scaleType = ImageView.ScaleType.CENTER_CROP
             binding.ivImage.setImageBitmap(bitmap)
         }
         override fun onLoadFailed() {

@@ -17,6 +17,7 @@ import com.media.hvfp.mall.databinding.LocalHomeRvItemBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
+import java.util.WeakHashMap
 
 /**
  * Feed grid adapter. Each cover is sized to the item width, and its height follows the media
@@ -28,6 +29,7 @@ class LocalHomeAdapter(layoutInt: Int) :
    private val aspectRatio = 4f / 3f
     private var maxMediaHeight: Int = 0
     private var itemWidth = 0
+    private val boundItems = WeakHashMap<BaseViewHolder, SubjectEntity>()
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         val metrics = context.resources.displayMetrics
@@ -48,6 +50,7 @@ class LocalHomeAdapter(layoutInt: Int) :
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val binding = holder.getOrCreateBinding(LocalHomeRvItemBinding::bind)
         val layoutParams = binding.ivImage.layoutParams as FrameLayout.LayoutParams
+        boundItems[holder] = item
         // A zero width would divide by zero, so the real size is taken from the decoded bitmap
         // instead.
         if(item.cover.mediaWidth == 0){
@@ -58,6 +61,7 @@ class LocalHomeAdapter(layoutInt: Int) :
                 null,
                 object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
+                        if (boundItems[holder] !== item) return
                         layoutParams.width = itemWidth
                         // The scale maps the bitmap width onto itemWidth. A 1000x2000 bitmap at
                         // itemWidth 492 gives height 984, which is then capped at 656.
@@ -69,6 +73,7 @@ class LocalHomeAdapter(layoutInt: Int) :
                             layoutParams.height = mediaHeight
                         }
                         binding.ivImage.layoutParams = layoutParams
+                        binding.ivImage.scaleType = ImageView.ScaleType.CENTER_CROP
                         binding.ivImage.setImageBitmap(bitmap)
                     }
 
@@ -110,18 +115,18 @@ class LocalHomeAdapter(layoutInt: Int) :
                 binding.ivImage,
                 R.drawable.shape_e5e5e5_0dp,
                 Size(itemWidth, layoutParams.height))
-            // An empty avatar URL shows the default logo instead of a network load.
-            if(item.user.avatar == ""){
-                binding.ivUserAvatar.setImageResource(R.drawable.ic_msg_logo)
-            }else{
-                ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context,
-                    item.user.avatar,
-                    binding.ivUserAvatar,
-                    R.drawable.shape_e5e5e5_0dp,
-                    Size(itemWidth, layoutParams.height))
-            }
-            binding.tvNickname.text = "${item.user.nickname}"
         }
+        // An empty avatar URL shows the default logo instead of a network load.
+        if(item.user.avatar == ""){
+            binding.ivUserAvatar.setImageResource(R.drawable.ic_msg_logo)
+        }else{
+            ImageLoaderV4.getInstance().loadContextOptions(binding.ivImage.context,
+                item.user.avatar,
+                binding.ivUserAvatar,
+                R.drawable.shape_e5e5e5_0dp,
+                Size(itemWidth, layoutParams.height))
+        }
+        binding.tvNickname.text = "${item.user.nickname}"
 
 
         if (item.subjectType == 10) {
