@@ -113,10 +113,9 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                     2 -> {
 
                         if (oneLevelCommentEntity != null && oneLevelCommentEntity.subCommentPage.list.size > 0) {
-                            // The reply block is inflated and added to a row view only once. When
-                            // a recycled view already has it, only the reply count below is
-                            // updated, and the reply text keeps what was set when the block was
-                            // added.
+                            // A full bind rebuilds the reply block. When the row already has it,
+                            // only the reply count below is updated, and the reply text keeps what
+                            // was set when the block was added.
                             val llSubComment = mBinding.root.getViewById(AppResources.Id.ll_sub_comment)
                             // Only the first reply is shown inline. The cast throws if the list
                             // holds anything other than SubCommentEntity.
@@ -160,7 +159,7 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                                 mBinding.root.addView(subBinding.root)
                             } else {
 
-                                val tvLookAllComment = holder.getView<TextView>(AppResources.Id.tv_look_all_comment)
+                                val tvLookAllComment = llSubComment.findViewById<TextView>(AppResources.Id.tv_look_all_comment)!!
 
                                 if (oneLevelCommentEntity.subCommentPage.total > 1) {
                                     tvLookAllComment.visibility = View.VISIBLE
@@ -289,10 +288,12 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                 mBinding.tvFirstComment.text = oneLevelCommentEntity.details.toString()
                 mBinding.firstTvTime.text = oneLevelCommentEntity.sendTime.toString()
 
-                // When stamp is 0, the count text is not set here, so the view keeps whatever text
-                // it already holds. The payload path at type 1 always sets it, including 0.
+                // When stamp is 0, the count text is cleared here. The payload path at type 1
+                // always sets it, including 0.
                 if (oneLevelCommentEntity.stamp != 0L) {
                     mBinding.ivFirstCommentStamp.text = oneLevelCommentEntity.stamp.toString()
+                } else {
+                    mBinding.ivFirstCommentStamp.text = ""
                 }
                 if (oneLevelCommentEntity.stampRecord) {
                     mBinding.ivFirstCommentStamp.setCompoundDrawables(stampCheckedDrawable, null, null, null)
@@ -300,6 +301,9 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                     mBinding.ivFirstCommentStamp.setCompoundDrawables(stampDrawable, null, null, null)
                 }
 
+                // A reply block left from an earlier bind is removed, so the row is rebuilt for
+                // this comment.
+                mBinding.root.getViewById(AppResources.Id.ll_sub_comment)?.let { mBinding.root.removeView(it) }
                 if (oneLevelCommentEntity.subCommentPage.list.size > 0) {
                     val llSubComment = mBinding.root.getViewById(AppResources.Id.ll_sub_comment)
                     val subCommentEntity = oneLevelCommentEntity.subCommentPage.list[0] as SubCommentEntity
@@ -330,7 +334,7 @@ class LocalImageTextAdapter(mContext: AppCompatActivity) :
                         mBinding.root.addView(subBinding.root)
                     } else {
 
-                        val tvLookAllComment = holder.getView<TextView>(AppResources.Id.tv_look_all_comment)
+                        val tvLookAllComment = llSubComment.findViewById<TextView>(AppResources.Id.tv_look_all_comment)!!
 
                         if (oneLevelCommentEntity.subCommentPage.total > 1) {
                             tvLookAllComment.visibility = View.VISIBLE
