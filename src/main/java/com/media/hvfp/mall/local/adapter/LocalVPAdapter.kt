@@ -51,6 +51,10 @@ class LocalVPAdapter(
         return titles[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
     /**
      * POSITION_NONE makes every page count as changed on notifyDataSetChanged, so inserted and
      * removed fragments show up.
