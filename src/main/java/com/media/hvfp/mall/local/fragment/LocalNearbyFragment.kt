@@ -104,7 +104,9 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
             // pages.
             if(it.list.size > 0){
                 showLoading()
-            }else{
+            }else if(refreshPage.refreshMode){
+                // Only an empty first page shows the empty state; an empty further page keeps
+                // the items already loaded.
                 setEmptyContent("空空如也~",AppResources.Drawable2.ic_empty_content)
             }
             refreshPage.setData(it.list)
