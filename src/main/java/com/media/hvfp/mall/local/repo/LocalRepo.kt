@@ -78,12 +78,10 @@ class LocalRepo @Inject constructor(val api: MallApiService, val gson:Gson) :
             Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data becomes an empty list or an instance built from a no-argument constructor
+                // Missing data becomes an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        response.data = Boolean::class.constructors.firstOrNull { constructor ->
-                            constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
-                        }?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = Collections.EMPTY_LIST as Boolean
                     }
@@ -105,12 +103,10 @@ class LocalRepo @Inject constructor(val api: MallApiService, val gson:Gson) :
             Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data becomes an empty list or an instance built from a no-argument constructor
+                // Missing data becomes an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        response.data = Boolean::class.constructors.firstOrNull { constructor ->
-                            constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
-                        }?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = Collections.EMPTY_LIST as Boolean
                     }
@@ -231,12 +227,10 @@ class LocalRepo @Inject constructor(val api: MallApiService, val gson:Gson) :
             Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data becomes an empty list or an instance built from a no-argument constructor
+                // Missing data becomes an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        response.data = Boolean::class.constructors.firstOrNull { constructor ->
-                            constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
-                        }?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = Collections.EMPTY_LIST as Boolean
                     }
@@ -419,12 +413,10 @@ class LocalRepo @Inject constructor(val api: MallApiService, val gson:Gson) :
         Logger.d("handResForResponse", "handResForResponse:" + response.code)
         if (response.code == 0) {
             val isList = Boolean::class.isSubclassOf(List::class)
-            // Missing data becomes an empty list or an instance built from a no-argument constructor
+            // Missing data becomes an empty list or, for this Boolean, true
             if (response.data == null) {
                 if (!isList) {
-                    response.data = Boolean::class.constructors.firstOrNull { constructor ->
-                        constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
-                    }?.callBy(emptyMap())
+                    response.data = true
                 } else {
                     response.data = Collections.EMPTY_LIST as Boolean
                 }

@@ -16,15 +16,11 @@ internal suspend fun LocalRepo.stampRecordFlow(
     Logger2.d("handResForResponse", "handResForResponse:" + apiRes.code)
     // Only code 0 emits Success.
     if (apiRes.code == 0) {
-        // Boolean is not a List, so missing data goes through the constructor lookup below.
+        // Boolean is not a List, so missing data is filled below: a success without data counts as true.
         val isList = Boolean::class.isSubclassOf(List::class)
         if (apiRes.data == null) {
             if (!isList) {
-                // Fill missing data with an instance built by a constructor that needs no arguments
-                val constructor = Boolean::class.constructors.firstOrNull { ctor ->
-                    ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
-                }
-                apiRes.data = constructor?.callBy(emptyMap())
+                apiRes.data = true
             } else {
                 apiRes.data = emptyList<Any>() as Boolean
             }
