@@ -233,7 +233,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
             }
 
             // 更新用户ID
-            if (userInfo?.id == 0) {
+            if (userInfo == null || userInfo.id == 0) {
                 binding.layoutHeader.userId.visibility = View.GONE
                 binding.layoutHeader.userId.text = ""
             } else {
@@ -243,7 +243,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
             }
 
             // 更新IP归属地
-            if (userInfo?.ipArea == ""){
+            if (userInfo?.ipArea.isNullOrEmpty()){
                 binding.layoutHeader.ipArea.visibility = View.GONE
                 binding.layoutHeader.ipArea.text = ""
             }else{
@@ -515,6 +515,8 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
 
         // Fragments and titles are paired by index, so the add order here must match the title
         // order below. Reordering one list without the other mislabels the tabs.
+        fragments.clear()
+        titles.clear()
         fragments.add(SubjectContainerFragment.newInstance(1))
         fragments.add(CollectionContainerFragment.newInstance(3))
         fragments.add(MyLikeSubjectFragment.newInstance(2))
