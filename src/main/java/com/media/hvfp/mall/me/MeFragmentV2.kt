@@ -344,6 +344,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
     val fragments = mutableListOf<Fragment>()
     private fun initTabs() {
         titles.clear()
+        fragments.clear()
         titles.add("发布的作品")
         titles.add("收藏")
         titles.add("赞过")
