@@ -232,12 +232,12 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
 
     /**
      * matches() needs the whole string to fit, so extra characters fail. Accepted forms are 18
-     * characters (17 digits, then a digit or lowercase x) or exactly 15 digits; a 16-digit string
+     * characters (17 digits, then a digit or x in either case) or exactly 15 digits; a 16-digit string
      * is rejected.
      */
     fun matchesIdCardNumber(idCardNumber: String): Boolean {
         // 这里只是简单的正则表达式，你可以根据自己的需求修改它
-        val pattern = Regex("\\d{17}[\\d|x]|\\d{15}")
+        val pattern = Regex("\\d{17}[\\dxX]|\\d{15}")
         return pattern.matches(idCardNumber)
     }
 
@@ -246,6 +246,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
      */
 
     override fun onGranted() {
+        permissionDialog?.dismiss()
         openPictureSelector()
     }
 
@@ -268,8 +269,8 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                 )
             ) {
                 // The tip popup is built once and reused. It shows only while a permission is
-                // missing, but the request below runs either way. onGranted then opens the picker
-                // and onDenied dismisses the tip.
+                // missing, but the request below runs either way. onGranted then dismisses the tip
+                // and opens the picker, and onDenied dismisses the tip.
                 if (permissionDialog == null) {
                     permissionDialog = PermissionTipPopup(this, binding.root)
                 }
