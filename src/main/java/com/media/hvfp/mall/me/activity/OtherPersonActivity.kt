@@ -1,5 +1,7 @@
 package com.media.hvfp.mall.me.activity
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.content.res.Resources
@@ -218,10 +220,12 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                         }
 
                         override fun onCopyLink() {
-                            this@OtherPersonActivity.startActivity(
-                                Intent(this@OtherPersonActivity, FeedBackActivity::class.java)
-                                    .putExtras(bundleOf())
-                            )
+                            this@OtherPersonActivity.userInfo?.let{
+                                ContextCompat.getSystemService(
+                                    this@OtherPersonActivity,
+                                    ClipboardManager::class.java
+                                )?.setPrimaryClip(ClipData.newPlainText("link", it.webpageUrl))
+                            }
                         }
 
                         override fun close() {
