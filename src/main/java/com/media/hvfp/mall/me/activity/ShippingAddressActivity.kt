@@ -84,6 +84,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
                 //修改
                 AppResources.Id.tv_modify_address -> {
                     addAddressDialog?.apply {
+                        selectedAreaCode = "-1"
                         setDialogTitle("编辑收货地址")
                         fillAddress(item)
                         if (!isShowing) show()
@@ -162,8 +163,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
     }
 
     /**
-     * The picker is built once, and only when showAddAddressDialog runs. Until then cityPicker is
-     * null, so onSelectRegion does nothing on the edit path.
+     * The picker is built once, on the first showAddAddressDialog or onSelectRegion call.
      */
     private fun initCityPicker() {
         if (cityPicker == null) {
@@ -205,19 +205,21 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
                 object : AddAddressDialog.AddressListener {
                     // 选择地区按钮
                     override fun onSelectRegion() {
+                        initCityPicker()
                         cityPicker?.show()
                     }
 
                     override fun onConfirm(type: Int, userName: String, phone: String, area: String, details: String, info: GoodsReceiveAddress?) {
-                        // Type 1 edits an existing entry. It sends info's own areaId and
-                        // defaultStatus, not selectedAreaCode. A null info sends nothing.
+                        // Type 1 edits an existing entry. It sends selectedAreaCode when a region
+                        // was picked, else info's own areaId, and info's defaultStatus. A null
+                        // info sends nothing.
                         if (type == 1) {
                             info?.let {
                                 val param = mapOf(
                                     "id" to it.id,
                                     "name" to userName,
                                     "mobile" to phone,
-                                    "areaId" to it.areaId,
+                                    "areaId" to (if (selectedAreaCode != "-1") selectedAreaCode else it.areaId),
                                     "detailAddress" to details,
                                     "defaultStatus" to it.defaultStatus
                                 )
