@@ -231,7 +231,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
                 )
             ) {
                 // The tip popup is built once and reused. It is shown only while some permission
-                // is still missing, and onDenied dismisses it.
+                // is still missing, and onGranted or onDenied dismisses it.
                 if (permissionDialog == null) {
                     permissionDialog = PermissionTipPopup(
                         this,
@@ -368,6 +368,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
      * the 1:1 cropped file that gets uploaded.
      */
     override fun onGranted() {
+        permissionDialog?.dismiss()
         MediaPicker
             .withActivity(this@UserInfoActivity)
             .openCropGallery(
