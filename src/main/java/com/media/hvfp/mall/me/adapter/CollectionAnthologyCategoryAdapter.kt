@@ -13,7 +13,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 class CollectionAnthologyCategoryAdapter(layoutResId: Int) : BaseQuickAdapter<CollectionAnthologyCategoryEntity,
         BaseViewHolder>(layoutResId), AdapterHost {
     /**
-     * Only rows carrying a collection get their title, info and cover set; each bind is also
+     * Rows carrying a collection get their title, info and cover set, other rows are cleared; each bind is also
      * logged with the whole entity.
      */
     override fun convert(holder: BaseViewHolder, item: CollectionAnthologyCategoryEntity) {
@@ -30,6 +30,10 @@ class CollectionAnthologyCategoryAdapter(layoutResId: Int) : BaseQuickAdapter<Co
             } else {
                 binding.sivCover.setImageResource(Mipmap.ic_launcher)
             }
+        } else {
+            binding.tvAnthologyName.setText("")
+            binding.tvAnthologyInfo.setText("")
+            binding.sivCover.setImageResource(Mipmap.ic_launcher)
         }
     }
 }
