@@ -40,6 +40,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
     override fun convert(holder: BaseViewHolder, item: Spu) {
         val binding = holder.getBinding(RvItemMeCollectionGoodsBinding::bind)
         val params = binding.coverImage.layoutParams as RelativeLayout.LayoutParams
+        binding.coverImage.tag = item
         if (item.picUrl.mediaUrl != "") {
             // The grey placeholder is set before loading so a recycled row does not keep showing
             // the previous item's bitmap while this one loads.
@@ -48,6 +49,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
                 null, object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
                         Logger2.log("onBitmap", "" + item.picUrl + "-----" + bitmap.width + "-----" + bitmap.height)
+                        if (binding.coverImage.tag !== item) return
                         // A zero-sized bitmap would make the ratio below infinite, so it falls
                         // back to the placeholder instead.
                         if (bitmap.width == 0 || bitmap.height == 0) {
@@ -76,6 +78,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
 
                     override fun onLoadFailed() {
                         Logger2.log("onBitmap", "onLoadFailed--------------" + item.picUrl)
+                        if (binding.coverImage.tag !== item) return
                         params.width = itemWidth
                         params.height = itemWidth
                         binding.coverImage.layoutParams = params
