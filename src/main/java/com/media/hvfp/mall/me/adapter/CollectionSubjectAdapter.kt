@@ -58,7 +58,7 @@ class CollectionSubjectAdapter(val mContext: Context, layoutInt: Int) :
             binding.content.text = ""
         } else {
             binding.playIcon.visibility = GONE
-            binding.stamp.visibility = GONE
+            binding.stampLayout.visibility = GONE
             binding.stamp.text = "0"
             binding.articleInfo.visibility = VISIBLE
             binding.title.text  = item.title.toString()
