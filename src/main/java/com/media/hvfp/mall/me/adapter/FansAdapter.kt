@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.me.adapter
 
 import android.content.Context
+import android.view.View.GONE
 import android.view.View.VISIBLE
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -38,6 +39,7 @@ class FansAdapter(val mContext: Context, layoutResId: Int) : BaseQuickAdapter<At
         } else {
             binding.userImage.setImageResource(AppResources.Drawable2.ic_default_avatar)
             binding.nicknameText.text =  "该用户已经注销"
+            binding.markText.visibility = GONE
         }
     }
 }
