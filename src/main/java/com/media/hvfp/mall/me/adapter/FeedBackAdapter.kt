@@ -25,6 +25,7 @@ class FeedBackAdapter(layoutResId: Int) :
             binding.root.visibility = View.GONE
         } else {
             binding.root.visibility = View.VISIBLE
+            binding.questionImage.visibility = View.VISIBLE
         }
         // The placeholder drawable is what shows for an empty item, so the add slot displays the
         // add-image icon.
@@ -53,7 +54,7 @@ class FeedBackAdapter(layoutResId: Int) :
             val binding = holder.getBinding(FeedbackRvItemBinding::bind)
 
             Logger.d("payloads","data.size" + data.size)
-                if (data.size == maxItems) {
+                if (holder.bindingAdapterPosition == data.size - 1 && data.size == maxItems) {
                     binding.questionImage.visibility = View.GONE
 
                 } else {
@@ -63,7 +64,7 @@ class FeedBackAdapter(layoutResId: Int) :
                     binding.questionImage.context,
                     item,
                     binding.questionImage,
-                    AppResources.Drawable2.shape_e5e5e5_0dp
+                    if (item == "") AppResources.Drawable2.ic_add_image else AppResources.Drawable2.shape_e5e5e5_0dp
                 )
         }
     }
@@ -76,7 +77,7 @@ class FeedBackAdapter(layoutResId: Int) :
             // goes to index 2, leaving 3 rows and no add slot.
             removeAt(data.size - 1)
             data.add(position, item)
-            notifyItemChanged(position)
+            notifyItemInserted(position)
         } else {
             data.add(position, item)
             notifyItemInserted(position)
