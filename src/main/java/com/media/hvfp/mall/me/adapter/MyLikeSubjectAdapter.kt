@@ -52,6 +52,7 @@ class MyLikeSubjectAdapter(
                     binding.playImage.visibility = View.VISIBLE
                     binding.articleInfoLayout.visibility = View.GONE
                     binding.stampLayout.visibility = View.VISIBLE
+                    binding.stampText.visibility = View.VISIBLE
                     binding.stampText.text = item.stamp.toString()
 
                     binding.titleText.text = ""
