@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import java.util.WeakHashMap
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -27,6 +28,7 @@ class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseVie
 
     var imageWidth = 0 //图片宽度
     var maxImageHeight = 0 //图片最大高度 宽的1.35倍
+    private val pendingCallbacks = WeakHashMap<ImageView, BitmapLoadCallback>()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -47,9 +49,13 @@ class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseVie
         // the view from its real ratio. Otherwise the ratio is computed here, which also avoids
         // dividing by zero.
         if (item.cover.mediaWidth == 0) {
+            binding.ivImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
+            val callback = ImageLoadCallback(fParams, this, binding)
+            pendingCallbacks[binding.ivImage] = callback
             ImageLoaderV4.getInstance().loadContextCustom(binding.ivImage.context, item.cover.mediaUrl, null,
-                ImageLoadCallback(fParams, this, binding))
+                callback)
         } else {
+            pendingCallbacks.remove(binding.ivImage)
             val scale = imageWidth * 1.0 / item.cover.mediaWidth
             fParams.width = imageWidth
             var height = (item.cover.mediaHeight * scale).toInt()
@@ -124,6 +130,8 @@ class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseVie
     ) :
         BitmapLoadCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
+            if (adapter.pendingCallbacks[binding.ivImage] !== this) return
+            adapter.pendingCallbacks.remove(binding.ivImage)
             // This uses the same width-based scale as convert but with no clamp, so the height
             // follows the bitmap's ratio exactly.
             params.width = adapter.imageWidth
