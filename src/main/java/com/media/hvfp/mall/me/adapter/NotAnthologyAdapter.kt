@@ -7,6 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import java.util.WeakHashMap
 import androidx.recyclerview.widget.RecyclerView
 import app.geometry.BitmapLoadCallback
 import app.geometry.Size
@@ -31,6 +32,8 @@ class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
     var maxHeight = 0
     var itemWidth = 0
 
+    private val boundCovers = WeakHashMap<ImageView, SubjectEntity>()
+
     override fun convert(
         holder: BaseViewHolder, item: SubjectEntity, payloads: List<Any>
     ) {
@@ -50,6 +53,7 @@ class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val binding = holder.getOrCreateBinding(RvItemNotAnthologyBinding::bind)
         val params = binding.ivImage.layoutParams as FrameLayout.LayoutParams
+        boundCovers[binding.ivImage] = item
         // With no stored width the ratio cannot be computed, so the height comes from the loaded
         // bitmap instead, without the clamp applied below.
         if (item.cover.mediaWidth == 0) {
@@ -59,6 +63,7 @@ class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
                 null,
                 object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
+                        if (boundCovers[binding.ivImage] !== item) return
                         // 在Bitmap被加载完成后设置ImageView的Bitmap
                         params.width = itemWidth
                         // Example: itemWidth 492 and a 984x1476 bitmap give ratio 0.5 and height
