@@ -56,6 +56,7 @@ class OtherPersonGoodsAdapter(layoutInt: Int) :
         // The cast needs ivImage's parent to be a RelativeLayout. The callback below captures this
         // same params object and edits it later.
         val params = binding.ivImage.layoutParams as RelativeLayout.LayoutParams
+        binding.ivImage.tag = item
         //设置图片
 
         if(item.picUrl.mediaUrl != ""){
@@ -67,6 +68,7 @@ class OtherPersonGoodsAdapter(layoutInt: Int) :
             ImageLoaderV4.getInstance().loadContextCustom(binding.ivImage.context,item.picUrl.mediaUrl,null,object :
                 BitmapLoadCallback {
                 override fun onBitmapLoaded(bitmap: Bitmap) {
+                    if (binding.ivImage.tag !== item) return
                     //把当前显示的图片高宽显示出来
                     Logger2.d("onBitmap",item.picUrl.toString()+"-----"+bitmap.width.toString()+"-----"+bitmap.height.toString())
 
@@ -103,6 +105,7 @@ class OtherPersonGoodsAdapter(layoutInt: Int) :
                 }
                 // On failure the cell falls back to a square of itemWidth with the placeholder.
                 override fun onLoadFailed() {
+                    if (binding.ivImage.tag !== item) return
 
                     Logger2.d("onBitmap","onLoadFailed--------------"+item.picUrl.toString())
                     params.width = itemWidth
