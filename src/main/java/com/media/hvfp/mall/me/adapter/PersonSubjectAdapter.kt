@@ -18,6 +18,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
+import java.util.WeakHashMap
 
 class PersonSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), AdapterHost {
 
@@ -27,8 +28,11 @@ class PersonSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, Base
      */
     var maxImageHeight: Int = 0
     var imageWidth: Int = 0
+    // The item each cover view currently shows.
+    private val boundItems = WeakHashMap<ImageView, SubjectEntity>()
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
         val binding = holder.getBinding<RvPersonSubjectItemBinding>(RvPersonSubjectItemBinding::bind)
+        boundItems[binding.ivImage] = item
 
         val params = binding.ivImage.layoutParams as FrameLayout.LayoutParams
         // A zero width means the cover size is unknown, so the size comes from the loaded bitmap
@@ -83,7 +87,9 @@ class PersonSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, Base
     }
 
     class ImageLoadCallback(private val params: FrameLayout.LayoutParams, private val adapter: PersonSubjectAdapter, private val binding: RvPersonSubjectItemBinding): BitmapLoadCallback{
+        private val item = adapter.boundItems[binding.ivImage]
         override fun onBitmapLoaded(bitmap: Bitmap) {
+            if (adapter.boundItems[binding.ivImage] !== item) return
             params.width = adapter.imageWidth
             // Same scaling as convert but without the height cap, e.g. a 1000x2000 bitmap at width
             // 492 gets height 984.
