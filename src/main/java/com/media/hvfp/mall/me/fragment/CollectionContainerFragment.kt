@@ -68,6 +68,7 @@ class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectCont
         binding.addAnthologyText.visibility = View.GONE
         // A missing pageIn argument falls back to 0 and is passed to both child pages.
         val pageIn= arguments?.getInt("pageIn")?:0
+        fragments.clear()
         // Page order fixes the tab mapping: index 0 is the 收藏夹 tab and index 1 the 合集 tab. The 3
         // and 2 passed here must match the types checked in onMessageEvent.
         fragments.add(SendSubjectFragment.newInstance(3,pageIn))
