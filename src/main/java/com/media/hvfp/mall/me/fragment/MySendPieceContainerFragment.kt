@@ -71,6 +71,7 @@ class MySendPieceContainerFragment :
         // The order of pageFragments must match the order of buttons added to radioGroup.
         // onPageSelected and onTabCheckedChange both map tab index 0..3 directly to these list
         // positions.
+        pageFragments.clear()
         pageFragments.add(MySendPieceFragment.newInstance(type = 1, 0))
         pageFragments.add(MySendArticleFragment.newInstance(type = 2, 0))
 
