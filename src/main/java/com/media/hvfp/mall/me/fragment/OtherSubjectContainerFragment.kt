@@ -55,6 +55,7 @@ class OtherSubjectContainerFragment() : Hilt_OtherSubjectContainerFragment<Subje
 
         // Page order is fixed: position 0 is the personal list and position 1 the anthology list,
         // and both tab listeners rely on these indices.
+        fragments.clear()
         fragments.add(PersonSubjectFragment.newInstance(userId, type))
         fragments.add(OtherAnthologyCategoryFragment.newInstance(type,pageIn))
 
