@@ -165,9 +165,9 @@ class SendSubjectFragment :
         // yields 0, and for type 0 loadData11 requests nothing.
         type = arguments?.getInt("type") ?: 1
         pageIn = arguments?.getInt("pageIn") ?: 0
-        // The event bus is registered once per attachment (initView) and unregistered in onDestroy,
-        // which keeps the pair balanced across view recreation.
-        EventBusHelper.getDefault().register(this)
+        // The event bus is registered in initView only when not already registered and unregistered
+        // in onDestroy, which keeps the pair balanced across view recreation.
+        if (!EventBusHelper.getDefault().isRegistered(this)) EventBusHelper.getDefault().register(this)
         val layoutManager1 = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = layoutManager1
         binding.recyclerView.itemAnimator = null
