@@ -6,6 +6,7 @@ suspend inline fun deleteAnthologySubjectStore(
     vm: AnthologyDetailsVM,
     result: Boolean
 ) {
-    // Publishes the delete outcome to observers of deleteStore.
+    // Publishes the delete outcome on collectionLoading, which AnthologyDetailsActivity observes
+    // to reload the list.
     vm.collectionLoading.emit(result)
 }
