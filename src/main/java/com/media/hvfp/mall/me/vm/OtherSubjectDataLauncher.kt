@@ -33,10 +33,10 @@ suspend fun loadOtherSubjectData(model: BaseViewModel, it: Flow<List<SubjectDoma
         }.flowOn(Dispatchers.IO)
         .onStart {
             model.resultState.emit(UiState.Loading())
-        }.onCompletion {
-            // This runs on error and cancellation too, so a failing flow emits Success before
-            // catch emits Error.
-            model.resultState.emit(UiState.Success())
+        }.onCompletion { cause ->
+            // This runs on error and cancellation too, so Success is emitted only on normal
+            // completion and catch emits Error.
+            if (cause == null) model.resultState.emit(UiState.Success())
         }.catch { th ->
             val e = ErrorMapping.toResponseThrowable(th)
             model.resultState.emit(UiState.Error(e.code, e.errMsg))
