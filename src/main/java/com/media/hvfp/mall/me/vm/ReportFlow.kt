@@ -44,10 +44,10 @@ class ReportFlow(
         // and collect steps run in the caller's context.
         reportSource(flow)
             .flowOn(Dispatchers.IO)
-            .catch { e -> reportCatch(viewModel,e) }
-            .onStart { reportStart(viewModel) }
+            .catch(reportCatch(viewModel))
+            .onStart(reportStart(viewModel))
             .onCompletion { e ->
-                Logger2.e("cause", "${e?.printStackTrace()}")
+                Logger2.e("cause", "${e?.stackTraceToString()}")
                 // Tells the UI that loading ended, and whether it ended with an error
                 viewModel.resultState.emit(UiState.Complete(e != null))
             }
