@@ -37,16 +37,18 @@ internal suspend fun SettingVM.loadDictDataType(model:BaseViewModel, flow:Flow<L
   } else {
     // Only the given flow runs on IO; onStart, catch, onCompletion and collect stay in the
     // caller's context.
+    var failed = false
     flow.flowOn(Dispatchers.IO)
       .catch {
         it.printStackTrace()
-        // catch sits upstream of onCompletion, so after an error Completed(true) is followed by
-        // Completed(false).
+        // catch sits upstream of onCompletion, so after an error onCompletion skips its
+        // Completed(false) and Completed(true) stays the last state.
+        failed = true
         model.resultState.emit(UiState.Completed(true))
       }.onStart {
         model.resultState.emit(UiState.Completed(false))
       }.onCompletion {
-        model.resultState.emit(UiState.Completed(false))
+        if (!failed) model.resultState.emit(UiState.Completed(false))
       }.collect {
         emitDictList(it)
       }
