@@ -43,8 +43,8 @@ suspend fun submitInfoLaunch(
     flow.map {
         // Unwrap the payload; a server-side error becomes an exception
         when (it) {
-            is ApiResult.Success -> it.data
-            is ApiResult.Error -> throw ServerException(it.code, it.msg)
+            is ApiResult.Success -> it.payload
+            is ApiResult.Error -> throw ServerException(it.code, it.message)
         }
     }
         .flowOn(Dispatchers.IO)
@@ -70,7 +70,7 @@ suspend fun submitInfoLaunch(
             )
         }
         .onCompletion {
-            Logger2.log("cause", it?.printStackTrace().toString())
+            Logger2.log("cause", it?.stackTraceToString().toString())
             // The catch above handles upstream errors, so the cause is non-null only for
             // cancellation or a failure after the catch; a caught error still completes with
             // isCompleted false.
