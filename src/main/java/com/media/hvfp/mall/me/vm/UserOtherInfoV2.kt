@@ -45,7 +45,7 @@ internal suspend fun userOtherInfoV2(
         .catch { e -> vm.onUserOtherInfoV2Error(e, model) }
         .onStart { model.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            cause?.printStackTrace().apply {
+            cause?.also { it.printStackTrace() }.apply {
                 Logger2.log("cause", this.toString())
             }
             // true marks an end with a cause, including cancellation; a normal end gives false.
