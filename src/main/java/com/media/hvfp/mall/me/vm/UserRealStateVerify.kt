@@ -44,7 +44,7 @@ internal suspend fun BaseViewModel.userRealStateVerify(
     flow.flowOn(Dispatchers.IO)
         .onCompletion { e ->
             // 打印异常，并发出是否因异常结束的状态
-            Logger.d("cause", e?.printStackTrace().toString())
+            Logger.d("cause", e?.stackTraceToString().toString())
             // The cause is non-null on cancellation as well as on failure.
             if (e != null) {
                 this@userRealStateVerify.resultState.emit(UiState.Completion(true))
