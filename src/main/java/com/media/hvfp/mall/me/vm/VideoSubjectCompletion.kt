@@ -5,7 +5,8 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal suspend fun BaseViewModel.mySubjectCompletion(cause: Throwable?) {
-    val innerCause = cause?.printStackTrace()
+    cause?.printStackTrace()
+    val innerCause = cause?.message
     Logger2.log("cause", innerCause.toString())
     // Errors handled by catch arrive here as null; a non-null cause comes from cancellation or a
     // failure below catch.
