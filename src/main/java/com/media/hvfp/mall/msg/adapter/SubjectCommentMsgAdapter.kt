@@ -31,12 +31,20 @@ class SubjectCommentMsgAdapter(layoutResId: Int) :
         } ?: let {
             binding.msgImage.setImageResource(AppResources.Mipmap.ic_launcher_round)
         }
-        // The subject cover is requested only when a user is present. A null subject or cover
-        // passes a null URL to the loader.
+        // The subject cover is requested only when a user is present; otherwise the loader is
+        // given a null URL so the cover is reset. A null subject or cover passes a null URL to
+        // the loader.
         if (item.user != null) {
             ImageLoaderV4.getInstance().loadContextSizeOnly(
                 binding.cover.context,
                 item.subject?.cover?.mediaUrl,
+                binding.cover,
+                AppResources.Drawable2.shape_e5e5e5_0dp
+            )
+        } else {
+            ImageLoaderV4.getInstance().loadContextSizeOnly(
+                binding.cover.context,
+                null,
                 binding.cover,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
