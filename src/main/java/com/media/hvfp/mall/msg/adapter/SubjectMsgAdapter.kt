@@ -29,13 +29,15 @@ class SubjectMsgAdapter(layoutResId: Int) :
         }
         binding.userNickname.text = item.user?.nickname
         // businessType picks the action label: 20 likes an article, 30 likes a comment, 40
-        // favorites an article. Other codes leave the label unchanged.
+        // favorites an article. Other codes clear the label.
         if (item.businessType==20){
             binding.type.text="赞了你的文章"
         }else if (item.businessType==30){
             binding.type.text="赞了你的评论"
         }else if (item.businessType==40){
             binding.type.text="收藏你的文章"
+        }else{
+            binding.type.text=""
         }
         binding.time.text =
             DateUtil.formatTime("yyyy-MM-dd HH:mm", item.createTime).toString()
@@ -48,6 +50,8 @@ class SubjectMsgAdapter(layoutResId: Int) :
                 binding.cover,
                 AppResources.Drawable2.shape_e5e5e5_0dp
             )
+        }else{
+            binding.cover.setImageDrawable(null)
         }
         // Hides the divider under the last row. The VISIBLE branch restores it on reused holders.
         if (holder.layoutPosition == data.size - 1) {
