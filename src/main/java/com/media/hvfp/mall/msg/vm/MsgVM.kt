@@ -82,7 +82,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
                 // that catch.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 // Because catch sits upstream and swallows the failure, a handled error arrives
                 // here as normal completion with Complete(false). cause is non-null only on
                 // cancellation or an exception thrown from the collect block.
@@ -127,7 +127,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -162,7 +162,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -195,7 +195,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -229,7 +229,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -265,7 +265,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -301,7 +301,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -337,7 +337,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.printStackTrace().toString())
+                Logger2.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -393,7 +393,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
         override suspend fun collect(collector: FlowCollector<T>) {
             source.collect { value ->
                 when (value) {
-                    is ApiResult.Success -> collector.emit(value.data)
+                    is ApiResult.Success -> collector.emit(value.payload)
                     is ApiResult.Error -> throw ServerException(value.code, value.message)
                 }
             }
@@ -413,7 +413,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
     }
 
     private suspend fun notifyComplete(e: Throwable?) {
-        Logger2.log("cause", e?.printStackTrace().toString())
+        Logger2.log("cause", e?.stackTraceToString().toString())
         // Completed(true) marks a non-null cause: a cancellation or a downstream failure.
         if (e != null) resultState.emit(UiState.Completed(true)) else resultState.emit(UiState.Completed(false))
     }
