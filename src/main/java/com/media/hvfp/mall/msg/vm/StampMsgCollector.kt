@@ -13,7 +13,7 @@ class StampMsgCollector(
      */
     override suspend fun emit(value: ApiResult<Boolean>) {
         when (value) {
-            is ApiResult.Success -> collector.emit(value.payload)
+            is ApiResult.Success -> collector.emit(value.data)
             is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }
