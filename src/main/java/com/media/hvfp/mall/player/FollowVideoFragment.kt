@@ -50,10 +50,14 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
     private var isScrollRecorded: Boolean = false
     private var currentPosition: Int = -1 // 当前滑动到的位置
     /**
-     * -1 means no item has been tapped yet; it decides whether a comment tap reuses the open
-     * dialog.
+     * -1 means no item has been tapped yet; the result collectors redraw this position.
      */
     private var lastClickedPosition = -1                          // 上一次点击的位置
+    /**
+     * -1 means no comment dialog has been opened yet; it decides whether a comment tap reuses the
+     * open dialog.
+     */
+    private var commentClickedPosition = -1
 
 
     override fun createBinding(inflater: LayoutInflater): FragmentPlayerBinding {
@@ -162,7 +166,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
     }
 
     /**
-     * true puts the player into background mode; false returns it to foreground playback.
+     * true returns the player to foreground playback; false puts it into background mode.
      */
     private fun setPlayerBackground(isResumed: Boolean) {
         if (isResumed) {
@@ -422,10 +426,10 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                 }
                 R.id.iv_video_comment -> {
                     // Tapping comment on the same item reopens the existing dialog and keeps its
-                    // list and input. This early return also skips updating lastClickedPosition,
-                    // which already equals position.
-                    if (lastClickedPosition == position) {
+                    // list and input. lastClickedPosition is updated before this early return.
+                    if (commentClickedPosition == position) {
                         commentDialog?.takeIf { !it.isShowing }?.show()
+                        lastClickedPosition = position
                         return@setOnPlayerViewClickListener
                     } else {
                         // 清空旧数据
@@ -436,6 +440,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                             dismissInputDialog()
                         }
                     }
+                    commentClickedPosition = position
                     Logger2.log("commendMsgDialog", "评论Dialog")
                     selectedSubject?.let {
                         showCommentDialog(it.id)
@@ -454,8 +459,8 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Background mode follows isResumed only; hidden is logged but does not decide it.
-        setPlayerBackground(isResumed)
+        // Foreground playback needs the fragment to be both shown and resumed.
+        setPlayerBackground(!hidden && isResumed)
         Logger2.log(
             "onHiddenChanged", "FollowVideoFragment---onHiddenChanged:${hidden}---isResumed:${isResumed}"
         )
@@ -478,6 +483,6 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
             "setUserVisibleHint",
             "FollowVideoFragment onResume-----isResumed:$isResumed --- userVisibleHint:$userVisibleHint"
         )
-        setPlayerBackground(isResumed)
+        setPlayerBackground(isResumed && !isHidden)
     }
 }
