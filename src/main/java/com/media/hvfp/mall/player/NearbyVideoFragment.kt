@@ -108,6 +108,8 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
     private var lastScrollPosition=-1
     //记录最后点击位置
     private var lastClickPosition=-1
+    //记录最后打开评论的位置
+    private var lastCommentPosition=-1
     override fun onBusinessError(code: Int, msg: String?) {
         super.onBusinessError(code, msg)
         // Stops the pull-to-refresh indicator so a failed request does not leave it spinning.
@@ -426,14 +428,17 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
                     // Tapping the comment icon of the same item again reopens the existing dialog
                     // with its list. A different item clears the old list and input before a new
                     // dialog is built.
-                    if (lastClickPosition==position){
+                    if (lastCommentPosition==position){
                         if(commentDialog?.isShowing==false){
                             commentDialog?.show()
                         }
+                        // The result collectors redraw lastClickPosition, so it follows this tap too.
+                        lastClickPosition=position
                         return
                     }else{
                         commentDialog?.mAdapter?.setList(emptyList())
                         commentDialog?.dismissInputDialog()
+                        lastCommentPosition=position
                     }
                     Logger2.log("commendMsgDialog","评论Dialog")
                     currentSubject?.let {
@@ -482,8 +487,8 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        // Visibility follows isResumed rather than the hidden argument.
-        setVisibleToUser(this.isResumed)
+        // Visibility needs the fragment to be both shown and resumed.
+        setVisibleToUser(!hidden && this.isResumed)
         Logger2.log("onHiddenChanged","NearbyVideoFragment---onHiddenChanged:${hidden}---isResumed:${this.isResumed}")
     }
 
@@ -497,7 +502,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
         super.onResume()
         Logger2.log("setUserVisibleHint","NearbyVideoFragment onResume-----isResumed:${this.isResumed} --- userVisibleHint:${this.userVisibleHint}")
 
-        setVisibleToUser(this.isResumed)
+        setVisibleToUser(this.isResumed && !this.isHidden)
 
     }
     fun refreshLocationData(){
