@@ -63,6 +63,7 @@ class VideoEpisodeActivity :
     private var commentDialog: CommendMsgDialog? = null
     private lateinit var loadMoreComment: LoadMoreHelper<CommentItem>
     private var detailsMoreDialog: SubjectDetailsMoreDialog? = null
+    private lateinit var detailsSubject: SubjectEntity
     private var moreDialog: VideoMoreDialog? = null
     private var autoPlayPending = false
 
@@ -343,6 +344,7 @@ class VideoEpisodeActivity :
                         }
 
                         override fun onReport() {
+                            // VideoMoreDialog calls onReport for its 朋友圈 button, so this shares to the timeline.
                             shareSubject(2, currentSubject)
                         }
 
@@ -606,6 +608,7 @@ class VideoEpisodeActivity :
     }
 
     private fun showDetailsMoreDialog(subject: SubjectEntity) {
+        detailsSubject = subject
         if (detailsMoreDialog == null) {
             detailsMoreDialog =
                 SubjectDetailsMoreDialog(this).apply {
@@ -615,7 +618,7 @@ class VideoEpisodeActivity :
                         }
 
                         override fun onSendMessageClick() {
-                            shareSubject(1,subject)
+                            shareSubject(1,detailsSubject)
                         }
 
                         override fun onReportClick() {
@@ -629,13 +632,13 @@ class VideoEpisodeActivity :
                         }
 
                         override fun onMoreOptionClick() {
-                            shareSubject(2,subject)
+                            shareSubject(2,detailsSubject)
                         }
 
                         override fun onCopyLinkClick() {
                             val cm =
                                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            val mClipData = ClipData.newPlainText("subject_link", subject.webpageUrl)
+                            val mClipData = ClipData.newPlainText("subject_link", detailsSubject.webpageUrl)
                             cm.setPrimaryClip(mClipData)
                             showActivityToast("已复制到剪贴板!")
                         }
@@ -646,7 +649,7 @@ class VideoEpisodeActivity :
                                     this@VideoEpisodeActivity, SendVideoSubjectActivity::class.java
                                 ).putExtras(
                                     bundleOf(
-                                        "subject_id" to subject.id
+                                        "subject_id" to detailsSubject.id
                                     )
                                 )
                             )
