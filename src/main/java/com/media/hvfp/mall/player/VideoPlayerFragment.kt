@@ -525,9 +525,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
 
     //分享视频
     fun videoMoreFun(it: SubjectEntity?) {
-        // Built once and reused on later calls.
+        // Built once and reused on later calls; the listener is set again for each subject.
         if(subjectMoreDialog==null){
             subjectMoreDialog = SubjectDetailsMoreDialog(requireActivity())
+        }
             subjectMoreDialog!!.setListener(object : SubjectDetailsMoreDialog.DetailsActionListener {
                 override fun onDeleteClick() {
                 }
@@ -570,7 +571,6 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     showFragmentToast("设置成功!")
                 }
             })
-        }
         subjectMoreDialog?.apply {
             // pageIn -1, the default when no page_in argument was passed, gives mode 2; any other
             // value gives 1.
@@ -631,8 +631,10 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     if (permissionHelper==null) {
                         permissionHelper = PermissionBuilder(this)
                     }
-                    locationService = LocationService(getFragmentActivity())
-                    lifecycle.addObserver(locationService!!)
+                    if (locationService == null) {
+                        locationService = LocationService(getFragmentActivity())
+                        lifecycle.addObserver(locationService!!)
+                    }
                     locationService?.setListener(object : LocationService.LocationCallback {
                         override fun onLocationSuccess(locationEntity: LocationEntity) {
                             Logger2.debug("locationResult","locationResult:${locationEntity}")
@@ -829,7 +831,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
     }
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        updateVisibility(isResumed)
+        updateVisibility(isResumed && !hidden)
         Logger2.debug("onHiddenChanged","VideoPlayerFragment---onHiddenChanged:$hidden"+
                 "---isResumed:$isResumed"
         )
@@ -842,12 +844,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
 
     override fun onResume() {
         super.onResume()
-        updateVisibility(isResumed)
+        updateVisibility(isResumed && !isHidden)
     }
 
     /**
-     * true puts the list in the foreground and false sends it to the background. onResume, onPause
-     * and onHiddenChanged all pass isResumed.
+     * true puts the list in the foreground and false sends it to the background. onPause passes
+     * isResumed; onResume and onHiddenChanged also require the fragment not to be hidden.
      */
     private fun updateVisibility(isVisibleToUser: Boolean) {
         if (isVisibleToUser) {
