@@ -57,12 +57,14 @@ class VideoSubjectActivity : Hilt_VideoSubjectActivity<VideoSubjectVM, ActivityV
 
         Logger2.log("currentFragment", "currentFragment:$currentFragment")
 
-        val fragment = VideoPlayerFragment.newInstanceWithHost(4, subjectId,pageIn,1)
+        if (currentFragment == null) {
+            val fragment = VideoPlayerFragment.newInstanceWithHost(4, subjectId,pageIn,1)
 
-        // The tag lets this fragment be looked up later with findFragmentByTag.
-        fragmentManager.beginTransaction().add(binding.flContainer.id, fragment, tag)
-            .show(fragment)
-            .commit()
+            // The tag lets this fragment be looked up later with findFragmentByTag.
+            fragmentManager.beginTransaction().add(binding.flContainer.id, fragment, tag)
+                .show(fragment)
+                .commit()
+        }
 
         binding.ivBack.setDebounceClickListener {
             finish()
