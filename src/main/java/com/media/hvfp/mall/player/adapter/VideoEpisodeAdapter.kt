@@ -114,6 +114,7 @@ class VideoEpisodeAdapter constructor(
         }
 
         if (item.subjectTagList.isNotEmpty()) {
+            holder.binding.tvTagLabel.visibility = View.VISIBLE
             holder.binding.tvTagLabel.adapter = object : TagAdapter<TagEntity>(item.subjectTagList) {
                 override fun getView(parent: FlowLayout?, position: Int, t: TagEntity?): View {
                     val binding = LayoutItemLabelBinding.inflate(
@@ -140,6 +141,8 @@ class VideoEpisodeAdapter constructor(
                 )
                 true
             }
+        } else {
+            holder.binding.tvTagLabel.visibility = View.GONE
         }
 
         if (item.details != "") {
@@ -147,6 +150,7 @@ class VideoEpisodeAdapter constructor(
             // The expanded flag is stored on the item, so an expanded row stays expanded when its
             // holder is rebound.
             if (!item.isExpand) {
+                holder.binding.tvSubjectTextContent.maxLines = Integer.MAX_VALUE
                 // lineCount is only valid after layout, so the check is posted to run once the
                 // text has been measured.
                 holder.binding.tvSubjectTextContent.post {
@@ -155,7 +159,13 @@ class VideoEpisodeAdapter constructor(
             } else {
                 holder.binding.tvSubjectTextContent.maxLines = Integer.MAX_VALUE
                 holder.binding.tvSubjectTextContent.ellipsize = null
+                holder.binding.tvSubjectTextContent.post {
+                    limitDetailLines(holder, item)
+                }
             }
+        } else {
+            holder.binding.tvSubjectTextContent.text = ""
+            holder.binding.tvExpand.visibility = View.GONE
         }
 
         holder.binding.tvEpisodes.text = item.collection.title
@@ -224,17 +234,20 @@ class VideoEpisodeAdapter constructor(
     }
 
     /**
-     * Text longer than three lines is clamped to three with an ellipsis and the toggle is shown.
+     * Text longer than three lines is clamped to three with an ellipsis unless the item is
+     * expanded, and the toggle is shown.
      * Shorter text is shown in full and the toggle is hidden.
      */
     private fun limitDetailLines(holder: VideoEpisodeHolder, item: SubjectEntity) {
         val line = holder.binding.tvSubjectTextContent.lineCount
         Logger2.log("lineCount", "lineCount:" + line)
         if (line > 3) {
-            holder.binding.tvSubjectTextContent.maxLines = 3
-            holder.binding.tvSubjectTextContent.ellipsize = TextUtils.TruncateAt.END
+            if (!item.isExpand) {
+                holder.binding.tvSubjectTextContent.maxLines = 3
+                holder.binding.tvSubjectTextContent.ellipsize = TextUtils.TruncateAt.END
+            }
             holder.binding.tvExpand.visibility = View.VISIBLE
-            holder.binding.tvExpand.text = "展开"
+            holder.binding.tvExpand.text = if (item.isExpand) "收起" else "展开"
             // The toggle flips item.isExpand. Expanded text has no line limit but is capped at
             // 200dp high and scrolls inside the view.
             holder.binding.tvExpand.setDebounceClickListener {
