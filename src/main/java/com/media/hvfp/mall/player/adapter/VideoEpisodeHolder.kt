@@ -113,12 +113,13 @@ class VideoEpisodeHolder(binding: RvEpisodeItemBinding) : BaseVBHolder<RvEpisode
         }
 
         override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
-            // The field is cleared before the listener is told, so a read of surface from the
-            // callback gives null.
+            // The wrapping Surface is released and the field cleared before the listener is told,
+            // so a read of surface from the callback gives null.
+            this@VideoEpisodeHolder.surface?.release()
             this@VideoEpisodeHolder.surface = null
             surfaceListener?.onSurfaceDestroyed(bindingAdapterPosition)
-            // Returning false tells TextureView not to release the SurfaceTexture here.
-            return false
+            // Returning true lets TextureView release the SurfaceTexture here.
+            return true
         }
 
         override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
