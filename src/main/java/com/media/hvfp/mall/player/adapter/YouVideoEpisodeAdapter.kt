@@ -111,6 +111,7 @@ class YouVideoEpisodeAdapter(
         }
 
         if (item.subjectTagList.isNotEmpty()) {
+            holder.binding.tvTagLabel.visibility = View.VISIBLE
             holder.binding.tvTagLabel.setAdapter(object :
                 TagAdapter<TagEntity>(
                     item.subjectTagList
@@ -137,10 +138,14 @@ class YouVideoEpisodeAdapter(
                 mContext.startActivity(intent)
                 true
             }
+        } else {
+            holder.binding.tvTagLabel.visibility = View.GONE
         }
 
         if (item.details != "") {
             holder.binding.tvSubjectTextContent.text = item.details
+        } else {
+            holder.binding.tvSubjectTextContent.text = ""
         }
 
         if (item.travelMountList.size > 0) {
