@@ -45,12 +45,13 @@ class YouVideoEpisodeHolder(val binding: YouRvEpisodeItemBinding) : BaseVBHolder
         }
 
         override fun onSurfaceTextureSizeChanged(st: android.graphics.SurfaceTexture, width: Int, height: Int) {}
-        // Returning false tells TextureView not to release the SurfaceTexture itself. Only the
-        // Surface reference is dropped, so getSurface returns null until a texture is available
+        // Returning true lets TextureView release the SurfaceTexture itself. The wrapping
+        // Surface is released and dropped, so getSurface returns null until a texture is available
         // again.
         override fun onSurfaceTextureDestroyed(st: android.graphics.SurfaceTexture): Boolean {
+            surface?.release()
             surface = null
-            return false
+            return true
         }
 
         override fun onSurfaceTextureUpdated(st: android.graphics.SurfaceTexture) {}
