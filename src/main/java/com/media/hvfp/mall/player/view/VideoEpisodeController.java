@@ -90,7 +90,7 @@ public class VideoEpisodeController {
             // Subjects without media keep their place in the list but get no track.
             int index = trackIds.size();
             String uid = UUID.randomUUID().toString();
-            trackIds.put(index, uid);
+            trackIds.put(index, medias != null && !medias.isEmpty() ? uid : null);
             if (medias != null && !medias.isEmpty()) {
                 listPlayer.addUrl(medias.get(0).getMediaUrl(), uid);
             }
