@@ -28,6 +28,7 @@ public class VideoEpisodeLayoutManager extends LinearLayoutManager implements Vi
     public int scrollState;
     public final PagerSnapHelper snapHelper;
     public final OrientationHelper orientationHelper;
+    private RecyclerView.OnScrollListener scrollListener;
     public RecyclerView.OnChildAttachStateChangeListener childAttachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         public void onChildViewAttachedToWindow(View view) {
             int position = VideoEpisodeLayoutManager.this.getPosition(view);
@@ -72,7 +73,7 @@ public class VideoEpisodeLayoutManager extends LinearLayoutManager implements Vi
         // A View holds one touch listener, so this replaces any listener set earlier on the same
         // RecyclerView.
         view.setOnTouchListener(this);
-        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        scrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -104,7 +105,17 @@ public class VideoEpisodeLayoutManager extends LinearLayoutManager implements Vi
                 scrollDistance = dy;
 
             }
-        });
+        };
+        view.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(childAttachListener);
+        if (scrollListener != null) {
+            view.removeOnScrollListener(scrollListener);
+        }
     }
 
     @Override
