@@ -120,6 +120,10 @@ public class VideoEpisodeListView extends FrameLayout implements PlaybackListene
                 progressListener.onProgress(progress, selectedPosition);
             }
             if (viewHolder != null) {
+                // position carries the duration, so the bar's scale is the video length once known.
+                if (position > 0) {
+                    viewHolder.getSeekBar().setMax(position);
+                }
                 viewHolder.getSeekBar().setProgress(progress);
             }
             // Once the reported progress reaches the value passed in as position, and the
@@ -195,8 +199,8 @@ public class VideoEpisodeListView extends FrameLayout implements PlaybackListene
     public void onBufferedProgress(int trackIndex, long progress) {
         VideoEpisodeHolder viewHolder = ((VideoEpisodeHolder) episodeRecyclerView.findViewHolderForAdapterPosition(selectedPosition));
         if (viewHolder != null) {
-            // The seek bar maximum follows the buffered progress value passed in here.
-            viewHolder.getSeekBar().setMax((int) progress);
+            // The buffered progress value passed in here is shown as the seek bar's secondary progress.
+            viewHolder.getSeekBar().setSecondaryProgress((int) progress);
         }
     }
 
@@ -377,8 +381,8 @@ public class VideoEpisodeListView extends FrameLayout implements PlaybackListene
         }
         if (position == episodeAdapter.getData().size() - 1) {
         }
-        // Compared against episodeList, not the adapter data, so this fires only when both lists
-        // line up.
+        // Compared against episodeList, which nothing fills, so this toast does not show; the
+        // screen's scroll listener decides what reaching the last item does.
         if (position == episodeList.size() - 1) {
             Toast.makeText(context, "敬请期待", Toast.LENGTH_SHORT).show();
         }
