@@ -371,7 +371,7 @@ public class YouVideoEpisodeController{
         // 添加到播放器
         for (int i = 0; i < urls.size(); i++) {
             String trackId = UUID.randomUUID().toString();
-            trackIds.put(i, trackId);
+            trackIds.put(trackIds.size(), trackId);
             listPlayer.addUrl(((SubjectMediaEntity) urls.get(i).getSubjectMediaList().get(0)).getMediaUrl(), trackId);
         }
     }
@@ -427,9 +427,11 @@ public class YouVideoEpisodeController{
      * 简化处理，不处理Audio和Video的Renderer
      */
     public final void switchToPreRendered(Surface surface) {
-        // With no pre-render player the screen is only cleared; the list does not advance here.
+        // With no pre-render player the screen is cleared and the list player moves to the next
+        // entry (moveToPage calls this before oldPosition is raised to the new page).
         if (preRenderPlayer == null) {
             listPlayer.clearScreen();
+            listPlayer.moveTo(trackIds.get(oldPosition + 1));
             return;
         }
         
