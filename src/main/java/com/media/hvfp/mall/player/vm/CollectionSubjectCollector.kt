@@ -12,7 +12,7 @@ class CollectionSubjectCollector<T>(private val collector: FlowCollector<T>) : F
      */
     override suspend fun emit(value: ApiResult<T>) {
         when(value){
-            is ApiResult.Error -> throw ServerException(value.errorCode,value.errorMsg)
+            is ApiResult.Error -> throw ServerException(value.code,value.message)
             is ApiResult.Success -> collector.emit(value.payload)
         }
     }
