@@ -322,8 +322,8 @@ class PlayerVM @Inject constructor(
     fun collectSubject(collectionId: Int, subjectId: Int, status: Boolean) {
         val flow = videoRepo.bookmarkRecord(collectionId, subjectId, status)
         viewModelScope.launch {
-            // Here CollectionSubjectFlow unwraps the ApiResult instead of a map. The emitted
-            // status is the Boolean returned by the server, not the requested status.
+            // Here CollectionSubjectFlow unwraps the ApiResult instead of a map. The server's
+            // Boolean only confirms the request, so the emitted status is the requested status.
             CollectionSubjectFlow(flow)
                 .catch { /* 请求失败时保持当前状态 */ }
                 .collect { subjectCollectionRecord.emit(CollectionRecordEntity(status, System.currentTimeMillis())) }
