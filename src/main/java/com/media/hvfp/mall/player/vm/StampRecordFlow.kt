@@ -31,10 +31,13 @@ suspend fun FlowCollector<ApiResult<Boolean>>.stampRecord(repo: VideoRepo, body:
                     response.data = Collections.EMPTY_LIST as Boolean
                 } else {
                     // Picks the first constructor needing no arguments; callBy(emptyMap()) fills
-                    // optional parameters with their defaults. If none exists, data stays null.
-                    response.data = Boolean::class.constructors.firstOrNull {
-                        it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional }
-                    }?.callBy(emptyMap())
+                    // optional parameters with their defaults. Boolean has none that can be called, so a
+                    // success without data counts as true.
+                    response.data = runCatching {
+                        Boolean::class.constructors.firstOrNull {
+                            it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional }
+                        }?.callBy(emptyMap())
+                    }.getOrNull() ?: true
                 }
             }
             emit(ApiResult.Success(response.data))
