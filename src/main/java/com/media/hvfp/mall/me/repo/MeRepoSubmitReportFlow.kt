@@ -20,13 +20,15 @@ fun MeRepo.submitReport(map: Map<String, Any?>): Flow<ApiResult<Int>> {
             // A missing payload becomes an empty list for list types, else an instance from a no-argument constructor
             if (response.data == null)
                 // Int is not a List, so this is false and the constructor branch runs; without a
-                // matching constructor, Success carries null.
+                // usable constructor, or when the call fails, data falls back to 0.
                 response.data = if (Int::class.isSubclassOf(List::class))
                     Collections.EMPTY_LIST as Int
                 else
-                    Int::class.constructors
-                        .firstOrNull { it.parameters.isEmpty() || it.parameters.all(KParameter::isOptional) }
-                        ?.callBy(emptyMap())
+                    runCatching {
+                        Int::class.constructors
+                            .firstOrNull { it.parameters.isEmpty() || it.parameters.all(KParameter::isOptional) }
+                            ?.callBy(emptyMap())
+                    }.getOrNull() ?: 0
             emit(ApiResult.Success(response.data))
         } else {
             emit(ApiResult.Error(response.code, response.msg))

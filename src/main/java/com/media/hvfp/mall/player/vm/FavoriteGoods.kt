@@ -20,12 +20,13 @@ suspend fun FlowCollector<ApiResult<Int>>.favoriteGoods(
             val isList = Int::class.isSubclassOf(List::class)
             if (response.data == null) {
                 if (!isList) {
-                    // Default value built from a constructor that needs no arguments
-                    val constructor = Int::class.constructors.firstOrNull { function ->
-                        function.parameters.isEmpty() || function.parameters.all { it.isOptional }
-                    }
-                    // When no argument-free constructor exists, the safe call leaves data null.
-                    response.data = constructor?.callBy(emptyMap())
+                    // Default value built from a constructor that needs no arguments; when none
+                    // exists or the call fails, data falls back to 0.
+                    response.data = runCatching {
+                        Int::class.constructors.firstOrNull { function ->
+                            function.parameters.isEmpty() || function.parameters.all { it.isOptional }
+                        }?.callBy(emptyMap())
+                    }.getOrNull() ?: 0
                 } else {
                     response.data = Collections.EMPTY_LIST as Int
                 }

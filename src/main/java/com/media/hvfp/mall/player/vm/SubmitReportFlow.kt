@@ -19,12 +19,14 @@ suspend fun FlowCollector<ApiResult<Int>>.submitReport(repo: VideoRepo, body:  M
             if (Int::class.isSubclassOf(List::class)) {
                 response.data = Collections.EMPTY_LIST as Int
             } else {
-                response.data = Int::class.constructors.firstOrNull {
-                    it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional }
-                }?.callBy(emptyMap())
+                response.data = runCatching {
+                    Int::class.constructors.firstOrNull {
+                        it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional }
+                    }?.callBy(emptyMap())
+                }.getOrNull() ?: 0
             }
         }
-        // data may still be null here when no constructor without required parameters exists.
+        // data falls back to 0 when no usable constructor without required parameters exists.
         emit(ApiResult.Success(response.data))
     }else{
         emit(ApiResult.Error(response.code,response.msg))
