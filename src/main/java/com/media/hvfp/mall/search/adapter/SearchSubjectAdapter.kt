@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 import app.geometry.BitmapLoadCallback
 import app.geometry.Size
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,9 +30,14 @@ class SearchSubjectAdapter(layoutResId: Int) :
     var itemWidth = 0
     var itemHeight = 0
 
+    private val boundItems = WeakHashMap<ImageView, SubjectEntity>()
+    private val defaultScaleTypes = WeakHashMap<ImageView, ImageView.ScaleType>()
+
     override fun convert(holder: BaseViewHolder, item: SubjectEntity) {
 
         val binding = holder.getBinding { RvItemSreachBinding.bind(it) }
+        boundItems[binding.ivImage] = item
+        binding.ivImage.scaleType = defaultScaleTypes.getOrPut(binding.ivImage) { binding.ivImage.scaleType }
         val layoutParams: FrameLayout.LayoutParams = binding.ivImage.layoutParams as FrameLayout.LayoutParams
         // A zero width means the cover size is unknown, so the height comes from the loaded
         // bitmap; this also keeps the division below from dividing by zero.
@@ -42,6 +48,7 @@ class SearchSubjectAdapter(layoutResId: Int) :
                 null,
                 object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
+                        if (boundItems[binding.ivImage] !== item) return
                         layoutParams.width = itemWidth
                         // Scales the bitmap to the column width: a 1000x1500 bitmap in a 492px
                         // column gives ratio 0.492 and height 738. This path does not apply the
