@@ -32,6 +32,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import java.io.File
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -135,6 +136,7 @@ class UploadVideoService : Service() {
         videoFileName: String,
         videoFilePath: String
     ) {
+        taskRunning = true
         uploadJob = serviceScope.launch {
             try {
                 taskRunning = true // 标记任务正在运行
@@ -161,12 +163,13 @@ class UploadVideoService : Service() {
                 // 视频压缩完成后，启动视频上传
                 var videoUrl = ""
                 compressedVideoPath?.let {
-                    // A failed video upload does not end the run. The item is still posted with
-                    // status 1 and an empty video URL.
+                    // A failed video upload ends the run; the error is passed on to the outer
+                    // handlers.
                     try {
                         videoUrl = uploadVideoFile(videoFileName, it)
                     } catch (e: Exception) {
                         videoUrl = ""
+                        throw e
                     }
                     log("Task", "Video uploaded to: $videoUrl")
                     MessageBus.getDefault().post(VideoItem(1, coverUrl, videoUrl as String, duration))
@@ -191,8 +194,10 @@ class UploadVideoService : Service() {
                 log("Task", "All tasks completed or cancelled")
                 // The service pauses one second, then resetState clears the run and stops the
                 // service.
-                delay(1000)
-                resetState() // 所有任务结束后，再统一调用资源重置
+                withContext(NonCancellable) {
+                    delay(1000)
+                    resetState() // 所有任务结束后，再统一调用资源重置
+                }
             }
         }
     }
