@@ -85,7 +85,7 @@ class AddSpecsFragment : Hilt_AddSpecsFragment<GoodsOnShelvesVM, FragmentAddSpec
 
 
         setDebounceClickListener(binding.specsDetails) {
-            val data = specsAdapter.data
+            val data = specsAdapter.data.toList()
             if (data.size > 0) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // Specs are inserted at position 0 when added, so walking the list from the
