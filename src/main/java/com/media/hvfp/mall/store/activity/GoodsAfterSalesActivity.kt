@@ -80,6 +80,7 @@ class GoodsAfterSalesActivity :
             if (permissionRequester == null) {
                 permissionRequester = PermissionBuilder(this@GoodsAfterSalesActivity)
             }
+            requestStoragePermission()
         }
         // imageUrl holds the last uploaded URL and is what submit sends. collectLatest drops an
         // unfinished image load when a newer URL arrives.
