@@ -211,8 +211,8 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
             var ids = listOf<Int>()
 
             if (allSelected){               //全部ids
-                // With allSelected every group is selected, so this takes every child id of every
-                // group.
+                // With allSelected every selected group gives all of its child ids; groups loaded
+                // after select-all are not selected and are left out.
                 ids = adapter.getData().filter {it.isSelect}.flatMap { it.list.map { item -> item.id  } }
 
             } else {                        //逐个删除
@@ -243,9 +243,9 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
             if (time == 0L) {
                 showActivityToast("清楚浏览记录失败")
             } else {
-                // allSelected means every id was sent, so the list is cleared outright instead of
-                // removing selected items one by one.
-                if (allSelected){
+                // When every loaded group is selected, every id was sent, so the list is cleared
+                // outright instead of removing selected items one by one.
+                if (allSelected && adapter.getData().all { it.isSelect }){
                     adapter.getData().clear()         //allSelected的时候全部选中就删除所有
                     adapter.notifyDataChanged()
                 } else {
