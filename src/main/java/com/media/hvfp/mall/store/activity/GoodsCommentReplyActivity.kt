@@ -192,8 +192,8 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
                 mAdapter.data.add(
                     GoodsCommentReplyDetailsEntity(reply = data)
                 )
-                mAdapter.notifyItemInserted(mAdapter.data.size)
-                mAdapter.notifyItemChanged(mAdapter.data.size)
+                mAdapter.notifyItemInserted(mAdapter.data.size - 1)
+                mAdapter.notifyItemChanged(mAdapter.data.size - 1)
                 // Scrolls to the last index, which is the reply just added.
                 binding.rvReply.smoothScrollToPosition(mAdapter.data.size - 1)
             }
@@ -298,7 +298,8 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
     }
 
     override fun onDestroy() {
-        // Drops the dialog reference; the dialog is rebuilt only if showReplyInput runs again.
+        // Dismisses and drops the dialog; the dialog is rebuilt only if showReplyInput runs again.
+        inputDialog?.dismiss()
         inputDialog = null
         super.onDestroy()
     }
