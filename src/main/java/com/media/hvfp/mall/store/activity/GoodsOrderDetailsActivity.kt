@@ -717,7 +717,7 @@ class GoodsOrderDetailsActivity :
                         append("物流公司：")
                     }
                     inSpans(ForegroundColorSpan(labelColor)) {
-                        append(orderDetails.no.toString())
+                        append(orderDetails.logisticsName.toString())
                     }
                 }
                 binding.orderCreateTime.text = buildSpannedString {
@@ -741,7 +741,7 @@ class GoodsOrderDetailsActivity :
                         append("发货时间：")
                     }
                     inSpans(ForegroundColorSpan(valueColor)) {
-                        append(DateUtil.formatTime("yyyy-MM-dd HH:mm:ss", orderDetails.payTime))
+                        append(DateUtil.formatTime("yyyy-MM-dd HH:mm:ss", orderDetails.deliveryTime))
                     }
                 }
                 binding.orderPayChannel.text = buildSpannedString {
@@ -783,7 +783,7 @@ class GoodsOrderDetailsActivity :
                             append("物流公司：")
                         }
                         inSpans(ForegroundColorSpan(labelColor)) {
-                            append(orderDetails.no.toString())
+                            append(orderDetails.logisticsName.toString())
                         }
                     }
                     binding.orderDeliveryTime.text = buildSpannedString {
