@@ -65,6 +65,8 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
         )
     }
     private var previewPosition = 0
+    // id of the comment that the latest submitted reply belongs to
+    private var replyCommentId = 0
 
     override val viewModel: GoodsReviewVM by viewModels()
 
@@ -211,8 +213,11 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
 
         viewModel.refreshCommentEvent.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED){
             // it.position is the row index passed to submitComment from showReplyDialog. It is
-            // used directly as an index into commentAdapter.data.
+            // used as an index into commentAdapter.data once that row is still the replied comment.
             val index = it.position
+            if (commentAdapter.data.getOrNull(index)?.id != replyCommentId) {
+                return@collectWithLifecycle
+            }
             // The new reply is inserted at index 0 and total is raised by one, so the row shows it
             // at once without reloading the comment's replies.
             commentAdapter.data[index].replyPageResult.list.add(0,
@@ -233,14 +238,14 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
 
     private fun initRecyclerView(){
         binding.rvComment.layoutManager = LinearLayoutManager(this@GoodsReviewActivity,RecyclerView.VERTICAL,false)
-        DividerItemDecoration(
+        binding.rvComment.addItemDecoration(DividerItemDecoration(
             this@GoodsReviewActivity,
             DividerItemDecoration.VERTICAL
         ).apply {
             ContextCompat.getDrawable(this@GoodsReviewActivity, R.drawable.divider_1dp_gray_f1f1f5)?.let {
                 this.setDrawable(it)
             }
-        }
+        })
 
         binding.rvComment.adapter = commentAdapter
 
@@ -350,6 +355,7 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
                         return
                     }
                     Logger.log("comment","id:"+id+" ----content:"+nowContent+" --beReplyNickName:"+beReplyNickName)
+                    replyCommentId = id
                     viewModel.submitComment(id,false,nowContent,position, 0,"","")
                 } else {
                     showActivityToast("请输入回复内容")
@@ -469,7 +475,8 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
     override fun createBinding(): ActivityGoodsReviewBinding = ActivityGoodsReviewBinding.inflate(layoutInflater)
 
     override fun onDestroy() {
-        // The dialog reference is cleared so it does not outlive the activity.
+        // The dialog is dismissed and its reference cleared so it does not outlive the activity.
+        commentDialog?.dismiss()
         commentDialog = null
         super.onDestroy()
     }
