@@ -91,6 +91,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
                 if (isRefreshing) {
                     if (result.isEmpty()) {
                         adapter.setEmptyVisible(true)
+                        adapter.setData(result.toMutableList())
                         binding.refreshLayout.finishRefresh()
                         isRefreshing = false
                     } else {
