@@ -203,6 +203,9 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
         binding.searchEditText.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 val keySearch = binding.searchEditText.getText().toString()
+                loadMoreData.page = 1
+                mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
 
                 // 触发搜索
                 doSearch(keySearch)
@@ -223,6 +226,9 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
 
         binding.searchText.setDebounceClickListener {
             val keySearch = binding.searchEditText.getText().toString()
+            loadMoreData.page = 1
+            mAdapter.data.clear()
+            mAdapter.notifyDataSetChanged()
             // 触发搜索
             doSearch(keySearch)
 
