@@ -38,6 +38,7 @@ class CommentImageAdapter(
         // instead of mediaUrl.
         if (item.mediaType.contains("mp4")){
             binding.ivPlay.visibility = View.VISIBLE
+            binding.tvImageNum.visibility = View.GONE
             if(item.mediaCoverUrl !=""){
                 ImageLoaderV4.getInstance().loadContextSizeOnly(mContext,item.mediaCoverUrl,binding.ivCover,
                     R.drawable.shape_e5e5e5_0dp
