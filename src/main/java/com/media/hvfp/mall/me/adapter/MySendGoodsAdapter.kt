@@ -35,13 +35,17 @@ class MySendGoodsAdapter(layoutInt: Int) :
                 // The cast needs coverImage to sit in a RelativeLayout. The same params object is
                 // later changed inside the load callback.
                 var coverImage_lp = binding.coverImage.layoutParams as RelativeLayout.LayoutParams
+                // The item this cover view now shows; a late load for an earlier item is dropped.
+                binding.coverImage.tag = item
                 if (item.picUrl.mediaUrl != ""){
                     // The grey shape shows while the load runs, so a recycled row does not keep
                     // its old cover.
                     binding.coverImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
                     ImageLoaderV4.getInstance().loadContextCustom(binding.coverImage.context,item.picUrl.mediaUrl,null,object: BitmapLoadCallback{
                         override fun onBitmapLoaded(bitmap: Bitmap) {
+                            if (binding.coverImage.tag !== item) return
                             Logger.d("onBitmap",item.picUrl.toString()+"-----"+bitmap.width+"-----"+bitmap.height)
+                            if (binding.coverImage.tag !== item) return
                             // A zero width would make the ratio infinite, so empty bitmaps only
                             // get the grey shape.
                             if (bitmap.width ==0 || bitmap.height == 0){
@@ -73,7 +77,9 @@ class MySendGoodsAdapter(layoutInt: Int) :
                         }
 
                         override fun onLoadFailed() {
+                            if (binding.coverImage.tag !== item) return
                             Logger.d("onBitmap","onLoadFailed--------------"+item.picUrl.toString())
+                            if (binding.coverImage.tag !== item) return
                             // A failed load falls back to a square cell.
                             coverImage_lp.width = itemWidth
                             coverImage_lp.height = itemWidth

@@ -24,6 +24,7 @@ import com.media.hvfp.mall.ext.getBinding
 import logging.Logger2
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal
+import java.util.WeakHashMap
 
 class GoodsAdapter(val mContext: Context, layoutInt: Int) :
     BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt) {
@@ -36,6 +37,7 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
     private val priceDivisor = BigDecimal("100")
     private var maxImageHeight = 0
     private var imageWidth = 0
+    private val boundItems = WeakHashMap<ImageView, GoodsEntity>()
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
@@ -57,6 +59,7 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
         // This object is captured by the callback and changed when the load finishes, not during
         // this bind.
         val layoutParams = binding.ivImage.layoutParams as RelativeLayout.LayoutParams
+        boundItems[binding.ivImage] = item
         if (item.picUrl.mediaUrl != "") {
             // The grey placeholder is set before loading starts, so the view does not keep an
             // earlier bitmap while the new one loads.
@@ -64,6 +67,7 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
             ImageLoaderV4.getInstance().loadContextCustom(
                 binding.ivImage.context, item.picUrl.mediaUrl, null, object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
+                        if (boundItems[binding.ivImage] !== item) return
                         Logger2.d("onBitmap", "${item.picUrl}-----${bitmap.width}-----${bitmap.height}")
                         // This guards the division by bitmap.width below. A zero-sized bitmap gets
                         // the placeholder instead.
@@ -92,6 +96,7 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
                     }
 
                     override fun onLoadFailed() {
+                        if (boundItems[binding.ivImage] !== item) return
                         Logger2.d("onBitmap", "onLoadFailed--------------" + item.picUrl)
                         // A failed load gets a square view with the placeholder.
                         layoutParams.width = imageWidth

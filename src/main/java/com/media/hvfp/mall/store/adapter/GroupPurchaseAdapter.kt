@@ -41,6 +41,8 @@ class GroupPurchaseAdapter(
         val itemGroupPurchaseItemBinding =
             holder.getBinding(RvItemGroupPurchaseBinding::bind)
         itemGroupPurchaseItemBinding.run {
+            // The item this image view now shows; a late bitmap for an earlier item is dropped.
+            ivImage.tag = item
             //如果有图片地址
             if (item.picUrl != null) {
                 // The image is requested only when a URL exists; otherwise the view keeps whatever
@@ -91,8 +93,10 @@ class GroupPurchaseAdapter(
      * @property binding RvItemGroupPurchaseBinding
      */
     class BitmapTarget(private val binding: RvItemGroupPurchaseBinding) : BitmapLoadCallback {
+        private val item = binding.ivImage.tag
 
         override fun onBitmapLoaded(bitmap: Bitmap) {
+            if (binding.ivImage.tag !== item) return
             //图片加载成功
             //加载相应的图片
             binding.ivImage.setImageBitmap(bitmap)
