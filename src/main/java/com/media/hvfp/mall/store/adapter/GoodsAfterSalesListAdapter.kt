@@ -49,6 +49,8 @@ class GoodsAfterSalesListAdapter(val mContext: Context, layoutResId: Int) :
                         binding.goodsImage,
                         AppResources.Drawable2.shape_e5e5e5_0dp
                     )
+            } else {
+                binding.goodsImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
             }
         }
         binding.goodsSpecs.text = "${item.goodsSpecs}"
