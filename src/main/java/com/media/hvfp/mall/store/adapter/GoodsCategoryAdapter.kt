@@ -80,6 +80,7 @@ class GoodsCategoryAdapter(mContext: Context, layoutInt: Int) :
     override fun convert(holder: BaseViewHolder, item: GoodsEntity) {
         val binding = holder.getBinding { view -> RvItemGoodsCategoryBinding.bind(view) }
         val layoutParams = binding.image.layoutParams as RelativeLayout.LayoutParams
+        binding.image.tag = item
         if (item.picUrl.mediaUrl != "") {
             // The placeholder goes on first so that a reused holder does not show the previous
             // item's cover while the new one loads.
@@ -146,6 +147,7 @@ class GoodsCategoryAdapter(mContext: Context, layoutInt: Int) :
         private val adapter: GoodsCategoryAdapter
     ) : BitmapLoadCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
+            if (binding.image.tag !== entity) return
             Logger2.log(
                 "onBitmap", "${entity.picUrl}" + "-----" + bitmap.width + "-----" + bitmap.height
             )
@@ -180,6 +182,7 @@ class GoodsCategoryAdapter(mContext: Context, layoutInt: Int) :
          * On failure the cover area falls back to a square with the placeholder.
          */
         override fun onLoadFailed() {
+            if (binding.image.tag !== entity) return
             Logger2.log("onBitmap", "onLoadFailed--------------" + entity.picUrl)
             params.width = adapter.itemWidth
             params.height = adapter.itemWidth
