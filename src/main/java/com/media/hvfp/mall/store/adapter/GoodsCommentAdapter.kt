@@ -42,6 +42,8 @@ class GoodsCommentAdapter(mContext: Context, layoutInt: Int) :
         // An empty score string is skipped because toFloat would throw on it.
         if (item.scores.length > 0) {
             binding.score.score = item.scores.toFloat()
+        } else {
+            binding.score.score = 0f
         }
         if (item.picUrls.size > 0) {
             binding.imageNum.visibility = View.VISIBLE
