@@ -54,7 +54,7 @@ class GoodsCommentDetailsAdapter(val mContext: Context, layoutInt:Int) :
         } else {
             binding.userImage.setImageResource(R.drawable.ic_me_avatar)
         }
-        binding.score.setScore(item.scores.toFloat())
+        binding.score.setScore(item.scores.toFloatOrNull() ?: 0f)
         binding.comment.text = item.content.toString()
         binding.time.text = item.buyTime.toString()
         if (item.picUrls.size > 0) {
