@@ -97,9 +97,11 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                     } else {
                         ivStamp.setCompoundDrawables(likeDrawable, null, null, null)
                     }
-                    // With a count of zero or below, the text is left untouched.
+                    // With a count of zero or below, the text is cleared.
                     if (commentInfo.stamp > 0) {
                         ivStamp.text = commentInfo.stamp.toString()
+                    } else {
+                        ivStamp.text = ""
                     }
                     if (commentInfo.userAvatar != "") {
                         ImageLoaderV4.getInstance().loadContextSizeOnly(
@@ -111,7 +113,7 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                     } else {
                         ivUserImage.setImageResource(AppResources.Drawable2.ic_me_avatar)
                     }
-                    prbScore.setScore(commentInfo.scores.toFloat())
+                    prbScore.setScore(commentInfo.scores.toFloatOrNull() ?: 0f)
                     tvComment.text = commentInfo.content.toString()
                     tvTime.text = commentInfo.buyTime.toString()
 
@@ -226,6 +228,8 @@ class GoodsCommentReplyAdapter(val mContext: Context) :
                         }
                         if (commentInfo.stamp > 0) {
                             ivStamp.text = commentInfo.stamp.toString()
+                        } else {
+                            ivStamp.text = ""
                         }
                     }
                 }
