@@ -23,6 +23,9 @@ class GoodsDetailsBannerAdapter(val mContext: Context) :
     var player: AliPlayer? = null
         private set
 
+    private var stoppedOnError = false
+    private var startWhenPrepared = false
+
     fun getData(): List<MediaInfoEntity> {
         return mList
     }
@@ -64,9 +67,14 @@ class GoodsDetailsBannerAdapter(val mContext: Context) :
                         // On any playback error the extra info is logged and playback stops; it
                         // restarts only on another tap.
                         stop()
+                        stoppedOnError = true
                     }
 
                     setOnPreparedListener {
+                        if (startWhenPrepared) {
+                            startWhenPrepared = false
+                            start()
+                        }
                     }
 
                     setOnCompletionListener {
@@ -85,7 +93,16 @@ class GoodsDetailsBannerAdapter(val mContext: Context) :
             }
 
             holder.binding.ivPlay.setDebounceClickListener {
-                player?.start()
+                player?.apply {
+                    if (stoppedOnError) {
+                        // A stopped player must be prepared again before it can start.
+                        stoppedOnError = false
+                        startWhenPrepared = true
+                        prepare()
+                    } else {
+                        start()
+                    }
+                }
             }
         }
     }
