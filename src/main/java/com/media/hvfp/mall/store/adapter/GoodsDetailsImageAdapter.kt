@@ -68,12 +68,15 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
         binding.root
     ) {
         val binding: AdapterGoodsDetailsImageItemBinding
+        private var boundUrl: String? = null
         fun bindImage(imageWidth: Int, item: GoodsDetailsPropertiesEntity) {
+            boundUrl = item.media.mediaUrl
             if (item.media.mediaUrl != "") {
                 val params = binding.image.layoutParams as FrameLayout.LayoutParams
                 ImageLoaderV4.getInstance().loadContextCustom(binding.image.context, item.media.mediaUrl, null, object :
                     BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
+                        if (boundUrl != item.media.mediaUrl) return
                         val width = bitmap.width
                         val height = bitmap.height
                         if (width != 0 && height != 0) {
@@ -103,6 +106,7 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
                     // A failed load gets the same full-width, 300dp box as a zero-sized bitmap,
                     // filled with the plain placeholder shape.
                     override fun onLoadFailed() {
+                        if (boundUrl != item.media.mediaUrl) return
                         params.width = imageWidth
                         params.height = TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 300f,
@@ -248,6 +252,7 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
                 player!!.stop()
                 player!!.release()
                 player = null
+                playState = 0
             }
         }
 
