@@ -85,6 +85,7 @@ class HomeLabelGoodsAdapter(mContext: Context, layoutInt: Int) :
             // A zero side leaves no usable aspect ratio, so the image is shown as a square of
             // itemWidth.
             if (item.picUrl.mediaWidth == 0 || item.picUrl.mediaHeight == 0) {
+                binding.ivImage.scaleType = ImageView.ScaleType.CENTER_CROP
                 params.width = itemWidth
                 params.height = itemWidth
                 val imgUrl =
@@ -124,7 +125,7 @@ class HomeLabelGoodsAdapter(mContext: Context, layoutInt: Int) :
                 }
 
                 val imgUrl =
-                    "${item.picUrl.mediaUrl}${"?x-oss-process=image/resize,h_"}${params.width},w_${params.height}"
+                    "${item.picUrl.mediaUrl}${"?x-oss-process=image/resize,h_"}${params.height},w_${params.width}"
 
                 ImageLoaderV4.getInstance().loadContextOptions(
                     hostContext,
