@@ -92,6 +92,8 @@ class MyOrderAdapter(val mContext: Context, layoutResId: Int) :
                         goodsImage,
                         R.drawable.shape_e5e5e5_0dp
                     )
+            } else {
+                goodsImage.setImageResource(R.drawable.shape_e5e5e5_0dp)
             }
             goodsSpecs.text = data.goodsSpecs.toString()
             // Quantity is shown as "x" plus the count, so 3 becomes "x3".
