@@ -40,6 +40,7 @@ class SearchGoodsAdapter(val mContext: Context, layoutInt: Int) :
     override fun convert(holder: BaseViewHolder, item: GoodsEntity) {
         val binding = holder.getBinding(RecommendRvItemGoodsBinding::bind)
         val layoutParams = binding.ivImage.layoutParams as RelativeLayout.LayoutParams
+        binding.ivImage.tag = item
         if (item.picUrl.mediaUrl != "") {
             // The placeholder is shown first so a recycled view does not keep the previous item's
             // image while the load runs.
@@ -104,6 +105,7 @@ class SearchGoodsAdapter(val mContext: Context, layoutInt: Int) :
         private val adapter: SearchGoodsAdapter
     ) : BitmapLoadCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
+            if (binding.ivImage.tag !== entity) return
 
             Logger2.log(
                 "onBitmap",
@@ -140,6 +142,7 @@ class SearchGoodsAdapter(val mContext: Context, layoutInt: Int) :
          */
         override fun onLoadFailed() {
             Logger2.log("onBitmap", "onLoadFailed--------------" + entity.picUrl.toString())
+            if (binding.ivImage.tag !== entity) return
             params.width = adapter.itemWidth
             params.height = adapter.itemWidth
             binding.ivImage.layoutParams = params
