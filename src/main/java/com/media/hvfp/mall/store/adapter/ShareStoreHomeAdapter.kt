@@ -53,7 +53,7 @@ class ShareStoreHomeAdapter @SuppressLint("ResourceType") constructor(
         val binding = holder.getBinding(RvItemShareStoreGoodsBinding::bind)
         val imageView: ImageView = binding.ivImage
         val params = imageView.layoutParams as RelativeLayout.LayoutParams
-        if (item.picUrl?.mediaUrl != "") {
+        if (!item.picUrl?.mediaUrl.isNullOrEmpty()) {
             // The placeholder goes in before the load starts, so a recycled view does not show the
             // previous row's image while the new one loads.
             imageView.setImageResource(R.drawable.shape_e5e5e5_0dp)
