@@ -45,6 +45,8 @@ class StoreHomeAdapter(
     override fun convert(holder: BaseViewHolder, item: GoodsEntity) {
         val binding = holder.getOrCreateBinding { RecommendRvItemGoodsBinding.bind(it) }
         val params = binding.ivImage.layoutParams as RelativeLayout.LayoutParams
+        // The view is tagged with the item it currently shows so late callbacks for a previous item are ignored.
+        binding.ivImage.tag = item
         if (item.picUrl.mediaUrl != "") {
             // The placeholder is set before the async load so a reused holder never shows the
             // previous item's picture while the new one loads.
@@ -89,6 +91,7 @@ class StoreHomeAdapter(
     ) : app.geometry.BitmapLoadCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
             Logger2.log("onBitmap",entity.picUrl.toString()+"-----"+bitmap.getWidth()+"-----"+bitmap.getHeight())
+            if (binding.ivImage.tag !== entity) return
             // A zero width or height would break the scale division, so the placeholder is kept.
             if (bitmap.width == 0 || bitmap.height == 0) {
                 binding.ivImage.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
@@ -133,6 +136,7 @@ class StoreHomeAdapter(
 
         override fun onLoadFailed() {
             Logger2.log("onBitmap","onLoadFailed--------------"+entity.picUrl.toString())
+            if (binding.ivImage.tag !== entity) return
             // On failure the cell falls back to a square of itemWidth.
             params.width = adapter.itemWidth
             params.height = adapter.itemWidth
