@@ -33,7 +33,8 @@ class FavoriteCommentLaunch(
             model.resultState.emit(UiState.Error(responseThrowable.code, "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"))
             return
         }
-        FavoriteCommentFlow(flow)
+        @Suppress("UNCHECKED_CAST")
+        FavoriteCommentFlow(flow as Flow<Nothing>)
             .flowOn(Dispatchers.IO)
             .catch { FavoriteCommentError(model)(this, it) }
             .onStart { FavoriteCommentOnStart(model)(this) }
