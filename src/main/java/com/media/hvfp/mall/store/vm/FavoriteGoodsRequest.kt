@@ -49,7 +49,7 @@ class FavoriteGoodsRequest(
                 FavoriteGoodsCatch(viewModel).invoke(this@catch, it)
             }
             .onStart {
-                FavoriteGoodsStart(viewModel).invoke(this@onStart)
+                FavoriteGoodsStart(viewModel).invoke()
             }
             .onCompletion {
                 FavoriteGoodsCompletion(viewModel).invoke(this@onCompletion, it)
