@@ -88,7 +88,10 @@ class GoodsDetailsVM @Inject constructor(
                     }
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
-                .collect { value -> onSuccess(value) }
+                .collect { value ->
+                    onSuccess(value)
+                    resultState.emit(UiState.Loading(false))
+                }
         }
     }
 
