@@ -32,6 +32,7 @@ suspend inline fun GoodsPickupPointLaunch1(viewModel: BaseViewModel, flow: Flow<
     }
 
 
+    var failed = false
     flow {
         flow.collect {
             // Only Success pages are forwarded, as a mutable copy; Error and Loading emit nothing.
@@ -48,13 +49,17 @@ suspend inline fun GoodsPickupPointLaunch1(viewModel: BaseViewModel, flow: Flow<
         }
     }.flowOn(Dispatchers.IO)
         .onStart { }
-        .catch { }
+        .catch { e ->
+            failed = true
+            val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+            viewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+        }
         .onCompletion { cause ->
-            // Logs "kotlin.Unit" when a cause was printed, otherwise "null"
-            Logger.log("cause", cause?.printStackTrace().toString())
-            // The catch above absorbs upstream errors, so cause is non-null only on cancellation
-            // or when the collectLatest block throws.
-            if (cause != null) {
+            // Logs the stack trace of the cause, otherwise "null"
+            Logger.log("cause", cause?.stackTraceToString().toString())
+            // The catch above absorbs upstream errors and records them, so cause is non-null only on
+            // cancellation or when the collectLatest block throws.
+            if (cause != null || failed) {
                 viewModel.resultState.emit(UiState.Complete(true))
             } else {
                 viewModel.resultState.emit(UiState.Complete(false))
