@@ -44,7 +44,7 @@ suspend fun hotRecommendGoodsLaunch(
     flow
         .map { result ->
             when (result) {
-                is ApiResult.Success -> result.payload
+                is ApiResult.Success -> result.data
                 is ApiResult.Error -> throw ServerException(result.code, result.message)
             }
         }
@@ -66,8 +66,9 @@ suspend fun hotRecommendGoodsLaunch(
             baseViewModel.resultState.emit(UiState.Loading(false))
         }
         .onCompletion {
-            // printStackTrace returns Unit, so the log reads "kotlin.Unit" or "null".
-            val res = it?.run {
+            // apply returns the cause after printing its stack trace, so the log reads the cause or
+            // "null".
+            val res = it?.apply {
                 printStackTrace()
             }
             Logger2.log("cause", res.toString())
