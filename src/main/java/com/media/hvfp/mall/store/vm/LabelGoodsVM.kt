@@ -49,7 +49,7 @@ class LabelGoodsVM @Inject constructor(
                 flow.map {
                     when (it) {
                         is ApiResult.Success -> it.data
-                        is ApiResult.Error -> throw ServerException(it.code, it.msg)
+                        is ApiResult.Error -> throw ServerException(it.code, it.message)
                     }
                 }.flowOn(Dispatchers.IO)
                     .catch { e ->
@@ -66,7 +66,7 @@ class LabelGoodsVM @Inject constructor(
                     }.onStart {
                         resultState.emit(UiState.Loading(true))
                     }.onCompletion { cause ->
-                        Logger2.d("cause", cause?.printStackTrace().toString())
+                        Logger2.d("cause", cause?.stackTraceToString().toString())
                         // Because catch sits upstream, upstream failures never reach here, so
                         // cause is non-null only on cancellation or a failure while collecting.
                         resultState.emit(UiState.Completed(cause != null))
