@@ -37,9 +37,9 @@ suspend fun BaseViewModel.payOrderLaunch(flow: Flow<SubmitOrderResultEntity>, vm
     // errors thrown inside collect. onStart runs before upstream even though it is chained last.
     PayOrderFlow(flow)
         .flowOn(Dispatchers.IO)
-        .catch { PayOrderErrorHandler(this)(this, it) }
-        .onCompletion { PayOrderEndHandler(this)(this, it) }
-        .onStart { PayOrderStartHandler(this)(this) }
+        .catch { PayOrderErrorHandler(this@payOrderLaunch)(this, it) }
+        .onCompletion { PayOrderEndHandler(this@payOrderLaunch)(this, it) }
+        .onStart { PayOrderStartHandler(this@payOrderLaunch)(this) }
         .collect {
             vm.submitOrderResult.emit(it)
         }
