@@ -11,7 +11,7 @@ internal class ProductPageCompletionHandler(
     private val model: BaseViewModel
 ) {
     suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, throwable: Throwable?) {
-        val cause = throwable?.printStackTrace()
+        val cause = throwable?.also { it.printStackTrace() }
         Logger2.log("cause", "$cause")
         // Completed(true) also covers cancellation, since onCompletion receives the
         // CancellationException.
