@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -104,7 +106,7 @@ fun hotTag(pageNo: Int, pageSize: Int) {
                 resultState.emit(UiState.Loading(true))
             }
             .onCompletion {
-                LogUtils.i("cause", it?.printStackTrace().toString())
+                LogUtils.i("cause", it?.stackTraceToString().toString())
                 // Failures already handled by catch arrive here as a normal completion, so a
                 // non-null cause means cancellation or a failure in collectLatest.
                 if (it == null) {
@@ -129,8 +131,10 @@ fun hotTag(pageNo: Int, pageSize: Int) {
         }
     }
 
+    private val saveTagMutex = Mutex()
+
     fun saveSearchTag(tag: String) {
-        launchOnIO {
+        launchOnIO { saveTagMutex.withLock {
             var list: MutableList<String> = ArrayList()
             val json = PreferenceUtils.get("key_history_search_record", "")
             list.clear()
@@ -151,7 +155,7 @@ fun hotTag(pageNo: Int, pageSize: Int) {
             }
             searchHistory.emit(list)
             PreferenceUtils.put("key_history_search_record", str)
-        }
+        } }
     }
 
     fun historyTagSearch() {

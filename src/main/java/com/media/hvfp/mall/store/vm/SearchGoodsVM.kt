@@ -18,6 +18,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -81,7 +83,7 @@ class SearchGoodsVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger.d("cause", cause?.printStackTrace().toString())
+                    Logger.d("cause", cause?.stackTraceToString().toString())
                     // catch sits upstream, so errors it handles end the flow normally and this
                     // gets a null cause. Only cancellation or a failure while emitting to
                     // goodsPage makes the flag true.
@@ -117,8 +119,10 @@ class SearchGoodsVM @Inject constructor(
         }
     }
 
+    private val saveTagMutex = Mutex()
+
     fun saveSearchTag(tag: String) {
-        launchOnIO {
+        launchOnIO { saveTagMutex.withLock {
             val tags = PH.get("key_history_search_goods_record", "")
             var list: MutableList<String>
             list = ArrayList()
@@ -140,6 +144,6 @@ class SearchGoodsVM @Inject constructor(
             // Collectors get the new list before it is written to storage.
             savedTags.emit(list)
             PH.put("key_history_search_goods_record", json)
-        }
+        } }
     }
 }
