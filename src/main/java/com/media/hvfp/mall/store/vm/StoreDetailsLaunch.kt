@@ -24,9 +24,9 @@ class StoreDetailsLaunch(private val model: BaseViewModel, private val flow: Flo
         // flowOn moves only the upstream collection to IO; catch, onStart and onCompletion run in
         // the caller's context.
         val flow = StoreDetailsCollector(this.flow).flowOn(Dispatchers.IO)
-            .catch { StoreDetailsCatch(model)(it) }
-            .onStart { StoreDetailsOnStart(model)() }
-            .onCompletion { StoreDetailsOnCompletion(model)(it) }
+            .catch { StoreDetailsCatch(model)(this, it) }
+            .onStart { StoreDetailsOnStart(model)(this) }
+            .onCompletion { StoreDetailsOnCompletion(model)(this, it) }
         // collectLatest cancels a still-running collector block when the next value arrives.
         flow.collectLatest { StoreDetailsCollector(vm)(it) }
     }
