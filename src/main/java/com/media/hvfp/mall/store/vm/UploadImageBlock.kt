@@ -42,6 +42,7 @@ private suspend fun uploadImageBlock(paths: String, vm: GoodsAfterSaleVM) {
         }
 
     } catch (e: Exception) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         e.printStackTrace()
     }
 }
