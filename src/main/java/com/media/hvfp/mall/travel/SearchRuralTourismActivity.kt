@@ -178,6 +178,8 @@ class SearchRuralTourismActivity :
         binding.deleteText.setOnClickListener {
             // This empties the list that onStop persists, so the wipe survives the next stop.
             searchHistory.clear()
+            tagAdapter.setList(searchHistory)
+            tagAdapter.notifyDataSetChanged()
             binding.historyRecordLayout.visibility = View.GONE
         }
         binding.completeText.setOnClickListener {
