@@ -803,6 +803,10 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
             // A progress change made in code does not reach onStopTrackingTouch, which runs only
             // at the end of a user drag.
             popubinding.sbNormal.progress = 0
+            sortProgress = 0
+            selectedPrice = ""
+            selectedService = ""
+            categoryId = 0
         }
 
         popubinding.tvComplete.setOnClickListener {
