@@ -63,7 +63,7 @@ class BannerAdapter(mContext:Context) : BaseBannerAdapter<HotPageEntity>() {
             holder.binding.tvName.text = data.name +" | "+ data.introduction
             holder.binding.tvRecommend.text = "推荐官-"+data.merchants.user.nickname
 
-            if (data.merchants.merchantLogo =="") {
+            if (data.merchants.user.avatar =="") {
                 holder.binding.ivHeader.setImageResource(Drawable2.shape_e5e5e5_0dp)
             }else{
                 ImageLoaderV4.getInstance().loadContextSizeOnly(holder.binding.ivHeader.context,data.merchants.user.avatar,holder.binding.ivHeader,Drawable2.shape_e5e5e5_0dp)
