@@ -47,7 +47,7 @@ class DpuRecommendAdapter(val mContext: Context, layoutInt: Int) : BaseQuickAdap
         val xx = BigDecimal(item.price)
         tvSalesCount.text = item.salesCount.toString() + " 人已拼成"
         // Tag names are joined with commas and no trailing comma, so tags A, B, C give "A,B,C".
-        // With an empty tagList the label text is not set here.
+        // With an empty tagList the label text is cleared.
         if (item.tagList.size > 0) {
             var s = StringBuilder()
             for (i in item.tagList.indices) {
@@ -58,6 +58,8 @@ class DpuRecommendAdapter(val mContext: Context, layoutInt: Int) : BaseQuickAdap
                 }
             }
             tvLabel.text = s.toString()
+        } else {
+            tvLabel.text = ""
         }
 
         //商家头像
@@ -73,7 +75,7 @@ class DpuRecommendAdapter(val mContext: Context, layoutInt: Int) : BaseQuickAdap
                 )
         }
         //商品图片
-        if (item.category.picUrl == "") {
+        if (item.picUrl.mediaUrl == "") {
             ivPicUrl.setImageResource(AppResources.Drawable2.shape_e5e5e5_0dp)
         } else {
             ImageLoaderV4.getInstance()

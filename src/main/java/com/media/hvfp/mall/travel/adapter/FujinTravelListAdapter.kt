@@ -103,7 +103,7 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
         tv_sales_count.text =
             item.spu.salesCount.toString() + " 人已拼成"
         // Tag names are joined with commas and no trailing comma, so tags a, b, c become "a,b,c".
-        // With no tags, tv_label is left as it was.
+        // With no tags, tv_label is cleared.
         if (item.spu.tagList.size > 0) {
             var tags = StringBuilder()
             for (i in item.spu.tagList.indices) {
@@ -114,6 +114,8 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
                 }
             }
             tv_label.text = tags.toString()
+        } else {
+            tv_label.text = ""
         }
 
         // Only an exact empty string falls back to the gray placeholder. Any other value goes to

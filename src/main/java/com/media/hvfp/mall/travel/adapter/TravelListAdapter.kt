@@ -106,7 +106,7 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
         tvTime.text = "${item.spu.serveDays}" + "${time}" + " | " + "${item.travelDate}"
         tvSalesCount.text = "${item.spu.salesCount}" + " " + "人已拼成"
         // Tag names are joined with commas and no trailing comma. For example, three tags A, B and
-        // C give "A,B,C". When the list is empty, tvLabel is not set here.
+        // C give "A,B,C". When the list is empty, tvLabel is cleared.
         if (item.spu.tagList.size > 0) {
             var tagName: String = ""
             var string = StringBuilder()
@@ -122,6 +122,8 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
             }
             tagName = string.toString()
             tvLabel.text = tagName
+        } else {
+            tvLabel.text = ""
         }
 
         // An empty logo URL shows the gray placeholder shape directly. Any other value goes to the
