@@ -38,7 +38,7 @@ class ItemTravelDetailsAdapter(val mContext: Context, layoutInt: Int) :
         imageAdapter.setList(item.mediaList)
 
         val recyclerViewGoods: RecyclerView = holder.getView(AppResources.Id.rlv_goods)
-        if(item.mediaList.isNotEmpty()){
+        if(!item.spuList.isNullOrEmpty()){
             recyclerViewGoods.visibility = View.VISIBLE
             val adapter = ItemGoodsTravelDetailsAdapter(
                 mContext,
