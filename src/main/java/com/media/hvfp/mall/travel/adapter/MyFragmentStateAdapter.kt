@@ -23,6 +23,11 @@ class MyFragmentStateAdapter(
 
     override fun getItemCount(): Int = fragments.size
 
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        fragments.any { System.identityHashCode(it).toLong() == itemId }
+
     fun updateFragments(newFragmentList: List<Fragment>) {
         // The diff must run before clearing, because the callback's old list is this same
         // fragments list. Clearing first would make it compare an empty list.
