@@ -19,7 +19,7 @@ class PackageGroupAdapter(val mContext: Context, layoutInt: Int) :
         val tvText = holder.getView<TextView>(AppResources.Id.tv_text)
         tvName.text = "${item.merchants.user.nickname}推荐 - ${item.name}"
         // Tags are joined with a bullet between them and none after the last: ["A","B","C"] gives
-        // "A•B•C". The text is set only when there is at least one tag.
+        // "A•B•C". The text is cleared when there are no tags.
         if (item.tagList.size>0){
             val tag = StringBuilder()
             for (i in item.tagList.indices) {
@@ -31,6 +31,8 @@ class PackageGroupAdapter(val mContext: Context, layoutInt: Int) :
                 }
             }
             tvText.text = tag.toString()
+        } else {
+            tvText.text = ""
         }
     }
 
