@@ -65,6 +65,8 @@ class SecondaryAggregationAdapter(val mContext: Context, layoutInt: Int) :
                 }
             }
             tvLabel.text = tag.toString()
+        } else {
+            tvLabel.text = ""
         }
     }
 
