@@ -71,6 +71,14 @@ class TravelVPAdapter(
         return if (getFragments().contains(`object`)) getFragments().indexOf(`object`) else POSITION_NONE
     }
 
+    /**
+     * Pages are identified by the fragment's "type" argument, so a cached fragment follows its
+     * tab instead of its position.
+     */
+    override fun getItemId(position: Int): Long {
+        return getFragments()[position].arguments?.getInt("type")?.toLong() ?: position.toLong()
+    }
+
 
     /**
      * Titles and fragments must stay the same length and order, since both are indexed by page
