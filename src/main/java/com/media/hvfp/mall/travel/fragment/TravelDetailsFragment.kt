@@ -271,7 +271,7 @@ class TravelDetailsFragment : Hilt_TravelDetailsFragment<TravelDetailsVM, Fragme
                 if (entity.merchants.merchantLogo == ""){
                     titleBinding.ivHeader.setImageResource(R.drawable.shape_e5e5e5_0dp)
                 }else{
-                    ImageLoaderV4.getInstance().loadContextSizeOnly(titleBinding.ivHeader.context, entity.merchants.user.avatar, titleBinding.ivHeader, R.drawable.shape_e5e5e5_0dp)
+                    ImageLoaderV4.getInstance().loadContextSizeOnly(titleBinding.ivHeader.context, entity.merchants.merchantLogo, titleBinding.ivHeader, R.drawable.shape_e5e5e5_0dp)
                 }
                 //产品图
                 if (entity.category.picUrl == ""){
