@@ -27,6 +27,7 @@ import com.media.hvfp.mall.travel.adapter.BannerAdapter
 import com.media.hvfp.mall.travel.adapter.FragmentAdapter
 import com.media.hvfp.mall.travel.adapter.TravelHomeAdapter
 import com.media.hvfp.mall.travel.entity.CategoryListEntity
+import com.media.hvfp.mall.travel.entity.OrderTabEntity
 import com.media.hvfp.mall.travel.viewmodel.TravelHomeVM
 import com.media.hvfp.mall.widget.banner.BannerDimens
 import com.media.hvfp.mall.widget.banner.BannerViewPager
@@ -62,6 +63,9 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
      */
     var lat: String = ""
     var lng: String = ""
+    private var tabsLat: String = ""
+    private var tabsLng: String = ""
+    private var orderTabs: List<OrderTabEntity> = emptyList()
 
     override fun createBinding(inflater: LayoutInflater): FragmentTravelHomeBinding {
         return FragmentTravelHomeBinding.inflate(inflater)
@@ -86,6 +90,8 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
         // fragmentAdapter is assigned here, before the tab collector is registered, so the !! uses
         // below find it set.
         fragmentAdapter = FragmentAdapter(this)
+        fragments.clear()
+        tabTitles.clear()
         titleBinding.localVp.adapter = fragmentAdapter
         TabLayoutMediator(
             titleBinding.paperTab,
@@ -107,6 +113,9 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
                 lat = locationEntity.lat.toString()
                 lng = locationEntity.lng.toString()
                 getApp().updateLocation(locationEntity)
+                // An equal tab list is not delivered again (collectLastWithLifecycle drops repeats),
+                // so tabs built before this fix are rebuilt here with its coordinates.
+                if (fragments.isNotEmpty() && (tabsLat != lat || tabsLng != lng)) rebuildTabs(orderTabs)
                 loadData()
             }
         })
@@ -126,12 +135,15 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
         }
 
         viewModel.orderTabFlow.collectLastWithLifecycle(lifecycle) { it ->
+            orderTabs = it
             if (fragments.isEmpty()) {
+                tabsLat = lat
+                tabsLng = lng
                 it.forEach { orderTabEntity ->
                     tabTitles.add(orderTabEntity.name)
                     // Each tab fragment gets the lat and lng held at this moment. Before any
-                    // location fix both are empty strings, and later fixes do not reach fragments
-                    // already built.
+                    // location fix both are empty strings; a later fix rebuilds the tabs
+                    // (onLocationSuccess).
                     val fragment = when (orderTabEntity.type) {
                         1 -> {
                             TravelGroupBuyingFg.newInstance(orderTabEntity.type, lat, lng)
@@ -164,39 +176,10 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
                 // this notify, or that lookup would go out of range.
                 fragmentAdapter!!.notifyDataSetChanged()
             } else {
-                // Tabs are rebuilt only when the tab count changes. A new list with the same count
-                // but different names or types keeps the old tabs and titles.
-                if (fragments.size != it.size) {
-                    fragmentAdapter!!.clearFragments()
-                    fragments.clear()
-                    tabTitles.clear()
-                    it.forEach { orderTabEntity ->
-                        tabTitles.add(orderTabEntity.name)
-                        val fragment = when (orderTabEntity.type) {
-                            1 -> {
-                                TravelGroupBuyingFg.newInstance(orderTabEntity.type, lat, lng)
-                            }
-
-                            2 -> {
-                                TravelGroup1BuyingFg.newInstance(orderTabEntity.type, lat, lng)
-                            }
-
-                            3 -> {
-                                TravelGroup3BuyingFg.newInstance(orderTabEntity.type, lat, lng)
-                            }
-
-                            else -> {
-                                throw IllegalArgumentException("Unsupported item type: ${orderTabEntity.type}")
-                            }
-                        }
-                        fragments.add(fragment)
-                    }
-                    var count = 0
-                    fragments.forEach {
-                        fragmentAdapter!!.insertFragment(count, it)
-                        count++
-                    }
-                    fragmentAdapter!!.notifyDataSetChanged()
+                // Tabs are rebuilt only when the tab count or the coordinates change. A new list with
+                // the same count and coordinates but different names or types keeps the old tabs and titles.
+                if (fragments.size != it.size || tabsLat != lat || tabsLng != lng) {
+                    rebuildTabs(it)
                 }
             }
 
@@ -388,6 +371,27 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
             viewModel.getOrderTabFlowData(lat, lng,1, 10)
             viewModel.getCategoryListFlowData(lat, lng)
         }
+    }
+
+    /**
+     * Replaces all tab pages with new ones built from tabs and the current coordinates.
+     */
+    private fun rebuildTabs(tabs: List<OrderTabEntity>) {
+        tabsLat = lat
+        tabsLng = lng
+        fragmentAdapter!!.clearFragments()
+        fragments.clear()
+        tabTitles.clear()
+        tabs.forEach { orderTabEntity ->
+            tabTitles.add(orderTabEntity.name)
+            fragments.add(createTabFragment(orderTabEntity.type, lat, lng))
+        }
+        var count = 0
+        fragments.forEach {
+            fragmentAdapter!!.insertFragment(count, it)
+            count++
+        }
+        fragmentAdapter!!.notifyDataSetChanged()
     }
 
     /**
