@@ -114,7 +114,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
             // Captured by the listeners below and used as the remaining-places number in both
             // share titles.
             val subtract2 = DecimalUtils.subtract2(item.extras.maxNum, item.extras.joinNum)
-            if (shareDialog == null) {
+            if (shareDialog?.isShowing != true) {
                 shareDialog =
                     ShareDialog(appContext, object : ShareDialog.ShareListener {
                         override fun close() {
@@ -257,9 +257,9 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
 
 
         viewModel.payChannelFlow.collectWithLifecycle(lifecycle) {
-            // The dialog is built from the first channel result and the payPrice of that moment,
-            // then reused for later payments.
-            if (paymentDialog == null) {
+            // The dialog is built from each channel result and the payPrice of that moment, unless
+            // it is still added.
+            if (paymentDialog?.isAdded != true) {
                 paymentDialog = PaymentDialog(
                     it,
                     formatPrice(payPrice.toString())
