@@ -67,11 +67,9 @@ class MainRepo @Inject constructor(
                 val isList = Boolean::class.isSubclassOf(List::class)
                 if (response.data == null) {
                     if (!isList) {
-                        // Fall back to an instance built by a constructor that needs no arguments
-                        val constructor = Boolean::class.constructors.firstOrNull { function ->
-                            function.parameters.isEmpty() || function.parameters.all { it.isOptional }
-                        }
-                        response.data = constructor?.callBy(emptyMap())
+                        // kotlin.Boolean has no constructor reflection can call, so a success without data
+                        // counts as true
+                        response.data = true
                     } else {
                         response.data = Collections.EMPTY_LIST as Boolean
                     }

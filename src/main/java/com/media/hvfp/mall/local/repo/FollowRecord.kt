@@ -17,20 +17,14 @@ suspend fun LocalRepo.followRecord(
     val response = api.createFollowRecord(toJsonBody(json))
     Logger2.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
-        // A missing body is replaced by an empty list or an instance built from optional parameters only
+        // A missing body is replaced by an empty list or, for this Boolean, true
         val needEmpty = Boolean::class.isSubclassOf(List::class)
-        // Boolean is not a List, so needEmpty is false and a null body always falls through to the
-        // constructor branch.
+        // Boolean is not a List, so needEmpty is false and a null body becomes true.
         if (response.data == null && needEmpty) {
             @Suppress("UNCHECKED_CAST")
             response.data = Collections.EMPTY_LIST as Boolean
         } else if (response.data == null) {
-            response.data =
-                Boolean::class.constructors.firstOrNull { c ->
-                    c.parameters.isEmpty() || c.parameters.all {
-                        it.isOptional
-                    }
-                }?.callBy(emptyMap())
+            response.data = true
         }
         collector.emit(ApiResult.Success(response.data))
     } else {

@@ -21,13 +21,11 @@ internal suspend fun FlowCollector<ApiResult<Boolean>>.handResForDeleteAnthology
     if (response.code == 0) {
         val isList = Boolean::class.isSubclassOf(List::class)
         if (response.data == null) {
-            // Missing data becomes an empty list or an instance built with default arguments
+            // Missing data becomes an empty list or, for this Boolean, true
             if (!isList) {
-                // If no constructor takes zero or only optional arguments, data remains null
-                // inside Success.
-                response.data = Boolean::class.constructors.firstOrNull { constructor ->
-                    constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
-                }?.callBy(emptyMap())
+                // kotlin.Boolean has no constructor reflection can call, so a success without data
+                // counts as true
+                response.data = true
             } else {
                 response.data = emptyList<Any>() as Boolean
             }

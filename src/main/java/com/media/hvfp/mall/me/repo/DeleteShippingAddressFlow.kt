@@ -14,19 +14,17 @@ fun SettingRepo.deleteShippingAddress(id: Int): Flow<ApiResult<Boolean>>
     Logger.d("handResForResponse", "handResForResponse:" + response.code)
     // Code 0 is success; any other code emits Error.
     if (response.code == 0) {
-        // Boolean is never a List, so null data always takes the constructor branch.
+        // Boolean is never a List, so null data always becomes true.
         val isList = Boolean::class.isSubclassOf(List::class)
         if (response.data == null) {
             if (!isList) {
-                // 没有数据时用无参（或参数全部可选）的构造函数创建默认值
-                response.data = Boolean::class.constructors
-                    .firstOrNull { it.parameters.isEmpty() || it.parameters.all { p -> p.isOptional } }
-                    ?.callBy(emptyMap())
+                // kotlin.Boolean has no constructor reflection can call, so a success without data
+                // counts as true
+                response.data = true
             } else {
                 response.data = Collections.EMPTY_LIST as Boolean
             }
         }
-        // Success is emitted even if data is still null.
         emit(ApiResult.Success(response.data))
     } else {
         emit(ApiResult.Error(response.code, response.msg))

@@ -16,13 +16,9 @@ internal inline fun MeRepo.followRecordFlow(params: Map<String, Any?>) = flow {
         val isList = Boolean::class.isSubclassOf(List::class)
         if (result.data == null) {
             if (!isList) {
-                // Fall back to a constructor that needs no arguments
-                val constructor = Boolean::class.constructors.firstOrNull {
-                    it.parameters.isEmpty() || it.parameters.all { parameter -> parameter.isOptional }
-                }
-                // callBy with an empty map lets every optional parameter take its default; with no
-                // such constructor, data stays null.
-                result.data = constructor?.callBy(emptyMap())
+                // kotlin.Boolean has no constructor reflection can call, so a success without data
+                // counts as true
+                result.data = true
             } else {
                 result.data = Collections.EMPTY_LIST as Boolean
             }

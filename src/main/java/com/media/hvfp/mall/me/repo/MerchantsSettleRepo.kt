@@ -87,10 +87,9 @@ class MerchantsSettleRepo @Inject constructor(
             val isList = Boolean::class.isSubclassOf(List::class)
             if (response.data == null) {
                 if (!isList) {
-                    // 无数据时用无参（或参数全可选）的构造函数创建默认实例
-                    response.data = Boolean::class.constructors.firstOrNull { constructor ->
-                        constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
-                    }?.callBy(emptyMap())
+                    // kotlin.Boolean has no constructor reflection can call, so a success without data
+                    // counts as true
+                    response.data = true
                 } else {
                     response.data = Collections.EMPTY_LIST as Boolean
                 }

@@ -31,15 +31,12 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data falls back to an empty list or a default-constructed instance
+                // Missing data falls back to an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        val constructor = Boolean::class.constructors.firstOrNull { c ->
-                            c.parameters.isEmpty() || c.parameters.all { it.isOptional }
-                        }
-                        // response.data is replaced in place, so the value emitted on success
-                        // comes from this fallback when the server sent no data.
-                        response.data = constructor?.callBy(emptyMap())
+                        // kotlin.Boolean has no constructor reflection can call, so a success without data
+                        // counts as true
+                        response.data = true
                     } else {
                         response.data = emptyList<Any>() as Boolean
                     }
@@ -89,13 +86,10 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data falls back to an empty list or a default-constructed instance
+                // Missing data falls back to an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        val constructor = Boolean::class.constructors.firstOrNull { c ->
-                            c.parameters.isEmpty() || c.parameters.all { it.isOptional }
-                        }
-                        response.data = constructor?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = emptyList<Any>() as Boolean
                     }
@@ -145,13 +139,10 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data falls back to an empty list or a default-constructed instance
+                // Missing data falls back to an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        val constructor = Boolean::class.constructors.firstOrNull { c ->
-                            c.parameters.isEmpty() || c.parameters.all { it.isOptional }
-                        }
-                        response.data = constructor?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = emptyList<Any>() as Boolean
                     }
@@ -288,13 +279,10 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data falls back to an empty list or a default-constructed instance
+                // Missing data falls back to an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        val constructor = Boolean::class.constructors.firstOrNull { c ->
-                            c.parameters.isEmpty() || c.parameters.all { it.isOptional }
-                        }
-                        response.data = constructor?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = emptyList<Any>() as Boolean
                     }
@@ -392,13 +380,10 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data falls back to an empty list or a default-constructed instance
+                // Missing data falls back to an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        val constructor = Boolean::class.constructors.firstOrNull { c ->
-                            c.parameters.isEmpty() || c.parameters.all { it.isOptional }
-                        }
-                        response.data = constructor?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = emptyList<Any>() as Boolean
                     }
@@ -423,13 +408,10 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data falls back to an empty list or a default-constructed instance
+                // Missing data falls back to an empty list or, for this Boolean, true
                 if (response.data == null) {
                     if (!isList) {
-                        val constructor = Boolean::class.constructors.firstOrNull { c ->
-                            c.parameters.isEmpty() || c.parameters.all { it.isOptional }
-                        }
-                        response.data = constructor?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = emptyList<Any>() as Boolean
                     }

@@ -24,14 +24,9 @@ private suspend fun FlowCollector<ApiResult<Boolean>>.handleUserAccountLogoffRes
             if (Boolean::class.isSubclassOf(List::class)) {
                 response.data = Collections.EMPTY_LIST as Boolean
             } else {
-                // 取第一个无需参数即可调用的构造函数生成默认值
-                val kFunctions = Boolean::class.constructors.firstOrNull{
-                    // all is true on an empty list, so a no-argument constructor also matches.
-                    it.parameters.all { p ->
-                        p.isOptional }
-                }
-                // With no matching constructor, data stays null.
-                response.data = kFunctions?.callBy(mapOf())
+                // kotlin.Boolean has no constructor reflection can call, so a success without data
+                // counts as true
+                response.data = true
             }
         }
         emit(ApiResult.Success(response.data))

@@ -23,14 +23,9 @@ private suspend fun FlowCollector<ApiResult<Boolean>>.handleUserOutResponse(repo
             if (Boolean::class.isSubclassOf(List::class)) {
                 response.data = Collections.EMPTY_LIST as Boolean
             } else {
-                // 取第一个无需参数即可调用的构造函数生成默认值
-                val kFunctions = Boolean::class.constructors.firstOrNull{
-                    // A constructor with zero parameters also passes, since all on an empty list
-                    // is true.
-                    it.parameters.all { p ->
-                        p.isOptional }
-                }
-                response.data = kFunctions?.callBy(mapOf())
+                // kotlin.Boolean has no constructor reflection can call, so a success without data
+                // counts as true
+                response.data = true
             }
         }
         emit(ApiResult.Success(response.data))

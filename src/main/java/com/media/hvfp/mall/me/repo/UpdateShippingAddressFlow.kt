@@ -17,16 +17,11 @@ internal suspend fun FlowCollector<ApiResult<Boolean>>.emitUpdateShippingAddress
     val response: HttpResponse<Boolean> = repo.api.updateAddress(repo.toJsonBody(params))
     Logger2.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
-        // Boolean is not a List, so null data takes the constructor branch; if none qualifies,
-        // Success carries null.
+        // Boolean is not a List, so null data becomes true.
         val isList = Boolean::class.isSubclassOf(List::class)
-        // Missing data becomes an empty list or an instance built from a constructor with only optional parameters
         if (response.data == null) {
             if (!isList) {
-                val constructor = Boolean::class.constructors.firstOrNull { ctor ->
-                    ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
-                }
-                response.data = constructor?.callBy(emptyMap())
+                response.data = true
             } else {
                 response.data = emptyList<Any>() as Boolean
             }

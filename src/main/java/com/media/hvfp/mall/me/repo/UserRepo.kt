@@ -66,16 +66,15 @@ class UserRepo @Inject constructor(
             // server's code and msg.
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // A success with null data still emits Success. The null is first replaced through
-                // the fallback below, and it stays null if no constructor fits.
+                // A success with null data still emits Success, with the null replaced through the
+                // fallback below.
                 if (response.data == null) {
                     if (isList) {
                         response.data = Collections.EMPTY_LIST as Boolean
                     } else {
-                        // Fall back to an instance built from a constructor whose parameters are all optional
-                        response.data = Boolean::class.constructors.firstOrNull { constructor ->
-                            constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
-                        }?.callBy(emptyMap())
+                        // kotlin.Boolean has no constructor reflection can call, so a success without data
+                        // counts as true
+                        response.data = true
                     }
                 }
                 emit(ApiResult.Success(response.data))

@@ -14,17 +14,13 @@ suspend fun FlowCollector<ApiResult<Boolean>>.readStampCollectionMsg(repo: MsgRe
     val response = repo.api.markAllStampRead()
     LogUtils.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
-        // Boolean is not a List, so missing data only goes through the constructor lookup below.
+        // Boolean is not a List, so missing data becomes true below.
         val isList = Boolean::class.isSubclassOf(List::class)
-        // Missing data is replaced by an empty list or an instance built by a no-argument constructor
         if (response.data == null) {
             if (!isList) {
-                val constructor = Boolean::class.constructors.firstOrNull { function ->
-                    function.parameters.isEmpty() || function.parameters.all { it.isOptional }
-                }
-                // With no constructor callable without arguments, data stays null and Success
-                // carries null.
-                response.data = constructor?.callBy(emptyMap())
+                // kotlin.Boolean has no constructor reflection can call, so a success without data
+                // counts as true
+                response.data = true
             } else {
                 response.data = Collections.EMPTY_LIST as Boolean
             }

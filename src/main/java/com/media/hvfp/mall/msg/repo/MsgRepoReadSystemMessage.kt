@@ -19,15 +19,12 @@ suspend fun FlowCollector<ApiResult<Boolean>>.readSystemMessage(
     // rather than throwing.
     if (response.code == 0) {
         val isList = Boolean::class.isSubclassOf(List::class)
-        // Missing data is replaced by an empty list or an instance built by a no-argument constructor
+        // Missing data is replaced by an empty list or, for this Boolean, true
         if (response.data == null) {
             if (!isList) {
-                val constructor = Boolean::class.constructors.firstOrNull { function ->
-                    function.parameters.isEmpty() || function.parameters.all { it.isOptional }
-                }
-                // If no constructor needs zero arguments, data stays null and Success carries
-                // null.
-                response.data = constructor?.callBy(emptyMap())
+                // kotlin.Boolean has no constructor reflection can call, so a success without data
+                // counts as true
+                response.data = true
             } else {
                 response.data = Collections.EMPTY_LIST as Boolean
             }

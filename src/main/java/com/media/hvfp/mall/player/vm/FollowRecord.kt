@@ -20,12 +20,9 @@ suspend fun FlowCollector<ApiResult<Boolean>>.followRecord(
             val isList = Boolean::class.isSubclassOf(List::class)
             if (response.data == null) {
                 if (!isList) {
-                    // Default value built from a constructor that needs no arguments
-                    val constructor = Boolean::class.constructors.firstOrNull { function ->
-                        function.parameters.isEmpty() || function.parameters.all { it.isOptional }
-                    }
-                    // When no argument-free constructor exists, the safe call leaves data null.
-                    response.data = constructor?.callBy(emptyMap())
+                    // kotlin.Boolean has no constructor reflection can call, so a success without data
+                    // counts as true
+                    response.data = true
                 } else {
                     response.data = Collections.EMPTY_LIST as Boolean
                 }

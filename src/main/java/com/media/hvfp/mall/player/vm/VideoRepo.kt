@@ -119,18 +119,13 @@ class VideoRepo @Inject constructor(
             // Only code 0 counts as success. Any other code is emitted as an Error carrying the
             // server's code and msg.
             if (response.code == 0) {
-                // Boolean is not a List, so null data takes the constructor branch below.
+                // Boolean is not a List, so null data becomes true below.
                 val isList = Boolean::class.isSubclassOf(List::class)
                 if (response.data == null) {
                     if (!isList) {
-                        // Fall back to an instance built by a constructor that needs no arguments
-                        val constructor = Boolean::class.constructors.firstOrNull { candidate ->
-                            candidate.parameters.isEmpty() ||
-                                candidate.parameters.all { parameter -> parameter.isOptional }
-                        }
-                        // If no constructor qualifies, callBy is skipped and data stays null in
-                        // the emitted Success.
-                        response.data = constructor?.callBy(emptyMap())
+                        // kotlin.Boolean has no constructor reflection can call, so a success without data
+                        // counts as true
+                        response.data = true
                     } else {
                         response.data = Collections.EMPTY_LIST as Boolean
                     }

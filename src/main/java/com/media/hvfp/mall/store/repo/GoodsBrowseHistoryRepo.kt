@@ -64,10 +64,9 @@ class GoodsBrowseHistoryRepo @Inject constructor(
                 // 数据为空时用默认值填充
                 if (res.data == null) {
                     if (!isList) {
-                        // If no constructor has only optional parameters, data stays null.
-                        res.data = Boolean::class.constructors.firstOrNull {
-                            it.parameters.isEmpty() || it.parameters.all { param -> param.isOptional }
-                        }?.callBy(emptyMap())
+                        // kotlin.Boolean has no constructor reflection can call, so a success without data
+                        // counts as true
+                        res.data = true
                     } else {
                         res.data = Collections.EMPTY_LIST as Boolean
                     }

@@ -187,13 +187,10 @@ class OrderDetailsRepo @Inject constructor(
             Logger2.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // data 为空时：列表类型给空列表，其他类型尝试用无参（或全默认参数）构造创建默认值
+                // data 为空时：列表类型给空列表，Boolean 给 true（kotlin.Boolean 无可调用的构造函数）
                 if (response.data == null) {
                     if (!isList) {
-                        val constructor = Boolean::class.constructors.firstOrNull { function ->
-                            function.parameters.isEmpty() || function.parameters.all { it.isOptional }
-                        }
-                        response.data = constructor?.callBy(emptyMap())
+                        response.data = true
                     } else {
                         response.data = Collections.EMPTY_LIST as Boolean
                     }

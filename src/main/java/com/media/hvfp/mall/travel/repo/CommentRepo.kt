@@ -88,13 +88,10 @@ class CommentRepo @Inject constructor(
                 // Boolean is never a List, so isList is always false and the empty-list branch is
                 // never taken.
                 val isList = Boolean::class.isSubclassOf(List::class)
-                // Missing data is replaced by a default instance
+                // Missing data is replaced by true (kotlin.Boolean has no constructor reflection can call)
                 if (apiResponse.data == null) {
                     if (!isList) {
-                        val constructor = Boolean::class.constructors.firstOrNull { c ->
-                            c.parameters.isEmpty() || c.parameters.all { it.isOptional }
-                        }
-                        apiResponse.data = constructor?.callBy(emptyMap())
+                        apiResponse.data = true
                     } else {
                         apiResponse.data = Collections.EMPTY_LIST as Boolean
                     }

@@ -15,15 +15,11 @@ fun TravelHomeRepo.getOrderDeletePage(id: Int): Flow<ApiResult<Boolean>> = flow 
     val response = api.deleteTravelOrder(id)
     Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
-        // Boolean is not a List, so this is false and a null body goes to the constructor search.
+        // Boolean is not a List, so this is false and a null body becomes true.
         val isList = Boolean::class.isSubclassOf(List::class)
-        // A missing body becomes an empty list or an instance built by a constructor that needs no arguments
         if (response.data == null) {
             if (!isList) {
-                val constructor = Boolean::class.constructors.firstOrNull { ctor ->
-                    ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
-                }
-                response.data = constructor?.callBy(emptyMap())
+                response.data = true
             } else {
                 response.data = Collections.EMPTY_LIST as Boolean
             }

@@ -16,18 +16,16 @@ suspend fun FlowCollector<ApiResult<Boolean>>.travelOrderCancel(api: MallApi, id
     Logger2.e("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val isListResult = Boolean::class.isSubclassOf(List::class)
-        // A successful response without data gets an empty list or a default-constructed instance
+        // A successful response without data gets an empty list or, for this Boolean, true
         if (response.data == null) {
             if (isListResult) {
                 response.data = Collections.EMPTY_LIST as Boolean
             } else {
-                response.data = Boolean::class.constructors.firstOrNull {
-                    it.parameters.isEmpty() || it.parameters.all { parameter -> parameter.isOptional }
-                }?.callBy(mapOf())
+                // Boolean has no constructor reflection can call (kotlin.Boolean's is private), and
+                // the backend answers true for a done cancel, so a success without data counts as true.
+                response.data = true
             }
         }
-        // Success may still carry null when the fallback finds no constructor without required
-        // parameters.
         emit(ApiResult.Success(response.data))
     } else {
         emit(ApiResult.Error(response.code, response.msg))
