@@ -79,7 +79,7 @@ class SecondaryAggregationVM @Inject constructor(val repo: TravelHomeRepo) : Bas
                         }
                     }
                 }.onCompletion { cause ->
-                    Logger2.d("cause", cause?.let { it.printStackTrace() }.toString());
+                    Logger2.d("cause", cause?.let { it.stackTraceToString() }.toString());
                     // Catch above already consumes upstream errors, so cause is non-null only on
                     // cancellation or when catch or the collector throws.
                     cause?.let {
@@ -107,11 +107,13 @@ class SecondaryAggregationVM @Inject constructor(val repo: TravelHomeRepo) : Bas
                             it.payload
                         }
                         is ApiResult.Error -> {
-                            // This chain has no catch, so the exception ends the launched
-                            // coroutine and nothing is emitted.
+                            // The catch below turns the exception into an Error state.
                             throw ServerException(it.code, it.errorMsg)
                         }
                     }
+                }.catch { throwable ->
+                    val responseThrowable = ThrowableMapper.toResponseThrowable(throwable)
+                    resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }.collect {
                     // These shared flows keep no replay, so a page emitted while nothing collects
                     // is dropped.
@@ -133,11 +135,13 @@ class SecondaryAggregationVM @Inject constructor(val repo: TravelHomeRepo) : Bas
                             it.payload
                         }
                         is ApiResult.Error -> {
-                            // This chain has no catch, so the exception ends the launched
-                            // coroutine and nothing is emitted.
+                            // The catch below turns the exception into an Error state.
                             throw ServerException(it.code, it.errorMsg)
                         }
                     }
+                }.catch { throwable ->
+                    val responseThrowable = ThrowableMapper.toResponseThrowable(throwable)
+                    resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }.collect {
                     listFlow.emit(it)
                 }
