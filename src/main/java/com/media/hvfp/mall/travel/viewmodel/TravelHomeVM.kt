@@ -62,7 +62,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 // before data or Error.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                val cause = e?.printStackTrace()
+                val cause = e.also { it?.printStackTrace() }
                 Logger2.log("cause", cause.toString())
                 // catch sits upstream of onCompletion, so a request failure is already handled
                 // there and e is null. Completed(true) appears only on cancellation or when the
@@ -95,7 +95,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                val cause = e?.printStackTrace()
+                val cause = e.also { it?.printStackTrace() }
                 Logger2.log("cause", cause.toString())
                 resultState.emit(UiState.Completed(e != null))
             }.collect {
@@ -125,7 +125,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                val cause = e?.printStackTrace()
+                val cause = e.also { it?.printStackTrace() }
                 Logger2.log("cause", cause.toString())
                 resultState.emit(UiState.Completed(e != null))
             }.collect {
@@ -170,7 +170,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                val cause = e?.printStackTrace()
+                val cause = e.also { it?.printStackTrace() }
                 Logger2.log("cause", cause.toString())
                 resultState.emit(UiState.Completed(e != null))
             }.collect {
