@@ -68,11 +68,11 @@ private suspend fun CoroutineScope.uploadCoverAndVideo(
                 val ls = deferred.awaitAll()
                 val videoFile = videoDeferred?.await()
 
-                // A failed video upload leaves an empty URL
+                // A failed video upload is passed on to the error handling below
                 val uploadFile = try {
                     uploadVideoFile(viewModel, videoName, videoFile ?: media.mediaUrl)
                 } catch (e: Exception) {
-                    ""
+                    throw e
                 }
                 Logger.i("Task", "Video uploaded to: $uploadFile")
                 media.mediaCoverUrl = coverFile
@@ -112,8 +112,8 @@ private suspend fun CoroutineScope.uploadCoverAndVideo(
                     localMedia[index].mediaUrl = string
                     localMedia[index].mediaType = string.substring(string.indexOf(".") + 1).lowercase()
                     localMedia[index].createTime = System.currentTimeMillis()
-                    // Only local items are renumbered here; remote items keep their mediaSort.
-                    localMedia[index].mediaSort = index + 1
+                    // Local items are numbered after the remote items, which keep their mediaSort.
+                    localMedia[index].mediaSort = remoteMedia.size + index + 1
                 }
                 remoteMedia.addAll(localMedia)
             }
