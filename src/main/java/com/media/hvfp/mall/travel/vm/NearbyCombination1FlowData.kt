@@ -45,7 +45,7 @@ suspend fun CoroutineScope.nearbyCombination1FlowData(model: BaseViewModel, flow
              */
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
-            Logger2.log("cause", it?.printStackTrace().toString())
+            Logger2.log("cause", it?.stackTraceToString().toString())
             // Upstream errors are already absorbed by catch, so a non-null cause here comes only
             // from cancellation or a downstream failure.
             if (it != null) {
