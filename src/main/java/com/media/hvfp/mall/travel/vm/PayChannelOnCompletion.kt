@@ -8,7 +8,7 @@ class PayChannelOnCompletion(
     private val model: BaseViewModel
 ) {
     suspend fun run(e: Throwable?) {
-        Logger.log("cause", e?.printStackTrace().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         // true when a cause is present, meaning failure or cancellation; false on normal
         // completion.
         model.resultState.emit(UiState.Completed(e != null))
