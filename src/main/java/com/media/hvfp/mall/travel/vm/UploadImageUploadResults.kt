@@ -3,6 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.MediaInfoEntity
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 上传单个媒体到 OSS，出错时返回 Result.failure */
 class UploadImageUploadResults(private val media: MediaInfoEntity, private val userId: Int) {
@@ -17,9 +18,11 @@ class UploadImageUploadResults(private val media: MediaInfoEntity, private val u
             } else {
                 Result.failure(IllegalStateException("OSS Server is null"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
-            Result.failure(IllegalStateException("OSS Server is null"))
+            Result.failure(e)
         }
     }
 }
