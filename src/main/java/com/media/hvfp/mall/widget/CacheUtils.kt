@@ -40,7 +40,7 @@ object CacheUtils {
     }
 
     fun clearCache(context: Context) {
-        deleteFilesInDirectory(context.cacheDir)
+        context.cacheDir.listFiles()?.forEach { deleteRecursive(it) }
     }
 
     /**
