@@ -48,11 +48,13 @@ public class CalendarGrid {
         calendar.set(year, month - 1, 1);
         int daysInMonth = calendar.getActualMaximum(Calendar.DATE);
         int weekDayColumn = calendar.get(Calendar.DAY_OF_WEEK); //周日为1,周一为2,往后以此类推
-        int premonthDays = daysInMonth(year, month - 1) - weekDayColumn + 1;
+        int prevYear = month == 1 ? year - 1 : year;
+        int prevMonth = month == 1 ? 12 : month - 1;
+        int premonthDays = daysInMonth(prevYear, prevMonth - 1) - weekDayColumn + 2;
         // DAY_OF_WEEK is 1 for Sunday, so weekDayColumn - 1 leading cells fill the row before day
         // 1. A month starting on Sunday has none.
         for (int i = 0; i < weekDayColumn - 1; i++) {
-            result.add(new CalendarItem(year, month - 1, premonthDays++, false));
+            result.add(new CalendarItem(prevYear, prevMonth, premonthDays++, false));
         }
         for (int i = 1; i <= daysInMonth; i++) {
             result.add(new CalendarItem(year, month, i, true));
@@ -60,7 +62,7 @@ public class CalendarGrid {
         // 42 cells = 6 rows × 7 columns, so every month renders the same grid height.
         int nextMonthCount = 42 - result.size();
         for (int i = 1; i <= nextMonthCount; i++) {
-            result.add(new CalendarItem(year, month + 1, i, false));
+            result.add(new CalendarItem(month == 12 ? year + 1 : year, month == 12 ? 1 : month + 1, i, false));
         }
         return result;
     }
