@@ -297,9 +297,9 @@ public class DateUtil {
                 return age;
             }
             age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-            // Adds one once today's day-of-year is past that of the begin date.
-            if (now.get(Calendar.DAY_OF_YEAR) > born.get(Calendar.DAY_OF_YEAR)) {
-                age += 1;
+            // Subtracts one while today's day-of-year has not yet reached that of the begin date.
+            if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+                age -= 1;
             }
         }catch (Exception exception){
         }
@@ -473,7 +473,7 @@ public class DateUtil {
                 SimpleDateFormat format = new SimpleDateFormat(pattern);
                 return format.format(new Date(lTime));
             }
-            else if(iDay < 2L && iDay > 1L) {
+            else if(iDay == 1L) {
                 str = "昨天";
             }else {
                 str = (int) iDay + "天前";
