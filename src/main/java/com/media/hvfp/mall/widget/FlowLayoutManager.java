@@ -118,12 +118,17 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             contentTop = getPaddingTop();
             availableWidth = contentWidth - contentLeft - contentRight;
         }
+        top = contentTop;
         int usedHeight = 0;
         for (int index = 0; index < getItemCount(); index++) {
             Log.d(LOG_TAG, "index:" + index);
             View child = recycler.getViewForPosition(index);
             //重要的代码就在这里，忽略GONE的item  不然数据混乱
             if (View.GONE == child.getVisibility()) {
+                if (index == getItemCount() - 1) {
+                    finishLine();
+                    totalHeight += usedHeight;
+                }
                 continue;
             }
             measureChildWithMargins(child, 0, 0); // 计算父容器及其子View所占空间
@@ -177,6 +182,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         // Never less than the visible height, so the scroll limit totalHeight -
         // getAvailableHeight() is at least 0.
         totalHeight = Math.max(totalHeight, getAvailableHeight());
+        scrollOffset = Math.min(scrollOffset, totalHeight - getAvailableHeight());
         Log.d(LOG_TAG, "onLayoutChildren totalHeight:" + totalHeight);
         layoutLines(recycler, state);
     }
