@@ -52,8 +52,8 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
         GridLayoutManager layoutManager = (GridLayoutManager)parent.getLayoutManager();
         parent.getChildCount();
         int spanCount = layoutManager.getSpanCount();
-        // Each neighbour adds half, so two adjacent items form one full gap, e.g. spacing 10 gives
-        // 5 + 5. An odd spacing loses one pixel, e.g. 7 gives 3 + 3.
+        // Two adjacent items share one full gap of twice this value, e.g. spacing 10 gives a gap
+        // of 10. An odd spacing loses one pixel, e.g. 7 gives a gap of 6.
         int offsets = dividerSpacing / 2;
         int position = parent.getChildAdapterPosition(view);
         // the first row gets no top spacing; edge columns get no outer side spacing
@@ -62,14 +62,10 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
             // Assumes every item spans exactly one column; with span sizes above 1 the column
             // index is wrong.
             int index = position % spanCount;
-            if(index == 0) outRect.set(0, 0, offsets, 0); 
-            else if(index == spanCount -1)  outRect.set(offsets, 0, 0, 0);
-            else outRect.set(offsets, 0, offsets, 0);
+            outRect.set(index * offsets * 2 / spanCount, 0, offsets * 2 - (index + 1) * offsets * 2 / spanCount, 0);
         } else {
             int index = position % spanCount;
-            if(index == 0) outRect.set(0, dividerSpacing, offsets, 0);
-            else if(index == spanCount - 1)  outRect.set(offsets, dividerSpacing, 0, 0);
-            else outRect.set(offsets,dividerSpacing, offsets, 0);
+            outRect.set(index * offsets * 2 / spanCount, dividerSpacing, offsets * 2 - (index + 1) * offsets * 2 / spanCount, 0);
         }
     }
     
