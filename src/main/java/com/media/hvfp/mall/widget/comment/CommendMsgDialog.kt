@@ -248,11 +248,11 @@ class CommendMsgDialog(
             // This cast requires the footer to be the last child. subCommentList was read before
             // the new page was inserted, so its size - 1 still indexes that footer slot.
             val footerNode = subCommentList[subCommentList.size - 1] as FooterNode
-            // the last child is the footer, so the shown sub comment count is size - 2
-            if ((entity.childNode?.size ?: 0) - 2 > 0 && (entity.childNode?.size ?: 0) - 1 < entity.replyCount + entity.addCount - entity.reduce) {
+            // the last child is the footer, so the shown sub comment count is size - 1
+            if ((entity.childNode?.size ?: 0) - 1 > 0 && (entity.childNode?.size ?: 0) - 1 < entity.replyCount + entity.addCount - entity.reduce) {
                 footerNode.setShow(1)
                 mAdapter.nodeSetData(entity, subCommentList.size - 1, footerNode)
-            } else if ((entity.childNode?.size ?: 0) - 2 >= entity.replyCount + entity.addCount - entity.reduce) {
+            } else if ((entity.childNode?.size ?: 0) - 1 >= entity.replyCount + entity.addCount - entity.reduce) {
                 footerNode.setShow(2)
                 mAdapter.nodeSetData(entity, subCommentList.size - 1, footerNode)
             } else {
