@@ -30,6 +30,17 @@ class FooterNodeProvider : BaseNodeProvider() {
         return R.layout.load_more_commend_layout
     }
 
+    private var closeMarginStart = -1
+
+    private fun restoreCloseMargin(view: View) {
+        if (closeMarginStart < 0) return
+        val lp = view.layoutParams as ConstraintLayout.LayoutParams
+        if (lp.marginStart != closeMarginStart) {
+            lp.marginStart = closeMarginStart
+            view.layoutParams = lp
+        }
+    }
+
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         with(helper.getBinding(LoadMoreCommendLayoutBinding::bind)) {
             val footerNode = item as FooterNode
@@ -39,6 +50,7 @@ class FooterNodeProvider : BaseNodeProvider() {
                 // INVISIBLE keeps the collapse control's space, so the row does not shift when it
                 // appears.
                 moreLayoutClose.visibility = View.INVISIBLE
+                restoreCloseMargin(moreLayoutClose)
                 getAdapter()?.let {
                     val parentPosition =
                         it.findParentNode(item)
@@ -56,6 +68,7 @@ class FooterNodeProvider : BaseNodeProvider() {
             } else if (footerNode.isShow() == 1) {
                 moreLayoutOpen.visibility = View.VISIBLE
                 moreLayoutClose.visibility = View.VISIBLE
+                restoreCloseMargin(moreLayoutClose)
                 moreTvMore.text = "展开更多回复"
                 moreTvClose.text = "收起"
             } else {
@@ -64,6 +77,7 @@ class FooterNodeProvider : BaseNodeProvider() {
                 // With openLayout GONE, a zero start margin lets closeLayout sit at the start
                 // edge.
                 val lp = moreLayoutClose.layoutParams as ConstraintLayout.LayoutParams
+                if (closeMarginStart < 0) closeMarginStart = lp.marginStart
                 lp.apply {
                     marginStart = 0
                 }
