@@ -56,8 +56,11 @@ class DeepLinkJobTest {
      * Opens [uri] as a browser does (a VIEW intent carrying the browser's id) through the activity the manifest
      * routes it to; that handler starts ProxyActivity, and this returns what ProxyActivity started.
      */
+    private fun open(uri: Uri): Intent = started(uri)!!
+
+    /** As [open], but null when ProxyActivity started nothing. */
     @Suppress("UNCHECKED_CAST")
-    private fun open(uri: Uri): Intent {
+    private fun started(uri: Uri): Intent? {
         val view = Intent(Intent.ACTION_VIEW, uri).addCategory(Intent.CATEGORY_BROWSABLE)
             .putExtra(Browser.EXTRA_APPLICATION_ID, "com.android.chrome")
         val app = RuntimeEnvironment.getApplication()
@@ -97,6 +100,12 @@ class DeepLinkJobTest {
         val goods = open(link("businessType=71&businessId=3"))
         assertEquals(GoodsDetailsActivity::class.java.name, goods.component!!.className)
         assertEquals(3, goods.getIntExtra("goodsDetailsId", 0))
+    }
+
+    @Test
+    fun aGoodsLinkWhoseIdIsNotANumberIsIgnored() {
+        running()
+        assertNull(started(link("businessType=71&businessId=abc")))
     }
 
     @Test

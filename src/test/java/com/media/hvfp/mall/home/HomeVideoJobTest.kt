@@ -186,4 +186,23 @@ class HomeVideoJobTest {
         waitUntil("feed") { page.binding.youVideoList.adapter.data.isNotEmpty() }
         assertTrue(2 in page.binding.youVideoList.adapter.data.map(SubjectEntity::id))
     }
+
+    @Test
+    fun moreMenuCopiesTheLinkOfTheVideoItIsOpenedOn() {
+        TestBackend.signIn("13960000003")
+        // A precondition: a second video in the recommend feed, after the seeded one.
+        TestBackend.api("cms/subject/create", """{"subjectType":10,"title":"山间小路","subjectMediaList":${backendSubject(2)["subjectMediaList"]}}""")
+        val page = feedPage(2)
+        val list = page.binding.youVideoList
+        waitUntil("two videos") { list.adapter.data.size >= 2 }
+        val (first, second) = list.adapter.data.map { it.id }
+        tap(row(page, first).findViewById<View>(R.id.iv_video_share))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close)!!)
+        list.episodeList.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(row(page, second).findViewById<View>(R.id.iv_video_share))
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_copy_link)!!)
+        val clipboard = page.requireActivity().getSystemService(ClipboardManager::class.java)!!
+        assertEquals(backendSubject(second)["webpageUrl"].asString, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
 }

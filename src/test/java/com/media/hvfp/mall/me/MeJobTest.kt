@@ -9,9 +9,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import app.model2.IntHolder
 import com.media.hvfp.mall.launcher.LauncherActivity
 import com.media.hvfp.mall.me.activity.MyFansAttentionActivity
 import com.media.hvfp.mall.me.activity.OtherPersonActivity
+import com.media.hvfp.mall.me.adapter.MySubjectVPAdapter
 import com.media.hvfp.mall.me.fragment.AttentionFragment
 import com.media.hvfp.mall.me.fragment.CollectionSubjectFragment
 import com.media.hvfp.mall.me.fragment.FansFragment
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.greenrobot.eventbus.EventBus
 import java.time.Duration
 
 /** J12 my profile on the me tab (counts, works, favourites, likes, share card) and J13 fans/following with follow back. */
@@ -121,5 +124,28 @@ class MeJobTest {
         waitUntil("followed back") {
             api("cms/follow-record/follow/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.size() == 2
         }
+    }
+
+    @Test
+    fun teenageModeOnThenOffShowsTheThreeTabsAgain() {
+        TestBackend.signIn("13910000024")
+        PreferenceUtils.put("app_first_launcher", 1)
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        waitUntil("main") { shadowOf(launcher).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        main.binding.homeTab.binding.fifthButton.isPressed = true
+        tap(main.binding.homeTab.binding.fifthButton)
+        val meTab = find<MeFragmentV2>(main.supportFragmentManager)!!
+
+        // What TeenageModeActivity posts when the mode is turned on, then off again.
+        EventBus.getDefault().post(IntHolder(1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, meTab.binding.viewPager.visibility)
+        EventBus.getDefault().post(IntHolder(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, meTab.binding.viewPager.visibility)
+        val pages = meTab.binding.viewPager.adapter as MySubjectVPAdapter
+        assertEquals(listOf("发布的作品", "收藏", "赞过"), pages.titles)
+        assertEquals(3, pages.count)
     }
 }

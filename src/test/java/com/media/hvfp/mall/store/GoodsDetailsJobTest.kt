@@ -11,6 +11,8 @@ import com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity
 import com.media.hvfp.mall.store.activity.GroupBuyingGoodsDetailsActivity
 import com.media.hvfp.mall.widget.dialog.BuyGoodsDialog
 import android.widget.EditText
+import android.widget.TextView
+import com.media.hvfp.mall.store.adapter.GoodsCommentReplyAdapter
 import app.storage2.PreferenceUtils
 import com.media.hvfp.mall.store.activity.GoodsCommentReplyActivity
 import com.media.hvfp.mall.store.activity.GoodsReviewActivity
@@ -128,5 +130,29 @@ class GoodsDetailsJobTest {
         waitUntil("reply stored") {
             call("product/comment/reply/page?commentId=${review.id}&pageNo=1&pageSize=10").getJSONObject("data").getInt("total") == 1
         }
+    }
+
+    @Test
+    fun likingAReviewTwiceLeavesNoCount() {
+        // A precondition: a member bought goods 1, received it and reviewed it; nobody liked the review.
+        TestBackend.signIn("13930000014")
+        val o = call("trade/order/create", """{"deliveryType":2,"pickUpStoreId":1,"items":[{"skuId":11,"count":1}]}""").getJSONObject("data")
+        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app"}""")
+        val order = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data")
+        TestBackend.server.confirmPayment(order.getString("no"))
+        TestBackend.server.deliverOrder(order.getString("no"))
+        call("trade/order/receive/${o.getInt("id")}", "{}", put = true)
+        val itemId = order.getJSONArray("items").getJSONObject(0).getInt("id")
+        val review = call("trade/order/item/create-comment", """{"orderItemId":$itemId,"content":"新鲜"}""").getInt("data")
+
+        val replies = Robolectric.buildActivity(GoodsCommentReplyActivity::class.java, Intent().putExtra("id", review)).setup().get()
+        waitUntil("review row") { replies.binding.rvReply.findViewHolderForAdapterPosition(0) != null }
+        val like = replies.binding.rvReply.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.iv_stamp)!!
+        tap(like)
+        waitUntil("liked") { like.text.toString() == "1" }
+        tap(like)
+        waitUntil("like taken back") { call("product/comment/get?id=$review").getJSONObject("data").getInt("stamp") == 0 }
+        waitUntil("row updated") { (replies.binding.rvReply.adapter as GoodsCommentReplyAdapter).data[0].commentInfo?.stampRecord == false }
+        assertEquals("", like.text.toString())
     }
 }

@@ -28,6 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.Manifest
+import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.time.Duration
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 
 /** J20: my goods orders — tabs by status, cancel, confirm receipt, review; after-sale request, its details and cancel. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,5 +145,40 @@ class MyOrderJobTest {
         waitUntil("after-sale cancelled") { afterSale.isFinishing }
         val id = afterSale.intent.getIntExtra("id", 0)
         assertEquals(61, call("trade/after-sale/get?id=$id").getJSONObject("data").getInt("status"))
+    }
+
+    @Test
+    fun shippedExpressOrderShowsItsCourierAndDeliveryTime() {
+        TestBackend.signIn("13930000033")
+        val address = call("member/address/create", """{"name":"张三","mobile":"13930000033","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}""").getInt("data")
+        val o = call("trade/order/create", """{"deliveryType":1,"addressId":$address,"items":[{"skuId":11,"count":1}]}""").getJSONObject("data")
+        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app","displayMode":"app"}""")
+        val no = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data").getString("no")
+        server.confirmPayment(no)
+        Thread.sleep(1_100) // shipped a second after payment, so the two times differ on screen
+        server.deliverOrder(no)
+        val shipped = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data")
+        val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, Intent()
+            .putExtra("orderId", o.getInt("id")).putExtra("orderStatus", 20)).setup().get()
+        waitUntil("order details") { details.getOrderDetails() != null }
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(shipped.getLong("deliveryTime")))
+        assertEquals(listOf("物流公司：" + shipped.getString("logisticsName"), "发货时间：$time"),
+            listOf(details.binding.logisticsCompany.text.toString(), details.binding.orderDeliveryTime.text.toString()))
+    }
+
+    @Test
+    fun returnRequestAddImageOpensThePicker() {
+        TestBackend.signIn("13930000034")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val shipped = order(paid = true, delivered = true)
+        val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, Intent()
+            .putExtra("orderId", shipped).putExtra("orderStatus", 20)).setup().get()
+        waitUntil("order details") { details.getOrderDetails() != null }
+        tap(details.binding.returnGoodsButton)
+        val apply = Robolectric.buildActivity(GoodsAfterSalesActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        assertEquals("退货退款", apply.binding.applyTypeText.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the picker ignores taps in its first 600 ms
+        tap(apply.binding.addImage)
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(apply).nextStartedActivity?.component?.className)
     }
 }

@@ -21,6 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.media.hvfp.mall.entity.consumer.GoodsEntity
+import com.media.hvfp.mall.widget.CalendarGrid
+import java.time.LocalDate
 
 /** J23: route details → date and group → order form → settlement, create → pay through the stand-in (stays unpaid). */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +96,33 @@ class RuralTravelJobTest {
         assertEquals("陕A12345", order.getString("carNumber"))
         assertEquals("", order.getString("receiverIdCard"))
         assertEquals(35900 * 2, order.getInt("payPrice"))
+    }
+
+    @Test
+    fun theFirstStopOfARouteShowsItsGoodsWithoutPictures() {
+        val start = Intent(RuntimeEnvironment.getApplication(), RuralTravelDetailsActivity::class.java)
+            .putExtra("id", 1).putExtra("merchants_id", 2).putExtra("lat", "36.6").putExtra("lng", "109.5").putExtra("businessType", "2")
+        val details = Robolectric.buildActivity(RuralTravelDetailsActivity::class.java, start).setup().get()
+        val fragment = details.supportFragmentManager.fragments.filterIsInstance<TravelDetailsFragment>().single()
+        waitUntil("itinerary") { fragment.travelDetailsAdapter.data.isNotEmpty() }
+        val days = fragment.binding.recyclerView
+        days.measure(0, 0); days.layout(0, 0, 1000, 20000)
+        // Row 0 is the header; row 1 is the first day, whose first stop carries the route's goods.
+        val stops = days.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rl_route)!!
+        val goods = stops.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rlv_goods)!!
+        assertEquals(View.VISIBLE, goods.visibility)
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("高山苹果 5斤装", "猕猴桃 12枚"), (goods.adapter as BaseQuickAdapter<GoodsEntity, *>).data.map { it.name })
+    }
+
+    @Test
+    fun theDateCalendarShowsSixWholeWeeksFromTheSundayBeforeTheFirst() {
+        fun grid(year: Int, month: Int) = CalendarGrid.buildMonthGrid(year, month).map { listOf(it.year, it.month, it.day) }
+        fun weeks(from: LocalDate) = (0L until 42).map { from.plusDays(it) }.map { listOf(it.year, it.monthValue, it.dayOfMonth) }
+        assertEquals(weeks(LocalDate.of(2025, 2, 23)), grid(2025, 3))
+        assertEquals(weeks(LocalDate.of(2024, 12, 29)), grid(2025, 1))
+        // December's last row runs into January of the next year.
+        assertEquals(weeks(LocalDate.of(2025, 11, 30)), grid(2025, 12))
+        assertEquals(listOf(2026, 1, 10), grid(2025, 12).last())
     }
 }

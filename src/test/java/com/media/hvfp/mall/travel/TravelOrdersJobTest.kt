@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import com.media.hvfp.mall.widget.dialog.PaymentDialog
 import java.time.LocalDate
+import com.media.hvfp.mall.ext.formatPrice
 
 /** J24: my travel orders by status → group order details (progress, countdown, cancel, share) → delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +47,9 @@ class TravelOrdersJobTest {
 
     private fun api(path: String, body: String? = null) = JSONObject(TestBackend.api(path, body).toString())
 
-    /** A precondition: a group order for two on route 2 (min 3 people), placed as the order form does. */
-    private fun placeOrder(): JSONObject {
-        val day = LocalDate.now().plusDays(3)
-        val id = api("ttrade/order/create", """{"combination":true,"travelDate":"$day","items":[{"count":2,"merchantId":2,"skuId":201}],
+    /** A precondition: a group order for [count] (two by default) on route 2 (min 3, max 8 people), placed as the order form does. */
+    private fun placeOrder(count: Int = 2, day: LocalDate = LocalDate.now().plusDays(3)): JSONObject {
+        val id = api("ttrade/order/create", """{"combination":true,"travelDate":"$day","items":[{"count":$count,"merchantId":2,"skuId":201}],
             "receiverName":"李四","receiverMobile":"13950000241","receiverIdCard":"","remark":""}""").getJSONObject("data").getInt("id")
         return api("ttrade/order/get-detail?id=$id").getJSONObject("data")
     }
@@ -134,5 +134,29 @@ class TravelOrdersJobTest {
         assertEquals("已拼2人，还差1人成团", details.binding.tvGroupBuying.text.toString())
         tap(details.binding.llShare)
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
+    @Test
+    fun payOnAnotherUnpaidOrderAsksForThatOrdersPrice() {
+        TestBackend.signIn("13950000244")
+        // On another day than the other cases' orders, which take places on theirs.
+        val day = LocalDate.now().plusDays(5)
+        placeOrder(2, day); placeOrder(3, day)
+        val screen = Robolectric.buildActivity(TravelOrdersActivity::class.java).setup().get()
+        val unpaidTab = screen.fragments[1] as TravelOrdersFragmeng
+        screen.binding.orderPager.currentItem = 1
+        waitUntil("unpaid orders") { rows(unpaidTab).data.size == 2 }
+
+        // Pay on a row, read what the payment choice asks for, and close it.
+        fun payOn(position: Int): String {
+            tap(row(unpaidTab, position).findViewById<View>(R.id.tv_payment)!!)
+            var pay: PaymentDialog? = null
+            waitUntil("payment choice") { (screen.supportFragmentManager.findFragmentByTag("selectThemeDialog") as PaymentDialog?)?.takeIf { it.isAdded }.also { pay = it } != null }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val asked = pay!!.requireView().findViewById<TextView>(R.id.tv_done)!!.text.toString()
+            pay!!.dismiss(); shadowOf(android.os.Looper.getMainLooper()).idle()
+            return asked
+        }
+        assertEquals(rows(unpaidTab).data.map { "立即支付 ￥" + it.payPrice.toString().formatPrice() }, listOf(payOn(0), payOn(1)))
     }
 }

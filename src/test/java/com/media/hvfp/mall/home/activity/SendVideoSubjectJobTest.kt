@@ -19,6 +19,7 @@ import mallserver.TestBackend
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,5 +97,19 @@ class SendVideoSubjectJobTest {
         val saved = mySubjects().single()
         assertEquals(video["mediaUrl"].asString, saved["subjectMediaList"].asJsonArray[0].asJsonObject["mediaUrl"].asString)
         assertEquals(cover, saved["cover"].asJsonObject["mediaUrl"].asString)
+    }
+
+    /** Sending text without a picked video is refused with a toast; the screen stays open. */
+    @Test
+    fun sendWithoutAVideoAsksForOne() {
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        server
+        getApp().userInfoFlow.value = TestBackend.signIn("13970000012")
+        // opened without a MainActivity: a main screen left running would take the next test's post
+        val send = Robolectric.buildActivity(SendVideoSubjectActivity::class.java).setup().get()
+        send.binding.etDynamicContentText.setText("村里的晚霞")
+        tap(send.binding.tvSendSubject)
+        assertFalse(send.isFinishing)
+        assertEquals("请选择视频!", TestBackend.lastToast())
     }
 }

@@ -15,12 +15,18 @@ import mallserver.TestBackend.tap
 import mallserver.TestBackend.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.almenex.network.base.widget.UiState
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /** J26: settings — log out, change phone, WeChat bind state, close account, teenage mode, version check. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +138,29 @@ class SettingJobTest {
         val a = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         tap(a.binding.tvAppUpdate)
         waitUntil("version answer") { lastToast() == "已经是最新版本~" }
+    }
+
+    @Test
+    fun anEmptyOrNullUpdateFileShowsNothingAndDoesNotCrash() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            for (body in listOf("", "null")) {
+                // The update file is served as the stand-in serves any uploaded file.
+                val url = server.baseUrl() + "updates/empty-${body.length}.json"
+                OkHttpClient().newCall(Request.Builder().url(url).put(body.toRequestBody()).build()).execute().close()
+                System.setProperty("mall.updateUrl", url)
+                val a = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+                tap(a.binding.tvAppUpdate)
+                waitUntil("answer for '$body'") { a.viewModel.resultState.value is UiState.Completed }
+                assertEquals(emptyList<Throwable>(), uncaught)
+                assertNull(lastToast())
+                assertNull(ShadowDialog.getLatestDialog())
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null)
+            System.setProperty("mall.updateUrl", server.baseUrl() + "updateApp.json")
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J19: shipping addresses — add (area picker), set default, edit, delete, and pick one for an order. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,5 +115,23 @@ class ShippingAddressJobTest {
         assertEquals("云南省 大理白族自治州 大理市", (row(a, 0, R.id.tv_address) as TextView).text.toString())
         tap(row(a, 0, R.id.tv_modify_address))
         assertEquals("云南省 大理白族自治州 大理市", d.binding.tvSelectArea.text.toString())
+    }
+
+    /** On a list opened with an address, modify → region opens the picker, and the picked district is saved. */
+    @Test
+    fun editPicksANewRegion() {
+        TestBackend.signIn("13920000194")
+        TestBackend.api("member/address/create", """{"name":"孙七","mobile":"13920000195","areaId":"110105","detailAddress":"幸福路3号","defaultStatus":true}""")
+        val a = Robolectric.buildActivity(ShippingAddressActivity::class.java).setup().get()
+        waitUntil("list") { a.binding.rvAddress.adapter!!.itemCount == 1 }
+        val d = a.addAddressDialog!!
+        tap(row(a, 0, R.id.tv_modify_address))
+        tap(d.binding.rlSelectArea)
+        assertTrue("the picker shows", ShadowDialog.getLatestDialog().let { it !== d && it.isShowing })
+        val p = a.cityPicker!!
+        p.choose(p.currentNames().indexOf("云南省")); p.choose(p.currentNames().indexOf("大理白族自治州")); p.choose(p.currentNames().indexOf("大理市"))
+        tap(d.binding.tvSaveAddress)
+        waitUntil("region saved") { addresses().single()["areaId"].asInt == 532901 }
+        assertEquals("孙七", addresses().single()["name"].asString)
     }
 }

@@ -9,6 +9,7 @@ import com.media.mall.MallApp
 import mallserver.TestBackend
 import mallserver.TestBackend.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -96,5 +97,24 @@ class UserInfoJobTest {
         val again = Robolectric.buildActivity(IdentityCheckActivity::class.java).setup().get()
         waitUntil("state") { again.binding.tvState.text.startsWith("您已提交身份证信息") }
         assertTrue(again.binding.layoutSubmit.visibility == View.GONE)
+    }
+
+    /** An ID number ending in an uppercase X is accepted by the form and reaches the backend as typed. */
+    @Test
+    fun idNumberEndingInUppercaseXIsSubmitted() {
+        TestBackend.signIn("13920000142")
+        val a = Robolectric.buildActivity(IdentityCheckActivity::class.java).setup().get()
+        waitUntil("form") { a.binding.layoutSubmit.visibility == View.VISIBLE }
+        a.binding.etUserName.setText("李四")
+        a.binding.etUserIdCard.setText("11010519900307123X")
+        a.viewModel.uploadIdCardFront(picked())
+        a.viewModel.uploadIdCardBackground(picked())
+        waitUntil("both sides uploaded") { a.frontImageUrl != "" && a.backImageUrl != "" }
+        tap(a.binding.checkboxAgreement)
+        tap(a.binding.tvConfirm)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotEquals("请输入正确的身份证号码", TestBackend.lastToast())
+        waitUntil("submitted") { a.isFinishing }
+        assertEquals("11010519900307123X", get("member/user-verify/get")!!["idCard"].asString)
     }
 }

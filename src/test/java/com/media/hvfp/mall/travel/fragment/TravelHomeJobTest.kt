@@ -29,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import com.google.gson.Gson
+import com.tencent.mmkv.MMKV
 
 /** J22: the travel tab of MainActivity, located by the AMap stand-in, through TravelHomeVM → repo → Retrofit → backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +97,45 @@ class TravelHomeJobTest {
         search.pause().stop()
         val again = Robolectric.buildActivity(SearchRuralTourismActivity::class.java).setup().get()
         assertEquals(listOf("茶园"), again.tagAdapter.data)
+    }
+
+    @Test
+    fun tabsBuiltBeforeTheLocationFixGetItsCoordinatesOnceLocated() {
+        // AMap may not locate yet (privacy agreement not passed on), so the group tabs are built without coordinates.
+        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.homeTab.binding.secondButton.isPressed = true
+        tap(main.binding.homeTab.binding.secondButton)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<TravelHomeFragment>().single()
+        waitUntil("group tabs") { home.fragments.isNotEmpty() }
+        assertEquals(listOf(""), home.fragments.map { it.arguments?.getString("lat") }.distinct())
+
+        // Now it may; the location grant starts it again and the fix arrives.
+        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
+        home.onGranted()
+        waitUntil("location") { home.lat == "36.6" }
+        // Every tab page, as the pager shows them, now searches around the fix.
+        waitUntil("tabs with the fix") { home.fragmentAdapter!!.fragments.let { p -> p.isNotEmpty() && p.all { it.arguments?.getString("lat") == "36.6" } } }
+    }
+
+    @Test
+    fun emptiedHistoryShowsNoTagToTapAfterTheFieldIsCleared() {
+        val kv = MMKV.defaultMMKV()
+        kv.encode("search", Gson().toJson(listOf("茶园", "果园")))
+        try {
+            val screen = Robolectric.buildActivity(SearchRuralTourismActivity::class.java).setup().get()
+            tap(screen.binding.deleteTagButton)
+            tap(screen.binding.deleteText)
+            // Typing a letter and clearing it brings the history panel back; a tag still shown there is tapped.
+            screen.binding.searchEditText.setText("茶")
+            screen.binding.searchEditText.setText("")
+            val history = screen.binding.historyRecycler
+            history.measure(0, 0); history.layout(0, 0, 1000, 1000)
+            history.findViewHolderForAdapterPosition(0)?.let { tap(it.itemView) }
+            assertEquals(emptyList<String>(), screen.tagAdapter.data)
+        } finally {
+            kv.encode("search", null as String?) // the other cases start with no history
+        }
     }
 
     @Test
