@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
+import org.almenex.hvfp.base.net.RetrofitManager
 
 /**
  * The mall backend of a test JVM's sandbox. RetrofitManager reads mall.baseUrl once, when it is
@@ -70,6 +71,12 @@ object TestBackend {
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** Lets the app's requests still in flight answer and their answers run, so none lands in the next test's start. */
+    fun quiet() {
+        val calls = (RetrofitManager.instance.retrofit.callFactory() as OkHttpClient).dispatcher
+        waitUntil("requests in flight") { shadowOf(Looper.getMainLooper()).idle(); calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
     }
 
     /** Runs the main looper until [cond] holds (the app's requests answer on other threads). */

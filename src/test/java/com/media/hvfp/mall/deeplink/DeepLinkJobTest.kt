@@ -18,6 +18,7 @@ import com.media.hvfp.mall.travel.RuralTravelDetailsActivity
 import com.media.mall.MainActivity
 import mallserver.TestBackend
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -74,6 +75,9 @@ class DeepLinkJobTest {
         assertTrue(proxy.isFinishing)
         return shadowOf(proxy).nextStartedActivity.also { assertNull(shadowOf(proxy).nextStartedActivity) }
     }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun aSubjectLinkWhileTheAppRunsOpensThePlayerOnThatVideo() {

@@ -99,6 +99,9 @@ class HomeVideoJobTest {
         tap(input.findViewById<View>(R.id.tv_send_comment)!!)
     }
 
+    @After
+    fun quiet() = TestBackend.quiet()
+
     @Test
     fun recommendFeedLikeBookmarkFollowCommentAndReply() {
         TestBackend.signIn("13960000001")

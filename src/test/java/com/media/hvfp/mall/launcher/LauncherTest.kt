@@ -18,6 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.almenex.network.base.widget.UiState
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -87,6 +88,9 @@ class LauncherTest {
         PreferenceUtils.put("refreshToken", data.getString("refreshToken"))
         PreferenceUtils.put("userId", data.getInt("userId"))
     }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun firstLaunchConsentThenMainWithTabs() {

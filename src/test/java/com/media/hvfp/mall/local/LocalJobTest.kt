@@ -26,6 +26,7 @@ import okhttp3.OkHttpClient
 import android.content.Intent
 import okhttp3.Request
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,6 +57,9 @@ class LocalJobTest {
     private fun call(path: String, json: String? = null) = JSONObject(TestBackend.api(path, json).toString())
 
     private fun subject(id: Int): JSONObject = call("cms/subject/get?id=$id").getJSONObject("data")
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun categoryTabsListPostsAndAPostIsLikedBookmarkedFollowedAndCommented() {

@@ -7,6 +7,7 @@ import app.storage2.PreferenceUtils
 import mallserver.TestBackend
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.lastToast
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,9 @@ class LoginJobTest {
         waitUntil("sms code") { server.lastSmsCode(phone) != null }
         return activity
     }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun phoneAndSmsCodeLogInAndSaveTheSession() {

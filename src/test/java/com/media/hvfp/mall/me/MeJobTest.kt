@@ -24,6 +24,7 @@ import com.media.mall.MainActivity
 import mallserver.TestBackend
 import mallserver.TestBackend.api
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -60,6 +61,9 @@ class MeJobTest {
 
     private fun findRecycler(v: View): RecyclerView? = if (v is RecyclerView) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRecycler(g.getChildAt(it)) } }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun meTabCountsListsShareCardThenFansWithFollowBack() {

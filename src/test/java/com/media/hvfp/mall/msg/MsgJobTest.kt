@@ -15,6 +15,7 @@ import com.media.hvfp.mall.entity.SystemMsgEntity
 import com.media.hvfp.mall.msg.activity.AttentionMsgActivity
 import com.media.hvfp.mall.msg.activity.CommentMsgActivity
 import com.media.hvfp.mall.msg.activity.StampCollectionMsgActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +48,9 @@ class MsgJobTest {
         rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
         return rv
     }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun unreadNoticesPerTypeAndReadingOne() {

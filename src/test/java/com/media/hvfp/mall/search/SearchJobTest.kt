@@ -67,6 +67,9 @@ class SearchJobTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> results(a: SearchActivity, tab: Int): List<T> = (list(a, tab).adapter as BaseQuickAdapter<T, *>).data
 
+    @After
+    fun quiet() = TestBackend.quiet()
+
     @Test
     fun searchSubjectsByTabAndFollowAFoundUser() {
         TestBackend.signIn("13940000101")

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.entity.merchants.AddGoodsSkuEntity
 import com.media.hvfp.mall.shops.activity.GoodsOnShelvesActivity
 import mallserver.TestBackend
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +39,9 @@ class ShopsJobTest {
         rv.measure(0, 0); rv.layout(0, 0, 1080, 1920)
         tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
     }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun chooseCategoryAndSpecsForNewGoods() {

@@ -25,6 +25,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import mallserver.TestBackend
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,6 +51,9 @@ class GoodsDetailsJobTest {
 
     private fun open(id: Int) = Robolectric.buildActivity(GoodsDetailsActivity::class.java, Intent().putExtra("goodsDetailsId", id))
         .setup().get().also { a -> waitUntil("details") { a.getGoodsDetails() != null } }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun detailsFavouritesAndASkuWithItsQuantityGoToTheOrderScreen() {

@@ -19,6 +19,7 @@ import com.media.hvfp.mall.widget.dialog.GoodsAfterSalesReasonDialog
 import com.media.mall.R
 import mallserver.TestBackend
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import com.media.hvfp.mall.ext.formatPrice
@@ -74,6 +75,9 @@ class MyOrderJobTest {
         waitUntil("row shown") { rv.findViewHolderForAdapterPosition(0) != null }
         tap(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(viewId)!!)
     }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun ordersByStatusCancelConfirmReceiptAndReview() {

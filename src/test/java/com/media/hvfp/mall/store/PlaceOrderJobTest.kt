@@ -15,6 +15,7 @@ import com.media.hvfp.mall.store.adapter.PayChannelAdapter
 import com.media.hvfp.mall.widget.dialog.OrderNoteDialog
 import mallserver.TestBackend
 import mallserver.TestBackend.lastToast
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -49,6 +50,9 @@ class PlaceOrderJobTest {
     private fun placeOrder(count: Int, skuId: Int, addressId: Int) = Robolectric.buildActivity(GoodsPlaceOrderActivity::class.java,
         Intent().putExtra("local_goods_info", LocalGoodsInfoEntity(null, count, 1, skuId)).putExtra("goodsStock", 50)
             .putExtra("addressId", addressId).putIntegerArrayListExtra("deliveryTypes", arrayListOf(1, 2))).setup().get()
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun expressOrderWithANoteIsCreatedAndLeftUnpaidByAlipay() {

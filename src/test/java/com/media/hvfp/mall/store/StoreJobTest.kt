@@ -11,6 +11,7 @@ import com.media.mall.MainActivity
 import mallserver.TestBackend
 import mallserver.TestBackend.tap
 import com.media.mall.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +29,9 @@ class StoreJobTest {
         TestBackend.fresh()
     }
 
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun mallTabShowsBannerCardsAndGoodsAndOpensDetailsWhichGoIntoTheHistory() {

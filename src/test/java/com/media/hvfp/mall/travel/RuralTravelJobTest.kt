@@ -13,6 +13,7 @@ import com.media.hvfp.mall.widget.dialog.PaymentDialog
 import com.media.mall.R
 import mallserver.TestBackend
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -44,6 +45,9 @@ class RuralTravelJobTest {
 
 
     private fun myOrders() = JSONObject(TestBackend.api("ttrade/order/page?pageNo=1&pageSize=10").toString()).getJSONObject("data")
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun joinAGroupOnAChosenDateOrderAndPayLeavesAnUnpaidOrder() {

@@ -15,6 +15,7 @@ import com.media.hvfp.mall.travel.fragment.TravelOrdersFragmeng
 import com.media.mall.R
 import mallserver.TestBackend
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,6 +69,9 @@ class TravelOrdersJobTest {
         val order = placeOrder()
         return order to Robolectric.buildActivity(TravelOrdersActivity::class.java).setup().get()
     }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun anUnpaidOrderIsListedCancelledInItsDetailsThenDeleted() {

@@ -12,6 +12,7 @@ import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog
 import com.media.mall.R
 import mallserver.TestBackend
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,6 +40,9 @@ class LabelSubjectJobTest {
     private fun backend(path: String): JsonObject = TestBackend.api(path, token = null)["data"].asJsonObject
 
     private fun ids(orderBy: Int) = backend("cms/subject/index/page?orderBy=$orderBy&pageNo=1&pageSize=10")["list"].asJsonArray.map { it.asJsonObject["id"].asInt }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun topicHeaderHotAndLatestSubjectsThenTakePart() {

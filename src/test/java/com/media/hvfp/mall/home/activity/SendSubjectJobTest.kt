@@ -74,6 +74,9 @@ class SendSubjectJobTest {
         return Robolectric.buildActivity(SendSubjectActivity::class.java, next!!).setup().get()
     }
 
+    @After
+    fun quiet() = TestBackend.quiet()
+
     @Test
     fun postWithImagesTagsAndPlaceThenEditIt() {
         getApp().userInfoFlow.value = TestBackend.signIn("13970000001") // the session the launcher restores

@@ -18,6 +18,7 @@ import java.io.File
 import mallserver.TestBackend
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,6 +46,9 @@ class SendVideoSubjectJobTest {
         TestBackend.api("cms/subject/my/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.map { it.asJsonObject }
 
     private fun bytesAt(url: String) = http.newCall(Request.Builder().url(url).build()).execute().body!!.bytes()
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun postAVideoUploadedInTheBackgroundThenEditIt() {

@@ -15,6 +15,7 @@ import mallserver.TestBackend
 import mallserver.TestBackend.api
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,6 +62,9 @@ class AnthologyJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         return media.mediaPath
     }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun createAddRemoveAndRename() {

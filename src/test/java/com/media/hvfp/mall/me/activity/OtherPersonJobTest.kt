@@ -10,6 +10,7 @@ import com.media.hvfp.mall.widget.dialog.ShareDialog2
 import mallserver.TestBackend
 import mallserver.TestBackend.api
 import mallserver.TestBackend.lastToast
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,6 +39,9 @@ class OtherPersonJobTest {
 
     private fun following() = api("cms/follow-record/follow/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray
         .map { it.asJsonObject["user"].asJsonObject["id"].asInt }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun profileFollowShareBlockAndReport() {

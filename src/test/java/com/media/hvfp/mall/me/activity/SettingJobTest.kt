@@ -13,6 +13,7 @@ import com.media.hvfp.mall.widget.dialog.PersonalRecDialog
 import mallserver.TestBackend
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.lastToast
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,6 +45,9 @@ class SettingJobTest {
     private fun call(path: String, token: String?, body: String? = null) = TestBackend.api(path, body, token)
 
     private fun token() = PreferenceUtils.getString("accessToken", "")
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun logoutClearsTheSessionAndGoesHomeAsAGuest() {

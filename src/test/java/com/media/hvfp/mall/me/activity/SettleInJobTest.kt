@@ -15,6 +15,7 @@ import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
 import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import mallserver.TestBackend
 import mallserver.TestBackend.tap
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,6 +39,9 @@ class SettleInJobTest {
 
 
     private fun get(path: String): JsonElement? = TestBackend.api(path)["data"]
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun merchantApplicationIsSentWithItsImagesAndShownAsUnderReview() {

@@ -15,6 +15,7 @@ import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import com.media.mall.R
 import mallserver.TestBackend
 import mallserver.TestBackend.tap
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +50,9 @@ class ShippingAddressJobTest {
 
     private fun rowOf(a: ShippingAddressActivity, name: String): Int =
         (0 until a.binding.rvAddress.adapter!!.itemCount).first { (row(a, it, R.id.tv_user_info) as TextView).text.startsWith(name) }
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun addSetDefaultEditDeleteAndSelect() {

@@ -8,6 +8,7 @@ import com.media.hvfp.mall.me.fragment.UserInfoModifyFragment
 import com.media.mall.MallApp
 import mallserver.TestBackend
 import mallserver.TestBackend.tap
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +37,9 @@ class UserInfoJobTest {
 
     /** A picked image, as the picker hands back its cropped file. */
     private fun picked(): String = File.createTempFile("pick", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }.path
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun editEveryProfileField() {

@@ -12,6 +12,7 @@ import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import com.media.hvfp.mall.login.UserLoginActivity
 import com.media.mall.R
 import mallserver.TestBackend
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,9 @@ class StoreHomeJobTest {
 
     private fun shop(merchantId: Int) = Robolectric.buildActivity(StoreHomeActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), StoreHomeActivity::class.java).putExtra("merchantId", merchantId)).setup().get()
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun shopPageSearchFollowReportAndFollowedStores() {

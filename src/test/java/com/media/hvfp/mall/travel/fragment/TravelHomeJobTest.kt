@@ -21,6 +21,7 @@ import com.media.mall.R
 import mallserver.TestBackend
 import okhttp3.OkHttpClient
 import org.almenex.hvfp.base.net.RetrofitManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -50,6 +51,9 @@ class TravelHomeJobTest {
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
+
+    @After
+    fun quiet() = TestBackend.quiet()
 
     @Test
     fun travelTabShowsBannerCategoriesAndGroupTabsThenACategoryListsItsRoutes() {
