@@ -45,7 +45,6 @@ class MySendGoodsAdapter(layoutInt: Int) :
                         override fun onBitmapLoaded(bitmap: Bitmap) {
                             if (binding.coverImage.tag !== item) return
                             Logger.d("onBitmap",item.picUrl.toString()+"-----"+bitmap.width+"-----"+bitmap.height)
-                            if (binding.coverImage.tag !== item) return
                             // A zero width would make the ratio infinite, so empty bitmaps only
                             // get the grey shape.
                             if (bitmap.width ==0 || bitmap.height == 0){
@@ -79,7 +78,6 @@ class MySendGoodsAdapter(layoutInt: Int) :
                         override fun onLoadFailed() {
                             if (binding.coverImage.tag !== item) return
                             Logger.d("onBitmap","onLoadFailed--------------"+item.picUrl.toString())
-                            if (binding.coverImage.tag !== item) return
                             // A failed load falls back to a square cell.
                             coverImage_lp.width = itemWidth
                             coverImage_lp.height = itemWidth

@@ -43,7 +43,7 @@ suspend fun submitInfoLaunch(
     flow.map {
         // Unwrap the payload; a server-side error becomes an exception
         when (it) {
-            is ApiResult.Success -> it.payload
+            is ApiResult.Success -> it.data
             is ApiResult.Error -> throw ServerException(it.code, it.message)
         }
     }

@@ -393,7 +393,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
         override suspend fun collect(collector: FlowCollector<T>) {
             source.collect { value ->
                 when (value) {
-                    is ApiResult.Success -> collector.emit(value.payload)
+                    is ApiResult.Success -> collector.emit(value.data)
                     is ApiResult.Error -> throw ServerException(value.code, value.message)
                 }
             }
