@@ -50,7 +50,14 @@ class AnthologyJobTest {
     private fun episodes(id: Int) = api("cms/subject/collection/page?collectionId=$id&pageNo=1&pageSize=10")["data"]
         .asJsonObject["list"].asJsonArray.map { it.asJsonObject["id"].asInt }.toSet()
 
-    private fun row(rv: RecyclerView, i: Int) = rv.findViewHolderForAdapterPosition(i)!!.itemView
+    /** [rv] laid out now, so its rows show the adapter's current data (a frame may not have run since it changed). */
+    private fun laidOut(rv: RecyclerView): RecyclerView = rv.apply {
+        shadowOf(Looper.getMainLooper()).idle()
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    private fun row(rv: RecyclerView, i: Int) = laidOut(rv).findViewHolderForAdapterPosition(i)!!.itemView
 
     /** What the cover picker hands over after the user picks an image: the VM uploads it to OSS. */
     private fun pickCover(activity: CreateAnthologyActivity): String {
@@ -92,7 +99,7 @@ class AnthologyJobTest {
         waitUntil("details") { details.binding.tvAnthologyName.text == "乡村合集" }
         tap(details.binding.tvAddAnthology)
         val add = Robolectric.buildActivity(AddAnthologyActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
-        waitUntil("my subjects") { add.binding.rvSubject.findViewHolderForAdapterPosition(1) != null }
+        waitUntil("my subjects") { laidOut(add.binding.rvSubject).findViewHolderForAdapterPosition(1) != null }
         tap(row(add.binding.rvSubject, 0))
         tap(row(add.binding.rvSubject, 1))
         tap(add.binding.tvAddAnthology)
@@ -105,7 +112,7 @@ class AnthologyJobTest {
         // Edit mode: select one episode and remove it.
         val again = Robolectric.buildActivity(AnthologyDetailsActivity::class.java,
             Intent().putExtra("id", id).putExtra("type", 1)).setup().get()
-        waitUntil("episodes") { again.binding.rvEpisode.findViewHolderForAdapterPosition(1) != null }
+        waitUntil("episodes") { laidOut(again.binding.rvEpisode).findViewHolderForAdapterPosition(1) != null }
         assertFalse(again.binding.tvDeleteAnthology.isShown) // the remove bar is for edit mode only
         tap(again.binding.tvModify)
         tap(row(again.binding.rvEpisode, 0))
