@@ -37,6 +37,7 @@ class AddAddressDialog(
 
     init {
         setContentView(binding.root)
+        binding.tvTitle.text = title
         initView()
     }
 
