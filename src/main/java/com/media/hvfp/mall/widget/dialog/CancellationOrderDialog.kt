@@ -51,6 +51,7 @@ class CancellationOrderDialog: BaseDialog<DialogCancellationOrderBinding>() {
 
     override fun initView() {
         binding.tvCancel.setDebounceClickListener {
+            dismissListener?.invoke(it)
             dismiss()
         }
         binding.tvConfirm.setDebounceClickListener {
