@@ -22,6 +22,7 @@ class CommentMoreDialog : BaseDialog<DialogCommentMoreBinding>() {
     }
 
     override fun dismiss() {
+        dismissMethod?.invoke(binding.root)
         super.dismiss()
 
     }

@@ -17,6 +17,7 @@ class LogOutDialog : BaseDialog<DialogLogoutBinding>() {
 
     override fun initView() {
         binding.tvCancel.setDebounceClickListener {
+            dismissMethod?.invoke(it)
             dismiss()
         }
         binding.tvConfirm.setDebounceClickListener {
