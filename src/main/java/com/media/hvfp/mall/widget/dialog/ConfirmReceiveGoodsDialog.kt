@@ -33,6 +33,7 @@ class ConfirmReceiveGoodsDialog(val imageGoodsUrl: String? = "") :
 
     override fun initView() {
         binding.tvCancel.setDebounceClickListener {
+            dismissListener?.invoke(it)
             dismiss()
         }
         binding.tvConfirm.setDebounceClickListener {
