@@ -78,6 +78,7 @@ class HotLabelDialog(mContext: Context, val tagEntity: TagEntity?) : BottomSheet
         selectAdapter.addChildClickViewIds(AppResources.Id.iv_delete_tag)
         selectAdapter.setOnItemChildClickListener { _, _, position ->
             selectAdapter.removeAt(position)
+            binding.tvSelectTagNum.text = "${selectAdapter.data.size}/10"
 
         }
         // The counter is "selected/10". The tag click handler refreshes it after each pick.
@@ -111,14 +112,14 @@ class HotLabelDialog(mContext: Context, val tagEntity: TagEntity?) : BottomSheet
                             selectAdapter.data.add(tagEntity)
                             // startPosition is the size before the add, which is the new item's
                             // index. For example, with 3 picks the new one sits at index 3.
-                            selectAdapter.notifyItemRangeChanged(startPosition, 1,1)
+                            selectAdapter.notifyItemInserted(startPosition)
                         }
 
                     }
                     else -> {
                         val tagEntity = TagEntity(tagId = labelEntity.id, tagName = labelEntity.tagName)
                         selectAdapter.data.add(tagEntity)
-                        selectAdapter.notifyItemRangeChanged(startPosition, 1)
+                        selectAdapter.notifyItemInserted(startPosition)
                     }
                 }
 
