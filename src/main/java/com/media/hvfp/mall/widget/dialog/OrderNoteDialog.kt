@@ -80,7 +80,7 @@ class OrderNoteDialog(mContext: Context, listener: OrderNoteListener?) :
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             // Swiping down cannot hide the sheet; it closes through closeIcon or confirm.
             bottomSheetBehavior.isHideable = false
-            bottomSheetBehavior.peekHeight = -2
+            bottomSheetBehavior.peekHeight = view.height
         }
         window?.run {
             decorView.setPadding(0, 0, 0, 0)
