@@ -62,6 +62,10 @@ class ProductCategoryDialog(val mContext: Context) :
                 firstLevelDialog =  FirstCategoryDialog(mContext,"一级分类")
                 firstLevelDialog?.listen(object :FirstCategoryDialog.CategorySelectListener{
                     override fun onCategorySelected(categoryEntity: CategoryEntity) {
+                        if (firstCategory != categoryEntity) {
+                            secondCategory = null
+                            binding.tvSecondCategory.setText("")
+                        }
                         firstCategory =categoryEntity
                         binding.tvFirstCategory.setText(categoryEntity.name)
                         // A null or empty subList leaves the second-level picker showing its
