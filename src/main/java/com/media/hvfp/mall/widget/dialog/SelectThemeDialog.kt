@@ -1,7 +1,5 @@
 package com.media.hvfp.mall.widget.dialog
 
-import android.app.UiModeManager
-import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -40,12 +38,6 @@ class SelectThemeDialog : BaseDialog<DialogSelectThemeBinding>() {
         }
         // An unrecognised stored value checks nothing and leaves themeMode at 0.
         val defaultThemeMode = PreferenceUtils.get("app_theme", 0)
-
-        val uiModeManager =
-            appContext.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
-        // Read once here. The system option applies this captured value, not the mode at the time
-        // Done is tapped.
-        val currentNightMode = uiModeManager.nightMode
 
         // The initial check happens before the change listener is attached, so it does not fire
         // it.
@@ -89,15 +81,9 @@ class SelectThemeDialog : BaseDialog<DialogSelectThemeBinding>() {
         binding.tvDone.setDebounceClickListener {
             when (themeMode) {
                 0 -> {
-                    // Any night mode other than MODE_NIGHT_YES, including auto, maps to
-                    // MODE_NIGHT_NO. The choice is fixed at this point and does not follow later
-                    // system changes.
-                    if (currentNightMode == UiModeManager.MODE_NIGHT_YES)
-                        AppCompatDelegate
-                            .setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                    else
-                        AppCompatDelegate
-                            .setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                    // The app follows the system night mode, including later system changes.
+                    AppCompatDelegate
+                        .setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
                 }
 
