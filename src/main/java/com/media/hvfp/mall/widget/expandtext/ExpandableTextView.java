@@ -60,7 +60,7 @@ public class ExpandableTextView extends AppCompatTextView {
     /** Binds the row's entity; its status decides expanded or cut, and a toggle is stored back in it. */
     public void bindEntity(StatusHolder entity) {
         mEntity = entity;
-        if (entity != null && entity.getStatus() != null) mStatus = entity.getStatus();
+        mStatus = entity != null && entity.getStatus() != null ? entity.getStatus() : StatusType.STATUS_CONTRACT;
     }
 
     public void setCommentEntity(StatusHolder entity) {
