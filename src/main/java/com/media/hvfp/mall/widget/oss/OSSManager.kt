@@ -68,19 +68,22 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
 
             override fun onFailure(
                 request: PutObjectRequest,
-                clientExcepion: ClientException,
-                serviceException: ServiceException
+                clientExcepion: ClientException?,
+                serviceException: ServiceException?
             ) {
                 // 请求异常
-                clientExcepion.printStackTrace()
-                clientExcepion.toString()
-                LogUtil.logI("ErrorCode", serviceException.errorCode)
-                LogUtil.logI("RequestId", serviceException.requestId)
-                LogUtil.logI("HostId", serviceException.hostId)
-                LogUtil.logI("RawMessage", serviceException.rawMessage)
-                // The listener receives the request and both exceptions exactly as the SDK
-                // delivered them.
-                listener?.onFailure(request, clientExcepion, serviceException)
+                clientExcepion?.printStackTrace()
+                clientExcepion?.toString()
+                if (serviceException != null) {
+                    LogUtil.logI("ErrorCode", serviceException.errorCode)
+                    LogUtil.logI("RequestId", serviceException.requestId)
+                    LogUtil.logI("HostId", serviceException.hostId)
+                    LogUtil.logI("RawMessage", serviceException.rawMessage)
+                }
+                // The SDK passes one of the two exceptions and null for the other; the listener
+                // takes both, so the missing one is made from the one given.
+                listener?.onFailure(request, clientExcepion ?: ClientException(serviceException),
+                    serviceException ?: ServiceException(-1, clientExcepion?.message, null, null, null, null))
             }
         })
     }
@@ -99,8 +102,8 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
             listener.onProgress((100 * currentSize / totalSize).toInt())
         }
 
-        // putObject blocks until the upload ends, so this call belongs off the main thread. The
-        // listener only ever gets onSuccess; a failed upload just prints its stack trace.
+        // putObject blocks until the upload ends, so this call belongs off the main thread. A
+        // failed upload prints its stack trace and goes to the listener's onFailure.
         try {
             val result = mOss.putObject(put)
 
@@ -126,6 +129,8 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         } catch (e: Exception) {
             // 请求异常。
             e.printStackTrace()
+            listener.onFailure(put, e as? ClientException ?: ClientException(e),
+                e as? ServiceException ?: ServiceException(-1, e.message, null, null, null, null))
         }
     }
 
@@ -169,17 +174,20 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
 
             override fun onFailure(
                 request: PutObjectRequest,
-                clientExcepion: ClientException,
-                serviceException: ServiceException
+                clientExcepion: ClientException?,
+                serviceException: ServiceException?
             ) {
                 // 请求异常
-                clientExcepion.printStackTrace()
-                clientExcepion.toString()
-                LogUtil.logI("ErrorCode", serviceException.errorCode)
-                LogUtil.logI("RequestId", serviceException.requestId)
-                LogUtil.logI("HostId", serviceException.hostId)
-                LogUtil.logI("RawMessage", serviceException.rawMessage)
-                listener?.onFailure(request, clientExcepion, serviceException)
+                clientExcepion?.printStackTrace()
+                clientExcepion?.toString()
+                if (serviceException != null) {
+                    LogUtil.logI("ErrorCode", serviceException.errorCode)
+                    LogUtil.logI("RequestId", serviceException.requestId)
+                    LogUtil.logI("HostId", serviceException.hostId)
+                    LogUtil.logI("RawMessage", serviceException.rawMessage)
+                }
+                listener?.onFailure(request, clientExcepion ?: ClientException(serviceException),
+                    serviceException ?: ServiceException(-1, clientExcepion?.message, null, null, null, null))
             }
         })
     }
