@@ -104,8 +104,10 @@ public class TagFlowLayout extends FlowLayout {
             int old = mSelectedView.iterator().next();
             View oldView = getChildAt(old);
             mSelectedView.clear();
-            oldView.setSelected(false);
-            mTagAdapter.unSelected(old, oldView);
+            if (oldView != null) {
+                oldView.setSelected(false);
+                mTagAdapter.unSelected(old, oldView);
+            }
             select(view, position);
         } else if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
             return false;
