@@ -25,7 +25,7 @@ public class DotView2 extends View {
 
     public final int dpToPx(@NonNull Context context, Float valueInDp) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return (int) Math.round(valueInDp * metrics.density + 0.5f);
+        return (int) Math.round(valueInDp * metrics.density);
     }
 
     public DotView2(Context context) {
