@@ -51,14 +51,15 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
                 );
                 drawableTop.draw(canvas);
 
-                // Later drawing, including super.onDraw, starts below the icon.
+                // The text below is drawn starting under the icon.
                 canvas.translate(0, drawableTopHeight);
 
                 getPaint().setColor(getCurrentTextColor());
                 canvas.drawText(getText().toString(),
                         (getWidth() - textWidth) / 2,
-                        getHeight() / 2 + textHeight / 2,
+                        textHeight,
                         getPaint());
+                return;
             }
         }
 
