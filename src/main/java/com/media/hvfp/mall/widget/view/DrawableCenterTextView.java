@@ -29,14 +29,14 @@ public class DrawableCenterTextView extends AppCompatTextView {
             Drawable h = d[0] != null ? d[0] : d[2];
             float body = textWidth + h.getBounds().width() + getCompoundDrawablePadding();
             canvas.save();
-            canvas.translate((getWidth() - getPaddingLeft() - getPaddingRight() - body) / 2f, 0);
+            canvas.translate((d[0] != null ? 1 : -1) * (getWidth() - getPaddingLeft() - getPaddingRight() - body) / 2f, 0);
             super.onDraw(canvas);
             canvas.restore();
         } else if (d[1] != null || d[3] != null) {
             Drawable v = d[1] != null ? d[1] : d[3];
             float body = getLineHeight() * Math.max(1, getLineCount()) + v.getBounds().height() + getCompoundDrawablePadding();
             canvas.save();
-            canvas.translate(0, (getHeight() - getPaddingTop() - getPaddingBottom() - body) / 2f);
+            canvas.translate(0, (d[1] != null ? 1 : -1) * (getHeight() - getPaddingTop() - getPaddingBottom() - body) / 2f);
             super.onDraw(canvas);
             canvas.restore();
         } else {
