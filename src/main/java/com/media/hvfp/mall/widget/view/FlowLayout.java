@@ -212,6 +212,9 @@ public class FlowLayout extends ViewGroup {
         }
 
         for (int i = 1; i <= itemCount; i++) {
+            for (int j = 0; j < rowViewWidths[i - 1]; j++) {
+                dpTable[i][j] = dpTable[i - 1][j];
+            }
             for (int j = rowViewWidths[i - 1]; j <= maxRowWidth; j++) {
                 // dpTable[i][j] is the largest total width not exceeding j that any subset of the
                 // first i views can reach.
@@ -224,7 +227,7 @@ public class FlowLayout extends ViewGroup {
         // Walks back from the full row width to recover one subset that reaches the best total.
         for (int i = itemCount; i > 0; i--) {
             if (totalWidth < rowViewWidths[i - 1]) {
-                break;
+                continue;
             }
             if (dpTable[i][totalWidth] == dpTable[i - 1][totalWidth - rowViewWidths[i - 1]] + rowViewWidths[i - 1]) {
                 selectedFlags[i - 1] = true;
@@ -532,7 +535,7 @@ public class FlowLayout extends ViewGroup {
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, verticalPadding);
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            int childTotalWidth = childWidth + itemHorizontalMargin;
+            int childTotalWidth = childWidth + (i == getChildCount() - 1 ? lp.leftMargin : itemHorizontalMargin);
             int childTotalHeight = childHeight + itemVerticalMargin;
 
             if (currentWidth + childTotalWidth > widthSize) {
