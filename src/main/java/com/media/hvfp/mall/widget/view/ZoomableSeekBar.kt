@@ -2,6 +2,7 @@ package com.media.hvfp.mall.widget.view
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Canvas
 import android.util.AttributeSet
 import logging.Logger2
 
@@ -13,6 +14,7 @@ class ZoomableSeekBar @JvmOverloads constructor(
     private var scaleFactor = 3.0f
     private var originalThumbWidth = 0
     private var viewHeight = 0
+    private var thumbDrawWidth: Int? = null
 
     init {
         // Captured once at construction, and every later width is derived from it, so repeated
@@ -26,6 +28,7 @@ class ZoomableSeekBar @JvmOverloads constructor(
     fun applyThumbScale(zoomFactor: Float, isSelected: Boolean) {
         // 根据缩放因子调整滚动块的宽度
         val newWidth = (originalThumbWidth * if (!isSelected) 1.0f else zoomFactor).toInt()
+        thumbDrawWidth = newWidth
 
         // 设置新的滚动块大小，没有滚动块时不重绘
         val currentThumb = thumb ?: return
@@ -51,10 +54,21 @@ class ZoomableSeekBar @JvmOverloads constructor(
         return scaleFactor
     }
 
+    override fun onDraw(canvas: Canvas) {
+        val currentThumb = thumb
+        val width = thumbDrawWidth
+        if (currentThumb != null && width != null) {
+            val bounds = currentThumb.bounds
+            currentThumb.setBounds(bounds.left, bounds.top, bounds.left + width, bounds.bottom)
+        }
+        super.onDraw(canvas)
+    }
+
     fun updateThumbWidth(isSelected: Boolean) {
         val currentThumb = thumb ?: return
         // 根据缩放因子调整滚动块的宽度
         val newWidth = (originalThumbWidth * if (isSelected) scaleFactor else 1.0f).toInt()
+        thumbDrawWidth = newWidth
         Logger2.log("newThumbWidth","zoomIn："+isSelected+"---originalThumbSize:" + originalThumbWidth+"----newThumbWidth:"+newWidth)
         // 设置新的滚动块大小
         val bounds = currentThumb.bounds
