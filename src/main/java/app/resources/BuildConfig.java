@@ -20,7 +20,7 @@ public final class BuildConfig {
     /* 协议相关地址 */
     public static final String USER_AGREEMENT_URL = "https://app.shop.example/user_agreement.html";
     public static final String PRIVACY_POLICY_URL = "https://app.shop.example/privacy_policy.html";
-    public static final String REALNAME_AGREEMENT_URL = "https://app.shop.example/realname_agreement.html ";
+    public static final String REALNAME_AGREEMENT_URL = "https://app.shop.example/realname_agreement.html";
     public static final String INFO_SHARE_URL = "https://app.shop.example/info_share.html";
     public static final String LOGOFF_AGREEMENT_URL = "https://app.shop.example/logoff_agreement.html";
 

@@ -15,7 +15,7 @@ public final class AppConfig {
     public static final String API_BASE_URL = "https://api.shop.example";
     public static final String PRIVACY_POLICY_URL = "https://app.shop.example/privacy_policy.html";
     public static final String USER_AGREEMENT_URL = "https://app.shop.example/user_agreement.html";
-    public static final String REALNAME_AGREEMENT_URL = "https://app.shop.example/realname_agreement.html ";
+    public static final String REALNAME_AGREEMENT_URL = "https://app.shop.example/realname_agreement.html";
     public static final String LOGOFF_AGREEMENT_URL = "https://app.shop.example/logoff_agreement.html";
     public static final String CHANNEL = "xiaomi";
     public static final String SHARE_INFO_URL = "https://app.shop.example/info_share.html";

@@ -36,7 +36,7 @@ class AgreementActivity : Hilt_AgreementActivity<ActivityAgreementBinding>() {
         }
         else if (app_agreement == 3) {
             setTitleText("实名认证服务协议")
-            binding.webView.loadUrl("https://app.shop.example/realname_agreement.html ")
+            binding.webView.loadUrl("https://app.shop.example/realname_agreement.html")
         }
         else if (app_agreement == 4) {
             setTitleText("注销须知")
