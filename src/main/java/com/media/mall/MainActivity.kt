@@ -94,6 +94,9 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
      */
     private var pendingSubject: SubmitSubjectEntity? = null
 
+    /** Video subjects published while another one is still uploading; started one after another. */
+    private val waitingSubjects = ArrayDeque<SubmitSubjectEntity>()
+
     private val locationPermission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             if (result.values.any { it }) startLocation()
@@ -227,6 +230,10 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
      */
     private fun startVideoUpload(subject: SubmitSubjectEntity) {
         val video = subject.subjectMediaList.firstOrNull() ?: return
+        if (pendingSubject != null) {
+            waitingSubjects.addLast(subject)
+            return
+        }
         pendingSubject = subject
         binding.flVideoUpload.visibility = View.VISIBLE
         binding.cpVideoCompress.setProgress(0)
@@ -264,6 +271,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
             showActivityToast("视频上传失败")
         }
         pendingSubject = null
+        waitingSubjects.removeFirstOrNull()?.let { startVideoUpload(it) }
     }
 
     private fun requestLocation() {

@@ -138,6 +138,8 @@ class UploadVideoService : Service() {
     ) {
         taskRunning = true
         uploadJob = serviceScope.launch {
+            // Posted after resetState, when a start for the next video is taken again.
+            var result: VideoItem? = null
             try {
                 taskRunning = true // 标记任务正在运行
                 // 启动封面上传和视频压缩任务
@@ -172,7 +174,7 @@ class UploadVideoService : Service() {
                         throw e
                     }
                     log("Task", "Video uploaded to: $videoUrl")
-                    MessageBus.getDefault().post(VideoItem(1, coverUrl, videoUrl as String, duration))
+                    result = VideoItem(1, coverUrl, videoUrl as String, duration)
                 }
 
                 withContext(Dispatchers.Main) {
@@ -182,14 +184,14 @@ class UploadVideoService : Service() {
 
             } catch (e: CancellationException) {
                 log("Task", "Task was cancelled: ${e.message}")
-                // Status 2 is posted only while taskRunning is still set, that is, before
-                // resetState has run.
-                if (taskRunning) {
-                    MessageBus.getDefault().post(VideoItem(2, "", "", 0))
+                // Status 2 is set only while taskRunning is still set, that is, before resetState
+                // has run, and only when the upload had not finished.
+                if (taskRunning && result == null) {
+                    result = VideoItem(2, "", "", 0)
                 }
             } catch (e: Exception) {
                 log("Task", "Error occurred: ${e.message}")
-                MessageBus.getDefault().post(VideoItem(3, "", "", 0))
+                result = VideoItem(3, "", "", 0)
             } finally {
                 log("Task", "All tasks completed or cancelled")
                 // The service pauses one second, then resetState clears the run and stops the
@@ -197,6 +199,7 @@ class UploadVideoService : Service() {
                 withContext(NonCancellable) {
                     delay(1000)
                     resetState() // 所有任务结束后，再统一调用资源重置
+                    result?.let { MessageBus.getDefault().post(it) }
                 }
             }
         }
