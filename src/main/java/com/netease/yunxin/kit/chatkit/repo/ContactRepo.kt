@@ -420,7 +420,7 @@ object ContactRepo {
       // The first entry of the one-account lookup becomes the result.
       UserInfoProvider.getUserInfoCoroutine(listOf(accId))
         .toDispatchInform(callback) { userInfoList ->
-          userInfoList?.get(0)
+          userInfoList?.firstOrNull()
         }
     }
   }
@@ -844,12 +844,13 @@ object ContactRepo {
         }
       }
 
-      // Whichever lookup succeeds second delivers the list. teamFetchFinish is cleared whenever
-      // any message is a team notification, and it is set again only by the team search below,
-      // which runs only when teamSet is non-empty.
+      // Whichever lookup succeeds second delivers the list. teamFetchFinish is cleared only when
+      // teamSet is non-empty, and it is set again by the team search below.
       var accountFetchFinish = true
       var teamFetchFinish = true
-      if (fetchTeamList.isNotEmpty()) {
+      // Set by the first failed lookup, so a failure reaches the callback once.
+      var failed = false
+      if (teamSet.isNotEmpty()) {
         teamFetchFinish = false
       }
 
@@ -875,14 +876,18 @@ object ContactRepo {
               }
             }
 
-            // Failures are only logged, and neither failure path here or in the team search calls
-            // the callback.
+            // Failures here and in the team search are logged, and the first is passed on to the
+            // callback.
             override fun onFailed(code: Int) {
               ALog.d("ChatKit", TAG, "fill notification with user info onFailed -> $code")
+              if (!failed) callback.onFailed(code)
+              failed = true
             }
 
             override fun onException(exception: Throwable?) {
               ALog.d("ChatKit", TAG, "fill notification with user info onException -> ${exception?.message}")
+              if (!failed) callback.onException(exception)
+              failed = true
             }
           }
         ) { it }
@@ -911,11 +916,15 @@ object ContactRepo {
 
             override fun onFailed(code: Int) {
               ALog.d("ChatKit", TAG, "fill notification with team info onFailed -> $code")
+              if (!failed) callback.onFailed(code)
+              failed = true
             }
 
             override fun onException(exception: Throwable?) {
               ALog.d("ChatKit", TAG, "fill notification with team info onException -> ${exception?.message}")
               exception?.printStackTrace()
+              if (!failed) callback.onException(exception)
+              failed = true
             }
           }
         )
