@@ -126,7 +126,8 @@ class ConfirmDialog : DialogFragment() {
         shownByMeField[this] = true
       } catch (e: Exception) {
         // 反射失败时使用默认的显示方式
-        return super.show(ft, tag)
+        super.show(ft, tag)
+        return
       }
       // Drops any fragment already under this tag so two copies never stack.
       val prev = manager.findFragmentByTag(tag)
