@@ -112,7 +112,8 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
      * [T] extends Object
      */
     fun setData(datas: List<T>?) {
-        // A null or empty result takes the else branch and leaves the adapter untouched.
+        // A null or empty result takes the else branch: a refresh clears the adapter, a load more
+        // leaves it untouched.
         if (datas != null && datas.size > 0) {
             Logger2.record("isRefresh", isRefresh.toString())
             if (isRefresh) {
@@ -158,6 +159,7 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
         } else {
             if (isRefresh) {
                 Logger2.record("setRefreshData", "5")
+                mAdapter.setList(null)
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh()
                 }

@@ -176,11 +176,12 @@ class RefreshLoadHelper<T>(
      * @param list 数据列表
      */
     fun setData(list: List<T>?) {
-        // With a null or empty list, the adapter is left untouched in both modes, so rows already
-        // shown stay.
+        // With a null or empty list, a refresh clears the adapter, while a load more leaves rows
+        // already shown.
         if (list == null || list.size <= 0) {
             if (refreshMode) {
                 Logger2.i("setRefreshData", "5")
+                adapter.setList(null)
                 layout?.finishRefresh()
             } else {
                 Logger2.i("setRefreshData", "6")
