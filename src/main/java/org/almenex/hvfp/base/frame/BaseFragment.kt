@@ -230,6 +230,10 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // A view recreated from the back stack gets no new attach, so registration is restored here.
+        if (needEvent && !EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().register(this)
+        }
         // The binding is reused for a new view, so it is set up once, not again for each view.
         if (!viewInitialized) initView()
         viewInitialized = true
