@@ -209,8 +209,8 @@ abstract class BaseViewModel : ViewModel() {
      * 在 IO 线程执行任务
      * @param block 任务块
      */
-    suspend fun <T> withContextIO(block: suspend CoroutineScope.() -> T) {
-        withContext(Dispatchers.IO) { block() }
+    suspend fun <T> withContextIO(block: suspend CoroutineScope.() -> T): T {
+        return withContext(Dispatchers.IO) { block() }
     }
 
     /**
