@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -42,9 +42,13 @@ class LaunchForNetBlock<T>(val model: BaseViewModel, val flow: Flow<ApiResult<T>
             }
         }
             .flowOn(Dispatchers.IO)
-            .catch { handleNetError(it) }
-            .onEach { model.startLoading() }
+            .onStart { model.startLoading() }
             .onCompletion { model.finishLoading(it) }
+            .catch {
+                handleNetError(it)
+                val throwable: ResponseThrowable = ThrowableMapper.toResponseThrowable(it)
+                model.resultState.emit(UiState.Error(code = throwable.code, msg = throwable.errMsg))
+            }
             .collect { launchForNetSuccess(it, success) }
     }
 
