@@ -94,6 +94,7 @@ public final class GlideHelper {
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void resetGlideForTesting() {
+        Glide.tearDown();
         Glide.enableHardwareBitmaps();
     }
 
