@@ -6,7 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
@@ -139,9 +138,9 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         // Android never assigns 0 as a resource id, so 0 means there is no resource. In that case
-        // the second request is built straight from Glide.with, with neither diskCacheStrategy nor override. With a
+        // the second request is built straight from Glide.with, with neither diskCacheStrategy nor error(resId). With a
         // real id, both requests go through GlideHelper: the first gets DiskCacheStrategy.ALL and
-        // the second gets override(resId).
+        // the second gets error(resId).
         if (resId == 0) {
             GlideHelper.withAppContext(context)
                 .load(url)
@@ -151,7 +150,7 @@ class GlideImageLoader : ImageLoader {
             GlideHelper.withAppContext(context)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .error(GlideHelper.withAppContext(context).load(secondUrl).override(resId))
+                .error(GlideHelper.withAppContext(context).load(secondUrl).error(resId))
                 .into(imageView)
         }
     }
@@ -164,7 +163,7 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         // Same rule as loadContextKeyedSized: a resId of 0 builds the second request from
-        // Glide.with without diskCacheStrategy or override.
+        // Glide.with without diskCacheStrategy or error(resId).
         if (resId == 0) {
             GlideHelper.withFragment(fragment)
                 .load(url)
@@ -174,7 +173,7 @@ class GlideImageLoader : ImageLoader {
             GlideHelper.withFragment(fragment)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .error(GlideHelper.withFragment(fragment).load(secondUrl).override(resId))
+                .error(GlideHelper.withFragment(fragment).load(secondUrl).error(resId))
                 .into(imageView)
         }
     }
@@ -187,7 +186,7 @@ class GlideImageLoader : ImageLoader {
         imageView: ImageView
     ) {
         // Same rule as loadContextKeyedSized: a resId of 0 builds the second request from
-        // Glide.with without diskCacheStrategy or override.
+        // Glide.with without diskCacheStrategy or error(resId).
         if (resId == 0) {
             GlideHelper.withActivity(activity)
                 .load(url)
@@ -197,7 +196,7 @@ class GlideImageLoader : ImageLoader {
             GlideHelper.withActivity(activity)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .error(GlideHelper.withActivity(activity).load(secondUrl).override(resId))
+                .error(GlideHelper.withActivity(activity).load(secondUrl).error(resId))
                 .into(imageView)
         }
     }
@@ -317,6 +316,7 @@ class GlideImageLoader : ImageLoader {
         height: Int,
         listener: IntProgressListener
     ) {
+        var completed = false
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -337,6 +337,7 @@ class GlideImageLoader : ImageLoader {
                     // Normally that is the listener registered below, but it is a later load's
                     // listener if one has replaced it since.
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
 
@@ -350,6 +351,7 @@ class GlideImageLoader : ImageLoader {
                     // loaders pass e through unchanged.
                     postProgress(url, lastBytes, totalBytes, true, e!!)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
             })
@@ -392,15 +394,19 @@ class GlideImageLoader : ImageLoader {
                 }
             }
         }
-        // The progress listener is created and registered only after the into call has returned.
+        // The progress listener is created after the into call has returned, and registered only
+        // if the request has not already completed during that call.
         // progressListener0 keeps a reference so the request callbacks above can remove it.
-        progressListener0 = registeredListener
-        ProgressDispatcher.addListener(registeredListener)
+        if (!completed) {
+            progressListener0 = registeredListener
+            ProgressDispatcher.addListener(registeredListener)
+        }
     }
 
     /**
      * Same progress wiring as loadContextSized, except that url is nullable and is forced with !!
-     * when reported, and a failure passes its exception through even when it is null.
+     * when progress or success is reported (a failure reports it as empty), and a failure passes
+     * its exception through even when it is null.
      */
     override fun loadActivitySized(
         activity: Activity,
@@ -409,6 +415,7 @@ class GlideImageLoader : ImageLoader {
         height: Int,
         progressListener: IntProgressListener?
     ) {
+        var completed = false
         GlideHelper.withActivity(activity)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -423,6 +430,7 @@ class GlideImageLoader : ImageLoader {
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
 
@@ -432,8 +440,9 @@ class GlideImageLoader : ImageLoader {
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
             })
@@ -463,8 +472,10 @@ class GlideImageLoader : ImageLoader {
                 }
             }
         }
-        progressListener0 = registeredListener
-        ProgressDispatcher.addListener(registeredListener)
+        if (!completed) {
+            progressListener0 = registeredListener
+            ProgressDispatcher.addListener(registeredListener)
+        }
     }
 
     /**
@@ -477,6 +488,7 @@ class GlideImageLoader : ImageLoader {
         height: Int,
         progressListener: IntProgressListener?
     ) {
+        var completed = false
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -491,6 +503,7 @@ class GlideImageLoader : ImageLoader {
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
 
@@ -500,8 +513,9 @@ class GlideImageLoader : ImageLoader {
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
             })
@@ -531,8 +545,10 @@ class GlideImageLoader : ImageLoader {
                 }
             }
         }
-        progressListener0 = registeredListener
-        ProgressDispatcher.addListener(registeredListener)
+        if (!completed) {
+            progressListener0 = registeredListener
+            ProgressDispatcher.addListener(registeredListener)
+        }
     }
 
     override fun loadContextCallback(
@@ -555,7 +571,7 @@ class GlideImageLoader : ImageLoader {
         GlideHelper.withAppContext(context)
             .asBitmap()
             .load(url)
-            .into(BitmapTarget())
+            .into(BitmapTarget(loadService))
     }
 
     override fun resumeContext(context: Context) {
@@ -1343,6 +1359,7 @@ class GlideImageLoader : ImageLoader {
         height: Int,
         progressListener: ProgressListener?
     ) {
+        var completed = false
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1357,6 +1374,7 @@ class GlideImageLoader : ImageLoader {
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
 
@@ -1366,8 +1384,9 @@ class GlideImageLoader : ImageLoader {
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
             })
@@ -1403,8 +1422,10 @@ class GlideImageLoader : ImageLoader {
                 }
             }
         }
-        progressListener0 = registeredListener
-        ProgressDispatcher.addListener(registeredListener)
+        if (!completed) {
+            progressListener0 = registeredListener
+            ProgressDispatcher.addListener(registeredListener)
+        }
     }
 
     /**
@@ -1418,6 +1439,7 @@ class GlideImageLoader : ImageLoader {
         height: Int,
         progressListener: ProgressListener?
     ) {
+        var completed = false
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1432,6 +1454,7 @@ class GlideImageLoader : ImageLoader {
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
 
@@ -1441,8 +1464,9 @@ class GlideImageLoader : ImageLoader {
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
             })
@@ -1476,8 +1500,10 @@ class GlideImageLoader : ImageLoader {
                 }
             }
         }
-        progressListener0 = registeredListener
-        ProgressDispatcher.addListener(registeredListener)
+        if (!completed) {
+            progressListener0 = registeredListener
+            ProgressDispatcher.addListener(registeredListener)
+        }
     }
 
     /**
@@ -1487,10 +1513,8 @@ class GlideImageLoader : ImageLoader {
      */
     private fun postProgress(url: String, bytesRead: Long, totalBytes: Long, isDone: Boolean, e: GlideException?) {
         if (mainHandler != null) {
-            mainHandler!!.post(Runnable {
-                // Every posted update sleeps 100 ms on the main looper thread before notifying
-                // anyone, so each delivery is delayed by at least that much.
-                SystemClock.sleep(100)
+            mainHandler!!.postDelayed(Runnable {
+                // Every update is delivered on the main looper 100 ms after it is posted.
                 // This is a whole percent, truncated toward zero: 300 of 1200 bytes gives 25, and
                 // 1000 of 3000 gives 33. If no progress event has arrived yet, both counts are
                 // still 0. Then 0/0 is NaN, and toInt() turns it into 0.
@@ -1514,7 +1538,7 @@ class GlideImageLoader : ImageLoader {
                         )
                     }
                 }
-            })
+            }, 100)
         }
     }
 
@@ -1529,6 +1553,7 @@ class GlideImageLoader : ImageLoader {
         height: Int,
         progressListener: ProgressListener?
     ) {
+        var completed = false
         GlideHelper.withActivity(activity)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1543,6 +1568,7 @@ class GlideImageLoader : ImageLoader {
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
 
@@ -1552,8 +1578,9 @@ class GlideImageLoader : ImageLoader {
                     target: ImageTarget<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
                     ProgressDispatcher.removeListener(progressListener0)
+                    completed = true
                     return false
                 }
             })
@@ -1587,16 +1614,18 @@ class GlideImageLoader : ImageLoader {
                 }
             }
         }
-        progressListener0 = registeredListener
-        ProgressDispatcher.addListener(registeredListener)
+        if (!completed) {
+            progressListener0 = registeredListener
+            ProgressDispatcher.addListener(registeredListener)
+        }
     }
 
     /**
      * These fields are shared by every progress-reporting load on this instance, so only the most
-     * recent such load is tracked. Each sized load overwrites listener or loadCallback,
-     * progressListener0 and mainHandler. lastBytes, totalBytes and lastDone are only written by
-     * onProgress and are never reset, so they carry over from the previous progress event, even
-     * one from an earlier load.
+     * recent such load is tracked. Each sized load overwrites listener or loadCallback and
+     * mainHandler, and progressListener0 unless it completed during its into call. lastBytes,
+     * totalBytes and lastDone are only written by onProgress and are never reset, so they carry
+     * over from the previous progress event, even one from an earlier load.
      */
     private var listener: IntProgressListener?=null
     private var loadCallback: ProgressListener?=null
