@@ -120,7 +120,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static ImageRequestOptions fallbackOf(@Nullable Drawable drawable) {
-        return new ImageRequestOptions().error(drawable);
+        return new ImageRequestOptions().fallback(drawable);
     }
 
     /**
