@@ -18,7 +18,7 @@ class HeaderInterceptor(val headers: ArrayMap<String, String> = ArrayMap()):Inte
             }.run { chain.proceed(build()) }
         } catch (e: Exception) {
             e.printStackTrace()
-            chain.proceed(chain.request())
+            throw e
         }
     }
 }
