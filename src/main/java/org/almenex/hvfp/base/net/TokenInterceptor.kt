@@ -149,6 +149,7 @@ class TokenInterceptor : Interceptor {
             } else {
                 // The flag is cleared only after the new tokens are stored, so retries read the
                 // new token.
+                retryCode = -1
                 response?.data?.let { user ->
                     PreferenceUtils.put("accessToken", user.accessToken)
                     PreferenceUtils.put("refreshToken", user.refreshToken)
@@ -161,6 +162,8 @@ class TokenInterceptor : Interceptor {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+        } finally {
+            refreshing.set(false)
         }
     }
 }
