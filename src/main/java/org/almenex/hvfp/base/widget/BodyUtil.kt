@@ -104,6 +104,7 @@ object BodyUtil {
                             entity.fragmentClass.name
                         )
                         .also { newFragment ->
+                            newFragment.arguments = entity.args
                             transaction.add(containerId, newFragment, entity.tag)
                                 .setMaxLifecycle(newFragment, Lifecycle.State.RESUMED)
                         }

@@ -88,6 +88,7 @@ object TabManager {
                 if (targetFragment == null) {
                     val newFragment = fragmentManager.fragmentFactory.
                     instantiate(mContext.classLoader, tab.fragmentClass.name)
+                    newFragment.arguments = tab.args
                     transaction.add(containerId, newFragment, tab.tag)
                     transaction.setMaxLifecycle(newFragment, Lifecycle.State.RESUMED)
                 }else {
