@@ -12,6 +12,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -92,8 +93,9 @@ object LocalDataStore {
                 preferences[dataStoreKey] ?: value
             }.first() as T
         } catch (e: Exception) {
-            // Every failure in this method, including a failed cast, ends here, so get never
-            // throws an Exception and always yields a value.
+            // Every failure in this method except cancellation, including a failed cast, ends
+            // here, so get throws only CancellationException and otherwise yields a value.
+            if (e is CancellationException) throw e
             e.printStackTrace()
             return value
         }
