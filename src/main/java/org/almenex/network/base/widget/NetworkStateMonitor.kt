@@ -121,7 +121,9 @@ object NetworkStateMonitor {
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            currentType = TabIndex.NoneIndex
+            mainHandler.post {
+                currentType = TabIndex.NoneIndex
+            }
             // The 500 ms delay lets a replacement network report first. The disconnect is only
             // announced if currentType is still NoneIndex by then.
             mainHandler.postDelayed({
