@@ -44,6 +44,9 @@ public class TidEntry {
             return arrayList;
         }
         String[] splitNames = splitNames(json.optString("name", ""));
+        if (splitNames == null) {
+            return arrayList;
+        }
         for (int i = 0; i < splitNames.length; i++) {
             com.alipay.sdk.m.r.a actionType = com.alipay.sdk.m.r.a.a(splitNames[i]);
             if (actionType != com.alipay.sdk.m.r.a.None) {
