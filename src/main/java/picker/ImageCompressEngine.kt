@@ -14,11 +14,12 @@ object ImageCompressEngine : CompressFileEngine {
 
     @JvmStatic
     fun buildCompressFileName(originalPath: String): String {
-        // Takes everything from the first dot, so "a.b.png" gives ".b.png"; a path with no dot
-        // gets ".jpg".
-        val ext = originalPath.indexOf(".").let {
+        // Takes everything from the first dot of the file name, so "a.b.png" gives ".b.png"; a
+        // name with no dot gets ".jpg".
+        val fileName = originalPath.substringAfterLast('/')
+        val ext = fileName.indexOf(".").let {
             if (it != -1) {
-                originalPath.substring(it)
+                fileName.substring(it)
             } else {
                 ".jpg"
             }
