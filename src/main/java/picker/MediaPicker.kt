@@ -404,7 +404,7 @@ object MediaPicker {
                         }
                         mediaList.add(
                             LocalMultiMediaEntity(
-                                media.compressPath,
+                                if (media.isCompressed && !media.compressPath.isNullOrEmpty()) media.compressPath else media.cutPath,
                                 width = media.width,
                                 height = media.height,
                                 mediaType = media.mimeType
