@@ -314,6 +314,7 @@ object MediaPicker {
     fun clear() {
         this.activity = null
         this.fragment = null
+        this.listener = null
     }
 
     /**

@@ -65,8 +65,8 @@ object PictureHelper {
     }
 
     fun openVideoSelector(listener: ResultPageListener) {
-        // The listener stays on the shared object until replaced here or through setListener. Only
-        // one listener receives results at a time.
+        // The listener stays on the shared object until replaced here or through setListener, or
+        // dropped by clear(). Only one listener receives results at a time.
         this.listener = listener;
         // Opens the selector in mode 1 with at most one item. Because the mode is not 2, a crop
         // engine is attached.
@@ -203,12 +203,13 @@ object PictureHelper {
     }
 
     /**
-     * Only the host references are dropped. The listener, selector and selectionModel keep their
+     * The host references and the listener are dropped. The selector and selectionModel keep their
      * last values.
      */
     fun clear() {
         this.activity = null
         this.fragment = null
+        this.listener = null
     }
 
     /**
