@@ -6,13 +6,13 @@ import util.StringUtils;
 
 public final class PathUtil {
     /**
-     * clearProperty removes the system property and always returns "", so this always reads the
+     * Returns the system property if it is set; otherwise reads the
      * .SystemConfig file.
      */
     public static String getConfigOrPath(String propertyName) {
         String property = "";
         try {
-            property = SystemPropertyUtil.clearProperty(propertyName);
+            property = System.getProperty(propertyName, "");
         } catch (Throwable ignored) {
         }
         return StringUtils.isEmpty(property) ? ConfigFiles.read(".SystemConfig" + File.separator + propertyName) : property;
