@@ -84,6 +84,27 @@ class ShopsJobTest {
     }
 
     @Test
+    fun changingTheFirstCategoryClearsTheSecond() {
+        TestBackend.signIn("13940000303")
+        val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java).setup().get()
+        tap(a.binding.goodsCategoryTitleLayout)
+        waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
+        val categories = a.getCategoryDialog()!!
+        tap(categories.binding.tvFirstCategory)
+        clickRow(categories.firstLevelDialog!!.binding.rvCategory, 0)
+        tap(categories.binding.tvSecondCategory)
+        clickRow(categories.secondLevelDialog!!.binding.rvCategory, 0)
+        tap(categories.binding.tvFirstCategory)
+        clickRow(categories.firstLevelDialog!!.binding.rvCategory, 1)
+        tap(categories.binding.tvConfirm)
+        assertEquals("", a.binding.goodsCategoryName.text.toString())
+        tap(categories.binding.tvSecondCategory)
+        clickRow(categories.secondLevelDialog!!.binding.rvCategory, 0)
+        tap(categories.binding.tvConfirm)
+        assertEquals("特产 / 茶叶", a.binding.goodsCategoryName.text.toString())
+    }
+
+    @Test
     fun confirmingWithoutACategoryKeepsTheDialogOpen() {
         TestBackend.signIn("13940000302")
         val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java).setup().get()

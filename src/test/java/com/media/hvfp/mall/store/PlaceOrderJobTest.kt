@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
 import app.storage2.ClickThrottle
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
 import com.media.hvfp.mall.store.activity.GoodsOrderDetailsActivity
 import com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity
@@ -18,6 +19,7 @@ import mallserver.TestBackend.lastToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** J18: confirm an order (express to an address, or self pick-up), submit it and pay through the stand-ins, which leave it unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +56,20 @@ class PlaceOrderJobTest {
 
     @After
     fun quiet() = TestBackend.quiet()
+
+    @Test
+    fun aNoteSheetLetGoAfterADragStaysInSight() {
+        TestBackend.signIn("13930000024")
+        val order = placeOrder(2, 11, address())
+        waitUntil("settlement") { order.binding.tvAllPrice.text.toString() == "￥79.8" }
+        tap(order.binding.flListNote)
+        val note = ShadowDialog.getLatestDialog() as OrderNoteDialog
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = note.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_COLLAPSED // a downward drag let go
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the note sheet stays in sight", sheet.top < (sheet.parent as View).height)
+    }
 
     @Test
     fun expressOrderWithANoteIsCreatedAndLeftUnpaidByAlipay() {

@@ -100,6 +100,25 @@ class TravelOrdersJobTest {
         assertEquals(0, api("ttrade/order/page?pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length())
     }
 
+    /** Back from cancelling the only unpaid order, the unpaid tab reloads an empty page and lists nothing. */
+    @Test
+    fun backFromCancellingTheOnlyUnpaidOrderItsTabIsEmpty() {
+        TestBackend.signIn("13950000245")
+        val order = placeOrder(2, LocalDate.now().plusDays(6))
+        val controller = Robolectric.buildActivity(TravelOrdersActivity::class.java).setup()
+        val screen = controller.get()
+        val unpaidTab = screen.fragments[1] as TravelOrdersFragmeng
+        screen.binding.orderPager.currentItem = 1
+        waitUntil("unpaid orders") { rows(unpaidTab).data.map { it.id } == listOf(order.getInt("id")) }
+        tap(row(unpaidTab, 0))
+        val details = Robolectric.buildActivity(GroupOrderDetailsActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        waitUntil("details") { details.binding.tvNo.text.toString() == order.getString("no") }
+        tap(details.binding.tvDeleteOrder)
+        waitUntil("closed") { details.binding.llOrderClosure.visibility == View.VISIBLE }
+        controller.pause().resume() // back on the list: its tab reloads page 1, now empty
+        waitUntil("unpaid tab empty") { rows(unpaidTab).data.isEmpty() }
+    }
+
     @Test
     fun backOnTheAllTabAfterRefundsPayOpensOnePaymentChoice() {
         val (order, screen) = ordersAfterBooking("13950000243")

@@ -84,4 +84,16 @@ class TokenInterceptorTest {
         assertEquals(0, PreferenceUtils.getInt("userId"))
         assertEquals(1, sent.size)
     }
+
+    @Test
+    fun refreshAfterA499AndNewLoginRetries() {
+        login("13800000003")
+        server.expireAccessTokens()
+        PreferenceUtils.put("refreshToken", "revoked")
+        assertEquals(499, post("member/user/get").getInt("code"))
+        login("13800000003")
+        server.expireAccessTokens()
+
+        assertEquals(0, post("member/user/get").getInt("code"))
+    }
 }

@@ -123,6 +123,17 @@ class SendSubjectJobTest {
     }
 
     @Test
+    fun aPhotoThatFailsToUploadDoesNotHoldTheSendBack() {
+        getApp().userInfoFlow.value = TestBackend.signIn("13970000003")
+        val photo = File(app.cacheDir, "gone.jpg").apply { writeBytes(ByteArray(8)) }
+        val send = openPostScreen(photo)
+        photo.delete() // gone from the phone after it was picked, so its upload fails on the client side
+        send.binding.etDynamicContentText.setText("油菜花开了")
+        tap(send.binding.tvSendSubject)
+        waitUntil("send ended") { send.isFinishing }
+    }
+
+    @Test
     fun withoutTextNothingIsPosted() {
         getApp().userInfoFlow.value = TestBackend.signIn("13970000002")
         val send = openPostScreen(File(app.cacheDir, "a.jpg").apply { writeBytes(ByteArray(8)) })

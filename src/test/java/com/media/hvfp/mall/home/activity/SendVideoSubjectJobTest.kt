@@ -103,6 +103,53 @@ class SendVideoSubjectJobTest {
         assertEquals(cover, saved["cover"].asJsonObject["mediaUrl"].asString)
     }
 
+    /** A second video posted while the first still uploads waits for it; each post keeps its own video. */
+    @Test
+    fun aSecondVideoPostedDuringAnUploadKeepsItsOwnVideo() {
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        server
+        getApp().userInfoFlow.value = TestBackend.signIn("13970000013")
+        val clips = (1..2).map { n ->
+            File(app.cacheDir, "clip$n.mp4").apply { writeBytes(ByteArray(256) { (it * (7 + n)).toByte() }) }.also {
+                ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+                ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(it.path), 1_000_000L, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
+            }
+        }
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = screen.get()
+        try {
+            waitUntil("oss config") { OSSHelper.ossManager != null }
+            fun post(clip: File, text: String) {
+                tap(main.binding.aivSend)
+                tap((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llSendVideo)
+                val send = Robolectric.buildActivity(SendVideoSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+                tap(send.binding.rlCover)
+                PictureHelper.deliverResult(arrayListOf(LocalMedia().apply {
+                    path = clip.path; realPath = clip.path; fileName = clip.name; mimeType = "video/mp4"; width = 720; height = 1280
+                }))
+                waitUntil("cover frame") { send.coverExtracted }
+                send.binding.etDynamicContentText.setText(text)
+                tap(send.binding.tvSendSubject)
+                assertTrue(send.isFinishing)
+            }
+            post(clips[0], "第一条")
+            val first = shadowOf(main).nextStartedService
+            post(clips[1], "第二条")
+            // A start reaches the running service until it has stopped itself, as on a phone.
+            val service = Robolectric.buildService(UploadVideoService::class.java, first).create().startCommand(0, 1).get()
+            var second: Intent? = null
+            waitUntil("second upload started") { (second ?: shadowOf(main).nextStartedService.also { second = it }) != null }
+            val next = if (shadowOf(service).isStoppedBySelf) Robolectric.buildService(UploadVideoService::class.java, second).create().get() else service
+            next.onStartCommand(second, 0, 2)
+            waitUntil("both posted") { mySubjects().size == 2 }
+            val videos = mySubjects().associate { it["details"].asString to it["subjectMediaList"].asJsonArray[0].asJsonObject["mediaUrl"].asString }
+            assertTrue(clips[0].readBytes().contentEquals(bytesAt(videos.getValue("第一条"))))
+            assertTrue(clips[1].readBytes().contentEquals(bytesAt(videos.getValue("第二条"))))
+        } finally {
+            screen.pause().stop().destroy() // a main screen left running would take the next test's post
+        }
+    }
+
     /** Sending text without a picked video is refused with a toast; the screen stays open. */
     @Test
     fun sendWithoutAVideoAsksForOne() {

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import picker.MediaPicker
 import java.io.File
 
 /** J25 (settle-in): a merchant application with its images, then its state in the settings. */
@@ -81,5 +82,21 @@ class SettleInJobTest {
         val s = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         waitUntil("state") { s.binding.tvMerchantsSettleStatus.text.toString() == "审核中，暂不可查看" }
         assertEquals(View.GONE, s.binding.rlFarmSettleIn.visibility)
+    }
+
+    @Test
+    fun croppedImageIsUploadedWhenCompressionGivesNoFile() {
+        TestBackend.signIn("13920000252")
+        OSSHelper.initOSS(Gson().fromJson(get("infra/file-config/get-oss-config"), OSSConfigEntity::class.java))
+        val a = Robolectric.buildActivity(MerchantsSettleInActivity::class.java, Intent().putExtra("type", 20)).setup().get()
+        a.getAppViewModel().getUserInfo()
+        waitUntil("user") { a.userInfo != null }
+        // The licence slot opens the cropping gallery; the crop is handed back with no compressed file.
+        tap(a.binding.ivAddBusLinc)
+        val f = File.createTempFile("cut", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        MediaPicker.handleResults(arrayListOf(LocalMedia().apply {
+            realPath = f.path; isCut = true; cutPath = f.path; mimeType = "image/png"; width = 4; height = 4
+        }))
+        waitUntil("upload") { a.businessLicenseUrl.startsWith("http") }
     }
 }
