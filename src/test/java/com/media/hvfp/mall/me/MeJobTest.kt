@@ -65,6 +65,16 @@ class MeJobTest {
     @After
     fun quiet() = TestBackend.quiet()
 
+    /** The launcher loads the member and opens the main screen; the me tab is tapped. */
+    private fun meTabFromLauncher(): MainActivity {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        waitUntil("main") { shadowOf(launcher).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        main.binding.homeTab.binding.fifthButton.isPressed = true
+        tap(main.binding.homeTab.binding.fifthButton)
+        return main
+    }
+
     @Test
     fun meTabCountsListsShareCardThenFansWithFollowBack() {
         val fan = TestBackend.signIn("13910000022")
@@ -85,11 +95,7 @@ class MeJobTest {
         PreferenceUtils.put("app_first_launcher", 1)
 
         // Launcher loads the member, main opens, the me tab shows the header.
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        waitUntil("main") { shadowOf(launcher).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        main.binding.homeTab.binding.fifthButton.isPressed = true
-        tap(main.binding.homeTab.binding.fifthButton)
+        val main = meTabFromLauncher()
         assertEquals("the bar leaves the home tab's video style", 0, main.binding.homeTab.videoTabMode)
         val meTab = find<MeFragmentV2>(main.supportFragmentManager)!!
         val header = meTab.binding.layoutHeader
@@ -134,11 +140,7 @@ class MeJobTest {
     fun teenageModeOnThenOffShowsTheThreeTabsAgain() {
         TestBackend.signIn("13910000024")
         PreferenceUtils.put("app_first_launcher", 1)
-        val launcher = Robolectric.buildActivity(LauncherActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        waitUntil("main") { shadowOf(launcher).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        main.binding.homeTab.binding.fifthButton.isPressed = true
-        tap(main.binding.homeTab.binding.fifthButton)
+        val main = meTabFromLauncher()
         val meTab = find<MeFragmentV2>(main.supportFragmentManager)!!
 
         // What TeenageModeActivity posts when the mode is turned on, then off again.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.entity.merchants.AddGoodsSkuEntity
 import com.media.hvfp.mall.shops.activity.GoodsOnShelvesActivity
+import com.media.hvfp.mall.widget.dialog.ProductCategoryDialog
 import mallserver.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +41,19 @@ class ShopsJobTest {
         tap(rv.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
+    /** The category dialog, opened from the goods form's category row. */
+    private fun categories(a: GoodsOnShelvesActivity): ProductCategoryDialog {
+        tap(a.binding.goodsCategoryTitleLayout)
+        waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
+        return a.getCategoryDialog()!!
+    }
+
+    /** Taps a category level's field, then row [position] of the list that it opens. */
+    private fun pick(field: View, position: Int = 0, list: () -> RecyclerView) {
+        tap(field)
+        clickRow(list(), position)
+    }
+
     @After
     fun quiet() = TestBackend.quiet()
 
@@ -52,13 +66,9 @@ class ShopsJobTest {
         assertEquals(GoodsOnShelvesActivity::class.java.name, next.component!!.className)
         val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java, next).setup().get()
 
-        tap(a.binding.goodsCategoryTitleLayout)
-        waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
-        val categories = a.getCategoryDialog()!!
-        tap(categories.binding.tvFirstCategory)
-        clickRow(categories.firstLevelDialog!!.binding.rvCategory, 0)
-        tap(categories.binding.tvSecondCategory)
-        clickRow(categories.secondLevelDialog!!.binding.rvCategory, 0)
+        val categories = categories(a)
+        pick(categories.binding.tvFirstCategory) { categories.firstLevelDialog!!.binding.rvCategory }
+        pick(categories.binding.tvSecondCategory) { categories.secondLevelDialog!!.binding.rvCategory }
         tap(categories.binding.tvConfirm)
         assertEquals("生鲜 / 水果", a.binding.goodsCategoryName.text.toString())
 
@@ -87,19 +97,13 @@ class ShopsJobTest {
     fun changingTheFirstCategoryClearsTheSecond() {
         TestBackend.signIn("13940000303")
         val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java).setup().get()
-        tap(a.binding.goodsCategoryTitleLayout)
-        waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
-        val categories = a.getCategoryDialog()!!
-        tap(categories.binding.tvFirstCategory)
-        clickRow(categories.firstLevelDialog!!.binding.rvCategory, 0)
-        tap(categories.binding.tvSecondCategory)
-        clickRow(categories.secondLevelDialog!!.binding.rvCategory, 0)
-        tap(categories.binding.tvFirstCategory)
-        clickRow(categories.firstLevelDialog!!.binding.rvCategory, 1)
+        val categories = categories(a)
+        pick(categories.binding.tvFirstCategory) { categories.firstLevelDialog!!.binding.rvCategory }
+        pick(categories.binding.tvSecondCategory) { categories.secondLevelDialog!!.binding.rvCategory }
+        pick(categories.binding.tvFirstCategory, 1) { categories.firstLevelDialog!!.binding.rvCategory }
         tap(categories.binding.tvConfirm)
         assertEquals("", a.binding.goodsCategoryName.text.toString())
-        tap(categories.binding.tvSecondCategory)
-        clickRow(categories.secondLevelDialog!!.binding.rvCategory, 0)
+        pick(categories.binding.tvSecondCategory) { categories.secondLevelDialog!!.binding.rvCategory }
         tap(categories.binding.tvConfirm)
         assertEquals("特产 / 茶叶", a.binding.goodsCategoryName.text.toString())
     }
@@ -108,9 +112,7 @@ class ShopsJobTest {
     fun confirmingWithoutACategoryKeepsTheDialogOpen() {
         TestBackend.signIn("13940000302")
         val a = Robolectric.buildActivity(GoodsOnShelvesActivity::class.java).setup().get()
-        tap(a.binding.goodsCategoryTitleLayout)
-        waitUntil("category dialog") { a.getCategoryDialog()?.isShowing == true }
-        tap(a.getCategoryDialog()!!.binding.tvConfirm)
+        tap(categories(a).binding.tvConfirm)
         assertEquals(true, a.getCategoryDialog()!!.isShowing)
         assertEquals("", a.binding.goodsCategoryName.text.toString())
     }

@@ -105,17 +105,22 @@ class GoodsDetailsJobTest {
         return OkHttpClient().newCall(b.build()).execute().use { JSONObject(it.body!!.string()) }
     }
 
-    @Test
-    fun reviewsOpenFromTheDetailsAndTakeAReply() {
-        // A precondition: a member bought goods 1, received it and reviewed it.
-        TestBackend.signIn("13930000013")
+    /** A precondition: the signed-in member bought goods 1, paid and received it; its order item's id. */
+    private fun receivedItem(): Int {
         val o = call("trade/order/create", """{"deliveryType":2,"pickUpStoreId":1,"items":[{"skuId":11,"count":1}]}""").getJSONObject("data")
         call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app"}""")
         val order = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data")
         TestBackend.server.confirmPayment(order.getString("no"))
         TestBackend.server.deliverOrder(order.getString("no"))
         call("trade/order/receive/${o.getInt("id")}", "{}", put = true)
-        val itemId = order.getJSONArray("items").getJSONObject(0).getInt("id")
+        return order.getJSONArray("items").getJSONObject(0).getInt("id")
+    }
+
+    @Test
+    fun reviewsOpenFromTheDetailsAndTakeAReply() {
+        // A precondition: a member bought goods 1, received it and reviewed it.
+        TestBackend.signIn("13930000013")
+        val itemId = receivedItem()
         call("trade/order/item/create-comment", """{"orderItemId":$itemId,"content":"脆甜","qualityScores":5,"deliveryScores":5,"benefitScores":5}""")
 
         val details = open(1)
@@ -140,13 +145,7 @@ class GoodsDetailsJobTest {
     fun likingAReviewTwiceLeavesNoCount() {
         // A precondition: a member bought goods 1, received it and reviewed it; nobody liked the review.
         TestBackend.signIn("13930000014")
-        val o = call("trade/order/create", """{"deliveryType":2,"pickUpStoreId":1,"items":[{"skuId":11,"count":1}]}""").getJSONObject("data")
-        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app"}""")
-        val order = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data")
-        TestBackend.server.confirmPayment(order.getString("no"))
-        TestBackend.server.deliverOrder(order.getString("no"))
-        call("trade/order/receive/${o.getInt("id")}", "{}", put = true)
-        val itemId = order.getJSONArray("items").getJSONObject(0).getInt("id")
+        val itemId = receivedItem()
         val review = call("trade/order/item/create-comment", """{"orderItemId":$itemId,"content":"新鲜"}""").getInt("data")
 
         val replies = Robolectric.buildActivity(GoodsCommentReplyActivity::class.java, Intent().putExtra("id", review)).setup().get()

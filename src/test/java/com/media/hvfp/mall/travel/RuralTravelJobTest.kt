@@ -46,14 +46,17 @@ class RuralTravelJobTest {
 
     private fun myOrders() = JSONObject(TestBackend.api("ttrade/order/page?pageNo=1&pageSize=10").toString()).getJSONObject("data")
 
+    /** A route's details as the travel lists open them (merchant 2, a position near the routes). */
+    private fun openRoute(id: Int) = Robolectric.buildActivity(RuralTravelDetailsActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), RuralTravelDetailsActivity::class.java)
+            .putExtra("id", id).putExtra("merchants_id", 2).putExtra("lat", "36.6").putExtra("lng", "109.5").putExtra("businessType", "2")).setup().get()
+
     @After
     fun quiet() = TestBackend.quiet()
 
     @Test
     fun joinAGroupOnAChosenDateOrderAndPayLeavesAnUnpaidOrder() {
-        val start = Intent(RuntimeEnvironment.getApplication(), RuralTravelDetailsActivity::class.java)
-            .putExtra("id", 2).putExtra("merchants_id", 2).putExtra("lat", "36.6").putExtra("lng", "109.5").putExtra("businessType", "2")
-        val details = Robolectric.buildActivity(RuralTravelDetailsActivity::class.java, start).setup().get()
+        val details = openRoute(2)
         val fragment = details.supportFragmentManager.fragments.filterIsInstance<TravelDetailsFragment>().single()
         waitUntil("route and calendar") { fragment.skuId != 0 && fragment.travelDate.isNotEmpty() }
         assertEquals("古村两日徒步", details.binding.tvTitle.text.toString())
@@ -104,9 +107,7 @@ class RuralTravelJobTest {
 
     @Test
     fun theFirstStopOfARouteShowsItsGoodsWithoutPictures() {
-        val start = Intent(RuntimeEnvironment.getApplication(), RuralTravelDetailsActivity::class.java)
-            .putExtra("id", 1).putExtra("merchants_id", 2).putExtra("lat", "36.6").putExtra("lng", "109.5").putExtra("businessType", "2")
-        val details = Robolectric.buildActivity(RuralTravelDetailsActivity::class.java, start).setup().get()
+        val details = openRoute(1)
         val fragment = details.supportFragmentManager.fragments.filterIsInstance<TravelDetailsFragment>().single()
         waitUntil("itinerary") { fragment.travelDetailsAdapter.data.isNotEmpty() }
         val days = fragment.binding.recyclerView

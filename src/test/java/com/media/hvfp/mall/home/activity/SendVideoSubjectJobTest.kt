@@ -47,21 +47,15 @@ class SendVideoSubjectJobTest {
 
     private fun bytesAt(url: String) = http.newCall(Request.Builder().url(url).build()).execute().body!!.bytes()
 
-    @After
-    fun quiet() = TestBackend.quiet()
+    /** A 5 s clip in the phone's gallery, its bytes made from [step]. */
+    private fun galleryClip(name: String, step: Int) =
+        File(app.cacheDir, name).apply { writeBytes(ByteArray(256) { (it * step).toByte() }) }.also {
+            ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+            ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(it.path), 1_000_000L, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
+        }
 
-    @Test
-    fun postAVideoUploadedInTheBackgroundThenEditIt() {
-        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
-        server
-        getApp().userInfoFlow.value = TestBackend.signIn("13970000011") // the session the launcher restores
-        // a 5 s clip in the phone's gallery
-        val clip = File(app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(256) { (it * 7).toByte() }) }
-        ShadowMediaMetadataRetriever.addMetadata(clip.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
-        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.path), 1_000_000L, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
-
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitUntil("oss config") { OSSHelper.ossManager != null }
+    /** From the main screen's send button: pick [clip], write [text], send; the post screen closes. */
+    private fun postVideo(main: MainActivity, clip: File, text: String) {
         tap(main.binding.aivSend)
         tap((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llSendVideo)
         val send = Robolectric.buildActivity(SendVideoSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -70,9 +64,24 @@ class SendVideoSubjectJobTest {
             path = clip.path; realPath = clip.path; fileName = clip.name; mimeType = "video/mp4"; width = 720; height = 1280
         }))
         waitUntil("cover frame") { send.coverExtracted }
-        send.binding.etDynamicContentText.setText("村里的晚霞")
+        send.binding.etDynamicContentText.setText(text)
         tap(send.binding.tvSendSubject)
         assertTrue(send.isFinishing)
+    }
+
+    @After
+    fun quiet() = TestBackend.quiet()
+
+    @Test
+    fun postAVideoUploadedInTheBackgroundThenEditIt() {
+        PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        server
+        getApp().userInfoFlow.value = TestBackend.signIn("13970000011") // the session the launcher restores
+        val clip = galleryClip("clip.mp4", 7)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("oss config") { OSSHelper.ossManager != null }
+        postVideo(main, clip, "村里的晚霞")
 
         // MainActivity shows the progress strip and hands the files to UploadVideoService
         assertEquals(View.VISIBLE, main.binding.flVideoUpload.visibility)
@@ -109,32 +118,14 @@ class SendVideoSubjectJobTest {
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
         server
         getApp().userInfoFlow.value = TestBackend.signIn("13970000013")
-        val clips = (1..2).map { n ->
-            File(app.cacheDir, "clip$n.mp4").apply { writeBytes(ByteArray(256) { (it * (7 + n)).toByte() }) }.also {
-                ShadowMediaMetadataRetriever.addMetadata(it.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
-                ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(it.path), 1_000_000L, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888))
-            }
-        }
+        val clips = (1..2).map { n -> galleryClip("clip$n.mp4", 7 + n) }
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = screen.get()
         try {
             waitUntil("oss config") { OSSHelper.ossManager != null }
-            fun post(clip: File, text: String) {
-                tap(main.binding.aivSend)
-                tap((ShadowDialog.getLatestDialog() as SelectSubjectTypeDialog).binding.llSendVideo)
-                val send = Robolectric.buildActivity(SendVideoSubjectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-                tap(send.binding.rlCover)
-                PictureHelper.deliverResult(arrayListOf(LocalMedia().apply {
-                    path = clip.path; realPath = clip.path; fileName = clip.name; mimeType = "video/mp4"; width = 720; height = 1280
-                }))
-                waitUntil("cover frame") { send.coverExtracted }
-                send.binding.etDynamicContentText.setText(text)
-                tap(send.binding.tvSendSubject)
-                assertTrue(send.isFinishing)
-            }
-            post(clips[0], "第一条")
+            postVideo(main, clips[0], "第一条")
             val first = shadowOf(main).nextStartedService
-            post(clips[1], "第二条")
+            postVideo(main, clips[1], "第二条")
             // A start reaches the running service until it has stopped itself, as on a phone.
             val service = Robolectric.buildService(UploadVideoService::class.java, first).create().startCommand(0, 1).get()
             var second: Intent? = null
