@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J27: an app://subject/mix link goes, by the manifest's route, to DeepLinkDispatch's handler in front, which
+ * An app://subject/mix link goes, by the manifest's route, to DeepLinkDispatch's handler in front, which
  * starts ProxyActivity; that routes to the subject, goods or route screen while the app runs, and with the app
  * closed starts the app, whose main screen then opens the link.
  */

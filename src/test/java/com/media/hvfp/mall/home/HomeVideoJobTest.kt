@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J3: the short-video feed on MainActivity's home tab and one video subject, against the mall backend replacement. */
+/** The short-video feed on MainActivity's home tab and one video subject, against the mall backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class HomeVideoJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J1: the start through LauncherActivity with the real MallApp and its Dagger graph, against the
+ * The start through LauncherActivity with the real MallApp and its Dagger graph, against the
  * mall backend replacement; and the launcher's rules (refusal, code 400).
  */
 @RunWith(RobolectricTestRunner::class)

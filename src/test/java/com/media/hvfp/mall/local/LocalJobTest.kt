@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J5: the local community. No tab or screen of the app opens LocalFragment (MainActivity's tab 1 is
+ * The local community. No tab or screen of the app opens LocalFragment (MainActivity's tab 1 is
  * the travel home), so the test puts it in MainActivity's tab container, as a tab would.
  */
 @RunWith(RobolectricTestRunner::class)

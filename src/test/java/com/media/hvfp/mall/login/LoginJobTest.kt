@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import com.media.hvfp.mall.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 
-/** J2: log in with phone + SMS code from the login screen, through MallApp's graph, the real repo and Retrofit. */
+/** Log in with phone + SMS code from the login screen, through MallApp's graph, the real repo and Retrofit. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.greenrobot.eventbus.EventBus
 import java.time.Duration
 
-/** J12 my profile on the me tab (counts, works, favourites, likes, share card) and J13 fans/following with follow back. */
+/** My profile on the me tab (counts, works, favourites, likes, share card) and fans/following with follow back. */
 @RunWith(RobolectricTestRunner::class)
 class MeJobTest {
 
@@ -115,7 +115,7 @@ class MeJobTest {
         assertEquals(me.nickname, card.binding.tvStoreName.text.toString())
         card.dismiss()
 
-        // J13: fans list from the fans count, then follow a fan back from their profile.
+        // Fans list from the fans count, then follow a fan back from their profile.
         tap(header.tvFans)
         val lists = Robolectric.buildActivity(MyFansAttentionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(1, lists.binding.viewPager.currentItem)

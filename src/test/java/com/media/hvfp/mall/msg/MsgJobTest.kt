@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15: the message page shows unread notices per type; opening a notice shows it and marks it read. */
+/** The message page shows unread notices per type; opening a notice shows it and marks it read. */
 @RunWith(RobolectricTestRunner::class)
 class MsgJobTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J10: search from SearchActivity (hot words, history, subject/video/article/user tabs) and follow a found user. */
+/** Search from SearchActivity (hot words, history, subject/video/article/user tabs) and follow a found user. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J25 (merchant centre): ShopsActivity → put goods on shelves: category dialogs and specs with their values from the backend. */
+/** The merchant centre, ShopsActivity → put goods on shelves: category dialogs and specs with their values from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ShopsJobTest {
 

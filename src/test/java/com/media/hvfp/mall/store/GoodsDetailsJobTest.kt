@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J17: goods details — pick-up point, favourite goods and store, SKU and quantity → the order screen. */
+/** Goods details — pick-up point, favourite goods and store, SKU and quantity → the order screen. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsDetailsJobTest {
 

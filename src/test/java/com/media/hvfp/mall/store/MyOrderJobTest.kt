@@ -37,7 +37,7 @@ import java.util.Locale
 import java.time.Duration
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 
-/** J20: my goods orders — tabs by status, cancel, confirm receipt, review; after-sale request, its details and cancel. */
+/** My goods orders — tabs by status, cancel, confirm receipt, review; after-sale request, its details and cancel. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderJobTest {
 

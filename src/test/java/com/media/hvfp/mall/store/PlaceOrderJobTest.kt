@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J18: confirm an order (express to an address, or self pick-up), submit it and pay through the stand-ins, which leave it unpaid. */
+/** Confirm an order (express to an address, or self pick-up), submit it and pay through the stand-ins, which leave it unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderJobTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the mall tab of MainActivity (banner, group-buy cards, recommended goods), a category, and the browsing history. */
+/** The mall tab of MainActivity (banner, group-buy cards, recommended goods), a category, and the browsing history. */
 @RunWith(RobolectricTestRunner::class)
 class StoreJobTest {
 

@@ -28,7 +28,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.widget.CalendarGrid
 import java.time.LocalDate
 
-/** J23: route details → date and group → order form → settlement, create → pay through the stand-in (stays unpaid). */
+/** Route details → date and group → order form → settlement, create → pay through the stand-in (stays unpaid). */
 @RunWith(RobolectricTestRunner::class)
 class RuralTravelJobTest {
 

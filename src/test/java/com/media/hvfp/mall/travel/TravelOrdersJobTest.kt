@@ -31,7 +31,7 @@ import com.media.hvfp.mall.widget.dialog.PaymentDialog
 import java.time.LocalDate
 import com.media.hvfp.mall.ext.formatPrice
 
-/** J24: my travel orders by status → group order details (progress, countdown, cancel, share) → delete. */
+/** My travel orders by status → group order details (progress, countdown, cancel, share) → delete. */
 @RunWith(RobolectricTestRunner::class)
 class TravelOrdersJobTest {
 

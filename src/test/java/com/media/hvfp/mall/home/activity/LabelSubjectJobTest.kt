@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J6: a topic (tag) page with its hot and latest subjects, and taking part in the topic. */
+/** A topic (tag) page with its hot and latest subjects, and taking part in the topic. */
 @RunWith(RobolectricTestRunner::class)
 class LabelSubjectJobTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import picker.MediaPicker
 import java.time.Duration
 
-/** J7: post an image-text subject from the "+" button (images, text, tags, place), then edit it. */
+/** Post an image-text subject from the "+" button (images, text, tags, place), then edit it. */
 @RunWith(RobolectricTestRunner::class)
 class SendSubjectJobTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 import picker.PictureHelper
 
-/** J8: post a video subject from "+": pick a video, cover frame, compress + upload in the background, then edit it. */
+/** Post a video subject from "+": pick a video, cover frame, compress + upload in the background, then edit it. */
 @RunWith(RobolectricTestRunner::class)
 class SendVideoSubjectJobTest {
 

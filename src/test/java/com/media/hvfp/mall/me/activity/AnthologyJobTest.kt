@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** J9: anthologies (合集) — create with an uploaded cover, add my subjects, remove one, rename, collect another's. */
+/** Anthologies (合集) — create with an uploaded cover, add my subjects, remove one, rename, collect another's. */
 @RunWith(RobolectricTestRunner::class)
 class AnthologyJobTest {
 

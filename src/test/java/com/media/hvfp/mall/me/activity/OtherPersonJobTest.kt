@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J11: another member's profile — header, video tab, follow/unfollow, share card, block, report; feedback. */
+/** Another member's profile — header, video tab, follow/unfollow, share card, block, report; feedback. */
 @RunWith(RobolectricTestRunner::class)
 class OtherPersonJobTest {
 

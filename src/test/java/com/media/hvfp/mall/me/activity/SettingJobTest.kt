@@ -29,7 +29,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** J26: settings — log out, change phone, WeChat bind state, close account, teenage mode, version check. */
+/** Settings — log out, change phone, WeChat bind state, close account, teenage mode, version check. */
 @RunWith(RobolectricTestRunner::class)
 class SettingJobTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import picker.MediaPicker
 import java.io.File
 
-/** J25 (settle-in): a merchant application with its images, then its state in the settings. */
+/** Settling in: a merchant application with its images, then its state in the settings. */
 @RunWith(RobolectricTestRunner::class)
 class SettleInJobTest {
 

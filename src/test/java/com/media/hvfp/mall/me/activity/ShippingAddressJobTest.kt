@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: shipping addresses — add (area picker), set default, edit, delete, and pick one for an order. */
+/** Shipping addresses — add (area picker), set default, edit, delete, and pick one for an order. */
 @RunWith(RobolectricTestRunner::class)
 class ShippingAddressJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J14: edit the profile (avatar, nickname, gender, birthday, bio) and submit the real-name check. */
+/** Edit the profile (avatar, nickname, gender, birthday, bio) and submit the real-name check. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoJobTest {
 

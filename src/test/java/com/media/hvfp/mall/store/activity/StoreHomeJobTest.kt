@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J21: a merchant's shop page (header, goods, search in the shop, follow, report) and the followed-stores list. */
+/** A merchant's shop page (header, goods, search in the shop, follow, report) and the followed-stores list. */
 @RunWith(RobolectricTestRunner::class)
 class StoreHomeJobTest {
 

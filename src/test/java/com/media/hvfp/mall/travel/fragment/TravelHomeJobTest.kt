@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
-/** J22: the travel tab of MainActivity, located by the AMap stand-in, through TravelHomeVM → repo → Retrofit → backend. */
+/** The travel tab of MainActivity, located by the AMap stand-in, through TravelHomeVM → repo → Retrofit → backend. */
 @RunWith(RobolectricTestRunner::class)
 class TravelHomeJobTest {
 
