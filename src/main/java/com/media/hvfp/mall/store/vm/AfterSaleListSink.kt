@@ -4,8 +4,8 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsAfterSalesEntity
 
 class AfterSaleListSink(private val vm:MyOrderVM) : suspend (PageEntity<GoodsAfterSalesEntity>) -> Unit {
-    override suspend operator fun invoke(it:PageEntity<GoodsAfterSalesEntity>) {
+    override suspend operator fun invoke(page:PageEntity<GoodsAfterSalesEntity>) {
         // Each page is forwarded as is, including empty ones.
-        vm.afterSaleList.emit(it)
+        vm.afterSaleList.emit(page)
     }
 }

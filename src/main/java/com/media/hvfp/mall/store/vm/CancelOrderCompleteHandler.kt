@@ -10,15 +10,15 @@ import org.almenex.network.base.widget.UiState
  */
 class CancelOrderCompleteHandler (private val vm: BaseViewModel) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
     /**
-     * p2 is null after a failure already handled by CancelOrderErrorHandler, because catch comes
+     * cause is null after a failure already handled by CancelOrderErrorHandler, because catch comes
      * first; only cancellation or a collector exception gives Completed(true).
      */
-    override suspend fun invoke(p1: FlowCollector<Boolean>, p2: Throwable?) {
-        val cause = p2?.apply {
+    override suspend fun invoke(collector: FlowCollector<Boolean>, cause: Throwable?) {
+        val printed = cause?.apply {
             printStackTrace()
         }
-        Logger2.log("cause", cause.toString())
-        if (p2 != null) {
+        Logger2.log("cause", printed.toString())
+        if (cause != null) {
             vm.resultState.emit(UiState.Completed(true))
         } else {
             vm.resultState.emit(UiState.Completed(false))

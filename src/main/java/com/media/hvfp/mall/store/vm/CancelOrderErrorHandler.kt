@@ -10,12 +10,12 @@ class CancelOrderErrorHandler(private val vm: BaseViewModel) :
     suspend (FlowCollector<Boolean>, Throwable) -> Unit {
 
     /**
-     * p1 is never used, so nothing is emitted downstream; the flow then ends normally and
+     * collector is never used, so nothing is emitted downstream; the flow then ends normally and
      * onCompletion sees no cause.
      */
-    override suspend fun invoke(p1: FlowCollector<Boolean>, p2: Throwable) {
-        p2.printStackTrace()
-        val throwable = ThrowableMapper.toResponseThrowable(p2)
+    override suspend fun invoke(collector: FlowCollector<Boolean>, cause: Throwable) {
+        cause.printStackTrace()
+        val throwable = ThrowableMapper.toResponseThrowable(cause)
         Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
         // 401 responses produce no error state
         if (throwable.code != 401) {

@@ -11,7 +11,7 @@ class CancelOrderStartHandler(private val vm: BaseViewModel) : suspend (FlowColl
     /**
      * Runs before the request flow is collected, so Loading always comes first.
      */
-    override suspend fun invoke(p1: FlowCollector<Boolean>) {
+    override suspend fun invoke(collector: FlowCollector<Boolean>) {
         vm.resultState.emit(UiState.Loading(true))
     }
 }

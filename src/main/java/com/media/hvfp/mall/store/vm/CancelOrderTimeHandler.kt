@@ -5,7 +5,7 @@ class CancelOrderTimeHandler (private val vm: MyOrderVM) : suspend (Boolean) -> 
     /**
      * The Boolean payload is ignored; true and false both emit the current time.
      */
-    override suspend fun invoke(p1: Boolean) {
+    override suspend fun invoke(cancelled: Boolean) {
         vm.cancelTime.emit(System.currentTimeMillis())
     }
 }

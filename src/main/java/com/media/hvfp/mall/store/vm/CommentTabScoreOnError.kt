@@ -11,9 +11,9 @@ class CommentTabScoreOnError(private val model: BaseViewModel) : suspend (FlowCo
      * The cause is non-null here. It is printed, mapped and logged before any state is emitted, so
      * a 401 is still logged.
      */
-    override suspend operator fun invoke(p1: FlowCollector<String>, p2: Throwable) {
-        p2.printStackTrace()
-        val responseThrowable = ThrowableMapper.toResponseThrowable(p2)
+    override suspend operator fun invoke(collector: FlowCollector<String>, cause: Throwable) {
+        cause.printStackTrace()
+        val responseThrowable = ThrowableMapper.toResponseThrowable(cause)
         Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         when (responseThrowable.code) {
             // no error state is emitted for 401

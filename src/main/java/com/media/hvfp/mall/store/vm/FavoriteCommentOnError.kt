@@ -6,14 +6,14 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class FavoriteCommentOnError(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable?) -> Unit {
-    override suspend operator fun invoke(p1: FlowCollector<Int>, p2: Throwable?) {
+    override suspend operator fun invoke(collector: FlowCollector<Int>, cause: Throwable?) {
         // The cause after its stack trace is printed, null otherwise
-        val printed = p2?.apply {
+        val printed = cause?.apply {
             printStackTrace()
         }
         Logger2.d("cause", "$printed")
         // Completed carries true only when a cause was present, and false when the cause is null.
-        model.resultState.emit(UiState.Completed(p2 != null))
+        model.resultState.emit(UiState.Completed(cause != null))
     }
 
 }

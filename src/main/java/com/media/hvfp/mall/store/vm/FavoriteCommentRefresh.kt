@@ -11,7 +11,7 @@ class FavoriteCommentRefresh(
      * The received value is ignored, and the time is read on each call, so every event gets a new
      * timestamp.
      */
-    override suspend operator fun invoke(it: Int) {
+    override suspend operator fun invoke(value: Int) {
         vm.commentRefreshEvent.emit(
             RefreshGoodsCommentEvent(
                 position = position,

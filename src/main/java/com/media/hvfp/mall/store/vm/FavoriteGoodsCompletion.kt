@@ -12,7 +12,7 @@ class FavoriteGoodsCompletion(
     private val viewModel: BaseViewModel
 ) {
 
-    suspend operator fun invoke(it: FlowCollector<Int>, cause: Throwable?) {
+    suspend operator fun invoke(collector: FlowCollector<Int>, cause: Throwable?) {
         // apply returns cause itself after printing its stack trace, so error is non-null exactly
         // when cause is non-null.
         val error = cause?.apply {

@@ -5,9 +5,9 @@ import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-suspend fun BaseViewModel.onGetDetailError(it: Throwable) {
-	it.printStackTrace()
-	val err = ThrowableMapper.toResponseThrowable(it)
+suspend fun BaseViewModel.onGetDetailError(cause: Throwable) {
+	cause.printStackTrace()
+	val err = ThrowableMapper.toResponseThrowable(cause)
 	LogUtil.log("exception", err.code.toString() + "---" + err.errMsg)
 	// A 401 is logged but never emitted as an error state.
 	if (err.code == 401) return

@@ -10,11 +10,11 @@ class GoodsCommentCompletionHandler(
     private val model: BaseViewModel
 ) : suspend (FlowCollector<ProductDetailsReviewEntity>, Throwable?) -> Unit {
 
-    override suspend fun invoke(p1: FlowCollector<ProductDetailsReviewEntity>, p2: Throwable?) {
-        Logger2.e("cause", p2?.stackTraceToString().toString())
+    override suspend fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, cause: Throwable?) {
+        Logger2.e("cause", cause?.stackTraceToString().toString())
         // Completed carries true when the flow ended with a throwable, including cancellation. It
         // carries false on normal completion.
-        if (p2 != null) {
+        if (cause != null) {
             model.resultState.emit(UiState.Completed(true))
         } else {
             model.resultState.emit(UiState.Completed(false))

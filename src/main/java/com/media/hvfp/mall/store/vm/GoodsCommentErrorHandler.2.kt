@@ -14,9 +14,9 @@ class GoodsCommentErrorHandler(
     private val model: BaseViewModel
 ) : suspend (FlowCollector<ProductDetailsReviewEntity>, Throwable) -> Unit {
 
-    override suspend fun invoke(p1: FlowCollector<ProductDetailsReviewEntity>, p2: Throwable) {
-        p2.printStackTrace()
-        val result = ThrowableMapper.toResponseThrowable(p2)
+    override suspend fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, cause: Throwable) {
+        cause.printStackTrace()
+        val result = ThrowableMapper.toResponseThrowable(cause)
         Logger2.e("exception", result.code.toString() + "---" + result.errMsg)
         // Code 401 is only logged. It is never surfaced as UiState.Error.
         if (result.code != 401) {

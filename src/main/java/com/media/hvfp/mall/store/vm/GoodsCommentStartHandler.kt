@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
 class GoodsCommentStartHandler(
     private val model: BaseViewModel
 ) : suspend (FlowCollector<ProductDetailsReviewEntity>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<ProductDetailsReviewEntity>) {
+    override suspend fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>) {
         model.resultState.emit(UiState.Loading(true))
     }
 }

@@ -15,7 +15,7 @@ class GoodsDetailsErrorHandler(
     private val viewModel: BaseViewModel
 ) {
 
-    suspend operator fun invoke(it: FlowCollector<GoodsDetailsEntity>, cause: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<GoodsDetailsEntity>, cause: Throwable) {
         cause.printStackTrace()
         val throwable = ErrorMapping.toResponseThrowable(cause)
         // Joins code and message with "---"; for example, code 404 with message x logs "404---x".

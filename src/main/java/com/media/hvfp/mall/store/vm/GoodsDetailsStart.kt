@@ -12,7 +12,7 @@ class GoodsDetailsStart(
     private val viewModel: BaseViewModel
 ) {
 
-    suspend operator fun invoke(it: FlowCollector<GoodsDetailsEntity>) {
+    suspend operator fun invoke(collector: FlowCollector<GoodsDetailsEntity>) {
         // This runs before upstream is collected, so Loading is shown for the whole request; the
         // collector is unused.
         viewModel.resultState.emit(UiState.Loading(loading = true))

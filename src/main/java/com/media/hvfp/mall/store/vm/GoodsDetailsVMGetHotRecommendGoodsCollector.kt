@@ -10,16 +10,16 @@ class GoodsDetailsVMGetHotRecommendGoodsCollector(
     private val collector: FlowCollector<PageEntity<GoodsEntity>>
 ) :
     FlowCollector<ApiResult<PageEntity<GoodsEntity>>> {
-    override suspend fun emit(it: ApiResult<PageEntity<GoodsEntity>>) {
-        when (it) {
+    override suspend fun emit(value: ApiResult<PageEntity<GoodsEntity>>) {
+        when (value) {
             is ApiResult.Success -> {
-                collector.emit(it.payload)
+                collector.emit(value.payload)
             }
 
             is ApiResult.Error -> {
                 // An API error is rethrown as a ServerException carrying its code and message,
                 // which ends collection of the source.
-                throw ServerException(it.code, it.message)
+                throw ServerException(value.code, value.message)
             }
         }
     }

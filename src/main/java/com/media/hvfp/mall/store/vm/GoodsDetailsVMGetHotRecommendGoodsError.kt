@@ -11,10 +11,10 @@ import org.almenex.network.base.widget.UiState
 class GoodsDetailsVMGetHotRecommendGoodsError(
     private val model: BaseViewModel
 ) {
-    suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, it: Throwable) {
+    suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, cause: Throwable) {
         // The raw trace is printed before mapping, which may replace it.
-        it.printStackTrace()
-        val error = ThrowableMapper.toResponseThrowable(it)
+        cause.printStackTrace()
+        val error = ThrowableMapper.toResponseThrowable(cause)
         Logger.log(
             "exception",
             error.code.toString() + "---" + error.errMsg

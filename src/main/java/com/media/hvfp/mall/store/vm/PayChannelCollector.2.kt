@@ -5,7 +5,7 @@ package com.media.hvfp.mall.store.vm
  * returns.
  */
 class PayChannelCollector(private val vm: OrderDetailsVM) : suspend (List<String>) -> Unit {
-    override suspend fun invoke(p1: List<String>) {
-        vm.payChannels.emit(p1)
+    override suspend fun invoke(channels: List<String>) {
+        vm.payChannels.emit(channels)
     }
 }

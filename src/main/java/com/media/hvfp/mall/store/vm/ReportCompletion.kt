@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 
 class ReportCompletion(private val viewModel: BaseViewModel) :
     suspend (FlowCollector<List<DictEntity>>, Throwable?) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<List<DictEntity>>, e: Throwable?) {
+    override suspend fun invoke(collector: FlowCollector<List<DictEntity>>, e: Throwable?) {
         // Logs the stack trace of the throwable, or "null"
         Logger2.log("cause", e?.stackTraceToString().toString())
         // A true value means the flow ended with an exception, cancellation included. False means

@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 
 class ReportErrorHandler(private val viewModel: BaseViewModel) :
     suspend (FlowCollector<List<DictEntity>>, Throwable) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<List<DictEntity>>, e: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<List<DictEntity>>, e: Throwable) {
         e.printStackTrace()
         // Any throwable, not just ServerException, is turned into a code and message here.
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
@@ -17,7 +17,7 @@ class ReportErrorHandler(private val viewModel: BaseViewModel) :
             "exception",
             responseThrowable.code.toString() + "---" + responseThrowable.errMsg
         )
-        // Code 401 only logs and emits nothing. Since p1 is unused, no fallback list is sent
+        // Code 401 only logs and emits nothing. Since collector is unused, no fallback list is sent
         // downstream either.
         when (responseThrowable.code) {
             401 -> {}

@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 
 class ReportLoadingStart(private val viewModel: BaseViewModel) :
     suspend (FlowCollector<List<DictEntity>>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<List<DictEntity>>) {
+    override suspend fun invoke(collector: FlowCollector<List<DictEntity>>) {
         // This runs before the upstream flow emits anything, so Loading(true) always comes first.
         viewModel.resultState.emit(UiState.Loading(true))
     }

@@ -6,7 +6,7 @@ class SubmitReportCount(
     /**
      * The count is ignored; only the current epoch millis is emitted.
      */
-    suspend fun run(it: Int) {
+    suspend fun run(count: Int) {
         vm.countFlow.emit(System.currentTimeMillis())
     }
 }
