@@ -175,10 +175,10 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
                     }
                 }
 
-                override fun onTabUnselected(p0: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                 }
 
-                override fun onTabReselected(p0: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
             })
         }
