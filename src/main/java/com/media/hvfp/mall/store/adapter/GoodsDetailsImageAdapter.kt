@@ -134,7 +134,7 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
         var player: AliPlayer? = null
             private set
         private val surfaceView: SurfaceView
-        private var playState = 0
+        private var playState = IPlayer.idle
         private var currentUrl: String? = null
         /**
          * This does nothing while there is no player. The player is stopped before the data source
@@ -187,20 +187,20 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
                             // States 1, 6 and any unlisted state show both the play button and the
                             // cover. States 3 and 5 hide both. States 2 and 4 show only the play
                             // button and leave the cover as it is.
-                            if (newState == 1) {
+                            if (newState == IPlayer.initalized) {
                                 binding.play.visibility = View.VISIBLE
                                 binding.cover.visibility = View.VISIBLE
-                            } else if (newState == 2) {
+                            } else if (newState == IPlayer.prepared) {
                                 binding.play.visibility = View.VISIBLE
-                            } else if (newState == 3) {
+                            } else if (newState == IPlayer.started) {
                                 binding.play.visibility = View.GONE
                                 binding.cover.visibility = View.GONE
-                            } else if (newState == 4) {
+                            } else if (newState == IPlayer.paused) {
                                 binding.play.visibility = View.VISIBLE
-                            } else if (newState == 5) {
+                            } else if (newState == IPlayer.stopped) {
                                 binding.play.visibility = View.GONE
                                 binding.cover.visibility = View.GONE
-                            } else if (newState == 6) {
+                            } else if (newState == IPlayer.completion) {
                                 binding.play.visibility = View.VISIBLE
                                 binding.cover.visibility = View.VISIBLE
                             } else {
@@ -252,7 +252,7 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
                 player!!.stop()
                 player!!.release()
                 player = null
-                playState = 0
+                playState = IPlayer.idle
             }
         }
 
@@ -301,14 +301,14 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
                 override fun onClick(view: View) {
                     // Taps are throttled per view id, and states below 2 are ignored.
                     if (ClickThrottle.allowAfterShortDelay(view.id)) {
-                        if (playState < 2) {
+                        if (playState < IPlayer.prepared) {
                             return
                         }
-                        if (playState == 2 || playState == 4) {
+                        if (playState == IPlayer.prepared || playState == IPlayer.paused) {
                             player!!.start()
-                        } else if (playState == 3) {
+                        } else if (playState == IPlayer.started) {
                             player!!.pause()
-                        } else if (playState == 5 || playState == 6) {
+                        } else if (playState == IPlayer.stopped || playState == IPlayer.completion) {
                             startPlayback()
                         }
                     }

@@ -144,7 +144,7 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
             if (parent != null) {
                 ((ViewGroup) parent).removeView(surfaceView);
             }
-            binding.fmRoot.addView(surfaceView, new FrameLayout.LayoutParams(-1, -1));
+            binding.fmRoot.addView(surfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // The player lives only as long as the surface. A fresh one is made on each
             // surfaceCreated and released on surfaceDestroyed.
             surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -172,13 +172,13 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
                     if (!ClickThrottle.allowAfterShortDelay(view.getId())) return;
                     // States below 2 ignore taps. States 2 and 4 start, 3 pauses, and 5 or 6 go
                     // through play(), which prepares again before starting.
-                    if (state < 2) {
+                    if (state < IPlayer.prepared) {
                         return;
-                    } else if (state == 2 || state == 4) {
+                    } else if (state == IPlayer.prepared || state == IPlayer.paused) {
                         player.start();
-                    } else if (state == 3) {
+                    } else if (state == IPlayer.started) {
                         player.pause();
-                    } else if (state == 5 || state == 6) {
+                    } else if (state == IPlayer.stopped || state == IPlayer.completion) {
                         play();
                     }
 
@@ -196,20 +196,20 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
                 @Override
                 public void onStateChanged(int newState) {
                     Logger2.INSTANCE.log("onStateChanged", "onStateChanged：" + newState);
-                    if (newState == 1) {
+                    if (newState == IPlayer.initalized) {
                         binding.ivPlay.setVisibility(View.VISIBLE);
                         binding.cover.setVisibility(View.VISIBLE);
-                    } else if (newState == 2) {
+                    } else if (newState == IPlayer.prepared) {
                         binding.ivPlay.setVisibility(View.VISIBLE);
-                    } else if (newState == 3) {
+                    } else if (newState == IPlayer.started) {
                         binding.ivPlay.setVisibility(View.GONE);
                         binding.cover.setVisibility(View.GONE);
-                    } else if (newState == 4) {
+                    } else if (newState == IPlayer.paused) {
                         binding.ivPlay.setVisibility(View.VISIBLE);
-                    } else if (newState == 5) {
+                    } else if (newState == IPlayer.stopped) {
                         binding.ivPlay.setVisibility(View.GONE);
                         binding.cover.setVisibility(View.GONE);
-                    } else if (newState == 6) {
+                    } else if (newState == IPlayer.completion) {
                         binding.ivPlay.setVisibility(View.VISIBLE);
                         binding.cover.setVisibility(View.VISIBLE);
                     } else {
