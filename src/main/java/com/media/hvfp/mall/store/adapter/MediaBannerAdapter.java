@@ -61,8 +61,7 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
 
     @Override
     public int getViewType(int position) {
-        int type = mList.get(position).getItemType();
-        return type;
+        return mList.get(position).getItemType();
     }
 
     @Override
@@ -73,7 +72,7 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
             ViewBindingVideoViewHolder viewBindingVideoViewHolder = (ViewBindingVideoViewHolder) holder;
             viewBindingVideoViewHolder.bind(entity);
             // Read at bind time, so this is null if the page's surface has not been created yet.
-            player = ((ViewBindingVideoViewHolder) holder).getPlayer();
+            player = viewBindingVideoViewHolder.getPlayer();
         }
     }
 
