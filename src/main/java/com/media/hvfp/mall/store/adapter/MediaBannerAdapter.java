@@ -280,7 +280,7 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
             }
         }
 
-        public void pause2() {
+        public void pause() {
             if (player != null) {
                 player.pause();
             }
