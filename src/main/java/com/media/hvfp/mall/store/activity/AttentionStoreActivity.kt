@@ -62,9 +62,8 @@ class AttentionStoreActivity : Hilt_AttentionStoreActivity<AttentionStoreVM, Act
         mAdapter.addChildClickViewIds(AppResources.Id.tv_go_store)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
-                // Position indexes the adapter's current data, which is cast to
-                // MyFavoriteStoreEntity to read merchantId.
-                val item = mAdapter.data[position] as MyFavoriteStoreEntity
+                // Position indexes the adapter's current data, read for its merchantId.
+                val item = mAdapter.data[position]
                 startActivity(Intent(this, StoreHomeActivity::class.java).putExtras(bundleOf("merchantId" to item.merchantId)))
             }
         }

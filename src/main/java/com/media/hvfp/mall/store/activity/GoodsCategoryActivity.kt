@@ -119,7 +119,7 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
         }
         adapter.setOnItemClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
-                val item = adapter.data[position] as GoodsEntity
+                val item = adapter.data[position]
                 val goodsDetailsId = item.id
                 val intent = Intent(this@GoodsCategoryActivity, GoodsDetailsActivity::class.java)
                     .putExtras(bundleOf("goodsDetailsId" to goodsDetailsId))
@@ -161,7 +161,7 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
         // 喜欢
         adapter.addChildClickViewIds(R.id.iv_like)
         adapter.setOnItemChildClickListener { _, _, position ->
-            val entity = adapter.data[position] as GoodsEntity
+            val entity = adapter.data[position]
             // The request carries the toggled value. The row's favorite flag changes only when
             // collectionRecord emits.
             viewModel.collectionGoods(
@@ -193,7 +193,7 @@ class GoodsCategoryActivity : Hilt_GoodsCategoryActivity<GoodsCategoryVM, Activi
             loadMoreHelper.setData(it.list)
         }
         viewModel.collectionRecord.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
-            (adapter.data[it.position] as GoodsEntity).favorite = it.record
+            adapter.data[it.position].favorite = it.record
             // Passing a payload lets the adapter bind partially instead of fully rebinding the
             // row.
             adapter.notifyItemChanged(it.position, 1)

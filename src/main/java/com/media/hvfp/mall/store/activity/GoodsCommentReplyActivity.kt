@@ -88,7 +88,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
         mAdapter.addChildClickViewIds(R.id.iv_stamp, R.id.iv_user_image)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
-                val entity = mAdapter.data[position] as GoodsCommentReplyDetailsEntity
+                val entity = mAdapter.data[position]
                 // Rows with itemType 1 carry commentInfo and rows with itemType 2 carry reply.
                 // Other types ignore child clicks.
                 if (entity.itemType == 1) {
@@ -223,7 +223,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
 
         viewModel.commentRefreshEvent.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // Uses the position sent with toggleFavoriteComment to find the row.
-            val entity = mAdapter.data[it.position] as GoodsCommentReplyDetailsEntity
+            val entity = mAdapter.data[it.position]
             if (entity.itemType == 1) {
                 if (entity.commentInfo == null) return@collectWithLifecycle
                 if (it.status) {

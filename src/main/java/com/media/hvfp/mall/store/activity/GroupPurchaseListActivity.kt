@@ -83,7 +83,7 @@ class GroupPurchaseListActivity: Hilt_GroupPurchaseListActivity<GroupPurchaseLis
 
     private fun onGoodsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes the adapter's data, and both extras are sent as Int.
-        val data = mAdapter.data[position] as StoreCardEntity
+        val data = mAdapter.data[position]
         startActivity(
             Intent(this@GroupPurchaseListActivity, GroupBuyingGoodsDetailsActivity::class.java)
                 .putExtras(

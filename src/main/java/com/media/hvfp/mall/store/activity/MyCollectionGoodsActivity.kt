@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.media.hvfp.mall.databinding.ActivityMyCollectionGoodsBinding
-import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import com.media.hvfp.mall.store.adapter.CollectionGoodsAdapter
 import com.media.hvfp.mall.store.vm.GoodsCollectionVM
 import dagger.hilt.android.AndroidEntryPoint
@@ -67,8 +66,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
         }
         adapter.setOnItemClickListener { _, _, pos: Int ->
             if (ClickThrottle.allowAfterLongDelay(pos)) { // 防抖
-                // The cast throws if an adapter item is not a MyFavoriteStoreEntity.
-                val entity = adapter.getData()[pos] as MyFavoriteStoreEntity
+                val entity = adapter.getData()[pos]
                 val intent = Intent(this, StoreHomeActivity::class.java)
                     .putExtras(bundleOf("merchantId" to entity.merchantId))
                 startActivity(intent)
@@ -76,7 +74,7 @@ class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollection
         }
         adapter.setOnChildClickListener { _, _, pos: Int, subPos: Int ->
             if (ClickThrottle.allowAfterLongDelay(("" + pos + subPos).toInt())) { // 防抖
-                val entity = adapter.getData()[pos] as MyFavoriteStoreEntity
+                val entity = adapter.getData()[pos]
                 val item = entity.spuList[subPos]
                 val intent = Intent(this@MyCollectionGoodsActivity, GoodsDetailsActivity::class.java)
                     .putExtras(bundleOf("goodsDetailsId" to item.id))

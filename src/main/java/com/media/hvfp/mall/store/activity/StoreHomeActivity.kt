@@ -29,7 +29,6 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityStoreHomeBinding
 import com.media.hvfp.mall.databinding.SearchResultEmptyBinding
-import com.media.hvfp.mall.entity.DictEntity
 import com.media.hvfp.mall.entity.consumer.CollectionEventType
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.entity.consumer.OtherMerchantInfoEntity
@@ -415,12 +414,11 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
             }
             objVideoReportDialog?.run {
                 setItems(it)
-                setOnItemClickListener { adapter2, _, position ->
+                setOnItemClickListener { reportAdapter, _, position ->
                     merchantInfo?.apply {
                         // 添加点击事件的处理
                         viewModel.submitReport(
-                            1, this.id, (adapter2!!.data[position]
-                                    as DictEntity).value
+                            1, this.id, reportAdapter.data[position].value
                         )
                         // A report is submitted and the dialog dismissed only once merchantInfo is
                         // loaded.
