@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.FragmentMyOrderBinding
-import com.media.hvfp.mall.entity.consumer.GoodsItemsEntity
 import com.media.hvfp.mall.entity.consumer.OrderEntity
 import com.media.hvfp.mall.ext.runIfLoggedIn
 import com.media.hvfp.mall.store.activity.GoodsDetailsActivity
@@ -93,7 +92,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
             }
         })
         adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            val orderEntity = adapter.data[i] as OrderEntity
+            val orderEntity = adapter.data[i]
             // The tab's orderStatus goes as "index" and the order's own status as "orderStatus";
             // the pay button opens the same screen with the same extras.
             startActivity(
@@ -119,7 +118,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
             R.id.tv_confirm_receipt
         )
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
-            val orderEntity = adapter.data[i] as OrderEntity
+            val orderEntity = adapter.data[i]
             when (view.id) {
                 // Only the first item of the order is used here and in the other item-based
                 // actions.
@@ -128,7 +127,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
                         Intent(context, GoodsDetailsActivity::class.java).putExtras(
                             bundleOf(
                                 Pair(
-                                    "goodsDetailsId", (orderEntity.items[0] as GoodsItemsEntity).spuId
+                                    "goodsDetailsId", orderEntity.items[0].spuId
                                 )
                             )
                         )
@@ -171,7 +170,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
                         Intent(context, GoodsDetailsActivity::class.java).putExtras(
                             bundleOf(
                                 Pair(
-                                    "goodsDetailsId", (orderEntity.items[0] as GoodsItemsEntity).spuId
+                                    "goodsDetailsId", orderEntity.items[0].spuId
                                 )
                             )
                         )
@@ -187,15 +186,15 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
                             bundleOf(
                                 Pair(
                                     "orderItemId",
-                                    (orderEntity.items[0] as GoodsItemsEntity).id
+                                    orderEntity.items[0].id
                                 ),
                                 Pair(
                                     "title",
-                                    (orderEntity.items[0] as GoodsItemsEntity).spuName
+                                    orderEntity.items[0].spuName
                                 ),
                                 Pair(
                                     "image",
-                                    (orderEntity.items[0] as GoodsItemsEntity).picUrl
+                                    orderEntity.items[0].picUrl
                                 )
                             )
                         )
@@ -215,7 +214,7 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
                 R.id.tv_confirm_receipt -> {
                     // The dialog shows the first item's picture. Receipt is confirmed only on
                     // agree; the list reloads through receiveTime.
-                    ConfirmReceiveGoodsDialog((orderEntity.items[0] as GoodsItemsEntity).picUrl).setDismissListener { }
+                    ConfirmReceiveGoodsDialog(orderEntity.items[0].picUrl).setDismissListener { }
                         .setAgreeEnterClick { dialog, view ->
                             viewModel.confirmReceiveGoods(orderEntity.id)
                             dialog?.dismiss()
