@@ -97,28 +97,28 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
         adapter.setOnHeaderClickListener { adapter, holder, position ->
             if (editMode == 1) {
-                val lis = this@GoodsBrowseHistoryActivity.adapter.getData()
-                lis[position].isSelect = !lis[position].isSelect
-                if (lis[position].isSelect) {
-                    lis[position].parentPosition = position
+                val groups = this@GoodsBrowseHistoryActivity.adapter.getData()
+                groups[position].isSelect = !groups[position].isSelect
+                if (groups[position].isSelect) {
+                    groups[position].parentPosition = position
                 } else {
-                    lis[position].parentPosition = -1
+                    groups[position].parentPosition = -1
                 }
 
-                lis[position].list.forEach { lis1Detail ->
-                    lis1Detail.isSelect = lis[position].isSelect
+                groups[position].list.forEach { child ->
+                    child.isSelect = groups[position].isSelect
                 }
 
                 // The lambda's own adapter parameter shadows the property, so the qualified name
                 // is what reaches the activity's adapter.
                 this@GoodsBrowseHistoryActivity.adapter.notifyGroupChanged(position, 1) //注意，这里需要用activity中的adapter变量
 
-                val mList = lis.filter {
+                val selectedGroups = groups.filter {
                     it.isSelect
                 }
 
                 // The all-select icon is checked only when every group is selected.
-                if (mList.size == lis.size) {
+                if (selectedGroups.size == groups.size) {
                     allSelected = true
                     binding.tvAllShow.setCompoundDrawables(selectDrawable, null, null, null)
                 } else {
@@ -130,39 +130,39 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
         adapter.setOnChildClickListener { adapter, holder, position, childPosition ->
             if (editMode == 1) {
-                val lis = this@GoodsBrowseHistoryActivity.adapter.getData()
-                val lis1 = lis[position].list
-                lis1[childPosition].isSelect = !lis1[childPosition].isSelect
-                if (lis1[childPosition].isSelect) {
-                    lis1[childPosition].childPosition = childPosition
-                    lis[position].parentPosition = position
+                val groups = this@GoodsBrowseHistoryActivity.adapter.getData()
+                val children = groups[position].list
+                children[childPosition].isSelect = !children[childPosition].isSelect
+                if (children[childPosition].isSelect) {
+                    children[childPosition].childPosition = childPosition
+                    groups[position].parentPosition = position
 
                 } else {
-                    lis1[childPosition].childPosition = -1
-                    lis[position].parentPosition = -1
+                    children[childPosition].childPosition = -1
+                    groups[position].parentPosition = -1
                 }
 
-                val mList1 = lis1.filter {
+                val selectedChildren = children.filter {
                     it.isSelect
                 }
 
 
                 // A group counts as selected only while all of its children are selected.
                 // Deselecting one child clears the group.
-                if (mList1.size == lis1.size) {
-                    lis[position].isSelect = true
+                if (selectedChildren.size == children.size) {
+                    groups[position].isSelect = true
                 } else {
-                    lis[position].isSelect = false
+                    groups[position].isSelect = false
                 }
 
                 this@GoodsBrowseHistoryActivity.adapter.notifyGroupChanged(position, 2)//注意，这里需要用activity中的adapter变量
 
 
-                val mList = lis.filter {
+                val selectedGroups = groups.filter {
                     it.isSelect
                 }
 
-                if (mList.size == lis.size) {
+                if (selectedGroups.size == groups.size) {
                     allSelected = true
                     binding.tvAllShow.setCompoundDrawables(selectDrawable, null, null, null)
                 } else {
@@ -175,27 +175,27 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
 
         binding.tvAllShow.setDebounceClickListener {
             if (editMode == 1) {
-                val lis = adapter.getData()
+                val groups = adapter.getData()
                 if (allSelected) {                 //allSelected是全选
                     allSelected = false
                     // Every group and every child takes the new allSelected value, so one full
                     // refresh follows.
-                    if (lis.size>0){
-                        lis.forEach { listDetail ->
-                            listDetail.isSelect = allSelected
-                            listDetail.list.forEach { listDetail1 ->
-                                listDetail1.isSelect = allSelected
+                    if (groups.size>0){
+                        groups.forEach { group ->
+                            group.isSelect = allSelected
+                            group.list.forEach { child ->
+                                child.isSelect = allSelected
                             }
                         }
                     }
                     binding.tvAllShow.setCompoundDrawables(normalDrawable, null, null, null)
                 } else {
                     allSelected = true
-                    if (lis.size>0){
-                        lis.forEach { listDetail ->
-                            listDetail.isSelect = allSelected
-                            listDetail.list.forEach { listDetail1 ->
-                                listDetail1.isSelect = allSelected
+                    if (groups.size>0){
+                        groups.forEach { group ->
+                            group.isSelect = allSelected
+                            group.list.forEach { child ->
+                                child.isSelect = allSelected
                             }
                         }
                     }
