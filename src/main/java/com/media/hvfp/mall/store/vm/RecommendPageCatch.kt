@@ -16,11 +16,11 @@ class RecommendPageCatch(private val model: BaseViewModel) :
      */
     override suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, throwable: Throwable) {
         throwable.printStackTrace()
-        val throw1 = ErrorMapping.toResponseThrowable(throwable)
-        Logger2.log("exception", "${throw1.code}---${throw1.errMsg}")
+        val responseThrowable = ErrorMapping.toResponseThrowable(throwable)
+        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // Code 401 is logged but never emitted as an error state.
-        if (throw1.code != 401)
-            model.resultState.emit(UiState.Error(throw1.code, throw1.errMsg))
+        if (responseThrowable.code != 401)
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 
 }
