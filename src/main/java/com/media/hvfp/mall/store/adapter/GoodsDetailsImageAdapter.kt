@@ -338,24 +338,24 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             1 -> {
-                val binding1 = AdapterGoodsDetailsHeaderBinding.inflate(
+                val binding = AdapterGoodsDetailsHeaderBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                MyViewHolder(binding1)
+                MyViewHolder(binding)
             }
 
             2 -> {
-                val binding2 = AdapterGoodsDetailsVideoBinding.inflate(
+                val binding = AdapterGoodsDetailsVideoBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                MyVideoViewHolder(binding2)
+                MyVideoViewHolder(binding)
             }
 
             3 -> {
-                val binding3 = AdapterGoodsDetailsImageItemBinding.inflate(
+                val binding = AdapterGoodsDetailsImageItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
-                MyViewHolder2(binding3)
+                MyViewHolder2(binding)
             }
 
             else -> throw IllegalArgumentException("Unknown view type: $viewType")
