@@ -391,7 +391,7 @@ class GoodsCommentReplyActivity : Hilt_GoodsCommentReplyActivity<GoodsReviewVM, 
                         viewContainer.setPadding(0, ImmersionBar.getStatusBarHeight(this@GoodsCommentReplyActivity), 0, 0)
                         // The custom close button ends the preview through the shared ImagePreview
                         // instance.
-                        btnClose.setOnClickListener { view1 ->
+                        btnClose.setOnClickListener { view ->
                             ImagePreview.getInstance().finish()
                         }
                     }
