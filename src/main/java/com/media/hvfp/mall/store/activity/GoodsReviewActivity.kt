@@ -299,22 +299,22 @@ class GoodsReviewActivity : Hilt_GoodsReviewActivity<GoodsReviewVM, ActivityGood
                         // position is also the starting index in the preview. Any mediaType
                         // containing "mp4" is shown as a video. Both the thumbnail and the
                         // original use the same URL.
-                        it.forEach { m ->
-                            if (m.mediaType.contains("mp4")){
+                        it.forEach { media ->
+                            if (media.mediaType.contains("mp4")){
                                 ImageInfo().apply {
                                     this.type = Type.VIDEO
-                                    this.thumbnailUrl = m.mediaUrl
-                                    this.originUrl = m.mediaUrl
-                                }.also { i->
-                                    imageInfoList.add(i)
+                                    this.thumbnailUrl = media.mediaUrl
+                                    this.originUrl = media.mediaUrl
+                                }.also { imageInfo ->
+                                    imageInfoList.add(imageInfo)
                                 }
                             } else {
                                 ImageInfo().apply {
                                     this.type = Type.IMAGE
-                                    this.thumbnailUrl = m.mediaUrl
-                                    this.originUrl = m.mediaUrl
-                                }.also { i->
-                                    imageInfoList.add(i)
+                                    this.thumbnailUrl = media.mediaUrl
+                                    this.originUrl = media.mediaUrl
+                                }.also { imageInfo ->
+                                    imageInfoList.add(imageInfo)
                                 }
                             }
                         }
