@@ -91,8 +91,8 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
                 loadOrders()
             }
         })
-        adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-            val orderEntity = adapter.data[i]
+        adapter.setOnItemClickListener { baseQuickAdapter, view, position ->
+            val orderEntity = adapter.data[position]
             // The tab's orderStatus goes as "index" and the order's own status as "orderStatus";
             // the pay button opens the same screen with the same extras.
             startActivity(
@@ -117,8 +117,8 @@ class MyOrderFragment : Hilt_MyOrderFragment<MyOrderVM, FragmentMyOrderBinding>(
             R.id.tv_contact_merchant,
             R.id.tv_confirm_receipt
         )
-        adapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
-            val orderEntity = adapter.data[i]
+        adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
+            val orderEntity = adapter.data[position]
             when (view.id) {
                 // Only the first item of the order is used here and in the other item-based
                 // actions.
