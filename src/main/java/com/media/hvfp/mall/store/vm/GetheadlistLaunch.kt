@@ -44,7 +44,7 @@ suspend fun CoroutineScope.fetchHeadlist(viewModel: BaseViewModel, headlistFlow:
             }
         })
      // Suspends until the flow completes, forwarding each list in order.
-     onCompletion.collect {h->
-        detailsVM.headlistFlow.emit(h)
+     onCompletion.collect { headlist ->
+        detailsVM.headlistFlow.emit(headlist)
     }
 }
