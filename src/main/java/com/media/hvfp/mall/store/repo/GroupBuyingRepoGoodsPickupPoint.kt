@@ -23,7 +23,7 @@ fun GroupBuyingRepo.goodsPickupPoint(merchantId:Int): Flow<ApiResult<List<Pickup
         // null.
         if (response.data == null) {
             if (listType) {
-                response.data = Collections.emptyList<PickupPointEntity>() as List<PickupPointEntity>
+                response.data = Collections.emptyList<PickupPointEntity>()
             } else {
                 // Fall back to an instance built by a constructor that needs no arguments
                 val c = List::class.constructors.firstOrNull { c ->

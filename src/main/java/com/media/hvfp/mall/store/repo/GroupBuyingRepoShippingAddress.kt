@@ -24,7 +24,7 @@ fun GroupBuyingRepo.shippingAddress(): Flow<ApiResult<List<GoodsReceiveAddress>>
         // empty list rather than null.
         if (response.data == null) {
             if (listType) {
-                response.data = Collections.emptyList<GoodsReceiveAddress>() as List<GoodsReceiveAddress>
+                response.data = Collections.emptyList<GoodsReceiveAddress>()
             } else {
                 // Fall back to an instance built by a constructor that needs no arguments
                 val c = List::class.constructors.firstOrNull { c ->
