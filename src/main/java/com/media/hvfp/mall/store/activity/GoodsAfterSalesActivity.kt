@@ -228,7 +228,7 @@ class GoodsAfterSalesActivity :
 
     fun requestStoragePermission() {
         // From API 33, gallery access uses READ_MEDIA_IMAGES instead of the external storage pair.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             if (!permissionRequester!!.hasAllPermissions(
                     this@GoodsAfterSalesActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
