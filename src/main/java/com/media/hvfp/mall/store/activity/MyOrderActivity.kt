@@ -142,7 +142,7 @@ class MyOrderActivity : Hilt_MyOrderActivity<MyOrderContainerVM, ActivityMyOrder
 
             override fun getIndicator(context: Context?): IPagerIndicator {
                 val indicator = LinePagerIndicator(this@MyOrderActivity)
-                indicator.mode = 1
+                indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
                 // Converts dp to px with system metrics. For example, 4dp at density 3 gives 12px.
                 indicator.roundRadius =
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().displayMetrics)
