@@ -37,8 +37,7 @@ suspend inline fun FlowCollector<ApiResult<PageEntity<GoodsEntity>>>.storeRecomm
                 response.data = listOf<GoodsEntity>() as PageEntity<GoodsEntity> //默认空集合
             }
         }
-        val resp = response.data
-        emit(ApiResult.Success(resp))
+        emit(ApiResult.Success(response.data))
     } else {
         emit(ApiResult.Error(response.code, response.msg))
     }

@@ -38,8 +38,7 @@ suspend inline fun FlowCollector<ApiResult<SubmitOrderResultEntity>>.submitOrder
                 response.data = listOf<SubmitOrderResultEntity>() as SubmitOrderResultEntity //默认空集合
             }
         }
-        val resp = response.data
-        emit(ApiResult.Success(resp))
+        emit(ApiResult.Success(response.data))
     } else {
         emit(ApiResult.Error(response.code, response.msg))
     }
