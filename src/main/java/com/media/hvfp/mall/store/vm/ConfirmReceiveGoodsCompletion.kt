@@ -8,8 +8,8 @@ import org.almenex.network.base.widget.UiState
 class ConfirmReceiveGoodsCompletion(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
         // Prints the stack trace and logs the cause on failure, "null" otherwise.
-        val unit = e.also { it?.printStackTrace() }
-        Logger.d("cause", unit.toString())
+        val printed = e.also { it?.printStackTrace() }
+        Logger.d("cause", printed.toString())
         // Completed(true) marks an exceptional end, cancellation included; false marks a normal
         // one.
         if (e != null) model.resultState.emit(UiState.Completed(true))
