@@ -39,7 +39,7 @@ class PayChannelAdapter(layoutResId: Int) :
         if (selectedPosition != position && selectedPosition != -1) {
             data[selectedPosition].selected = false
             // Payload 1 routes the rebind to the partial convert, so only the radio icon changes.
-            notifyItemChanged(selectedPosition.toInt(), 1)
+            notifyItemChanged(selectedPosition, 1)
             selectedPosition = position
             data[position].selected = true
             notifyItemChanged(position, 1)
