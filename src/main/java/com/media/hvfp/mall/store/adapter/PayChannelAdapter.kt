@@ -21,12 +21,12 @@ class PayChannelAdapter(layoutResId: Int) :
     override fun convert(holder: BaseViewHolder, item: PayChannelEntity, payloads: List<Any>) {
         super.convert(holder, item, payloads)
         if (payloads.isNotEmpty()) {
-            val b = holder.getOrCreateBinding(AdapterPayChannelItemBinding::bind)
+            val binding = holder.getOrCreateBinding(AdapterPayChannelItemBinding::bind)
             if (item.selected) {
                 selectedPosition = holder.adapterPosition
-                b.ivChannelSelect.setImageResource(R.drawable.ic_radio_checked)
+                binding.ivChannelSelect.setImageResource(R.drawable.ic_radio_checked)
             } else {
-                b.ivChannelSelect.setImageResource(R.drawable.ic_radio_unchecked)
+                binding.ivChannelSelect.setImageResource(R.drawable.ic_radio_unchecked)
             }
         }
     }
@@ -51,16 +51,16 @@ class PayChannelAdapter(layoutResId: Int) :
     }
 
     override fun convert(holder: BaseViewHolder, item: PayChannelEntity) {
-        val b = holder.getOrCreateBinding(AdapterPayChannelItemBinding::bind)
-        b.tvPayChannelName.text = item.name
-        b.ivPayIcon.setImageResource(item.icon)
+        val binding = holder.getOrCreateBinding(AdapterPayChannelItemBinding::bind)
+        binding.tvPayChannelName.text = item.name
+        binding.ivPayIcon.setImageResource(item.icon)
         if (item.selected) {
             // A row bound with selected already true records its position, so the first
             // setSelectedPosition call unchecks that preselected channel.
             selectedPosition = holder.adapterPosition
-            b.ivChannelSelect.setImageResource(R.drawable.ic_radio_checked)
+            binding.ivChannelSelect.setImageResource(R.drawable.ic_radio_checked)
         } else {
-            b.ivChannelSelect.setImageResource(R.drawable.ic_radio_unchecked)
+            binding.ivChannelSelect.setImageResource(R.drawable.ic_radio_unchecked)
         }
     }
 }
