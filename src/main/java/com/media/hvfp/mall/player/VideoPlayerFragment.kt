@@ -139,8 +139,8 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 // Nothing is requested for an empty list. Otherwise the goods ids are joined with
                 // commas, e.g. "1,2".
                 if (goodsList.size > 0) {
-                    val str = goodsList.joinToString(",", transform = GoodsIdFormatter)
-                    viewModel.loadGoods(position,str)
+                    val ids = goodsList.joinToString(",", transform = GoodsIdFormatter)
+                    viewModel.loadGoods(position,ids)
                 }
             }
 

@@ -67,19 +67,19 @@ class YouVideoEpisodeHolder(val binding: YouRvEpisodeItemBinding) : BaseVBHolder
             binding.seekbar?.applyThumbScale(binding.seekbar.getScaleFactor(), tracking)
         }
 
-        override fun onStartTrackingTouch(p0: SeekBar?) {
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
             // The time label is visible only while a drag is in progress.
             binding.tvTime.visibility = View.VISIBLE
             tracking = true
             binding.seekbar?.animateScale(true)
         }
 
-        override fun onStopTrackingTouch(p0: SeekBar?) {
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
             tracking = false
             binding.tvTime.visibility = View.GONE
             binding.seekbar?.animateScale(false)
             // A null bar reports a stop at progress 0.
-            val progress = p0?.progress ?: 0
+            val progress = seekBar?.progress ?: 0
             seekChangedListener?.onStopTracking(adapterPosition,progress)
         }
     }
