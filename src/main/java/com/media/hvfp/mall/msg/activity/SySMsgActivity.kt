@@ -72,14 +72,14 @@ class SySMsgActivity : Hilt_SySMsgActivity<SubjectMsgVM, ActivitySysMsgBinding>(
             loadMore()
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val obj = mAdapter.data[position] as SystemMsgEntity
+            val msg = mAdapter.data[position] as SystemMsgEntity
             clickedPosition = position
             val intent = Intent(context, MsgDetailsActivity::class.java)
-            intent.putExtra("msg_details", obj)
+            intent.putExtra("msg_details", msg)
             startActivity(intent)
             // Already-read messages send no mark-read request.
-            if (!obj.readStatus) {
-                viewModel.readSystemMsg(listOf(obj.id))
+            if (!msg.readStatus) {
+                viewModel.readSystemMsg(listOf(msg.id))
             }
         }
         viewModel.systemMsgFlow.collectWithLifecycle(lifecycle){
