@@ -191,17 +191,17 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                     println(e.message)
                 }.flowOn(Dispatchers.IO)
                 .collect { value ->
-                    val str = value?.toString() ?: ""
-                    Logger2.log("str", "str:$str")
+                    val text = value?.toString() ?: ""
+                    Logger2.log("str", "str:$text")
                     // This local shadows the keyword field, so the field changes only inside
                     // performSearch.
-                    val keyword = str.trim()
+                    val keyword = text.trim()
                     if (keyword.isNotEmpty()) {
                         if (binding.hotSearchLayout.visibility == View.VISIBLE) binding.hotSearchLayout.visibility = View.GONE
                         if (binding.historyRecordLayout.visibility == View.VISIBLE) binding.historyRecordLayout.visibility = View.GONE
                         // Moves the cursor to the end, since tag clicks fill the box through
                         // setText.
-                        binding.searchEditText.setSelection(str.length)
+                        binding.searchEditText.setSelection(text.length)
                     } else {
                         // An empty box brings back hot and history tags only if there is something
                         // to show, and hides results.

@@ -141,7 +141,7 @@ fun hotTag(pageNo: Int, pageSize: Int) {
 
             // An empty string means no history, which is also what clearing writes, so the next
             // tag starts a new list.
-            val str = if (json == "") {
+            val historyJson = if (json == "") {
                 list.add(tag)
                 gson.toJson(list)
             } else {
@@ -154,7 +154,7 @@ fun hotTag(pageNo: Int, pageSize: Int) {
                 gson.toJson(list)
             }
             searchHistory.emit(list)
-            PreferenceUtils.put("key_history_search_record", str)
+            PreferenceUtils.put("key_history_search_record", historyJson)
         } }
     }
 
