@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.media.hvfp.mall.databinding.FragmentPlayerBinding
 import com.media.hvfp.mall.widget.dialog.VideoMoreDialog
 import org.almenex.hvfp.base.ext.showFragmentToast
 
@@ -44,8 +43,7 @@ class MoreDialogHandler(private val fragment: VideoPlayerFragment) : VideoMoreDi
     }
 
     override fun onSpeedChanged(speed: Float) {
-        // Throws ClassCastException if the fragment's binding is not a FragmentPlayerBinding.
-        val binding = fragment.binding as FragmentPlayerBinding
+        val binding = fragment.binding
         binding.youVideoList.setSpeed(speed)
     }
 }

@@ -1,7 +1,6 @@
 package com.media.hvfp.mall.player
 
 import android.view.View
-import com.media.hvfp.mall.entity.DictEntity
 import com.media.hvfp.mall.local.adapter.ReportAdapter
 import com.media.hvfp.mall.widget.dialog.ReportDialog
 
@@ -13,8 +12,8 @@ class ReportItemAction(
     override fun invoke(adapter: ReportAdapter?, view: View?, position: Int) {
         // Without a current subject this returns early and leaves the dialog open.
         val subject = fragment.getCurrentSubject() ?: return
-        // Throws if adapter is null, position is outside data, or the item is not a DictEntity.
-        val entity = adapter!!.data[position] as DictEntity
+        // Throws if adapter is null or position is outside data.
+        val entity = adapter!!.data[position]
         fragment.viewModel.submitReport(20, subject.id, entity.value)
         dialog.dismiss()
     }

@@ -119,7 +119,7 @@ class VideoEpisodeActivity :
             R.layout.rv_item_video_anthology, binding.videoEpisodeList.adapterList!!
         ).apply {
             setOnItemClickListener { adapter, view, position ->
-                val subject = anthologyAdapter!!.data[position] as SubjectEntity
+                val subject = anthologyAdapter!!.data[position]
                 binding.videoEpisodeList.onEpisodeSelected(false, subject)
                 anthologyAdapter!!.setPlayPosition(position)
                 anthologyDialog?.dismiss()
