@@ -90,7 +90,7 @@ class LabelSubjectFragment : Hilt_LabelSubjectFragment<LabelSubjectVM, FragmentL
         // A subjectType of 20 opens the image screen. Every other value opens the video screen.
         // Both receive the same "subjectId" extra.
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item: SubjectEntity = mAdapter.data[position] as SubjectEntity
+            val item: SubjectEntity = mAdapter.data[position]
             if (item.subjectType == 20) {
                 val i = Intent(context, LocalImageActivity::class.java)
                 i.putExtras(bundleOf("subjectId" to item.id))
