@@ -49,7 +49,7 @@ class AttentionMsgActivity :
             }
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item = mAdapter.data[position] as AttentionMsgEntity
+            val item = mAdapter.data[position]
             // A message with no user gets a toast instead of opening a profile, since there is no
             // id to pass.
             if (item.user != null) {

@@ -72,7 +72,7 @@ class SySMsgActivity : Hilt_SySMsgActivity<SubjectMsgVM, ActivitySysMsgBinding>(
             loadMore()
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val msg = mAdapter.data[position] as SystemMsgEntity
+            val msg = mAdapter.data[position]
             clickedPosition = position
             val intent = Intent(context, MsgDetailsActivity::class.java)
             intent.putExtra("msg_details", msg)
