@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.hvfp.mall.databinding.RvItemSreachBinding
 import com.media.hvfp.mall.entity.SubjectEntity
-import com.media.hvfp.mall.entity.TagEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.mall.AppResources
 import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
@@ -85,7 +84,7 @@ class SearchSubjectAdapter(layoutResId: Int) :
         }
 
         if (item.subjectTagList.size > 0) {
-            binding.tvLabel.text = "# " + (item.subjectTagList.get(0) as TagEntity).tagName
+            binding.tvLabel.text = "# " + item.subjectTagList.get(0).tagName
             binding.tvLabel.visibility = View.VISIBLE
         } else {
             binding.tvLabel.visibility = View.GONE

@@ -139,7 +139,7 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
             }
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = mAdapter.data[position] as SubjectEntity
+            val item = mAdapter.data[position]
             // Type 20 opens the local image screen, every other type the video screen; both get
             // the item id as "subjectId".
             if (item.subjectType == 20) {
