@@ -174,7 +174,7 @@ class UploadVideoService : Service() {
                         throw e
                     }
                     log("Task", "Video uploaded to: $videoUrl")
-                    result = VideoItem(1, coverUrl, videoUrl as String, duration)
+                    result = VideoItem(1, coverUrl, videoUrl, duration)
                 }
 
                 withContext(Dispatchers.Main) {
