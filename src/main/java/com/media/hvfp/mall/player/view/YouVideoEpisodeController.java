@@ -16,7 +16,6 @@ import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.nativeclass.PlayerConfig;
 import com.aliyun.private_service.PrivateService;
 import com.media.hvfp.mall.entity.SubjectEntity;
-import com.media.hvfp.mall.entity.SubjectMediaEntity;
 
 import listener.PlaybackListener;
 
@@ -360,7 +359,7 @@ public class YouVideoEpisodeController{
             trackIds.put(i, trackId);
             // Only the first media entry of each subject is played; an empty media list throws
             // IndexOutOfBoundsException.
-            listPlayer.addUrl(((SubjectMediaEntity) urls.get(i).getSubjectMediaList().get(0)).getMediaUrl(), trackId);
+            listPlayer.addUrl(urls.get(i).getSubjectMediaList().get(0).getMediaUrl(), trackId);
         }
     }
     
@@ -372,7 +371,7 @@ public class YouVideoEpisodeController{
         for (int i = 0; i < urls.size(); i++) {
             String trackId = UUID.randomUUID().toString();
             trackIds.put(trackIds.size(), trackId);
-            listPlayer.addUrl(((SubjectMediaEntity) urls.get(i).getSubjectMediaList().get(0)).getMediaUrl(), trackId);
+            listPlayer.addUrl(urls.get(i).getSubjectMediaList().get(0).getMediaUrl(), trackId);
         }
     }
     
