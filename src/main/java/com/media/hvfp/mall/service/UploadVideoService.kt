@@ -396,8 +396,8 @@ class UploadVideoService : Service() {
     }
 
     private fun postProgress(progress : Int) {
-        val t = ProgressEvent(progress)
-        MessageBus.getDefault().post(t)
+        val event = ProgressEvent(progress)
+        MessageBus.getDefault().post(event)
     }
 
     // 构建压缩命令

@@ -78,9 +78,9 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val n = s.toString().length
+                val length = s.toString().length
                 // The counter shows the current length against 1000.
-                binding.tvContentLength.text = "${n}/1000"
+                binding.tvContentLength.text = "${length}/1000"
             }
         })
 

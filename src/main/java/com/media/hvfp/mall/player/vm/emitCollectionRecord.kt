@@ -5,8 +5,8 @@ import com.media.hvfp.mall.entity.CollectionRecordEntity
 /**
  * Each payload is stamped with the emit time in epoch milliseconds.
  */
-suspend fun PlayerVM.emitCollectionRecord(b: Boolean, followTypeId: Int) {
+suspend fun PlayerVM.emitCollectionRecord(record: Boolean, followTypeId: Int) {
     goodsCollectionRecord.emit(
-        CollectionRecordEntity(b, System.currentTimeMillis(), type = followTypeId)
+        CollectionRecordEntity(record, System.currentTimeMillis(), type = followTypeId)
     )
 }
