@@ -19,25 +19,25 @@ public final class ProxyDeepLinkDelegate extends BaseDeepLinkDelegate {
 		super(Arrays.asList(deepLinkSpec));
 	}
 
-	public ProxyDeepLinkDelegate(@NotNull ProxyDeepLinkSpec deepLinkSpec, @NotNull Map<String, String> customParameterParsers) {
-		super(Arrays.asList(deepLinkSpec), customParameterParsers);
+	public ProxyDeepLinkDelegate(@NotNull ProxyDeepLinkSpec deepLinkSpec, @NotNull Map<String, String> configurablePathSegmentReplacements) {
+		super(Arrays.asList(deepLinkSpec), configurablePathSegmentReplacements);
 	}
 
 	public ProxyDeepLinkDelegate(
 			@NotNull ProxyDeepLinkSpec deepLinkSpec,
-			@NotNull Map<String, String> customParameterParsers,
-			@NotNull Function0<TypeConverters> callbackResultProducer) {
-		super(Arrays.asList(deepLinkSpec), customParameterParsers, callbackResultProducer);
+			@NotNull Map<String, String> configurablePathSegmentReplacements,
+			@NotNull Function0<TypeConverters> typeConverters) {
+		super(Arrays.asList(deepLinkSpec), configurablePathSegmentReplacements, typeConverters);
 	}
 
 	public ProxyDeepLinkDelegate(
 			@NotNull ProxyDeepLinkSpec deepLinkSpec,
-			@NotNull Map<String, String> customParameterParsers,
-			@NotNull Function0<TypeConverters> callbackResultProducer,
-			@NotNull Function3<DeepLinkUri, Type, ? super String, Integer> annotationProcessor,
-			@NotNull Function3<DeepLinkUri, Type, ? super String, Integer> customParser
+			@NotNull Map<String, String> configurablePathSegmentReplacements,
+			@NotNull Function0<TypeConverters> typeConverters,
+			@NotNull Function3<DeepLinkUri, Type, ? super String, Integer> typeConversionErrorNullable,
+			@NotNull Function3<DeepLinkUri, Type, ? super String, Integer> typeConversionErrorNonNullable
 	) {
-		super(Arrays.asList(deepLinkSpec), customParameterParsers, callbackResultProducer, null, annotationProcessor, customParser);
+		super(Arrays.asList(deepLinkSpec), configurablePathSegmentReplacements, typeConverters, null, typeConversionErrorNullable, typeConversionErrorNonNullable);
 	}
 
 }
