@@ -46,9 +46,9 @@ class ProxyActivity : Hilt_ProxyActivity() {
             "getQueryParameter: ${deeplinkUri.getQueryParameter("businessType")}"
         )
         val activityCount = getActivityList().size
-        val activity_list = getActivityList()
-        for (a in activity_list) {
-            val activityName = a.localClassName
+        val activityList = getActivityList()
+        for (activity in activityList) {
+            val activityName = activity.localClassName
             Logger.log("Deeplink", "activity Name:$activityName")
         }
         Logger.log("size", activityCount.toString() + "")
