@@ -5,9 +5,9 @@ import com.netease.yunxin.kit.corekit.im.login.LoginCallback
 import logging.Logger2
 
 class MainActivityLoginCallback : LoginCallback<LoginInfo> {
-    override fun onSuccess(t: LoginInfo?) {
+    override fun onSuccess(data: LoginInfo?) {
         // A null LoginInfo is logged as the text "null" rather than rejected.
-        Logger2.log("shuoyu","" + t + " ")
+        Logger2.log("shuoyu","" + data + " ")
     }
 
     override fun onError(errorCode: Int, errorMsg: String) {

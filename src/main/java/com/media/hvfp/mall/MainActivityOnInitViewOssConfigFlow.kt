@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 
 internal class MainActivityOnInitViewOssConfigFlow {
-    suspend operator fun invoke(it: OSSConfigEntity) {
+    suspend operator fun invoke(config: OSSConfigEntity) {
         Logger2.log("ossConfigFlow", "thread:${Thread.currentThread().name}")
         // Caller suspends until initOSS returns; the call runs on IO, not the caller's thread.
         withContext(Dispatchers.IO) {
-            OSSHelper.initOSS(it)
+            OSSHelper.initOSS(config)
         }
     }
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.withContext
 import logging.Logger2
 
 internal class MainActivityOnInitViewOssFlow {
-    suspend operator fun invoke(it: OSSConfigEntity) {
+    suspend operator fun invoke(config: OSSConfigEntity) {
         // Logs the caller's thread, not the IO thread initOSS later runs on.
         Logger2.log("ossConfigFlow", "thread:${Thread.currentThread().name}")
         withContext(Dispatchers.IO) {
-            OSSHelper.initOSS(it)
+            OSSHelper.initOSS(config)
         }
     }
 }
