@@ -47,9 +47,9 @@ class LabelSubjectFragment : Hilt_LabelSubjectFragment<LabelSubjectVM, FragmentL
     }
 
     override fun loadData() {
-       loadData2()
+       loadLabelSubjects()
     }
-    private fun loadData2(){
+    private fun loadLabelSubjects(){
         viewModel.getLabelSubject(type.toString(), loadMoreData.page , loadMoreData.pageSize)
     }
     override fun initView() {
@@ -92,20 +92,20 @@ class LabelSubjectFragment : Hilt_LabelSubjectFragment<LabelSubjectVM, FragmentL
         mAdapter.setOnItemClickListener { _, _, position ->
             val item: SubjectEntity = mAdapter.data[position]
             if (item.subjectType == 20) {
-                val i = Intent(context, LocalImageActivity::class.java)
-                i.putExtras(bundleOf("subjectId" to item.id))
-                startActivity(i)
+                val intent = Intent(context, LocalImageActivity::class.java)
+                intent.putExtras(bundleOf("subjectId" to item.id))
+                startActivity(intent)
             } else {
-                val i = Intent(context, VideoSubjectActivity::class.java)
-                i.putExtras(bundleOf("subjectId" to item.id))
-                startActivity(i)
+                val intent = Intent(context, VideoSubjectActivity::class.java)
+                intent.putExtras(bundleOf("subjectId" to item.id))
+                startActivity(intent)
             }
         }
-        // This must run before the first loadData, because loadData2 reads the lateinit
+        // This must run before the first loadData, because loadLabelSubjects reads the lateinit
         // loadMoreData and would otherwise throw UninitializedPropertyAccessException.
         loadMoreData = LoadMoreController(mAdapter)
         loadMoreData.setLoadMoreListener {
-           loadData2()
+           loadLabelSubjects()
         }
 
         // Each page the view model emits is handed to the controller, which fills the adapter.

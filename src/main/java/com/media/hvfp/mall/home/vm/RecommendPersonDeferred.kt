@@ -12,10 +12,10 @@ import org.almenex.network.base.widget.UiState
  * 首页推荐人员，出错时发送错误状态并返回 null
  */
 internal suspend fun HomeVM.recommendPersonDeferred(): PageEntity<RecommendPersonEntity>? = try {
-    val result1 = repo.getHomeRecommendPerson(2, 1, 10)
+    val result = repo.getHomeRecommendPerson(2, 1, 10)
     // catch emits the error state and completes empty, so single() then throws
     // NoSuchElementException, which the outer try turns into null.
-    RecommendPersonResponseFlow(result1)
+    RecommendPersonResponseFlow(result)
         .catch {
             ErrorMapping.toResponseThrowable(it)
                 .let { ex -> resultState.emit(UiState.Error(ex.code, ex.errMsg)) }

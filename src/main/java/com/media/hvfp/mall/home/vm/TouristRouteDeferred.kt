@@ -12,10 +12,10 @@ import org.almenex.network.base.widget.UiState
  * 首页旅游路线，出错时发送错误状态并返回 null
  */
 internal suspend fun HomeVM.touristRouteDeferred(): PageEntity<HomeTouristRoteEntity>? = try {
-    val result1 = repo.getHomeTouristRouteRecommend(1, 5, true)
+    val result = repo.getHomeTouristRouteRecommend(1, 5, true)
     // catch emits the error state and completes empty, so single() then throws
     // NoSuchElementException, which the outer try turns into null.
-    TouristRouteResponseFlow(result1)
+    TouristRouteResponseFlow(result)
         .catch {
             ErrorMapping.toResponseThrowable(it)
                 .let { ex -> resultState.emit(UiState.Error(ex.code, ex.errMsg)) }
