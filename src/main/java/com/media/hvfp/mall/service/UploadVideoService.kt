@@ -78,7 +78,7 @@ class UploadVideoService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        createNotificationChannel2()
+        createUploadNotificationChannel()
         // On Android 8.0 and later the channel must exist before startForeground.
         // showProgressNotification reuses id 1, so it replaces this notification.
         startForeground(1, buildForegroundNotification())
@@ -122,10 +122,10 @@ class UploadVideoService : Service() {
             // 使用 currentTimeMillis 生成唯一文件名
             val timeMillis = System.currentTimeMillis()
             val fileName = "video-$timeMillis"
-            val fileName2 = "video-cover-$timeMillis"
+            val coverFileName = "video-cover-$timeMillis"
 
             // 启动上传任务
-            startUploadTask(fileName2, coverOutputPath, fileName, videoFilePath)
+            startUploadTask(coverFileName, coverOutputPath, fileName, videoFilePath)
         }
         return START_STICKY // 保持服务运行
     }
@@ -237,7 +237,7 @@ class UploadVideoService : Service() {
     }
 
     // 创建通知渠道（Android 8.0及以上版本需要）
-    private fun createNotificationChannel2() {
+    private fun createUploadNotificationChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(
                 channelId,
