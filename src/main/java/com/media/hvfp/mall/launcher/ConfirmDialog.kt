@@ -147,8 +147,8 @@ class ConfirmDialog : DialogFragment() {
             this.text = buildSpannedString {
                 append("需要同意")
 
-                var colorIndex = ContextCompat.getColor(mActivity, R.color.green_600)
-                var foregroundColor = ForegroundColorSpan(colorIndex)
+                var color = ContextCompat.getColor(mActivity, R.color.green_600)
+                var foregroundColor = ForegroundColorSpan(color)
                 // The start is the length before the key is appended, so both spans cover exactly
                 // the key text. Exclusive bounds keep later appended text out of them.
                 var startIndex = this.length
@@ -171,8 +171,8 @@ class ConfirmDialog : DialogFragment() {
                 )
 
                 append("和")
-                colorIndex = ContextCompat.getColor(mActivity, R.color.green_600)
-                foregroundColor = ForegroundColorSpan(colorIndex)
+                color = ContextCompat.getColor(mActivity, R.color.green_600)
+                foregroundColor = ForegroundColorSpan(color)
                 startIndex = this.length
                 append(key2)
                 setSpan(object : ClickableSpan() {
