@@ -72,10 +72,9 @@ data class SubjectEntity(
     init {
         // Only mountType 11 counts as goods. The result is ordered by ascending startDuration, and
         // equal durations keep their list order.
-        val temList = mallMountList.filter {
+        goodsMount = mallMountList.filter {
             it.mountType == 11
-        }
-        goodsMount = temList.sortedBy { it.startDuration }.toList()
+        }.sortedBy { it.startDuration }.toList()
 
         sendTime = DateUtil.formatTime("yyyy-MM-dd HH:mm", createTime)
         // With pv of 0, playerPv stays "0".
