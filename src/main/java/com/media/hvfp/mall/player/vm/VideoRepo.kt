@@ -218,14 +218,12 @@ class VideoRepo @Inject constructor(
         return handResForResponse { api.createStampRecord(toJsonBody(gson.toJson(arg))) }
     }
 
-    fun stampRecord(id: Int, lng: Int, s: Boolean): Flow<ApiResult<Boolean>> {
-        // These arguments are positional: id is sent as businessType, lng as businessId and s as
-        // status.
+    fun stampRecord(businessType: Int, businessId: Int, status: Boolean): Flow<ApiResult<Boolean>> {
         val arg =
             mutableMapOf<String, Any>(
-                "businessType" to id,
-                "businessId" to lng,
-                "status" to s
+                "businessType" to businessType,
+                "businessId" to businessId,
+                "status" to status
             )
         return handResForResponse { api.createStampRecord(toJsonBody(gson.toJson(arg))) }
 
