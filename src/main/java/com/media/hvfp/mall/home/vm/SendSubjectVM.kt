@@ -319,8 +319,7 @@ class SendSubjectVM @Inject constructor(val repo: SendSubjectRepo) : BaseViewMod
             val userId = PreferenceUtils.getInt("userid", 0)
             // lastIndexOf returns -1 when there is no dot, so the whole path becomes the suffix.
             // For "/sdcard/a.JPG", the suffix is "jpg".
-            val s = cover.substring(cover.lastIndexOf(".") + 1)
-            val suffix = s.lowercase()
+            val suffix = cover.substring(cover.lastIndexOf(".") + 1).lowercase()
             val videoName = "video-cover-" + System.currentTimeMillis()
             // For example, user 42 with "a.JPG" gives
             // "user/42/subject/video/video-cover-<millis>.jpg", where millis keeps repeated covers
@@ -346,7 +345,7 @@ class SendSubjectVM @Inject constructor(val repo: SendSubjectRepo) : BaseViewMod
 
                 }
 
-                override fun onProgress(i: Int) {
+                override fun onProgress(progress: Int) {
 
                 }
             })
