@@ -83,31 +83,31 @@ class ConfirmDialog : DialogFragment() {
 
     fun showWithStateLoss() {
         val fragmentManager = fragmentManager ?: return
-        val beginTransaction = fragmentManager.beginTransaction()
+        val transaction = fragmentManager.beginTransaction()
         try {
             // These private DialogFragment fields are set by reflection to the values show() sets,
             // so the dialog counts as shown when added by a state-loss commit. If they can't be
             // set, it falls back to show(), which throws after the host has saved its state.
-            val id = DialogFragment::class.java.getDeclaredField("mDismissed")
-            id.isAccessible = true
-            id.set(this, false)
+            val dismissed = DialogFragment::class.java.getDeclaredField("mDismissed")
+            dismissed.isAccessible = true
+            dismissed.set(this, false)
             val shown = DialogFragment::class.java.getDeclaredField("mShownByMe")
             shown.isAccessible = true
             shown.set(this, true)
         } catch (e: Exception) {
-            super.show(beginTransaction, "RedPackgeDialog")
+            super.show(transaction, "RedPackgeDialog")
             return
         }
         // Any fragment already under this tag is removed in the same transaction, so only one copy
         // stays attached.
         val exitFragment = fragmentManager.findFragmentByTag("RedPackgeDialog")
         exitFragment?.let {
-            beginTransaction.remove(it)
+            transaction.remove(it)
         }
-        beginTransaction.add(this, "RedPackgeDialog")
+        transaction.add(this, "RedPackgeDialog")
         // This commit may run after the host saved its state, and the transaction can then be lost
         // on restore.
-        beginTransaction.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
