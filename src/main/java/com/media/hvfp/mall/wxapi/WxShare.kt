@@ -73,8 +73,7 @@ object WxShare {
         msg.title = title
         // Descriptions are capped at 50 characters, so an 80-character text keeps its first 50.
         if (description.length>50){
-            val vt = description.substring(0,50)
-            msg.description = vt
+            msg.description = description.substring(0,50)
         }else{
             msg.description = description
         }
