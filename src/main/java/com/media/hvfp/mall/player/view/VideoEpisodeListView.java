@@ -412,10 +412,10 @@ public class VideoEpisodeListView extends FrameLayout implements PlaybackListene
         long totalSeek = controller.getPlayer().getDuration();
         // Formatting happens on the calling thread; only the text update is posted, and it targets
         // whichever item is selected when it runs.
-        String formattedTime1 = formatTime(progress);
-        String formattedTime2 = formatTime(totalSeek);
+        String seekTime = formatTime(progress);
+        String totalTime = formatTime(totalSeek);
         episodeRecyclerView.post(() -> {
-            updateTimeText(formattedTime1, formattedTime2);
+            updateTimeText(seekTime, totalTime);
         });
     }
 
@@ -627,13 +627,13 @@ public class VideoEpisodeListView extends FrameLayout implements PlaybackListene
      * Looks up the holder at call time; if the selected item is not laid out, the text is not
      * updated.
      */
-    public final void updateTimeText(String formattedTime1, String formattedTime2) {
+    public final void updateTimeText(String seekTime, String totalTime) {
         VideoEpisodeHolder playerViewHolder = ((VideoEpisodeHolder) episodeRecyclerView.findViewHolderForAdapterPosition(selectedPosition));
         if (playerViewHolder == null) {
             Log.e("CheckFunc", "onPageSelected , playerViewHolder is null ! position:  " + selectedPosition);
             return;
         }
-        playerViewHolder.updateTimeText(formattedTime1, formattedTime2);
+        playerViewHolder.updateTimeText(seekTime, totalTime);
     }
 
     public interface OnPlayerViewClickListener {

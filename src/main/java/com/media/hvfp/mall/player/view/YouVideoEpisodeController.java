@@ -347,31 +347,31 @@ public class YouVideoEpisodeController{
     /**
      * 设置视频列表
      */
-    public void loadSubjects(List<SubjectEntity> urls) {
+    public void loadSubjects(List<SubjectEntity> subjects) {
         // Both the queue and trackIds are reset so that key i matches the i-th subject.
         listPlayer.clear();
         trackIds.clear();
         // 添加到播放器
-        for (int i = 0; i < urls.size(); i++) {
+        for (int i = 0; i < subjects.size(); i++) {
             // Each entry gets a random id, so the same URL added twice still gets two distinct
             // tracks.
             String trackId = UUID.randomUUID().toString();
             trackIds.put(i, trackId);
             // Only the first media entry of each subject is played; an empty media list throws
             // IndexOutOfBoundsException.
-            listPlayer.addUrl(urls.get(i).getSubjectMediaList().get(0).getMediaUrl(), trackId);
+            listPlayer.addUrl(subjects.get(i).getSubjectMediaList().get(0).getMediaUrl(), trackId);
         }
     }
     
     /**
      * 追加视频
      */
-    public void appendSubjects(List<SubjectEntity> urls) {
+    public void appendSubjects(List<SubjectEntity> subjects) {
         // 添加到播放器
-        for (int i = 0; i < urls.size(); i++) {
+        for (int i = 0; i < subjects.size(); i++) {
             String trackId = UUID.randomUUID().toString();
             trackIds.put(trackIds.size(), trackId);
-            listPlayer.addUrl(urls.get(i).getSubjectMediaList().get(0).getMediaUrl(), trackId);
+            listPlayer.addUrl(subjects.get(i).getSubjectMediaList().get(0).getMediaUrl(), trackId);
         }
     }
     

@@ -191,22 +191,22 @@ public class YouVideoListView extends FrameLayout implements PlaybackListener, S
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress) {
         long duration = controller.getListPlayer().getDuration();
-        String totalDuration = formatTime(progress);
-        String videoDuration = formatTime(duration);
-        episodeList.post(() -> updateProgressText(totalDuration, videoDuration));
+        String seekTime = formatTime(progress);
+        String totalTime = formatTime(duration);
+        episodeList.post(() -> updateProgressText(seekTime, totalTime));
 
     }
 
     /**
      * Always writes to the selected page's holder, whichever bar fired.
      */
-    private void updateProgressText(String totalDuration, String videoDuration) {
+    private void updateProgressText(String seekTime, String totalTime) {
         YouVideoEpisodeHolder playerViewHolder = (YouVideoEpisodeHolder) episodeList.findViewHolderForAdapterPosition(selectedPosition);
         if (playerViewHolder == null) {
             Log.e("CheckFunc", "onPageSelected , playerViewHolder is null ! position:  " + selectedPosition);
             return;
         }
-        playerViewHolder.showTimeText(totalDuration, videoDuration);
+        playerViewHolder.showTimeText(seekTime, totalTime);
     }
 
     /**
@@ -394,9 +394,9 @@ public class YouVideoListView extends FrameLayout implements PlaybackListener, S
     }
 
     @Override
-    public void onSeekComplete(int position, long seek_position) {
-        Log.e("onSeek", "" + seek_position);
-        controller.seekTo(seek_position);
+    public void onSeekComplete(int position, long seekPosition) {
+        Log.e("onSeek", "" + seekPosition);
+        controller.seekTo(seekPosition);
     }
 
     /**
