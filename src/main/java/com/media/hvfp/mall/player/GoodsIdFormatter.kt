@@ -7,7 +7,7 @@ object GoodsIdFormatter : (MallMountListEntity) -> CharSequence {
     /**
      * Shows only the data id, e.g. id 42 gives "42".
      */
-    override fun invoke(it: MallMountListEntity): CharSequence {
-        return it.data.id.toString()
+    override fun invoke(mount: MallMountListEntity): CharSequence {
+        return mount.data.id.toString()
     }
 }

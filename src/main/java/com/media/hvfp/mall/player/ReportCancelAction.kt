@@ -8,7 +8,7 @@ class ReportCancelAction(private val dialog: ReportDialog) : (View?) -> kotlin.U
     /**
      * Dismisses whatever view, or null, triggered it.
      */
-    override fun invoke(it: View?) {
+    override fun invoke(view: View?) {
         dialog.dismiss()
     }
 }

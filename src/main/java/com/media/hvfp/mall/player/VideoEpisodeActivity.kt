@@ -360,8 +360,8 @@ class VideoEpisodeActivity :
 
                         }
 
-                        override fun onSpeedChanged(index: Float) {
-                            this@VideoEpisodeActivity.binding.videoEpisodeList.setSpeed(index)
+                        override fun onSpeedChanged(speed: Float) {
+                            this@VideoEpisodeActivity.binding.videoEpisodeList.setSpeed(speed)
 
                         }
                     })

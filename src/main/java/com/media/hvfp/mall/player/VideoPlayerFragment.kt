@@ -199,9 +199,9 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             if(buyGoodsDialog==null){
                 buyGoodsDialog = VideoBuyGoodsDialog(requireActivity()).apply {
                     setOnActionListener(object : VideoBuyGoodsDialog.GoodsActionListener {
-                        override fun onCollectClick(type: Int, item: GoodsDetailsEntity) {
+                        override fun onCollectClick(position: Int, item: GoodsDetailsEntity) {
                             login {
-                                viewModel.favoriteGoods(type, 2, item.id, item.merchantId, !item.favorite)
+                                viewModel.favoriteGoods(position, 2, item.id, item.merchantId, !item.favorite)
                             }
                         }
 
