@@ -45,7 +45,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         overridePendingTransition(0, 0)
     }
 
-    override fun onReq(resp: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
 
     }
 
