@@ -189,8 +189,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             }
         }
 
-        viewModel.travelCollectionRecord.collectLastWithLifecycle(lifecycle) {
-            val collectionEntity = it
+        viewModel.travelCollectionRecord.collectLastWithLifecycle(lifecycle) { collectionEntity ->
             // -1 is passed as the position for the travel dialog's collect state.
             buyTravelDialog?.updateFavoriteIcon(-1,collectionEntity.record)
         }
@@ -217,8 +216,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             }
         }
         //收藏商品结果
-        viewModel.goodsCollectionRecord.collectDisWithLifecycle(lifecycle) {
-            val collectionEntity = it
+        viewModel.goodsCollectionRecord.collectDisWithLifecycle(lifecycle) { collectionEntity ->
             buyGoodsDialog?.updateFavorite(collectionEntity.position,collectionEntity.record)
         }
 
@@ -227,8 +225,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //视频点赞
-        viewModel.stampRecord.collectLastWithLifecycle(lifecycle) {
-            val stampRecordEntity = it
+        viewModel.stampRecord.collectLastWithLifecycle(lifecycle) { stampRecordEntity ->
             // Only like records of type 20 belong to the video. Type 30 is the comment-like type
             // sent from onDeleteComment and handled by commentStampFlow.
             if (stampRecordEntity.type!=20) return@collectLastWithLifecycle
@@ -264,8 +261,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //视频评论点赞
-        viewModel.videoCommentStampRecord.collectLastWithLifecycle(lifecycle) {
-            val recordEntity = it
+        viewModel.videoCommentStampRecord.collectLastWithLifecycle(lifecycle) { recordEntity ->
             val localType = recordEntity.type //记录类型
             if(localType!=30){
                 return@collectLastWithLifecycle
@@ -312,8 +308,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
         }
 
         //添加关注
-        viewModel.collectionStatusRecord.collectLastWithLifecycle(lifecycle){
-            val followRecordEntity = it
+        viewModel.collectionStatusRecord.collectLastWithLifecycle(lifecycle){ followRecordEntity ->
             currentSubject?.apply {
                 // Flips the local flag on every result without reading a value from it. Type 2
                 // also refreshes the goods details dialog, whose follow button calls followUser as
