@@ -22,7 +22,7 @@ import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import app.storage2.ClickThrottle
 import logging.Logger2
 import app.storage2.PreferenceUtils as PreferenceHelper
@@ -46,7 +46,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
      */
     private var selectedSubject: SubjectEntity? = null //当前选中的目标
     private var commentDialog: CommendMsgDialog? = null
-    private lateinit var loadMoreHelper: LoadMoreHelper<TreeNode> //一级请求
+    private lateinit var loadMoreHelper: LoadMoreHelper<BaseNode> //一级请求
     private var isScrollRecorded: Boolean = false
     private var currentPosition: Int = -1 // 当前滑动到的位置
     /**

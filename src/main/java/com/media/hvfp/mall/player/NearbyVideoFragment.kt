@@ -25,7 +25,7 @@ import app.popup.PermissionTipPopup
 import app.storage2.ClickThrottle
 import logging.Logger2
 import app.storage2.PreferenceUtils
-import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
@@ -55,7 +55,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
     private var permissionHelper: PermissionBuilder? = null
     private var permissionDialog: PermissionTipPopup? = null
     //评论列表分页加载
-    private lateinit var loadMoreData: LoadMoreHelper<TreeNode>
+    private lateinit var loadMoreData: LoadMoreHelper<BaseNode>
     private fun checkLocationPermission() {
         if (!permissionHelper!!.hasAllPermissions(
                 appContext,

@@ -32,7 +32,7 @@ import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
 import app.model2.TimedIntHolder
 import loadmore2.LoadMoreHelper
-import com.chad.library.adapter.base.entity.node.BaseNode as CommentItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
@@ -61,7 +61,7 @@ class VideoEpisodeActivity :
     var anthologyAdapter: VideoAnthologyAdapter? = null
     private var anthologyDialog: SelectAnthologyDialog? = null
     private var commentDialog: CommendMsgDialog? = null
-    private lateinit var loadMoreComment: LoadMoreHelper<CommentItem>
+    private lateinit var loadMoreComment: LoadMoreHelper<BaseNode>
     private var detailsMoreDialog: SubjectDetailsMoreDialog? = null
     private lateinit var detailsSubject: SubjectEntity
     private var moreDialog: VideoMoreDialog? = null

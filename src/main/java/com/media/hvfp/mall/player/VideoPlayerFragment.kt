@@ -46,7 +46,7 @@ import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
 import app.model2.RefreshCollectionEvent
 import listener.GoodsOrTravelItemListener
-import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showFragmentToast
@@ -67,7 +67,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
      * Assigned only in showComment, so the comment page collector and loadComments must not run
      * before the first comment dialog opens, or this lateinit throws.
      */
-    private lateinit var loadMoreData: LoadMoreHelper<TreeNode>
+    private lateinit var loadMoreData: LoadMoreHelper<BaseNode>
     private var commentDialog: CommendMsgDialog? = null //评论弹窗
     private val appViewModel: AppViewModel by globalViewModels()
     override val viewModel: PlayerVM by viewModels()

@@ -28,7 +28,7 @@ import listener.SeekChangedListener
 import listener.SurfaceListener
 import logging.Logger2
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class VideoEpisodeAdapter constructor(
     val appTeenageMode: Int,
@@ -36,7 +36,7 @@ class VideoEpisodeAdapter constructor(
     layoutResId: Int,
     data: MutableList<SubjectEntity>
 ) :
-    BaseVBQuickAdapter<SubjectEntity, VideoEpisodeHolder>(layoutResId, data), AdapterHost {
+    BaseVBQuickAdapter<SubjectEntity, VideoEpisodeHolder>(layoutResId, data), LoadMoreModule {
 
     var isLikeEpisode = false
     var isCollection = false

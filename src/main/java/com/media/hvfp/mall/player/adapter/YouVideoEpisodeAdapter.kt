@@ -30,7 +30,7 @@ import listener.GoodsOrTravelItemListener
 import listener.SeekChangedListener
 import listener.SurfaceListener
 
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import logging.Logger2
 
@@ -298,7 +298,7 @@ class YouVideoEpisodeAdapter(
         selectedPosition = index
     }
 
-    val itemClickListener = ItemClickListener {
+    val itemClickListener = OnItemClickListener {
             adapter, view, position ->
         goodsOrTravelItemListener?.onTravelItemClick(adapter, view, position)
     }
