@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.model2.IntHolder
 import logging.Logger2
 import app.storage2.PreferenceUtils
-import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 import com.gyf.immersionbar.ImmersionBar
 import com.media.hvfp.mall.databinding.FragmentHomeBinding
@@ -22,7 +22,7 @@ import com.media.hvfp.mall.widget.comment.CommendMsgDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import org.greenrobot.eventbus.EventBus as EventBusHelper
+import org.greenrobot.eventbus.EventBus
 
 import loadmore2.LoadMoreHelper
 
@@ -34,7 +34,7 @@ class HomeFragment: Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
 
     var vpAdapter:HomeVPAdapter ?= null
     lateinit var commendMsgDialog: CommendMsgDialog
-    private lateinit var stateLazy: LoadMoreHelper<TreeNode>
+    private lateinit var stateLazy: LoadMoreHelper<BaseNode>
 
     var teenageMode = 0
 
@@ -56,8 +56,8 @@ class HomeFragment: Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
     override fun initData() {
         super.initData()
         // Guarded so a repeated initData never registers this fragment twice.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -80,8 +80,8 @@ class HomeFragment: Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
     }

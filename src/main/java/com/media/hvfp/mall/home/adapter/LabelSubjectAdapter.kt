@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.adapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.TypedValue
@@ -24,7 +24,7 @@ import java.util.WeakHashMap
  * Covers fill one of two columns: width is always imageWidth, and height follows the media's
  * aspect, clamped between a square and the 4:3 cap.
  */
-class LabelSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), AdapterHost {
+class LabelSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     /**
      * Both sizes are set only in onAttachedToRecyclerView, so they stay 0 until the adapter is
