@@ -9,10 +9,10 @@ import com.media.hvfp.mall.widget.DateUtil
 import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SystemMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class SiteMsgAdapter(mContext: Context, layoutInt: Int) :
-    BaseQuickAdapter<SystemMsgEntity, BaseViewHolder>(layoutInt, null), AdapterHost {
+    BaseQuickAdapter<SystemMsgEntity, BaseViewHolder>(layoutInt, null), LoadMoreModule {
 
     /**
      * Colors are resolved once from the constructor context, so each bind only applies cached

@@ -9,10 +9,10 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class SubjectAttentionMsgAdapter(layoutResId: Int) :
-    BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId, null), AdapterHost {
+    BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId, null), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: AttentionMsgEntity) {
         val binding = holder.getOrCreateBinding(LayoutItemAttentionMsgBinding::bind)
         // A null user shows a fixed placeholder nickname and hides the follow time.

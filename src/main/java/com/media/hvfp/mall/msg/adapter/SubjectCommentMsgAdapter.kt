@@ -8,10 +8,10 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SubjectCommentMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class SubjectCommentMsgAdapter(layoutResId: Int) :
-    BaseQuickAdapter<SubjectCommentMsgEntity, BaseViewHolder>(layoutResId, null), AdapterHost {
+    BaseQuickAdapter<SubjectCommentMsgEntity, BaseViewHolder>(layoutResId, null), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: SubjectCommentMsgEntity) {
         val binding = holder.getOrCreateBinding(LayoutItemSubjectCommentMsgBinding::bind)
 

@@ -9,10 +9,10 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SubjectMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class SubjectMsgAdapter(layoutResId: Int) :
-    BaseQuickAdapter<SubjectMsgEntity, BaseViewHolder>(layoutResId, null), AdapterHost {
+    BaseQuickAdapter<SubjectMsgEntity, BaseViewHolder>(layoutResId, null), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: SubjectMsgEntity) {
         val binding = holder.getOrCreateBinding(LayoutItemSubjectMsgBinding::bind)
 
