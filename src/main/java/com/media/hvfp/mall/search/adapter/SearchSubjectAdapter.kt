@@ -16,11 +16,11 @@ import com.media.hvfp.mall.databinding.RvItemSreachBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.mall.AppResources
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class SearchSubjectAdapter(layoutResId: Int) :
-    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutResId), AdapterHost {
+    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
 
     /**
      * Zero until the adapter is attached to a RecyclerView, and every bind reads these, so

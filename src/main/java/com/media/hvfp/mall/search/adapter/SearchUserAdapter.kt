@@ -10,13 +10,13 @@ import com.media.hvfp.mall.databinding.LayoutSearchUserItemBinding
 import com.media.hvfp.mall.entity.SearchUserEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.mall.AppResources
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class SearchUserAdapter(
     val mContext: Context,
     layoutId: Int
-) : BaseQuickAdapter<SearchUserEntity, BaseViewHolder>(layoutId), AdapterHost {
+) : BaseQuickAdapter<SearchUserEntity, BaseViewHolder>(layoutId), LoadMoreModule {
 
     /**
      * Colours are resolved once from mContext when the adapter is built, so each bind only swaps
