@@ -23,7 +23,7 @@ import com.arthenica.ffmpegkit.StatisticsCallback
 import com.media.mall.R
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import com.media.hvfp.mall.widget.oss.UploadListener
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.model2.ProgressEvent
 import app.model2.VideoItem
 import logging.Logger2.log
@@ -199,7 +199,7 @@ class UploadVideoService : Service() {
                 withContext(NonCancellable) {
                     delay(1000)
                     resetState() // 所有任务结束后，再统一调用资源重置
-                    result?.let { MessageBus.getDefault().post(it) }
+                    result?.let { EventBus.getDefault().post(it) }
                 }
             }
         }
@@ -397,7 +397,7 @@ class UploadVideoService : Service() {
 
     private fun postProgress(progress : Int) {
         val event = ProgressEvent(progress)
-        MessageBus.getDefault().post(event)
+        EventBus.getDefault().post(event)
     }
 
     // 构建压缩命令
