@@ -1,10 +1,10 @@
 package com.media.hvfp.mall.entity
 
-import com.chad.library.adapter.base.entity.node.BaseExpandNode as ExpandableNode
-import com.chad.library.adapter.base.entity.node.NodeFooterImp as FooterProvider
-import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.NodeFooterImp
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class FooterNode(val replyCount: Int) : ExpandableNode(), FooterProvider {
+class FooterNode(val replyCount: Int) : BaseExpandNode(), NodeFooterImp {
 
     private var isShow = 0
 
@@ -19,10 +19,10 @@ class FooterNode(val replyCount: Int) : ExpandableNode(), FooterProvider {
     /**
      * Has neither footer nor children; both getters always return null.
      */
-    override val footerNode: TreeNode? get() {
+    override val footerNode: BaseNode? get() {
         return null
     }
-    override val childNode: MutableList<TreeNode>? get() {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 }

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.entity
 
 import com.media.hvfp.mall.entity.consumer.GoodsCommentReplyEntity
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * @Description:  商品评论回复详情
@@ -12,7 +12,7 @@ data class GoodsCommentReplyDetailsEntity(
     val reply: GoodsCommentReplyEntity? = null,
     val empty: String = "",
     var type: Int = 1
-) : ItemTypeProvider {
+) : MultiItemEntity {
 
     /**
      * commentInfo outranks reply, which outranks a non-empty empty; otherwise the passed type

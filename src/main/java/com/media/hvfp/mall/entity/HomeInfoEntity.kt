@@ -2,7 +2,7 @@ package com.media.hvfp.mall.entity
 
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Every list defaults to empty, so a missing section yields no items; itemType defaults to 0.
@@ -20,6 +20,6 @@ data class HomeInfoEntity(
     var goodsRecommend: List<GoodsEntity> = emptyList(),
 
     override val itemType: Int = 0, //类型标识
-):ItemTypeProvider {
+):MultiItemEntity {
 
 }

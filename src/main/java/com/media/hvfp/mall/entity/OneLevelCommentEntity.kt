@@ -5,7 +5,7 @@ import com.media.hvfp.mall.widget.expandtext.StatusType
 
 import app.status.StatusHolder
 
-import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 data class OneLevelCommentEntity(
     val commentType: Int = 1,
@@ -22,7 +22,7 @@ data class OneLevelCommentEntity(
     var user: CommentUseEntity = CommentUseEntity(),
     val commentMediaList: List<CommentMediaListEntity> = listOf(),
     var subCommentPage: SubCommentPageEntity = SubCommentPageEntity()
-) : TreeNode(), StatusHolder {
+) : BaseNode(), StatusHolder {
 
     /**
      * These fields are declared in the body, so equals and hashCode ignore them and copy starts
@@ -31,7 +31,7 @@ data class OneLevelCommentEntity(
     var addCount = 0
     var reduce = 0
     var childNextPage = 1
-    val childNodes = mutableListOf<TreeNode>()
+    val childNodes = mutableListOf<BaseNode>()
 
     var replyCount = 0
 
@@ -53,7 +53,7 @@ data class OneLevelCommentEntity(
     }
 
     /** 子集的相关方法 **/
-    override val childNode: MutableList<TreeNode> get() {
+    override val childNode: MutableList<BaseNode> get() {
         // Adds one FooterNode carrying replyCount the first time replies exist; once childNodes
         // holds anything, nothing more is added here.
         if (subCommentPage.list.isNotEmpty() && childNodes.size == 0) {

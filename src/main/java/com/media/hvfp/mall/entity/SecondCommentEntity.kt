@@ -1,9 +1,9 @@
 package com.media.hvfp.mall.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 data class SecondCommentEntity constructor(val oneLevelCommentEntity: OneLevelCommentEntity? = null, val subCommentEntity: SubCommentEntity? = null,val commentTitleEntity: SubjectCommentTitleEntity? = null,var type:Int = 1,var total:Int = 0) :
-    ItemTypeProvider {
+    MultiItemEntity {
     override val itemType: Int
 
     init {

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.entity
 import com.media.hvfp.mall.widget.DateUtil
 import com.media.hvfp.mall.widget.expandtext.StatusType
 import app.status.StatusHolder
-import com.chad.library.adapter.base.entity.node.BaseNode as TreeNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 /**
  * sendTime is formatted once from createTime at construction, so later changes to createTime leave
@@ -23,7 +23,7 @@ data class SubCommentEntity(
         var userId: Int = 0,//发布评论的用户id
         var user: CommentUseEntity = CommentUseEntity(),
         var toUser: CommentUseEntity = CommentUseEntity()
-) : TreeNode(), StatusHolder {
+) : BaseNode(), StatusHolder {
 
     //由 createTime 格式化的发布时间
     var sendTime: String = DateUtil.formatTime("yyyy-MM-dd HH:mm", createTime)
@@ -31,7 +31,7 @@ data class SubCommentEntity(
     /**
      * Always null, so a sub-comment is a leaf with no children.
      */
-    override val childNode: MutableList<TreeNode>? get() {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.entity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class SubjectDetailsEntity(
     val localHomeEntity: SubjectEntity? = null,//具体点的话题详情
@@ -10,7 +10,7 @@ class SubjectDetailsEntity(
     val emptyComment: String = "",//暂无讨论
     val bottomEmpty: String = "",//已经在底部了
     var type: Int = 1//1详情，2标题，3一级评论的条目，4暂无讨论，5已经在底部了
-) : ItemTypeProvider {
+) : MultiItemEntity {
 
     // 条目类型在创建时确定，之后修改 type 不会影响它
     override val itemType: Int

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.entity.consumer
 
 import com.media.hvfp.mall.entity.MediaInfoEntity
 
-import com.chad.library.adapter.base.entity.MultiItemEntity as ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * A plain class, so equality is by identity. itemType is -1 unless one is passed.
@@ -13,4 +13,4 @@ class GoodsDetailsPropertiesEntity(
     val topDetails: String = "",
     val bottomDetails: String = "",
     override val itemType: Int = -1
-) : ItemTypeProvider
+) : MultiItemEntity
