@@ -335,11 +335,11 @@ class VideoEpisodeActivity :
                 moreDialog = VideoMoreDialog(context).apply {
                     setListener(object : VideoMoreDialog.OnMoreActionListener {
                         override fun onCopyLink() {
-                            val cm =
+                            val clipboard =
                                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                             // If no subject is selected, the clip text is null.
-                            val mClipData = ClipData.newPlainText("subject_link", currentSubject?.webpageUrl)
-                            cm.setPrimaryClip(mClipData)
+                            val clipData = ClipData.newPlainText("subject_link", currentSubject?.webpageUrl)
+                            clipboard.setPrimaryClip(clipData)
                             showActivityToast("已复制到剪贴板!")
                         }
 
@@ -636,10 +636,10 @@ class VideoEpisodeActivity :
                         }
 
                         override fun onCopyLinkClick() {
-                            val cm =
+                            val clipboard =
                                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            val mClipData = ClipData.newPlainText("subject_link", detailsSubject.webpageUrl)
-                            cm.setPrimaryClip(mClipData)
+                            val clipData = ClipData.newPlainText("subject_link", detailsSubject.webpageUrl)
+                            clipboard.setPrimaryClip(clipData)
                             showActivityToast("已复制到剪贴板!")
                         }
 

@@ -25,10 +25,10 @@ class FavoriteGoodsBlock(
     suspend fun execute(){
 
         if (!NetworkStateMonitor.isConnected()) {
-            val nErr = ThrowableMapper.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             // The random suffix of 1 to 1000 makes each offline error message text differ from the
             // last. Offline returns before subscribing, so no Loading or Completed is emitted.
-            model.resultState.emit((UiState.Error(nErr.code, nErr.errMsg.plus(":${Random.nextInt(1000) + 1}"))))
+            model.resultState.emit((UiState.Error(responseThrowable.code, responseThrowable.errMsg.plus(":${Random.nextInt(1000) + 1}"))))
             return
         }
         // flowOn(Dispatchers.IO) moves only the upstream to IO. The catch, onStart and collect

@@ -9,8 +9,8 @@ import org.almenex.network.base.widget.UiState
 class VideoCommentReplayError(private val model: BaseViewModel) {
 
     suspend operator fun invoke(collector: FlowCollector<SubCommentEntity>, e: Throwable?) {
-        val moll = e?.stackTraceToString().toString()
-        Logger2.log("cause", moll)
+        val stackTrace = e?.stackTraceToString().toString()
+        Logger2.log("cause", stackTrace)
         // Completed carries true when the flow ended with a throwable and false when it finished
         // normally.
         if (e!=null){

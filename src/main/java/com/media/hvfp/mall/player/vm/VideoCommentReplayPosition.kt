@@ -7,7 +7,7 @@ class VideoCommentReplayPosition(private val vm: VideoSubjectVM, private val pos
 
     suspend operator fun invoke(entity: SubCommentEntity) {
         // Each entity is wrapped with a fixed 1 and the position this handler was built with.
-        val moll = SubCommentPositionEntity(entity, 1, position)
-        vm.subCommentPositionFlow.emit(moll)
+        val positionEntity = SubCommentPositionEntity(entity, 1, position)
+        vm.subCommentPositionFlow.emit(positionEntity)
     }
 }

@@ -12,11 +12,11 @@ class VideoCommentStampRecordError(private val model: BaseViewModel) {
         e.printStackTrace()
         // Any throwable is mapped to a code and message, so the UI state always gets a uniform
         // error.
-        val moll = ErrorMapping.toResponseThrowable(e)
-        Logger2.log("exception", "${moll.code}---${moll.errMsg}")
+        val responseThrowable = ErrorMapping.toResponseThrowable(e)
+        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // 401 is not reported as an error state
-        if (moll.code != 401) {
-            model.resultState.emit(UiState.Error(moll.code, moll.errMsg))
+        if (responseThrowable.code != 401) {
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
         }
     }
 }

@@ -106,7 +106,7 @@ class VideoRepo @Inject constructor(
         status: Boolean,
     ): Flow<ApiResult<Boolean>> {
         // The id argument is not sent. Only subjectId and status go into the body.
-        val mutableMapOf =
+        val arg =
             mutableMapOf<String, Any>(
                 "subjectId" to subjectId,
                 "status" to status
@@ -114,7 +114,7 @@ class VideoRepo @Inject constructor(
         // A flow builder is cold, so the request is made again each time the flow is collected.
         return flow {
             val response: HttpResponse<Boolean> =
-                api.createBookmarkRecord(toJsonBody(gson.toJson(mutableMapOf)))
+                api.createBookmarkRecord(toJsonBody(gson.toJson(arg)))
             Logger2.log("handResForResponse", "handResForResponse:" + response.code)
             // Only code 0 counts as success. Any other code is emitted as an Error carrying the
             // server's code and msg.
@@ -242,32 +242,32 @@ class VideoRepo @Inject constructor(
         details: String,
         status: Int
     ): Flow<ApiResult<SubCommentEntity>> {
-        val mutableMapOf =
+        val arg =
             mutableMapOf<String, Any>()
         // A reply to the post itself (type 0) sends only commentType, subjectId and details. No
         // comment, user or target ids are included.
         if (commentType == 0) {
-            mutableMapOf["commentType"] = 0
-            mutableMapOf["subjectId"] = subjectId
-            mutableMapOf["details"] = details
+            arg["commentType"] = 0
+            arg["subjectId"] = subjectId
+            arg["details"] = details
         } else {
-            mutableMapOf["subjectId"] = subjectId
+            arg["subjectId"] = subjectId
             //是否是一级回复，-1是忽略参数。
             if (parentId != -1) {
                 // The keys cross over here: the parentId argument is sent as "commentId", and the
                 // commentId argument is sent as "parentId" below.
-                mutableMapOf["commentId"] = parentId
+                arg["commentId"] = parentId
             }
-            mutableMapOf["parentId"] = commentId
+            arg["parentId"] = commentId
             //commentType  0 回复动态，1 一级回复，2二级回复
-            mutableMapOf["commentType"] = commentType
-            mutableMapOf["userId"] = userId
-            mutableMapOf["details"] = details
+            arg["commentType"] = commentType
+            arg["userId"] = userId
+            arg["details"] = details
             // The status argument is sent under the key "toUserId".
-            mutableMapOf["toUserId"] = status
+            arg["toUserId"] = status
         }
 
-        return handResForResponse { api.createSubComment(toJsonBody(gson.toJson(mutableMapOf))) }
+        return handResForResponse { api.createSubComment(toJsonBody(gson.toJson(arg))) }
     }
 
     fun videoSecondLevelComment(
