@@ -14,11 +14,11 @@ suspend fun FlowCollector<List<String>>.handleUploadError(
     e: Throwable
 ) {
     e.printStackTrace()
-    val the = ThrowableMapper.toResponseThrowable(e)
-    Logger2.v("exception", "${the.code}---${the.errMsg}")
-    if (the.code != 401) {
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+    Logger2.v("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    if (responseThrowable.code != 401) {
         viewModel.resultState.emit(
-            UiState.Error(the.code, the.errMsg)
+            UiState.Error(responseThrowable.code, responseThrowable.errMsg)
         )
     }
 }

@@ -28,11 +28,11 @@ suspend fun uploadImageForResult(
 ) {
     if (!NetworkStateMonitor.isConnected()) {
         // Offline: report a network error without running the upload
-        val the = ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         viewModel.resultState.emit(
             UiState.Error(
-                the.code,
-                "${the.errMsg}:" + (Random.nextInt(1000) + 1)
+                responseThrowable.code,
+                "${responseThrowable.errMsg}:" + (Random.nextInt(1000) + 1)
             )
         )
     } else {
