@@ -418,15 +418,15 @@ class UploadVideoService : Service() {
         if (OSSHelper.ossManager != null) {
             log("OSSHelper","OSSHelper:开始上传")
             val userid = SpUtils.getInt("userid", 0)
-            val subfix =
+            val suffix =
                 videoCompressPath.substring(videoCompressPath.lastIndexOf(".") + 1).lowercase()
             val ossName =
-                "user/" + userid + "/subject/video/" + fileName + "." + subfix
+                "user/" + userid + "/subject/video/" + fileName + "." + suffix
             log("fileName", "fileName：$ossName")
             OSSHelper.uploadFile(ossName, videoCompressPath, object : UploadListener {
                 override fun onProgress(progress: Int) {
-                    val pro = (progress * 0.5).toInt() + 50
-                    log("uploadProgress", "uploadProgress:" + pro)
+                    val totalProgress = (progress * 0.5).toInt() + 50
+                    log("uploadProgress", "uploadProgress:" + totalProgress)
                 }
 
                 override fun onFailure(
@@ -450,9 +450,9 @@ class UploadVideoService : Service() {
     fun startCoverUpload(fileName: String, coverPath: String) {
         if (OSSHelper.ossManager != null) {
             val userid = SpUtils.getInt("userid", 0)
-            val subfix = coverPath.substring(coverPath.lastIndexOf(".") + 1).lowercase()
+            val suffix = coverPath.substring(coverPath.lastIndexOf(".") + 1).lowercase()
             val ossimageName =
-                "user/" + userid + "/subject/video/" + fileName + "." + subfix
+                "user/" + userid + "/subject/video/" + fileName + "." + suffix
             log("VideoCover", "fileName：$ossimageName")
             OSSHelper.asyncUploadFile(
                 ossimageName,
@@ -485,9 +485,9 @@ class UploadVideoService : Service() {
         try {
             if (OSSHelper.ossManager != null) {
                 val userid = SpUtils.getInt("userid", 0)
-                val subfix = coverPath.substring(coverPath.lastIndexOf(".") + 1).lowercase()
+                val suffix = coverPath.substring(coverPath.lastIndexOf(".") + 1).lowercase()
                 val ossimageName =
-                    "user/" + userid + "/subject/video/" + fileName + "." + subfix
+                    "user/" + userid + "/subject/video/" + fileName + "." + suffix
                 log("VideoCover", "fileName：$ossimageName")
                 OSSHelper.asyncUploadFile(ossimageName, coverPath, object : UploadListener {
                     override fun onProgress(progress: Int) {
@@ -524,18 +524,18 @@ class UploadVideoService : Service() {
         try {
             if (OSSHelper.ossManager != null) {
                 val userid = SpUtils.getInt("userid", 0)
-                val subfix = videoCompressPath.substring(videoCompressPath.lastIndexOf(".") + 1).lowercase()
+                val suffix = videoCompressPath.substring(videoCompressPath.lastIndexOf(".") + 1).lowercase()
                 val ossName =
-                    "user/" + userid + "/subject/video/" + fileName + "." + subfix
+                    "user/" + userid + "/subject/video/" + fileName + "." + suffix
                 log("fileName", "fileName：$ossName")
                 OSSHelper.uploadFile(ossName, videoCompressPath, object : UploadListener {
                     override fun onProgress(progress: Int) {
                         if (!continuation.isActive) return
                         // Upload fills the second half of the bar: 40 percent uploaded posts 70,
                         // and 100 posts 100.
-                        val pro = (progress * 0.5).toInt() + 50
-                        log("uploadVideo", "resultProgress: " +  pro)
-                        postProgress(pro)
+                        val totalProgress = (progress * 0.5).toInt() + 50
+                        log("uploadVideo", "resultProgress: " +  totalProgress)
+                        postProgress(totalProgress)
                     }
                     override fun onFailure(
                         request: PutObjectRequest,
