@@ -31,11 +31,11 @@ suspend fun CoroutineScope.loadSubjectDetails(
     vm: PlayerVM
 ) {
     if (!NetworkStateMonitor.isConnected()) {
-        val ne = ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         model.apply {
             // The message gets a number from 1 to 1000 appended, e.g. "msg:417".
             resultState
-                .emit(UiState.Error(ne.code, ne.errMsg + ":" + (1 + Random.nextInt(1000))))
+                .emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (1 + Random.nextInt(1000))))
         }
         return
     }
@@ -49,12 +49,12 @@ suspend fun CoroutineScope.loadSubjectDetails(
         .flowOn(Dispatchers.IO)
         .catch { cause: Throwable ->
             cause.printStackTrace()
-            val ne = ThrowableMapper.toResponseThrowable(cause)
-            Logger.log("exception", "${ne.code}---${ne.errMsg}")
+            val responseThrowable = ThrowableMapper.toResponseThrowable(cause)
+            Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
             // A 401 is logged but emits no Error state.
-            if (ne.code != 401) {
+            if (responseThrowable.code != 401) {
                 model.apply {
-                    resultState.emit(UiState.Error(ne.code, ne.errMsg))
+                    resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }
             }
         }

@@ -20,10 +20,10 @@ internal suspend fun PlayerVM.loadSubjectCollection(
 ) {
     if (!NetworkStateMonitor.isConnected()) {
         // Offline: report a host error with a random suffix instead of requesting
-        val re = ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         // The suffix is a number from 1 to 1000, such as ":437", appended after the mapped
         // message.
-        viewModel.resultState.emit(UiState.Error(re.code, re.errMsg + ":${Random.nextInt(1000) + 1}"))
+        viewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":${Random.nextInt(1000) + 1}"))
     } else {
         // flowOn moves only the upstream request to that dispatcher; catch, onStart, onCompletion
         // and recording run in the caller's context.

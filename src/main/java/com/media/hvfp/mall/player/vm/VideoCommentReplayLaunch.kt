@@ -23,9 +23,9 @@ class VideoCommentReplayLaunch(private val model: BaseViewModel, private val flo
         // When offline, the request is never started, and an unknown-host error is mapped into the
         // UI error state instead.
         if (!NetworkStateMonitor.isConnected()) {
-            val re = ErrorMapping.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
             // A random suffix from 1 to 1000 is appended, e.g. "msg:57".
-            model.resultState.emit(UiState.Error(re.code, re.errMsg.plus(":${(Random.nextInt(1000) + 1).toString()}")))
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg.plus(":${(Random.nextInt(1000) + 1).toString()}")))
         } else {
             // catch only covers the source and the flowOn stage above it. Failures in the onStart,
             // onCompletion or collect handlers pass it by.

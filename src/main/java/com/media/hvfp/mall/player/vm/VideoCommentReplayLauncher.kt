@@ -51,11 +51,11 @@ class VideoCommentReplayLauncher(
             .flowOn(Dispatchers.IO)
             .catch {
                 it.printStackTrace()
-                val th = ThrowableMapper.toResponseThrowable(it)
-                Logger2.i("exception", "${th.code}---${th.errMsg}")
+                val responseThrowable = ThrowableMapper.toResponseThrowable(it)
+                Logger2.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // A 401 is logged but sends no Error state.
-                if (th.code != 401) {   //默认弹窗
-                    model.resultState.emit(UiState.Error(th.code, th.errMsg))
+                if (responseThrowable.code != 401) {   //默认弹窗
+                    model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }
             }
             .onStart {
