@@ -14,12 +14,12 @@ class StampMsgCatchHandler(
         e: Throwable
     ) {
         e.printStackTrace()
-        val th = ThrowableMapper.toResponseThrowable(e)
-        Logger.log("exception", th.code.toString() + "---" + th.errMsg)
+        val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+        Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
         // A 401 is logged only, with no error state emitted. Nothing is emitted to collector
         // either, so the flow just ends.
-        if (th.code != 401) {
-            model.resultState.emit(UiState.Error(th.code, th.errMsg))
+        if (responseThrowable.code != 401) {
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
         }
     }
 }
