@@ -30,8 +30,8 @@ class AppRepo @Inject constructor(
             if (response.data == null) {
                 if (!isList) {
                     // Fill missing data with an instance built from a constructor that needs no arguments
-                    val constructor = UserInfoEntity::class.constructors.firstOrNull { c ->
-                        c.parameters.isEmpty() || c.parameters.all { it.isOptional }
+                    val constructor = UserInfoEntity::class.constructors.firstOrNull { ctor ->
+                        ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
                     }
                     // If no such constructor exists, callBy is skipped and data stays null, so
                     // Success still carries null.
@@ -60,8 +60,8 @@ class AppRepo @Inject constructor(
             if (response.data == null) {
                 if (!isList) {
                     // Fill missing data with an instance built from a constructor that needs no arguments
-                    val constructor = OSSConfigEntity::class.constructors.firstOrNull { c ->
-                        c.parameters.isEmpty() || c.parameters.all { it.isOptional }
+                    val constructor = OSSConfigEntity::class.constructors.firstOrNull { ctor ->
+                        ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
                     }
                     response.data = constructor?.callBy(emptyMap())
                 } else {

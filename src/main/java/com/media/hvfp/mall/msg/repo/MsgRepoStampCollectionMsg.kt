@@ -25,8 +25,8 @@ suspend fun FlowCollector<ApiResult<PageEntity<SubjectMsgEntity>>>.stampCollecti
         // Missing data is replaced by an empty list or an instance built by a no-argument constructor
         if (response.data == null) {
             if (!isList) {
-                val constructor = PageEntity::class.constructors.firstOrNull { function ->
-                    function.parameters.isEmpty() || function.parameters.all { it.isOptional }
+                val constructor = PageEntity::class.constructors.firstOrNull { ctor ->
+                    ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
                 }
                 // The cast is unchecked because a class reference has no type argument. A page is
                 // built only if every constructor parameter is optional; otherwise data stays
