@@ -6,8 +6,8 @@ import org.almenex.network.base.widget.UiState
 internal class CommentFlowCompletion(
     private val vm: BaseViewModel
 ) {
-    suspend fun handle(e: Throwable?) {
+    suspend fun handle(cause: Throwable?) {
         // Completed(true) only when the flow ended with an exception; otherwise false.
-        vm.resultState.emit(UiState.Completed(e != null))
+        vm.resultState.emit(UiState.Completed(cause != null))
     }
 }

@@ -7,11 +7,11 @@ import org.almenex.network.base.widget.UiState
 class HomeDataCompletionHandler(
     private val model: BaseViewModel
 ) {
-    suspend fun handle(e: Throwable?) {
+    suspend fun handle(cause: Throwable?) {
         // This logs the stack trace, or "null" without a cause.
-        Logger2.log("cause", "${e?.stackTraceToString()}")
+        Logger2.log("cause", "${cause?.stackTraceToString()}")
         model.resultState.emit(
-            UiState.Completed(e != null)
+            UiState.Completed(cause != null)
         )
     }
 }

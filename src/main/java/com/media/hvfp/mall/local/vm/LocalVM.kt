@@ -128,9 +128,9 @@ class LocalVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
      * and gives Completed(false). A non-null cause, giving Completed(true), comes only from
      * cancellation or from a throw in the collector.
      */
-    private suspend fun onAttentionCompletion(e: Throwable?) {
-        Logger.log("cause", e?.stackTraceToString().toString())
-        resultState.emit(UiState.Completed(e != null))
+    private suspend fun onAttentionCompletion(cause: Throwable?) {
+        Logger.log("cause", cause?.stackTraceToString().toString())
+        resultState.emit(UiState.Completed(cause != null))
     }
 
     private suspend fun onAttentionEntity(entity: PageEntity<SubjectEntity>) {

@@ -8,11 +8,11 @@ import org.almenex.network.base.widget.UiState
 
 // A non-null cause means the flow ended abnormally
 suspend fun FlowCollector<SubCommentPageEntity>.subCommentOnCatch(
-    model: BaseViewModel, e: Throwable?
+    model: BaseViewModel, cause: Throwable?
 ) {
     // `this` is the cause after its stack trace is printed, so it is non-null exactly when a cause
     // exists; a failed end gives isRefresh = true, a normal one false.
-    e?.also { it.printStackTrace() }.apply {
+    cause?.also { it.printStackTrace() }.apply {
         Logger.log("cause", "$this")
         if (this != null) {
             model.resultState.emit(

@@ -8,14 +8,14 @@ import org.almenex.network.base.widget.UiState
 
 internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsCompletion(
     vm: BaseViewModel,
-    e: Throwable?
+    cause: Throwable?
 ) {
-    Logger2.log("cause", e?.apply {
+    Logger2.log("cause", cause?.apply {
         printStackTrace()
     }.toString())
     // Completed(true) means the flow ended with a throwable; Completed(false) means it finished
     // normally.
-    e?.run {
+    cause?.run {
         vm.resultState.emit(UiState.Completed(true))
     } ?: run {
         vm.resultState.emit(UiState.Completed(false))

@@ -6,9 +6,9 @@ import org.almenex.network.base.widget.UiState
 internal class SubjectFlowCompletion(
     private val vm: BaseViewModel
 ) {
-    suspend fun handle(e: Throwable?) {
+    suspend fun handle(cause: Throwable?) {
         // The argument is true only when an exception ended the flow, null meaning normal
         // completion.
-        vm.resultState.emit(UiState.Completed(e != null))
+        vm.resultState.emit(UiState.Completed(cause != null))
     }
 }

@@ -7,14 +7,14 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class CompletionHandler(private val viewModel: BaseViewModel) {
-    suspend operator fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, e: Throwable?) {
+    suspend operator fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, cause: Throwable?) {
         // The message is "null" without a cause and its stack trace with one.
         Logger2.log(
             "cause",
-            "${e?.stackTraceToString()}"
+            "${cause?.stackTraceToString()}"
         )
         // The flag is true only when the flow ended with an exception.
-        viewModel.resultState.emit(UiState.Completed(e != null)) // 加载完成
+        viewModel.resultState.emit(UiState.Completed(cause != null)) // 加载完成
     }
 
 }

@@ -23,9 +23,9 @@ suspend fun calenderStart(baseModel: BaseViewModel) {
     baseModel.resultState.emit(UiState.Loading(true))
 }
 
-suspend fun calenderCompletion(baseModel: BaseViewModel, e: Throwable?) {
+suspend fun calenderCompletion(baseModel: BaseViewModel, cause: Throwable?) {
     // Logs the stack trace of the cause, "null" otherwise
-    Logger2.log("cause", e?.stackTraceToString().toString())
+    Logger2.log("cause", cause?.stackTraceToString().toString())
     // Completed(true) means a cause was passed in; null gives Completed(false).
-    baseModel.resultState.emit(UiState.Completed(e != null))
+    baseModel.resultState.emit(UiState.Completed(cause != null))
 }

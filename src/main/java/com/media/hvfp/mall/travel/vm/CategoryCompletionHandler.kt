@@ -7,13 +7,13 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class CategoryCompletionHandler(private val model: BaseViewModel) {
-    suspend operator fun invoke(collector: FlowCollector<SpuGetDetailEntity>, e: Throwable?) {
+    suspend operator fun invoke(collector: FlowCollector<SpuGetDetailEntity>, cause: Throwable?) {
         // Prints the stack trace; the log reads the exception after a failure and "null" after
         // normal completion.
-        val printResult = e.also { it?.printStackTrace() }
+        val printResult = cause.also { it?.printStackTrace() }
         Logger2.put("cause", printResult.toString())
         // Completed(true) marks an abnormal end, which includes cancellation.
-        if (e != null) model.resultState.emit(UiState.Completed(true))
+        if (cause != null) model.resultState.emit(UiState.Completed(true))
         else model.resultState.emit(UiState.Completed(false))
 
     }

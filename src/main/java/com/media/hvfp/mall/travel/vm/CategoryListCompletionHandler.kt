@@ -8,15 +8,15 @@ import org.almenex.network.base.widget.UiState
 
 class CategoryListCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<List<CategoryListEntity>>, Throwable?) -> Unit {
 
-    override suspend operator fun invoke(collector: FlowCollector<List<CategoryListEntity>>, e: Throwable?) {
+    override suspend operator fun invoke(collector: FlowCollector<List<CategoryListEntity>>, cause: Throwable?) {
         // The log reads the exception after a failure and "null" after normal completion.
         var throwble: Throwable? = null
-        if (e != null) {
-            e.printStackTrace()
-            throwble = e
+        if (cause != null) {
+            cause.printStackTrace()
+            throwble = cause
         }
         Logger2.log("cause", throwble.toString())
         // true only when the flow ended with an exception, cancellation included.
-        model.resultState.emit(UiState.Completed(e != null))
+        model.resultState.emit(UiState.Completed(cause != null))
     }
 }

@@ -9,11 +9,11 @@ import org.almenex.network.base.widget.UiState
 class CombinationCompletionHandler(
     private val model: BaseViewModel,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<CombinationDetailEntity>, e: Throwable?) {
-        Logger2.d("cause", "${e?.stackTraceToString()}")
+    suspend operator fun invoke(collector: FlowCollector<CombinationDetailEntity>, cause: Throwable?) {
+        Logger2.d("cause", "${cause?.stackTraceToString()}")
         // Completed(true) marks an ended-with-exception run, including cancellation;
         // Completed(false) marks normal completion.
-        if (e != null) model.resultState.emit(UiState.Completed(true))
+        if (cause != null) model.resultState.emit(UiState.Completed(true))
         else model.resultState.emit(UiState.Completed(false))
     }
 }

@@ -11,11 +11,11 @@ private class GetCategoryListOnCompletion(
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<List<GoodsCategoryEntity>>,
-        e: Throwable?
+        cause: Throwable?
     ) {
-        Logger2.I(tag = "cause", message = "${e?.stackTraceToString()}")
+        Logger2.I(tag = "cause", message = "${cause?.stackTraceToString()}")
         // Completed is true only when completion has a cause, such as a failure or cancellation,
         // and false otherwise.
-        model.resultState.emit(UiState.Completed(e != null))
+        model.resultState.emit(UiState.Completed(cause != null))
     }
 }

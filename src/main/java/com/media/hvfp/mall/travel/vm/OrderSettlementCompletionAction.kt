@@ -10,11 +10,11 @@ class OrderSettlementCompletionAction(
     private val model: BaseViewModel
 ) : suspend (FlowCollector<OrderSettlementEntity>, Throwable?) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<OrderSettlementEntity>, e: Throwable?) {
-        // This logs the stack trace, or "null" when e is null.
-        Logger2.log("cause", (e?.stackTraceToString()).toString())
+    override suspend fun invoke(collector: FlowCollector<OrderSettlementEntity>, cause: Throwable?) {
+        // This logs the stack trace, or "null" when cause is null.
+        Logger2.log("cause", (cause?.stackTraceToString()).toString())
         // true when the flow ended with an exception, false on normal completion.
-        model.resultState.emit(UiState.Completed(e != null))
+        model.resultState.emit(UiState.Completed(cause != null))
     }
 
 }

@@ -4,10 +4,10 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-suspend fun orderTabCompletion(model: BaseViewModel, e: Throwable?) {
-    Logger2.record("cause", e?.stackTraceToString().toString())
+suspend fun orderTabCompletion(model: BaseViewModel, cause: Throwable?) {
+    Logger2.record("cause", cause?.stackTraceToString().toString())
     // Completed(true) means a non-null cause was passed. Completed(false) means normal completion.
-    if (e != null) {
+    if (cause != null) {
         model.resultState.emit(UiState.Completed(true))
     } else {
         model.resultState.emit(UiState.Completed(false))

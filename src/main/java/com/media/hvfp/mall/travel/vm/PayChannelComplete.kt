@@ -5,13 +5,13 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-suspend fun FlowCollector<List<String>>.completePayChannel(model: BaseViewModel, e: Throwable?) {
+suspend fun FlowCollector<List<String>>.completePayChannel(model: BaseViewModel, cause: Throwable?) {
     // Prints the stack trace and logs the cause itself
-    val printed = e.also { it?.printStackTrace() }
+    val printed = cause.also { it?.printStackTrace() }
     Logger2.log("cause", printed.toString())
     // Completed(true) means the flow ended with a throwable, including cancellation; false means a
     // normal end.
-    if (e != null) {
+    if (cause != null) {
         model.resultState.emit(UiState.Completed(true))
     } else {
         model.resultState.emit(UiState.Completed(false))

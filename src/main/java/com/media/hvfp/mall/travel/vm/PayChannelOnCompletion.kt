@@ -7,10 +7,10 @@ import org.almenex.network.base.widget.UiState
 class PayChannelOnCompletion(
     private val model: BaseViewModel
 ) {
-    suspend fun run(e: Throwable?) {
-        Logger.log("cause", e?.stackTraceToString().toString())
+    suspend fun run(cause: Throwable?) {
+        Logger.log("cause", cause?.stackTraceToString().toString())
         // true when a cause is present, meaning failure or cancellation; false on normal
         // completion.
-        model.resultState.emit(UiState.Completed(e != null))
+        model.resultState.emit(UiState.Completed(cause != null))
     }
 }

@@ -8,12 +8,12 @@ import org.almenex.hvfp.base.frame.BaseViewModel
  * 流结束时发出完成状态，异常结束时为 true
  */
 class SpuHotPageCompletion(private val model: BaseViewModel) {
-    suspend fun complete(e: Throwable?) {
+    suspend fun complete(cause: Throwable?) {
         // 记录的是异常的堆栈，没有异常时为 null
-        Logger2.log("cause", "${e?.stackTraceToString()}")
+        Logger2.log("cause", "${cause?.stackTraceToString()}")
         // True only for exceptions not handled upstream, such as cancellation or a failing store.
         // Errors handled by catch arrive here as null.
-        if (e != null) {
+        if (cause != null) {
             model.resultState.emit(UiState.Completed(true))
         } else {
             model.resultState.emit(UiState.Completed(false))

@@ -9,14 +9,14 @@ import logging.Logger2 as Logger
 
 suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.spuRecommendCompletion(
     viewModel: BaseViewModel,
-    e: Throwable?,
+    cause: Throwable?,
 ) {
-    e?.printStackTrace()
+    cause?.printStackTrace()
     // A null cause logs as the string "null".
-    Logger.debug("cause", e.toString())
+    Logger.debug("cause", cause.toString())
     // Completed(true) means the flow ended with a cause, failure or cancellation. Completed(false)
     // means it finished normally.
-    if (e != null) {
+    if (cause != null) {
         viewModel.resultState.emit(UiState.Completed(true))
     } else {
         viewModel.resultState.emit(UiState.Completed(false))

@@ -26,10 +26,10 @@ internal suspend inline fun <T : Any> BaseViewModel.handleSpuRecommendError(
 
 internal suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.onSpuRecommendError(
     viewModel: BaseViewModel,
-    e: Throwable?
+    cause: Throwable?
 ) {
-    Logger2.log("cause", "${e?.stackTraceToString()}")
+    Logger2.log("cause", "${cause?.stackTraceToString()}")
     // Completed(true) when the flow failed or was cancelled, Completed(false) when it ended
     // normally.
-    viewModel.resultState.emit(UiState.Completed(e != null))
+    viewModel.resultState.emit(UiState.Completed(cause != null))
 }

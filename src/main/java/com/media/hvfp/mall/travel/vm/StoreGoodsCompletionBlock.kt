@@ -11,11 +11,11 @@ class StoreGoodsCompletionBlock(
     private val model: BaseViewModel
 ) : suspend (FlowCollector<PageEntity<SpuPageEntity>>, Throwable?) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<PageEntity<SpuPageEntity>>, e: Throwable?) {
-        Logger2.log("cause", "${e?.stackTraceToString()}")
+    override suspend fun invoke(collector: FlowCollector<PageEntity<SpuPageEntity>>, cause: Throwable?) {
+        Logger2.log("cause", "${cause?.stackTraceToString()}")
         // The cause is non-null after an exception or cancellation, giving Completed(true). A
         // normal finish gives Completed(false).
-        if (e != null) model.resultState.emit(UiState.Completed(true))
+        if (cause != null) model.resultState.emit(UiState.Completed(true))
         else model.resultState.emit(UiState.Completed(false))
     }
 }

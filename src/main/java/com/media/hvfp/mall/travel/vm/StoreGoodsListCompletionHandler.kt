@@ -4,11 +4,11 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-suspend fun storeGoodsListCompletionHandler(model: BaseViewModel, e: Throwable?) {
-    Logger2.log("cause", e?.stackTraceToString().toString())
-    // e is non-null on failure or cancellation, which gives Completed(true). A normal end gives
+suspend fun storeGoodsListCompletionHandler(model: BaseViewModel, cause: Throwable?) {
+    Logger2.log("cause", cause?.stackTraceToString().toString())
+    // cause is non-null on failure or cancellation, which gives Completed(true). A normal end gives
     // Completed(false).
-    if (e != null) {
+    if (cause != null) {
         model.resultState.emit(UiState.Completed(true))
     } else {
         model.resultState.emit(UiState.Completed(false))

@@ -6,10 +6,10 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class SubmitGoodsCommentFinish(private val model: BaseViewModel) {
-    suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable?) {
-        Logger.log("cause", "${e?.stackTraceToString()}")
+    suspend operator fun invoke(collector: FlowCollector<Any?>, cause: Throwable?) {
+        Logger.log("cause", "${cause?.stackTraceToString()}")
         // The flag is true only when a cause is present and false on normal completion.
-        val completed = if (e == null) UiState.Completed(false)
+        val completed = if (cause == null) UiState.Completed(false)
         else UiState.Completed(true)
         model.resultState.emit(completed)
     }

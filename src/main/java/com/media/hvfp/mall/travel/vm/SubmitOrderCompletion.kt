@@ -7,11 +7,11 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class SubmitOrderCompletion(private val model: BaseViewModel) {
-     suspend operator fun invoke(collector: FlowCollector<SubmitOrderResultEntity>, e: Throwable?) {
-        Logger2.d("cause",e?.stackTraceToString().toString())
+     suspend operator fun invoke(collector: FlowCollector<SubmitOrderResultEntity>, cause: Throwable?) {
+        Logger2.d("cause",cause?.stackTraceToString().toString())
         // Completed(true) marks an end with a cause such as an error or cancellation; false marks
         // normal completion.
-        if(e!=null) {
+        if(cause!=null) {
             model.resultState.emit(UiState.Completed(true))
         } else {
             model.resultState.emit(UiState.Completed(false))

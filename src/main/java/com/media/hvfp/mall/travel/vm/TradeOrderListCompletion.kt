@@ -7,10 +7,10 @@ import org.almenex.network.base.widget.UiState
 class TradeOrderListCompletion(
     private val model: BaseViewModel,
 ) {
-    suspend fun complete(e: Throwable?) {
+    suspend fun complete(cause: Throwable?) {
         // The logged text is the stack trace on failure and "null" otherwise.
-        Logger2.log("cause", e?.let { it.stackTraceToString() }.toString())
+        Logger2.log("cause", cause?.let { it.stackTraceToString() }.toString())
         // Completed carries true only when a cause was present.
-        model.resultState.emit(UiState.Completed(e != null))
+        model.resultState.emit(UiState.Completed(cause != null))
     }
 }

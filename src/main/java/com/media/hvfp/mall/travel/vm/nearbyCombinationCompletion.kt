@@ -10,13 +10,13 @@ import org.almenex.network.base.widget.UiState
 /**
  * 完成
  */
-suspend fun FlowCollector<PageEntity<CombinationPageEntity>>.nearbyCombinationCompletion(e: Throwable?, viewModel: BaseViewModel) {
+suspend fun FlowCollector<PageEntity<CombinationPageEntity>>.nearbyCombinationCompletion(cause: Throwable?, viewModel: BaseViewModel) {
 
     // The log shows the stack trace, or "null".
-    Logger2.log("cause", "${e?.stackTraceToString()}")
+    Logger2.log("cause", "${cause?.stackTraceToString()}")
 
     // Completed(true) means the flow ended with a cause.
-    if (e != null) viewModel.resultState.emit(UiState.Completed(true))
+    if (cause != null) viewModel.resultState.emit(UiState.Completed(true))
 
     else viewModel.resultState.emit(UiState.Completed(false))
 
