@@ -11,9 +11,9 @@ import org.almenex.network.base.widget.UiState
  * Maps and logs the exception, then emits an Error to resultState unless the code is 401. Nothing
  * is emitted to collector.
  */
-suspend fun BaseViewModel.handleSubjectCategoryError(collector: FlowCollector<List<SubjectCategoryEntity>>, exception: Throwable) {
-    exception.printStackTrace()
-    val responseThrowable = ThrowableMapper.toResponseThrowable(exception)
+suspend fun BaseViewModel.handleSubjectCategoryError(collector: FlowCollector<List<SubjectCategoryEntity>>, e: Throwable) {
+    e.printStackTrace()
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
 
     Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
 

@@ -9,15 +9,15 @@ import org.almenex.network.base.widget.UiState
  * A 401 emits no Error state; any other code becomes UiState.Error with the mapped code and
  * message.
  */
-suspend fun BaseViewModel.catchCombinationPageError(throwable: Throwable) {
-    throwable.printStackTrace()
-    var e = ThrowableMapper.toResponseThrowable(throwable)
-    Logger2.log("exception",e.code.toString()+"---"+e.errMsg)
-    if (e.code != 401) {
+suspend fun BaseViewModel.catchCombinationPageError(e: Throwable) {
+    e.printStackTrace()
+    var responseThrowable = ThrowableMapper.toResponseThrowable(e)
+    Logger2.log("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
+    if (responseThrowable.code != 401) {
         resultState.emit(
             UiState.Error(
-                code = e.code,
-                msg = e.errMsg
+                code = responseThrowable.code,
+                msg = responseThrowable.errMsg
             )
         )
     }

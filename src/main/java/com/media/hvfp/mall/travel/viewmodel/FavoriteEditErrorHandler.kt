@@ -13,17 +13,17 @@ internal class FavoriteEditErrorHandler(private val model: BaseViewModel) {
 
     suspend operator fun invoke(e: Throwable) = handle(e)
 
-    suspend fun handle(it: Throwable) {
-        it.printStackTrace()
-        val e = ErrorMapping.toResponseThrowable(it)
-        Logger2.d("exception", "${e.code}---${e.errMsg}")
+    suspend fun handle(e: Throwable) {
+        e.printStackTrace()
+        val responseThrowable = ErrorMapping.toResponseThrowable(e)
+        Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // Code 401 is only logged here. No error state is emitted.
-        if (e.code != 401)
+        if (responseThrowable.code != 401)
 
             model.resultState.emit(
                 UiState.Error(
-                    e.code,
-                    e.errMsg
+                    responseThrowable.code,
+                    responseThrowable.errMsg
                 )
             )
     }

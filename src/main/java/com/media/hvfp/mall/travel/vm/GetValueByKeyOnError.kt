@@ -9,9 +9,9 @@ import org.almenex.network.base.widget.UiState
 class GetValueByKeyOnError (
     private val viewModel: BaseViewModel
 ) {
-    suspend operator fun invoke(collector: FlowCollector<String?>, it: Throwable) {
-        it.printStackTrace()
-        val error = ThrowableMapper.toResponseThrowable(it)
+    suspend operator fun invoke(collector: FlowCollector<String?>, e: Throwable) {
+        e.printStackTrace()
+        val error = ThrowableMapper.toResponseThrowable(e)
         Logger2.log("exception", "${error.code}" + "---" + error.errMsg)
         // A 401 emits no state, so no Error reaches the UI; the throwable is never rethrown for
         // any code.

@@ -5,9 +5,9 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-suspend fun BaseViewModel.handleNearbyCombinationError(cause: Throwable) {
-    cause.printStackTrace()
-    val error = ErrorMapping.toResponseThrowable(cause)
+suspend fun BaseViewModel.handleNearbyCombinationError(e: Throwable) {
+    e.printStackTrace()
+    val error = ErrorMapping.toResponseThrowable(e)
     Logger2.log("exception", "${error.code}---${error.errMsg}")
     // A 401 is logged but never emitted as UiState.Error.
     if (error.code != 401) {

@@ -12,16 +12,16 @@ import org.almenex.network.base.widget.UiState
  */
 class NearbyListError(private val model: BaseViewModel) :
     suspend (FlowCollector<List<SpuGetDetailEntity>>, Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<List<SpuGetDetailEntity>>, throwable: Throwable) {
-        throwable.printStackTrace()
-        val throwable = ThrowableMapper.toResponseThrowable(throwable)
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+    override suspend fun invoke(collector: FlowCollector<List<SpuGetDetailEntity>>, e: Throwable) {
+        e.printStackTrace()
+        val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is only logged and gets no error state; nothing is emitted downstream either way.
-        if (throwable.code != 401) {
+        if (responseThrowable.code != 401) {
             model.resultState.emit(
                 UiState.Error(
-                    throwable.code,
-                    throwable.errMsg,
+                    responseThrowable.code,
+                    responseThrowable.errMsg,
                 )
             )
         }

@@ -11,12 +11,12 @@ import org.almenex.network.base.widget.UiState
  * Nothing is emitted to the receiver; the error goes only to resultState.
  */
 internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsErrorHandler(
-    throwable: Throwable,
+    e: Throwable,
     baseViewModel: BaseViewModel,
 ) {
-    throwable.printStackTrace()
+    e.printStackTrace()
     //转换为统一的异常类型
-    val responseThrowable = ErrorMapping.toResponseThrowable(throwable)
+    val responseThrowable = ErrorMapping.toResponseThrowable(e)
     //打印异常信息
     Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
     /*401不在此处提示*/
