@@ -49,8 +49,8 @@ fun BaseViewModel.collectionSubject(life: Flow<ApiResult<Boolean>>, vm: LocalIma
             handleCommentReplayError(e)
         }.onStart {
             setLoadingStart()
-        }.onCompletion { e ->
-            handleCollectionError(e)
+        }.onCompletion { cause ->
+            handleCollectionError(cause)
         }.collect { value ->
             vm.saveCollectionRecord(value = value)
         }

@@ -51,11 +51,11 @@ internal suspend fun CoroutineScope.deleteSubjectLauncher(
             .onStart {
                 model.resultState.emit(UiState.Loading(true))
             }
-            .onCompletion { e ->
-                Logger2.log("cause", e?.stackTraceToString().toString())
-                // catch sits upstream, so errors it handles arrive here as null; e is non-null
+            .onCompletion { cause ->
+                Logger2.log("cause", cause?.stackTraceToString().toString())
+                // catch sits upstream, so errors it handles arrive here as null; cause is non-null
                 // only for failures it does not handle, such as cancellation.
-                if (e != null) {
+                if (cause != null) {
                     model.resultState.emit(UiState.Finished(true))
                 } else {
                     model.resultState.emit(UiState.Finished(false))

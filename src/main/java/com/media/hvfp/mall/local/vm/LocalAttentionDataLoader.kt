@@ -46,7 +46,7 @@ class LocalAttentionDataLoader(
                     }
                 }
                 .flowOn(Dispatchers.IO)
-                .catch { ex -> HomeDataErrorHandler(model).handle(ex) }
+                .catch { e -> HomeDataErrorHandler(model).handle(e) }
                 .onStart { HomeDataStartHandler(model).handle() }
                 .onCompletion { cause -> HomeDataCompletionHandler(model).handle(cause) }
                 .collectLatest { data -> vm.attentionFlow.emit(data) }

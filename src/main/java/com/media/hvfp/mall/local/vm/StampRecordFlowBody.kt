@@ -40,11 +40,11 @@ class StampRecordFlowBody(
             .flowOn(Dispatchers.IO)
             .catch(StampRecordErrorHandler(model))
             .onStart(StampRecordLoadingStarter(model))
-            .onCompletion { e ->
+            .onCompletion { cause ->
                 // Logs the stack trace on failure, "null" otherwise
-                Logger.d("cause", "${e?.stackTraceToString()}")
-                // e is non-null only for a failure that gets past catch, or for cancellation.
-                if (e != null) model.resultState.emit(UiState.Completed(true))
+                Logger.d("cause", "${cause?.stackTraceToString()}")
+                // cause is non-null only for a failure that gets past catch, or for cancellation.
+                if (cause != null) model.resultState.emit(UiState.Completed(true))
                 else model.resultState.emit(UiState.Completed(false))
             }.collectLatest { success ->
                 val entity = StampRecordEntity(

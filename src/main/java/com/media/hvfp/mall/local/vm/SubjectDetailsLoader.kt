@@ -38,7 +38,7 @@ internal class SubjectDetailsLoader(
         return SerialResultFlow(result)
             .flowOn(Dispatchers.IO)
             .catch { e -> SubjectErrorHandler(vm).handle(e) }
-            .onCompletion { e -> CommentFlowCompletion(vm).handle(e) }
+            .onCompletion { cause -> CommentFlowCompletion(vm).handle(cause) }
     }
 }
 

@@ -60,13 +60,13 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 // Loading is emitted before the request starts. onStart sits below catch, so a
                 // failure here is not handled by it.
                 resultState.emit(UiState.Loading(true))
-            }.onCompletion { e ->
-                e?.printStackTrace().also {
-                    Logger2.log("cause" , e.toString())
+            }.onCompletion { cause ->
+                cause?.printStackTrace().also {
+                    Logger2.log("cause" , cause.toString())
                     // catch is upstream, so a caught failure completes normally and takes the else
-                    // branch. e is non-null only for cancellation or a failure in the collector,
+                    // branch. cause is non-null only for cancellation or a failure in the collector,
                     // which gives Completed(true).
-                    if (e != null) {
+                    if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{
                         resultState.emit(UiState.Completed(false))
@@ -99,10 +99,10 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 }
             }.onStart {
                 resultState.emit(UiState.Loading(true))
-            }.onCompletion { e ->
-                e?.printStackTrace().also {
-                    Logger2.log("cause" , e.toString())
-                    if (e != null) {
+            }.onCompletion { cause ->
+                cause?.printStackTrace().also {
+                    Logger2.log("cause" , cause.toString())
+                    if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{
                         resultState.emit(UiState.Completed(false))
@@ -133,10 +133,10 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 }
             }.onStart {
                 resultState.emit(UiState.Loading(true))
-            }.onCompletion { e ->
-                e?.printStackTrace().also {
-                    Logger2.log("cause" , e.toString())
-                    if (e != null) {
+            }.onCompletion { cause ->
+                cause?.printStackTrace().also {
+                    Logger2.log("cause" , cause.toString())
+                    if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{
                         resultState.emit(UiState.Completed(false))
@@ -167,10 +167,10 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 }
             }.onStart {
                 resultState.emit(UiState.Loading(true))
-            }.onCompletion { e ->
-                e?.printStackTrace().also {
-                    Logger2.log("cause" , e.toString())
-                    if (e != null) {
+            }.onCompletion { cause ->
+                cause?.printStackTrace().also {
+                    Logger2.log("cause" , cause.toString())
+                    if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{
                         resultState.emit(UiState.Completed(false))

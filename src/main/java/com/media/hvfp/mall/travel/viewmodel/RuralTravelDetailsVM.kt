@@ -82,9 +82,9 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
                         }
                     }
                     .flowOn(Dispatchers.IO)
-                    .catch { ex ->
-                        ex.printStackTrace()
-                        val throwable = ThrowableMapper.toResponseThrowable(ex)
+                    .catch { e ->
+                        e.printStackTrace()
+                        val throwable = ThrowableMapper.toResponseThrowable(e)
                         Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                         // A 401 emits no Error, but Completed is still emitted after it.
                         when (throwable.code) {
@@ -149,9 +149,9 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
                 }
             }
                     .flowOn(Dispatchers.IO)
-                    .catch { ex ->
-                        ex.printStackTrace()
-                        val throwable = ThrowableMapper.toResponseThrowable(ex)
+                    .catch { e ->
+                        e.printStackTrace()
+                        val throwable = ThrowableMapper.toResponseThrowable(e)
                         Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
                         when (throwable.code) {
                             // 401 is not reported as an error

@@ -76,12 +76,12 @@ class RuralTravelOrderVM @Inject constructor(
                     // before any Error or Completed state on resultState.
                     resultState.emit(UiState.Loading(true))
                 }
-                .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
+                .onCompletion { cause ->
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
                     // The catch step sits upstream, so an error it has handled arrives here as a
                     // null cause and yields Completed(false); a non-null cause only comes from
                     // cancellation or from a failure inside collect.
-                    if (e != null) {
+                    if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
                         resultState.emit(UiState.Completed(false))
@@ -133,9 +133,9 @@ class RuralTravelOrderVM @Inject constructor(
                 .onStart {
                     resultState.emit(UiState.Loading(true))
                 }
-                .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
-                    if (e != null) {
+                .onCompletion { cause ->
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
                         resultState.emit(UiState.Completed(false))
@@ -173,9 +173,9 @@ class RuralTravelOrderVM @Inject constructor(
                 .onStart {
                     resultState.emit(UiState.Loading(true))
                 }
-                .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
-                    if (e != null) {
+                .onCompletion { cause ->
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
                         resultState.emit(UiState.Completed(false))
@@ -211,9 +211,9 @@ class RuralTravelOrderVM @Inject constructor(
                 .onStart {
                     resultState.emit(UiState.Loading(true))
                 }
-                .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
-                    if (e != null) {
+                .onCompletion { cause ->
+                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
                         resultState.emit(UiState.Completed(false))

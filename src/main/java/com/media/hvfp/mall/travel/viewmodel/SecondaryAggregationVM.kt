@@ -66,9 +66,9 @@ class SecondaryAggregationVM @Inject constructor(val repo: TravelHomeRepo) : Bas
                 .onStart {
                     /** 加载状态 **/
                     resultState.emit(UiState.Loading(true))
-                }.catch { throwable ->
-                    throwable.printStackTrace()
-                    val responseThrowable = ThrowableMapper.toResponseThrowable(throwable)
+                }.catch { e ->
+                    e.printStackTrace()
+                    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
                     Logger2.d("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg);
                     /** 记录错误码 **/
                     responseThrowable?.also {
@@ -111,8 +111,8 @@ class SecondaryAggregationVM @Inject constructor(val repo: TravelHomeRepo) : Bas
                             throw ServerException(it.code, it.errorMsg)
                         }
                     }
-                }.catch { throwable ->
-                    val responseThrowable = ThrowableMapper.toResponseThrowable(throwable)
+                }.catch { e ->
+                    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }.collect {
                     // These shared flows keep no replay, so a page emitted while nothing collects
@@ -139,8 +139,8 @@ class SecondaryAggregationVM @Inject constructor(val repo: TravelHomeRepo) : Bas
                             throw ServerException(it.code, it.errorMsg)
                         }
                     }
-                }.catch { throwable ->
-                    val responseThrowable = ThrowableMapper.toResponseThrowable(throwable)
+                }.catch { e ->
+                    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }.collect {
                     listFlow.emit(it)

@@ -208,8 +208,8 @@ class TravelListVM @Inject constructor(private val travelHomeRepo: TravelHomeRep
             // viewModelScope.
             flow
                 .flowOn(Dispatchers.IO)
-                .catch { cause: Throwable ->
-                    val throwable = ErrorMapping.toResponseThrowable(cause)
+                .catch { e: Throwable ->
+                    val throwable = ErrorMapping.toResponseThrowable(e)
                     resultState.emit(
                         UiState.Error(code = throwable.code,
                             msg = throwable.errMsg

@@ -60,12 +60,12 @@ suspend fun BaseViewModel.launchCombinationPageFlow(
         .flowOn(Dispatchers.IO)
         .catch { handleNearbyCombinationError(it) }
         .onStart { resultState.emit(UiState.Loading(true)) }
-        .onCompletion { e: Throwable? ->
+        .onCompletion { cause: Throwable? ->
             // Logs the stack trace when the flow failed, "null" otherwise
-            Logger2.log("cause", "${e?.stackTraceToString()}")
-            // catch is upstream, so errors it handles arrive here as null; e is set only on
+            Logger2.log("cause", "${cause?.stackTraceToString()}")
+            // catch is upstream, so errors it handles arrive here as null; cause is set only on
             // cancellation or a failure while collecting.
-            if (e != null) {
+            if (cause != null) {
                 resultState.emit(UiState.Completed(true))
             } else {
                 resultState.emit(UiState.Completed(false))

@@ -31,6 +31,6 @@ suspend fun TravelListVM.fetchSpuRecommend(flow: Flow<PageEntity<SpuRecommendPag
         .flowOn(Dispatchers.IO)
         .catch { e -> this@fetchSpuRecommend.handleSpuRecommendError(this, e) }
         .onStart { spuRecommendLoadingOn(this@fetchSpuRecommend) }
-        .onCompletion { e -> spuRecommendCompletion(this@fetchSpuRecommend, e) }
+        .onCompletion { cause -> spuRecommendCompletion(this@fetchSpuRecommend, cause) }
         .collectLatest { spuRecommendCollect(this@fetchSpuRecommend, it) }
 }

@@ -49,11 +49,11 @@ class GetPayChannelCollector(private val model: BaseViewModel,
                 }
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
-            .onCompletion { e ->
-                Logger2.d("cause", e?.stackTraceToString().toString())
+            .onCompletion { cause ->
+                Logger2.d("cause", cause?.stackTraceToString().toString())
                 // Upstream failures are already caught above, so a non-null cause here means
                 // cancellation or a collector failure.
-                if (e != null) {
+                if (cause != null) {
                     model.resultState.emit(UiState.Completed(true))
                 } else {
                     model.resultState.emit(UiState.Completed(false))

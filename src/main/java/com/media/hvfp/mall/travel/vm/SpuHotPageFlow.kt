@@ -36,8 +36,8 @@ internal suspend fun collectSpuHotPageFlow(
         flow.map { it }
             .flowOn(Dispatchers.IO)
             .onStart { model.resultState.emit(UiState.Reload) }
-            .catch { throwable ->
-                val error = ErrorMapping.toResponseThrowable(throwable)
+            .catch { e ->
+                val error = ErrorMapping.toResponseThrowable(e)
                 model.resultState.emit(UiState.Error(code = error.code, msg = error.errMsg))
             }
             .onCompletion { model.resultState.emit(UiState.Success) }
