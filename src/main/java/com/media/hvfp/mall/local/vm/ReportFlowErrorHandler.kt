@@ -13,7 +13,7 @@ import org.almenex.network.base.widget.UiState
 internal class ReportFlowErrorHandler(
     private val viewModel: BaseViewModel
 ) : suspend (FlowCollector<List<DictEntity>>, Throwable?) -> Unit {
-    override suspend fun invoke(flowCollector: FlowCollector<List<DictEntity>>, cause: Throwable?) {
+    override suspend fun invoke(collector: FlowCollector<List<DictEntity>>, cause: Throwable?) {
         cause?.printStackTrace().also {
             Logger2.log("cause", cause.toString())
         }

@@ -13,7 +13,7 @@ internal class StampRecordErrorHandler(
     /**
      * Catch handler that emits nothing, so after an error the flow completes without a value.
      */
-    override suspend fun invoke(flowCollector: FlowCollector<Boolean>, e: Throwable) {
+    override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
         e.printStackTrace()
         // Any throwable is reduced to a code and message before it is logged and reported.
         val apiException = ThrowableMapper.toResponseThrowable(e)

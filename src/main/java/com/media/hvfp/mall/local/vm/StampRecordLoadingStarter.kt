@@ -10,7 +10,7 @@ internal class StampRecordLoadingStarter(
     /**
      * Runs before the upstream is collected, so the loading state precedes the request.
      */
-    override suspend fun invoke(flowCollector: FlowCollector<Boolean>) {
+    override suspend fun invoke(collector: FlowCollector<Boolean>) {
         viewModel.resultState.emit(UiState.Loading(true))
     }
 }
