@@ -50,7 +50,7 @@ fun BaseViewModel.collectionSubject(life: Flow<ApiResult<Boolean>>, vm: LocalIma
         }.onStart {
             setLoadingStart()
         }.onCompletion { cause ->
-            handleCollectionError(cause)
+            handleCollectionCompletion(cause)
         }.collect { value ->
             vm.saveCollectionRecord(value = value)
         }

@@ -48,7 +48,7 @@ suspend fun CoroutineScope.subCommentFetch(
     }.onCompletion {
         // Runs on normal and failed completion alike; a failure still propagates to the caller
         // afterwards, since nothing here catches it.
-        subCommentOnCatch(model = model, cause = it)
+        subCommentOnCompletion(model = model, cause = it)
     }.collect { pageEntity ->
         vm.subCommentCollect(pageEntity, parentPosition)
     }

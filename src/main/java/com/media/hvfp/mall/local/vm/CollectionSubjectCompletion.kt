@@ -4,7 +4,7 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-internal suspend fun BaseViewModel.handleCollectionError(cause: Throwable?) {
+internal suspend fun BaseViewModel.handleCollectionCompletion(cause: Throwable?) {
     // Prints the stack trace and logs the cause, or "null" when there is none
     val trace = cause.also { it?.printStackTrace() }
     Logger2.log("cause", trace.toString())

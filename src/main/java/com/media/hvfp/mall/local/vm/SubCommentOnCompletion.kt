@@ -7,7 +7,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 // A non-null cause means the flow ended abnormally
-suspend fun FlowCollector<SubCommentPageEntity>.subCommentOnCatch(
+suspend fun FlowCollector<SubCommentPageEntity>.subCommentOnCompletion(
     model: BaseViewModel, cause: Throwable?
 ) {
     // `this` is the cause after its stack trace is printed, so it is non-null exactly when a cause
