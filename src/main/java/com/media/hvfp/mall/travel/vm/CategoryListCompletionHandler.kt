@@ -10,12 +10,12 @@ class CategoryListCompletionHandler(private val model: BaseViewModel) : suspend 
 
     override suspend operator fun invoke(collector: FlowCollector<List<CategoryListEntity>>, cause: Throwable?) {
         // The log reads the exception after a failure and "null" after normal completion.
-        var throwble: Throwable? = null
+        var throwable: Throwable? = null
         if (cause != null) {
             cause.printStackTrace()
-            throwble = cause
+            throwable = cause
         }
-        Logger2.log("cause", throwble.toString())
+        Logger2.log("cause", throwable.toString())
         // true only when the flow ended with an exception, cancellation included.
         model.resultState.emit(UiState.Completed(cause != null))
     }

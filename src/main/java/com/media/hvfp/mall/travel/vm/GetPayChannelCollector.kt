@@ -20,7 +20,7 @@ class GetPayChannelCollector(private val model: BaseViewModel,
                              private val flow: Flow< Any?>,
                              private val vm: GroupOrderDetailsVM
 ){
-     suspend operator fun invoke(any: CoroutineScope) {
+     suspend operator fun invoke(scope: CoroutineScope) {
         // Offline: emit an error and return without collecting, so no Loading or Completed state
         // follows.
         if (!NetworkStateMonitor.isConnected()) {
@@ -31,7 +31,7 @@ class GetPayChannelCollector(private val model: BaseViewModel,
             return
         }
         // Error results become ServerException for catch to map; upstream and map run on IO.
-        val collector =  flow
+        val payChannelFlow =  flow
             .map { value ->
                 when (val result = value as ApiResult<*>) {
                     is ApiResult.Success -> result.payload
@@ -59,6 +59,6 @@ class GetPayChannelCollector(private val model: BaseViewModel,
                     model.resultState.emit(UiState.Completed(false))
                 }
             }
-        collector.collectLatest { vm.payChannels.emit(it as List<String>) }
+        payChannelFlow.collectLatest { vm.payChannels.emit(it as List<String>) }
     }
 }
