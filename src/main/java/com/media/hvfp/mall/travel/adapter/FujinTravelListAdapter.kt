@@ -130,10 +130,10 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
         }
 
         // 还差count 人可拼团
-        val subtract02 = DecimalUtils.subtract2(item.spu.minNum, item.count)
+        val remainingMin = DecimalUtils.subtract2(item.spu.minNum, item.count)
 
         // 拼团信息
-        if (subtract02.toInt() > 0) {
+        if (remainingMin.toInt() > 0) {
 
             // Each segment below takes start and end from the length before its text is appended.
             // The color span and the size span therefore cover exactly that segment.
@@ -191,7 +191,7 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
                 ForegroundColorSpan(color)
             end = stringBuild.length
             // Fixed words are gray and the two numbers are blue in both branches.
-            stringBuild.append(subtract02.toString())
+            stringBuild.append(remainingMin.toString())
             stringBuild.setSpan(colorSpan, end, stringBuild.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             stringBuild.setSpan(sizeSpan, start, stringBuild.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -213,7 +213,7 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
             // Reached when count is at or above minNum. The open slots are then counted against
             // maxNum, so with maxNum 8 and count 6 the line reads "已加入 6人 还可以加入2人". It shows 0
             // once count reaches maxNum.
-            val subtract01 = DecimalUtils.subtract2(item.spu.maxNum, item.count)
+            val remainingMax = DecimalUtils.subtract2(item.spu.maxNum, item.count)
 
             val stringBuild = SpannableStringBuilder()
             var start: Int
@@ -262,7 +262,7 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
             colorSpan =
                 ForegroundColorSpan(color)
             end = stringBuild.length
-            stringBuild.append(subtract01.toString())
+            stringBuild.append(remainingMax.toString())
             stringBuild.setSpan(colorSpan, end, stringBuild.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             stringBuild.setSpan(sizeSpan, start, stringBuild.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 

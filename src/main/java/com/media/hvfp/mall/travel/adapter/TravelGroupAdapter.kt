@@ -28,11 +28,11 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
         holder.getView<TextView>(AppResources.Id.tv_name).text = "${item.merchants.user.nickname}${"推荐"} - ${item.spu.name}"
         holder.getView<TextView>(AppResources.Id.tv_time).text = "（${item.travelDate}）"
         val mPmackage = holder.getView<TextView>(AppResources.Id.tv_package)
-        // rem is minNum minus count, and only its integer part picks the branch. With minNum 5 and
-        // count 3, rem is 2 and the "还差" text is used; a count of 5 or more takes the capacity
+        // remainingMin is minNum minus count, and only its integer part picks the branch. With minNum 5 and
+        // count 3, remainingMin is 2 and the "还差" text is used; a count of 5 or more takes the capacity
         // text.
-        val rem = DecimalUtils.subtract2(item.spu.minNum,item.count)
-        if (rem.toInt()>0){
+        val remainingMin = DecimalUtils.subtract2(item.spu.minNum,item.count)
+        if (remainingMin.toInt()>0){
             val span = SpannableStringBuilder()
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
@@ -85,9 +85,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.blue_100)),
                     span.length,
                     span.apply {
-                        // rem is printed through toString, not as the truncated integer tested
+                        // remainingMin is printed through toString, not as the truncated integer tested
                         // above.
-                        append(rem.toString())
+                        append(remainingMin.toString())
                     }.length,
                     17
                 )
@@ -111,7 +111,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
         }else{
             // Reached once count has met minNum. For example, maxNum 10 and count 6 give 4, so the
             // row reads "已加入6人还可以加入4人".
-            val remm = DecimalUtils.subtract2(item.spu.maxNum,item.count)
+            val remainingMax = DecimalUtils.subtract2(item.spu.maxNum,item.count)
             val span = SpannableStringBuilder()
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
@@ -157,7 +157,7 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.blue_100)),
                     span.length,
                     span.apply {
-                        append(remm.toString())
+                        append(remainingMax.toString())
                     }.length,
                     17
                 )

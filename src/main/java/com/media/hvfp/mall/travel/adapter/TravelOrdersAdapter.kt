@@ -150,7 +150,7 @@ class TravelOrdersAdapter(
 
         // Derived from maxNum and joinNum and shown as the count still open. With joinNum 3 and
         // maxNum 10 the line reads "在拼:3人/10 人团 还可加入 N 人", where N is this value.
-        val subtract2 = DecimalUtils.subtract2(item.extras.maxNum, item.extras.joinNum)
+        val remaining = DecimalUtils.subtract2(item.extras.maxNum, item.extras.joinNum)
         val spannableStringBuilder = SpannableStringBuilder()
         //拼图字体
         var start = spannableStringBuilder.length
@@ -208,7 +208,7 @@ class TravelOrdersAdapter(
         //人数
         start = spannableStringBuilder.length
         // This count is the only part of the line drawn in blue_100.
-        spannableStringBuilder.append(subtract2.toString())
+        spannableStringBuilder.append(remaining.toString())
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(
                 ContextCompat

@@ -113,7 +113,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
         if (view.id == R.id.tv_share) {
             // Captured by the listeners below and used as the remaining-places number in both
             // share titles.
-            val subtract2 = DecimalUtils.subtract2(item.extras.maxNum, item.extras.joinNum)
+            val remaining = DecimalUtils.subtract2(item.extras.maxNum, item.extras.joinNum)
             if (shareDialog?.isShowing != true) {
                 shareDialog =
                     ShareDialog(appContext, object : ShareDialog.ShareListener {
@@ -125,7 +125,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
                             WxShare.shareToSession(
                                 appContext,
                                 item.webpageUrl,
-                                "【仅剩[${subtract2}]个名额】 ${item.items[0].spuName}",
+                                "【仅剩[${remaining}]个名额】 ${item.items[0].spuName}",
                                 "我已经报名参加了【${item.items[0].spuName}】，体验当地特色文化、品尝地道美食、畅游美丽田园！机会难得，快来和我一起探索这个充满魅力的地方吧！",
                                 item.items[0].picUrl
                             )
@@ -135,7 +135,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
                             WxShare.shareToTimeline(
                                 appContext,
                                 item.webpageUrl,
-                                "【仅剩[${subtract2}]个名额】 ${item.items[0].spuName}",
+                                "【仅剩[${remaining}]个名额】 ${item.items[0].spuName}",
                                 "我已经报名参加了【${item.items[0].spuName}】，体验当地特色文化、品尝地道美食、畅游美丽田园！机会难得，快来和我一起探索这个充满魅力的地方吧！",
                                 item.items[0].picUrl
                             )
