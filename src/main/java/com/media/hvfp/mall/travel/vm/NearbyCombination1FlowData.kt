@@ -30,8 +30,7 @@ suspend fun CoroutineScope.nearbyCombination1FlowData(model: BaseViewModel, flow
     }
     // Upstream collection and ServerException throwing run on IO. The operators below and the
     // collect block run in the caller's context.
-    val flow1 = NearbyCombinationFlowDataCollector(flow).flowOn(Dispatchers.IO)
-    flow1
+    NearbyCombinationFlowDataCollector(flow).flowOn(Dispatchers.IO)
         /*
         当数据向下游流转时，在协程内部建立了数据请求的一些细粒度的状态控制，包括：onStart、onCompletion及catch等操作
          */
