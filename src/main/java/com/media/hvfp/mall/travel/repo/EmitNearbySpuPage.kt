@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<SpuPageEntity>>>.emitNea
                 else PageEntity::class.constructors.find {
                     // Only a constructor whose parameters are all optional qualifies, since callBy
                     // with an empty map fills them from defaults.
-                    it.parameters.isEmpty() || it.parameters.all { it2 -> it2.isOptional }
+                    it.parameters.isEmpty() || it.parameters.all { parameter -> parameter.isOptional }
                 }?.callBy(emptyMap()) as PageEntity<SpuPageEntity>?
         }
         emit(ApiResult.Success(response.data))

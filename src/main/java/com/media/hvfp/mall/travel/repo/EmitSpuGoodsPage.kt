@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<SpuPageEntity>>>.emitSpu
                 else PageEntity::class.constructors.find {
                     // callBy(emptyMap()) needs every parameter optional; if no constructor
                     // qualifies, data stays null and Success carries null.
-                    it.parameters.isEmpty() || it.parameters.all { it2 -> it2.isOptional }
+                    it.parameters.isEmpty() || it.parameters.all { parameter -> parameter.isOptional }
                 }?.callBy(emptyMap()) as PageEntity<SpuPageEntity>?
         }
         emit(ApiResult.Success(response.data))

@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<ApiResult<String>>.emitValueByKey(repo: Trave
             response.data =
                 if (String::class.isSubclassOf(List::class)) Collections.EMPTY_LIST as String
                 else String::class.constructors.find {
-                    it.parameters.isEmpty() || it.parameters.all { it2 -> it2.isOptional }
+                    it.parameters.isEmpty() || it.parameters.all { parameter -> parameter.isOptional }
                 }?.callBy(emptyMap())
         }
         // data stays null when no constructor qualifies.

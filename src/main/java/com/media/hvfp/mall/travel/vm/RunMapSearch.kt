@@ -23,10 +23,10 @@ suspend fun BaseViewModel.runMapSearch(
 ) {
     // Without a connection, report an UnknownHostException error instead of searching
     if (!NetworkStateMonitor.isConnected()) {
-        val error2 = ErrorMapping.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
         // Appends a number from 1 to 1000, e.g. "msg:437", so repeated offline errors usually
         // carry different text.
-        resultState.emit(UiState.Error(error2.code, "${error2.errMsg}:${Random.nextInt(1000) + 1}"))
+        resultState.emit(UiState.Error(responseThrowable.code, "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"))
         return
     }
     // flowOn moves only the upstream to IO; catch after it maps upstream failures but not
