@@ -2,6 +2,7 @@ package com.media.hvfp.mall.travel.adapter
 
 import android.content.Context
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
@@ -37,19 +38,18 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
                 // Kotlin evaluates arguments left to right, so the start is read before the append
-                // inside the end argument runs. Swapping them would give an empty range. Flag 17
-                // is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
+                // inside the end argument runs. Swapping them would give an empty range.
                 span.setSpan(
                     ForegroundColorSpan(ContextCompat.getColor(mContext, AppResources.Color2.gray_1200)),
                     span.length,
                     span.apply {
                         append("已加入")
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
                 // start was captured before the append, so the size span covers exactly the same
                 // text as the colour span.
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
@@ -61,9 +61,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     span.apply {
                         append("${item.count}人")
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             span.append("")
             RelativeSizeSpan(1f).let { sizeSpan ->
@@ -74,9 +74,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     span.apply {
                         append("还差")
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             span.append("")
             RelativeSizeSpan(1f).let { sizeSpan ->
@@ -89,9 +89,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                         // above.
                         append(remainingMin.toString())
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             span.append("")
             RelativeSizeSpan(1f).let { sizeSpan ->
@@ -102,9 +102,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     span.apply {
                         append("人即可拼成")
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             // SpannedString copies the text and its spans into an immutable value for the view.
             mPmackage.text = SpannedString(span)
@@ -121,9 +121,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     span.apply {
                         append("已加入")
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             RelativeSizeSpan(1f).let { sizeSpan ->
                 val start = span.length
@@ -133,9 +133,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     span.apply {
                         append("${item.count}人")
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             span.append("")
             RelativeSizeSpan(1f).let { sizeSpan ->
@@ -146,9 +146,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     span.apply {
                         append("还可以加入")
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             span.append("")
             RelativeSizeSpan(1f).let { sizeSpan ->
@@ -159,9 +159,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     span.apply {
                         append(remainingMax.toString())
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             span.append("")
             RelativeSizeSpan(1f).let { sizeSpan ->
@@ -172,9 +172,9 @@ class TravelGroupAdapter(val mContext : Context, layoutInt : Int) :
                     span.apply {
                         append("人")
                     }.length,
-                    17
+                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                 )
-                span.setSpan(sizeSpan, start, span.length, 17)
+                span.setSpan(sizeSpan, start, span.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
             mPmackage.text = SpannedString(span)
         }
