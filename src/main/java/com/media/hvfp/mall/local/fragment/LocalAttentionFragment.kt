@@ -160,8 +160,8 @@ class LocalAttentionFragment : Hilt_LocalAttentionFragment<LocalVM, FragmentLoca
                 // checkForGaps returns true when it found gaps between the staggered columns. Only
                 // then are the item decoration insets marked dirty, so spacing is recomputed on
                 // the next layout.
-                val invoke = mCheckForGapMethod.invoke(binding.rvSubject.layoutManager)
-                if (invoke as Boolean) {
+                val hasGaps = mCheckForGapMethod.invoke(binding.rvSubject.layoutManager)
+                if (hasGaps as Boolean) {
                     mMarkItemDecorInsetsDirtyMethod.invoke(binding.rvSubject)
                 }
             }

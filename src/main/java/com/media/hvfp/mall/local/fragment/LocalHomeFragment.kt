@@ -181,8 +181,8 @@ class LocalHomeFragment : Hilt_LocalHomeFragment<CategoryVM, FragmentLocalHomeBi
                 // Both calls go through reflection into private RecyclerView internals. When
                 // checkForGaps reports true, the item decoration insets are marked dirty so they
                 // are measured again. The cast throws if the call returns null.
-                val invoke: Any? = checkForGapMethod.invoke(binding.rvSubject.layoutManager)
-                if (invoke as Boolean) {
+                val hasGaps: Any? = checkForGapMethod.invoke(binding.rvSubject.layoutManager)
+                if (hasGaps as Boolean) {
                     markItemDecorInsetsDirtyMethod.invoke(binding.rvSubject)
                 }
             }

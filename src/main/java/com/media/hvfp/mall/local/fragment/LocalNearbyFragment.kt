@@ -136,8 +136,8 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // 瀑布流出现间隙时，标记 ItemDecoration 偏移需要重新计算
-                val get = mCheckForGapMethod.invoke(binding.recyclerView.layoutManager) as Boolean
-                if (get) {
+                val hasGaps = mCheckForGapMethod.invoke(binding.recyclerView.layoutManager) as Boolean
+                if (hasGaps) {
                     mMarkItemDecorInsetsDirtyMethod.invoke(binding.recyclerView)
                 }
             }

@@ -405,12 +405,12 @@ class LocalImageTextVM @Inject constructor(val repo: LocalRepo) : BaseViewModel(
         }
     }
 
-    private suspend fun commentReplayError(self: BaseViewModel, e: Throwable) {
+    private suspend fun commentReplayError(model: BaseViewModel, e: Throwable) {
         e.printStackTrace()
         val error = ExceptionHandler.toResponseThrowable(e)
         LogUtil.log("exception", "${error.code}---${error.errMsg}")
         if (error.code != 401) {
-            self.resultState.emit(UiState.Error(error.code, error.errMsg))
+            model.resultState.emit(UiState.Error(error.code, error.errMsg))
         }
     }
 
