@@ -58,7 +58,7 @@ public class EventsActivity extends Hilt_EventsActivity implements AMap.OnMapCli
         super.onCreate(savedInstanceState);
         setContentView(AppResources.Layout2.activity_nearby_3dmap);
         // 获取地图控件引用
-        mapView = (MapView) findViewById(AppResources.Id.map_view);
+        mapView = findViewById(AppResources.Id.map_view);
         // 在activity执行onCreate时执行mapView.onCreate(savedInstanceState)，创建地图
         mapView.onCreate(savedInstanceState);
         // Must follow mapView.onCreate, because the map that getMap returns is created there.

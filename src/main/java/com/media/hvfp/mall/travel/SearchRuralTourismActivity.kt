@@ -143,7 +143,7 @@ class SearchRuralTourismActivity :
                 tagAdapter.data.removeAt(position)
                 tagAdapter.notifyItemRemoved(position)
             } else {
-                val item = (tagAdapter.data[position] as String)
+                val item = tagAdapter.data[position]
                 viewModel.loadStoreGoods(item, 1, 10)
             }
         }

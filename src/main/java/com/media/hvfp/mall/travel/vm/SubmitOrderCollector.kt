@@ -11,7 +11,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
  */
 class SubmitOrderCollector<T>(private val downstream: FlowCollector<SubmitOrderResultEntity>) : FlowCollector<T> {
      override suspend fun emit(value: T) {
-        when (val entity = (value as ApiResult<SubmitOrderResultEntity>).let { it }) {
+        when (val entity = value as ApiResult<SubmitOrderResultEntity>) {
             is ApiResult.Success -> downstream.emit(entity.payload)
             is ApiResult.Error -> throw ServerException(entity.code,entity.message)
         }
