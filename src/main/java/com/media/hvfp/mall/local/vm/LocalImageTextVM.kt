@@ -369,13 +369,13 @@ class LocalImageTextVM @Inject constructor(val repo: LocalRepo) : BaseViewModel(
     }
 
     // Unwraps successful results and turns errors into a ServerException.
-    private class DeleteSubjectCollector(private val collector: FlowCollector<Boolean>): FlowCollector<ApiResult<Boolean>> {
+    private class DeleteSubjectCollector(private val downstream: FlowCollector<Boolean>): FlowCollector<ApiResult<Boolean>> {
 
         /**
          * Throwing ends collection, so results after the first Error are never delivered.
          */
         override suspend fun emit(value: ApiResult<Boolean>) = when (value) {
-            is ApiResult.Success -> collector.emit(value.payload)
+            is ApiResult.Success -> downstream.emit(value.payload)
             is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }
@@ -387,10 +387,10 @@ class LocalImageTextVM @Inject constructor(val repo: LocalRepo) : BaseViewModel(
     }
 
     // Unwraps successful results and turns errors into a ServerException.
-    private class CommentReplayCollector(private val collector: FlowCollector<SubCommentEntity>): FlowCollector<ApiResult<SubCommentEntity>> {
+    private class CommentReplayCollector(private val downstream: FlowCollector<SubCommentEntity>): FlowCollector<ApiResult<SubCommentEntity>> {
 
         override suspend fun emit(value: ApiResult<SubCommentEntity>) = when (value) {
-            is ApiResult.Success -> collector.emit(value.payload)
+            is ApiResult.Success -> downstream.emit(value.payload)
             is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }

@@ -8,10 +8,10 @@ import org.almenex.hvfp.base.net.exception.ServerException
  * Unwraps ApiResult: a Success payload goes downstream, while an Error throws ServerException and
  * ends collection.
  */
-class SubjectCategoryCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<ApiResult<T>>{
+class SubjectCategoryCollector<T>(private val downstream: FlowCollector<T>) : FlowCollector<ApiResult<T>>{
     override suspend fun emit(value: ApiResult<T>) {
         when (value) {
-            is ApiResult.Success -> collector.emit(value.payload)
+            is ApiResult.Success -> downstream.emit(value.payload)
             is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }

@@ -9,7 +9,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
 // Defines SpuRecommendPageCollector class for handling SpuRecommendPage data flow
 class SpuRecommendPageCollector<T>(
     // The actual collector that will process SpuRecommendPageEntity objects
-    private val collector: FlowCollector<PageEntity<SpuRecommendPageEntity>>,
+    private val downstream: FlowCollector<PageEntity<SpuRecommendPageEntity>>,
 ) : FlowCollector<T> {
     // Emits the data downstream when received
     override suspend fun emit(value: T) {
@@ -18,7 +18,7 @@ class SpuRecommendPageCollector<T>(
             when (it) {
                 is ApiResult.Success -> {
                     // On success, emit the actual paged data to downstream
-                    collector.emit(it.payload as PageEntity<SpuRecommendPageEntity>)
+                    downstream.emit(it.payload as PageEntity<SpuRecommendPageEntity>)
                 }
 
                 is ApiResult.Error -> {

@@ -5,7 +5,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 
 internal class OrderTabUnwrapCollector<T : Any>(
-    private val collector: FlowCollector<T>
+    private val downstream: FlowCollector<T>
 ) : FlowCollector<ApiResult<T>> {
 
     /**
@@ -13,7 +13,7 @@ internal class OrderTabUnwrapCollector<T : Any>(
      */
     override suspend fun emit(value: ApiResult<T>) {
         when (value) {
-            is ApiResult.Success -> collector.emit(value.payload)
+            is ApiResult.Success -> downstream.emit(value.payload)
             is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }

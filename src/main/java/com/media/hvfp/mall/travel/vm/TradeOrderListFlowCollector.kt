@@ -7,13 +7,13 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 
 class TradeOrderListFlowCollector(
-    private val collector: FlowCollector<PageEntity<OrderPageEntity>>,
+    private val downstream: FlowCollector<PageEntity<OrderPageEntity>>,
 ) : FlowCollector<ApiResult<PageEntity<OrderPageEntity>>> {
     override suspend fun emit(value: ApiResult<PageEntity<OrderPageEntity>>) {
         // Success is unwrapped to its payload. Error is thrown as ServerException, so failures end
         // the flow and reach its catch operator instead of arriving as values.
         when (value) {
-            is ApiResult.Success -> collector.emit(value.payload)
+            is ApiResult.Success -> downstream.emit(value.payload)
             is ApiResult.Error -> throw ServerException(value.code, value.message)
         }
     }
