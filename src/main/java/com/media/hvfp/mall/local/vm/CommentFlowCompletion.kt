@@ -4,10 +4,10 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal class CommentFlowCompletion(
-    private val vm: BaseViewModel
+    private val model: BaseViewModel
 ) {
     suspend fun handle(cause: Throwable?) {
         // Completed(true) only when the flow ended with an exception; otherwise false.
-        vm.resultState.emit(UiState.Completed(cause != null))
+        model.resultState.emit(UiState.Completed(cause != null))
     }
 }

@@ -7,7 +7,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsCompletion(
-    vm: BaseViewModel,
+    model: BaseViewModel,
     cause: Throwable?
 ) {
     Logger2.log("cause", cause?.apply {
@@ -16,8 +16,8 @@ internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsCompletion(
     // Completed(true) means the flow ended with a throwable; Completed(false) means it finished
     // normally.
     cause?.run {
-        vm.resultState.emit(UiState.Completed(true))
+        model.resultState.emit(UiState.Completed(true))
     } ?: run {
-        vm.resultState.emit(UiState.Completed(false))
+        model.resultState.emit(UiState.Completed(false))
     }
 }

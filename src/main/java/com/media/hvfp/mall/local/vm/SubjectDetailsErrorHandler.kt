@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsError(vm: BaseViewModel, e: Throwable) {
+internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     // The mapped throwable supplies the code and message for both the log line and the UI error.
     val throwable = ThrowableMapper.toResponseThrowable(e)
@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsError(vm: Base
         }
         else -> {
             // Every code except 401 reaches the UI with its mapped message.
-            vm.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
+            model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
         }
     }
 }

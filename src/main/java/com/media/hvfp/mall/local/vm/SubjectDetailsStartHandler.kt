@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-internal suspend fun <T> FlowCollector<T>.onSubjectDetailsStart(vm: BaseViewModel) {
+internal suspend fun <T> FlowCollector<T>.onSubjectDetailsStart(model: BaseViewModel) {
     // The receiver is unused; only the view model's resultState gets Loading(true).
-    vm.resultState.emit(UiState.Loading(true))
+    model.resultState.emit(UiState.Loading(true))
 }

@@ -5,11 +5,11 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal class SubjectErrorHandler(
-    private val vm: BaseViewModel
+    private val model: BaseViewModel
 ) {
     suspend fun handle(e: Throwable) {
         // Error results arrive here as ServerException; every throwable maps to code and message.
         val th = ErrorMapping.toResponseThrowable(e)
-        vm.resultState.emit(UiState.Error(th.code, th.errMsg))
+        model.resultState.emit(UiState.Error(th.code, th.errMsg))
     }
 }

@@ -4,11 +4,11 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal class SubjectFlowCompletion(
-    private val vm: BaseViewModel
+    private val model: BaseViewModel
 ) {
     suspend fun handle(cause: Throwable?) {
         // The argument is true only when an exception ended the flow, null meaning normal
         // completion.
-        vm.resultState.emit(UiState.Completed(cause != null))
+        model.resultState.emit(UiState.Completed(cause != null))
     }
 }

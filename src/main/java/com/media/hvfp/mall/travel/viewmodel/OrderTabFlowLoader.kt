@@ -18,7 +18,7 @@ import org.almenex.network.base.widget.UiState
 
 // This utility function helps load and manage order tab flow data with error handling and network status checking
 suspend fun loadOrderTabFlow(
-    baseVM: BaseViewModel,
+    model: BaseViewModel,
     flow: Flow<List<OrderTabEntity>>,
     vm: TravelListVM
 ) {
@@ -28,8 +28,8 @@ suspend fun loadOrderTabFlow(
         // from the collectLatest block. onStart emits Loading before the source is collected.
         flow
             .flowOn(Dispatchers.IO)
-            .catch { handleSpuRecommendPageError(baseVM, it) }
-            .onStart { baseVM.resultState.emit(UiState.Loading(true)) }
+            .catch { handleSpuRecommendPageError(model, it) }
+            .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { throwable ->
                 val cause = throwable.also { it?.printStackTrace() }
                 Logger2.debug("cause", cause.toString())
@@ -37,9 +37,9 @@ suspend fun loadOrderTabFlow(
                 // cancellation or a failure while collecting.
                 if (throwable != null) {
                     // Completed with an exception
-                    baseVM.resultState.emit(UiState.Completed(true))
+                    model.resultState.emit(UiState.Completed(true))
                 } else {
-                    baseVM.resultState.emit(UiState.Completed(false))
+                    model.resultState.emit(UiState.Completed(false))
                 }
             }
             .collectLatest { vm.orderTabs.emit(it) }
@@ -47,6 +47,6 @@ suspend fun loadOrderTabFlow(
         // Handle case when network is not available
         val e = ErrorMapping.toResponseThrowable(UnknownHostException())
         // A number from 1 to 1000 is appended, e.g. errMsg + ":42".
-        baseVM.resultState.emit(UiState.Error(e.code, e.errMsg + ":" + (Random.nextInt(1000) + 1)))
+        model.resultState.emit(UiState.Error(e.code, e.errMsg + ":" + (Random.nextInt(1000) + 1)))
     }
 }

@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 // Handles an error raised while loading data: logs it and, unless the code
 // is 401, reports it to the UI state of the BaseViewModel.
 suspend fun handleSpuRecommendPageError(
-    baseVM: BaseViewModel,
+    model: BaseViewModel,
     e: Throwable
 ) {
     e.printStackTrace()
@@ -18,7 +18,7 @@ suspend fun handleSpuRecommendPageError(
         // A 401 code is logged above but never reaches resultState; every other code is emitted as
         // an Error.
         if (code != 401) {
-            baseVM.resultState.emit(UiState.Error(code, errMsg))
+            model.resultState.emit(UiState.Error(code, errMsg))
         }
     }
 }

@@ -5,13 +5,13 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-suspend fun calenderCatch(baseModel: BaseViewModel, e: Throwable) {
+suspend fun calenderCatch(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val throwable = ThrowableMapper.toResponseThrowable(e)
     Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
     // A 401 is only logged, never emitted as an error state.
     if (throwable.code != 401) {
-        baseModel.resultState.emit(
+        model.resultState.emit(
             UiState.Error(
                 throwable.code, throwable.errMsg
             )
@@ -19,13 +19,13 @@ suspend fun calenderCatch(baseModel: BaseViewModel, e: Throwable) {
     }
 }
 
-suspend fun calenderStart(baseModel: BaseViewModel) {
-    baseModel.resultState.emit(UiState.Loading(true))
+suspend fun calenderStart(model: BaseViewModel) {
+    model.resultState.emit(UiState.Loading(true))
 }
 
-suspend fun calenderCompletion(baseModel: BaseViewModel, cause: Throwable?) {
+suspend fun calenderCompletion(model: BaseViewModel, cause: Throwable?) {
     // Logs the stack trace of the cause, "null" otherwise
     Logger2.log("cause", cause?.stackTraceToString().toString())
     // Completed(true) means a cause was passed in; null gives Completed(false).
-    baseModel.resultState.emit(UiState.Completed(cause != null))
+    model.resultState.emit(UiState.Completed(cause != null))
 }

@@ -21,23 +21,23 @@ import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
 //收藏，取消收藏处理逻辑
-suspend fun favoriteEdit(baseModel: BaseViewModel, flow: Flow<ApiResult<Int>>, vm: TravelDetailsVM) {
+suspend fun favoriteEdit(model: BaseViewModel, flow: Flow<ApiResult<Int>>, vm: TravelDetailsVM) {
     // When offline, no request is made and only an error state is emitted.
     if (NetworkStateMonitor.isConnected()) {
         // flowOn applies only to the upstream request; catch, onStart and onCompletion run in the
         // collector's context.
         val ll = FavoriteEditFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch { FavoriteEditErrorHandler(baseModel).handle(it) }
-            .onStart { FavoriteEditLoading(baseModel).start() }
-            .onCompletion { FavoriteEditCompletion(baseModel).complete(it) }
+            .catch { FavoriteEditErrorHandler(model).handle(it) }
+            .onStart { FavoriteEditLoading(model).start() }
+            .onCompletion { FavoriteEditCompletion(model).complete(it) }
 
         // Each emitted value is ignored; only the current timestamp is sent.
         ll.collect { vm.longValueFlow.emit(System.currentTimeMillis()) }
     } else {
         val throwable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         // The suffix ranges from 1 to 1000, e.g. "msg:37".
-        baseModel.resultState.emit(
+        model.resultState.emit(
             UiState.Error(
                 throwable.code,
                 throwable.errMsg + ":" + (Random.nextInt(1000) + 1)

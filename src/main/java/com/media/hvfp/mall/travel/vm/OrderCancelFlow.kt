@@ -12,7 +12,7 @@ import java.net.UnknownHostException
 import kotlin.random.Random
 
 internal suspend fun orderCancelFlow(
-    baseViewModel: BaseViewModel,
+    model: BaseViewModel,
     f: Flow<ApiResult<Boolean>>,
     vm: GroupOrderDetailsVM,
 ) {
@@ -20,7 +20,7 @@ internal suspend fun orderCancelFlow(
     // returns.
     if (!NetworkStateMonitor.isConnected()) {
         val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
-        baseViewModel.resultState.emit(UiState.Error(
+        model.resultState.emit(UiState.Error(
             responseThrowable.code,
             "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}")
         )
@@ -31,13 +31,13 @@ internal suspend fun orderCancelFlow(
     val result = UnwrapApiResultFlow(f).flowOn(Dispatchers.IO)
     /*取消异常处理*/
     val result2 = result.catch {
-        handlePageFlowError(baseViewModel, it)
+        handlePageFlowError(model, it)
     }
     /*开始取消时显示加载中*/
-    val result3 = result2.onStart { startSpuListLoading(baseViewModel) }
+    val result3 = result2.onStart { startSpuListLoading(model) }
     /*取消后情况*/
     val result4 = result3.onCompletion {
-        finishSpuListLoading(baseViewModel, it)
+        finishSpuListLoading(model, it)
     }
     /*取消结束并获取最终结果*/
     result4.collectLatest {

@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 
 internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsCompletion(
     cause: Throwable?,
-    baseViewModel: BaseViewModel,
+    model: BaseViewModel,
 ) {
     // apply returns the cause after printing its stack trace, so the log shows the cause when set
     // and "null" otherwise.
@@ -17,5 +17,5 @@ internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsCompletion(
     }
     Logger.log("cause", "$printed")
     // The flag is true only when the flow ended with an exception or cancellation.
-    baseViewModel.resultState.emit(UiState.Completed(cause != null))
+    model.resultState.emit(UiState.Completed(cause != null))
 }

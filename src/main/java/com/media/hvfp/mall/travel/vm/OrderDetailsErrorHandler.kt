@@ -12,7 +12,7 @@ import org.almenex.network.base.widget.UiState
  */
 internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsErrorHandler(
     e: Throwable,
-    baseViewModel: BaseViewModel,
+    model: BaseViewModel,
 ) {
     e.printStackTrace()
     //转换为统一的异常类型
@@ -22,6 +22,6 @@ internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsErrorHandle
     /*401不在此处提示*/
     if (responseThrowable.code != 401) {
         // A 401 gets no Error state from this handler, though it is still logged above.
-        baseViewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+        model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 }

@@ -6,8 +6,8 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 internal suspend fun FlowCollector<OrderGetDetailEntity>.orderDetailsLoading(
-    baseViewModel: BaseViewModel,
+    model: BaseViewModel,
 ) {
     // Only resultState changes; the receiving flow gets no item from this call.
-    baseViewModel.resultState.emit(UiState.Loading(true))
+    model.resultState.emit(UiState.Loading(true))
 }

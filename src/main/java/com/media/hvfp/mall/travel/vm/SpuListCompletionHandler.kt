@@ -6,13 +6,13 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-fun spuListCompletionHandler(vm: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.(Throwable?) -> Unit {
+fun spuListCompletionHandler(model: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.(Throwable?) -> Unit {
     return {
         // apply returns the throwable after printing its stack trace, so the log records it or
         // "null".
         val printed = it?.apply { printStackTrace() }
         Logger2.log("cause", printed.toString())
         // True means the flow ended by a throwable, cancellation included.
-        vm.resultState.emit(UiState.Completed(it != null))
+        model.resultState.emit(UiState.Completed(it != null))
     }
 }

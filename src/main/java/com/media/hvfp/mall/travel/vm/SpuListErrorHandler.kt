@@ -10,14 +10,14 @@ import org.almenex.network.base.widget.UiState
 /**
  * Shaped as a Flow.catch action; every throwable is logged, but a mapped 401 stays silent.
  */
-fun spuListErrorHandler( vm: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.(Throwable)->Unit {
+fun spuListErrorHandler( model: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.(Throwable)->Unit {
     return { t ->
         t.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(t)
         Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // 401 is not reported as an error state
         if (responseThrowable.code != 401) {
-            vm.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
         }
     }
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-fun spuListStartHandler( vm: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.()->Unit {
+fun spuListStartHandler( model: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.()->Unit {
     return {
         // Runs before upstream collection starts, marking the request as loading.
-        vm.resultState.emit(UiState.Loading(true))
+        model.resultState.emit(UiState.Loading(true))
     }
 }
