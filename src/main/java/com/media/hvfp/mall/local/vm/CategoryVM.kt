@@ -61,11 +61,11 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                     // Handles failures from upstream only. It does not handle failures from the
                     // collector below.
                     it.printStackTrace()
-                    val e = ErrorMapping.toResponseThrowable(it)
-                    Logger2.log("exception", e.code.toString() + "---" + e.errMsg)
+                    val responseThrowable = ErrorMapping.toResponseThrowable(it)
+                    Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                     // A 401 is logged but sends no Error state.
-                    if (e.code != 401)
-                        resultState.emit(UiState.Error(e.code, e.errMsg))
+                    if (responseThrowable.code != 401)
+                        resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }
                 .onStart {
                     resultState.emit(UiState.Loading(true))
@@ -107,10 +107,10 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
             }.flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
-                    val e = ErrorMapping.toResponseThrowable(it)
-                    Logger2.log("exception", e.code.toString() + "---" + e.errMsg)
-                    if (e.code != 401)
-                        resultState.emit(UiState.Error(e.code, e.errMsg))
+                    val responseThrowable = ErrorMapping.toResponseThrowable(it)
+                    Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                    if (responseThrowable.code != 401)
+                        resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }
                 .onStart {
                     resultState.emit(UiState.Loading(true))

@@ -10,10 +10,10 @@ import org.almenex.network.base.widget.UiState
  */
 internal suspend fun handleCommentError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
-    val code = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", code.code.toString() + "---" + code.errMsg)
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+    Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
     // A 401 is only logged; no Error state reaches the UI.
-    if (code.code != 401) {
-        model.resultState.emit(UiState.Error(code.code, code.errMsg))
+    if (responseThrowable.code != 401) {
+        model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 }

@@ -7,13 +7,13 @@ import org.almenex.network.base.widget.UiState
 
 suspend fun BaseViewModel.handleNearbyError(e: Throwable) {
     e.printStackTrace()
-    val err = ThrowableMapper.toResponseThrowable(e).also {
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e).also {
         Logger.log("exception", "${it.code}---${it.errMsg}")
     }
     // A 401 is only logged; no UiState.Error is emitted for it.
-    if (err.code != 401) {
+    if (responseThrowable.code != 401) {
         this.resultState.emit(
-            UiState.Error(err.code, err.errMsg)
+            UiState.Error(responseThrowable.code, responseThrowable.errMsg)
         )
     }
 }

@@ -29,11 +29,11 @@ suspend fun CoroutineScope.subCommentFetch(
     if (!NetworkStateMonitor.isConnected()) {
         // Offline skips the request and emits no Loading or Completed state. The suffix is 1 to
         // 1000.
-        val e: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
+        val responseThrowable: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
         model.resultState.emit(
             UiState.Error(
-                code = e.code,
-                msg = e.errMsg + ":" + Random.nextInt(1000).inc()
+                code = responseThrowable.code,
+                msg = responseThrowable.errMsg + ":" + Random.nextInt(1000).inc()
             )
         )
         return

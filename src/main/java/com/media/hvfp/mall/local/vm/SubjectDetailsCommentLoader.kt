@@ -30,11 +30,11 @@ internal suspend fun LocalImageTextVM.loadSubjectDetailsComment(
     if (NetworkStateMonitor.isConnected().not()) {
         // Offline goes through the same error mapping as a failed request, so the UI gets the same
         // code and message format.
-        val t: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
+        val responseThrowable: ResponseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
         model.resultState.emit(
             UiState.Error(
-                t.code,
-                t.errMsg.plus(":").plus(Random.nextInt(1000) + 1)
+                responseThrowable.code,
+                responseThrowable.errMsg.plus(":").plus(Random.nextInt(1000) + 1)
             )
         )
         return

@@ -57,10 +57,10 @@ internal suspend fun loadSubjectDetails(
     // This returns right after launching; callers cannot await the load.
     vm.viewModelScope.launch {
         if (!NetworkStateMonitor.isConnected()) {
-            val code = ThrowableMapper.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             // Offline, no request or loading state is emitted. The suffix 1–1000 (e.g. "msg:57")
             // makes repeated messages differ.
-            vm.resultState.emit(UiState.Error(code.code, code.errMsg + ":" + (Random.nextInt(1000) + 1)))
+            vm.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
             return@launch
         }
 

@@ -9,7 +9,7 @@ internal class SubjectErrorHandler(
 ) {
     suspend fun handle(e: Throwable) {
         // Error results arrive here as ServerException; every throwable maps to code and message.
-        val th = ErrorMapping.toResponseThrowable(e)
-        model.resultState.emit(UiState.Error(th.code, th.errMsg))
+        val responseThrowable = ErrorMapping.toResponseThrowable(e)
+        model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 }

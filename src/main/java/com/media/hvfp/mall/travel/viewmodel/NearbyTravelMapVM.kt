@@ -62,11 +62,11 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 }
             }.catch {
                 it.printStackTrace()
-                val e = ErrorMapping.toResponseThrowable(it)
-                Logger2.d("exception", "${e.code}---${e.errMsg}")
+                val responseThrowable = ErrorMapping.toResponseThrowable(it)
+                Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // Code 401 is logged but never surfaced as UiState.Error.
-                if (e.code != 401)
-                    resultState.emit(UiState.Error(e.code, e.errMsg))
+                if (responseThrowable.code != 401)
+                    resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
             }.onStart {
                 // Loading is emitted before the repository flow is collected, so it always comes
                 // before any data or error.
@@ -104,10 +104,10 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 }
             }.catch {
                 it.printStackTrace()
-                val e = ErrorMapping.toResponseThrowable(it)
-                Logger2.d("exception", "${e.code}---${e.errMsg}")
-                if (e.code != 401)
-                    resultState.emit(UiState.Error(e.code, e.errMsg))
+                val responseThrowable = ErrorMapping.toResponseThrowable(it)
+                Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                if (responseThrowable.code != 401)
+                    resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
@@ -136,10 +136,10 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 }
             }.catch {
                 it.printStackTrace()
-                val e = ErrorMapping.toResponseThrowable(it)
-                Logger2.d("exception", "${e.code}---${e.errMsg}")
-                if (e.code != 401)
-                    resultState.emit(UiState.Error(e.code, e.errMsg))
+                val responseThrowable = ErrorMapping.toResponseThrowable(it)
+                Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                if (responseThrowable.code != 401)
+                    resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
@@ -204,10 +204,10 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 }
             }.catch {
                 it.printStackTrace()
-                val e = ErrorMapping.toResponseThrowable(it)
-                Logger2.d("exception", "${e.code}---${e.errMsg}")
-                if (e.code != 401)
-                    resultState.emit(UiState.Error(e.code, e.errMsg))
+                val responseThrowable = ErrorMapping.toResponseThrowable(it)
+                Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                if (responseThrowable.code != 401)
+                    resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->

@@ -45,8 +45,8 @@ suspend fun loadOrderTabFlow(
             .collectLatest { vm.orderTabs.emit(it) }
     } else {
         // Handle case when network is not available
-        val e = ErrorMapping.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
         // A number from 1 to 1000 is appended, e.g. errMsg + ":42".
-        model.resultState.emit(UiState.Error(e.code, e.errMsg + ":" + (Random.nextInt(1000) + 1)))
+        model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
     }
 }

@@ -19,11 +19,11 @@ internal fun <T> ApiResult<T>.unwrapResult(): T =
 
 internal suspend fun Throwable.handleResultError(viewModel: BaseViewModel) {
     this.printStackTrace()
-    val result = ErrorMapping.toResponseThrowable(this)
-    Logger.log("exception", "${result.code}---${result.errMsg}")
+    val responseThrowable = ErrorMapping.toResponseThrowable(this)
+    Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
     // 401 is not reported as an error state
-    if (result.code != 401) {
-        viewModel.resultState.emit(UiState.Error(result.code, result.errMsg))
+    if (responseThrowable.code != 401) {
+        viewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 }
 

@@ -45,14 +45,14 @@ class FavoriteEditCollect(
                 .flowOn(Dispatchers.IO)
                 .catch {
                     it.printStackTrace()
-                    val e = ErrorMapping.toResponseThrowable(it)
-                    Logger2.I(tag = "exception", "${e.code}---${e.errMsg}")
+                    val responseThrowable = ErrorMapping.toResponseThrowable(it)
+                    Logger2.I(tag = "exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                     // Code 401 is logged but emits no error state.
-                    if (e.code != 401) {
+                    if (responseThrowable.code != 401) {
                         model.resultState.emit(
                             UiState.Error(
-                                e.code,
-                                e.errMsg
+                                responseThrowable.code,
+                                responseThrowable.errMsg
                             )
                         )
                     }
@@ -75,12 +75,12 @@ class FavoriteEditCollect(
                     )
                 }
         } else {
-            val e = ErrorMapping.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
             // A random suffix from 1 to 1000 keeps repeated offline messages from being identical.
             model.resultState.emit(
                 UiState.Error(
-                    e.code,
-                    "${e.errMsg}:${Random.nextInt(1000) + 1}"
+                    responseThrowable.code,
+                    "${responseThrowable.errMsg}:${Random.nextInt(1000) + 1}"
                 )
             )
         }

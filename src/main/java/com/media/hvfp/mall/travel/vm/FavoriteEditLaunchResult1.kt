@@ -29,9 +29,9 @@ class FavoriteEditLaunchResult1(private val model: BaseViewModel, private val fl
     suspend fun run() {
         // Without a connection, report a network error instead of running the request
         if (!NetworkStateMonitor.isConnected()) {
-            val t = ThrowableMapper.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             // The suffix is a number from 1 to 1000, so the message reads like "msg:437".
-            model.resultState.emit(UiState.Error(t.code, t.errMsg + ":" + (Random.nextInt(1000) + 1)))
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
             return
         }
         // flowOn and catch apply only upstream, so errors thrown while storing the time are not

@@ -23,12 +23,12 @@ import org.almenex.network.base.widget.UiState
  */
 suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<ApiResult<Boolean>>, model: TravelOrdersfgVM) {
     if (!NetworkStateMonitor.isConnected()) {
-        val e = ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         resultState.emit(
             UiState.Error(
-                code = e.code,
+                code = responseThrowable.code,
                 // Offline errors get a random suffix from 1 to 1000
-                msg = e.errMsg + ":" + (Random.nextInt(1000) + 1)
+                msg = responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)
             )
         )
     } else {

@@ -27,9 +27,9 @@ class GetOrderDetailsLaunch(
         if (!NetworkStateMonitor.isConnected()){
             // Maps a synthetic UnknownHostException so the offline case gets a code and message
             // from the same mapper.
-            val rsp = ThrowableMapper.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             // The suffix is 1..1000, so repeated offline errors usually carry different text.
-            model.resultState.emit(UiState.Error(rsp.code, rsp.errMsg + ":${Random.nextInt(1000) + 1}"))
+            model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":${Random.nextInt(1000) + 1}"))
             return
         }
         // catch sits above onCompletion, so a handled upstream error completes normally; only sink

@@ -27,11 +27,11 @@ class GroupOrderDetailsVM : BaseViewModel() {
         when {
             !NetworkStateMonitor.isConnected() -> {
                 // Offline maps to the same code and message as an unresolved host.
-                val errorCode2 = ThrowableMapper.toResponseThrowable(UnknownHostException())
+                val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
                 //无网络时直接向UI发送错误
                 val errorCode = UiState.Error(
-                    errorCode2.code,
-                    "${errorCode2.errMsg}:${(Random.nextInt(1000) + 1)}"
+                    responseThrowable.code,
+                    "${responseThrowable.errMsg}:${(Random.nextInt(1000) + 1)}"
                 )
                 model.resultState.emit(errorCode)
                 return

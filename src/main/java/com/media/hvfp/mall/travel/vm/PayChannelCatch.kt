@@ -11,9 +11,9 @@ class PayChannelCatch(
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         // Logging runs before the 401 check, so 401 failures are still logged.
-        val rsp = ThrowableMapper.toResponseThrowable(e)
-        Logger.log("exception", rsp.code.toString()+"---"+rsp.errMsg)
+        val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+        Logger.log("exception", responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
         // 401 不发送错误状态
-        if(rsp.code != 401) model.resultState.emit(UiState.Error(rsp.code, rsp.errMsg))
+        if(responseThrowable.code != 401) model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 }

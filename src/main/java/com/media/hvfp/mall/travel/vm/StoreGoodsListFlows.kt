@@ -17,12 +17,12 @@ suspend fun BaseViewModel.loadStoreGoods(
 ) {
     // Without a connection, report an unknown-host error (tagged with a random number) instead of loading
     if (!NetworkStateMonitor.isConnected()) {
-        val errTest = ThrowableMapper.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         // nextInt(1000) yields 0..999, so the appended number runs from 1 to 1000, e.g. errMsg +
         // ":37".
         val errorFlow = UiState.Error(
-            errTest.code,
-            errTest.errMsg + ":" + (Random.nextInt(1000) + 1)
+            responseThrowable.code,
+            responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)
         )
         resultState.emit(errorFlow)
         // Returning here skips the pipeline, so this path emits only Error, never Loading or

@@ -9,12 +9,12 @@ import org.almenex.network.base.widget.UiState
 class SubmitGoodsCommentError(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Any?>, e: Throwable) {
         e.printStackTrace()
-        val realEx = ThrowableMapper.toResponseThrowable(e)
+        val responseThrowable = ThrowableMapper.toResponseThrowable(e)
         // Every error is logged, 401 included, before the check below.
-        Logger.log("exception", "${realEx.code}---${realEx.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // Code 401 is not reported as an error state
-        if (realEx.code != 401) {
-            model.resultState.emit(UiState.Error(realEx.code, msg = realEx.errMsg))
+        if (responseThrowable.code != 401) {
+            model.resultState.emit(UiState.Error(responseThrowable.code, msg = responseThrowable.errMsg))
         }
     }
 }

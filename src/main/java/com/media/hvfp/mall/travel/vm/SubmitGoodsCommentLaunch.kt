@@ -35,7 +35,7 @@ suspend fun Flow<ApiResult<Boolean>>.submitGoodsCommentLaunch(model: BaseViewMod
     }
 } else {
     // With no connection, the error is mapped as an unresolved host.
-    val errorMessage = ThrowableMapper.toResponseThrowable(UnknownHostException())
+    val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
     // A suffix from 1 to 1000 makes repeated offline messages usually differ in text.
-    model.resultState.emit(UiState.Error(errorMessage.code, errorMessage.errMsg + ":" + (Random.nextInt(1000) + 1)))
+    model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
 }

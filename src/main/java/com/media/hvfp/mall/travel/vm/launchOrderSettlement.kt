@@ -30,13 +30,13 @@ suspend fun launchOrderSettlement(
 ) {
         // Without a network connection an error is reported and the flow is not collected
         if (!NetworkStateMonitor.isConnected()) {
-            val th = ThrowableMapper.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             // Appends a number from 1 to 1000, for example "msg:537", so repeated offline errors
             // carry different text.
-            val errorWithRandom = th.errMsg + ":" + (Random.nextInt(1000) + 1)
+            val errorWithRandom = responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)
             model.resultState.emit(
                 UiState.Error(
-                    th.code, errorWithRandom
+                    responseThrowable.code, errorWithRandom
                 )
             )
             // Returning here means no loading or completion state is emitted.

@@ -9,10 +9,10 @@ import org.almenex.network.base.widget.UiState
 suspend fun  BaseViewModel.onPayChannelError(e: Throwable) {
     e.printStackTrace()
     // The log line comes before the 401 check, so 401 errors are still logged.
-    val th = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${th.code}---${th.errMsg}")
-    if (th.code != 401)  this@onPayChannelError.resultState.emit(UiState.Error(
-        th.code,
-        th.errMsg
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    if (responseThrowable.code != 401)  this@onPayChannelError.resultState.emit(UiState.Error(
+        responseThrowable.code,
+        responseThrowable.errMsg
     )) else return
 }
