@@ -465,7 +465,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
 
         popubinding.sbNormal.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(seekBar: SeekBar?, i: Int, b: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
 

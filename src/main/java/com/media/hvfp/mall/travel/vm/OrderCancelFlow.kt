@@ -13,7 +13,7 @@ import kotlin.random.Random
 
 internal suspend fun orderCancelFlow(
     model: BaseViewModel,
-    f: Flow<ApiResult<Boolean>>,
+    flow: Flow<ApiResult<Boolean>>,
     vm: GroupOrderDetailsVM,
 ) {
     // Offline, the cancel flow never starts; only this Error reaches resultState and the function
@@ -28,7 +28,7 @@ internal suspend fun orderCancelFlow(
     }
 
     /*转换取消结果并切换到IO线程*/
-    val result = UnwrapApiResultFlow(f).flowOn(Dispatchers.IO)
+    val result = UnwrapApiResultFlow(flow).flowOn(Dispatchers.IO)
     /*取消异常处理*/
     val result2 = result.catch {
         handlePageFlowError(model, it)
