@@ -145,8 +145,7 @@ class TravelGroupBuyingFg : Hilt_TravelGroupBuyingFg<TravelGroupBuyingFgVM, FgGr
      * 0.95, the full height gives 0.9.
      */
     private fun calcScale(offset: Int, height: Int): Float {
-        val scale = 1f - (offset.toFloat() / height) * 0.1f
-        return scale
+        return 1f - (offset.toFloat() / height) * 0.1f
     }
     companion object {
         fun newInstance(type: Int,lat:String,lng:String): TravelGroupBuyingFg {
