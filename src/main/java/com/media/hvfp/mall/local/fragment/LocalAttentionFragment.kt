@@ -166,6 +166,6 @@ class LocalAttentionFragment : Hilt_LocalAttentionFragment<LocalVM, FragmentLoca
                 }
             }
         })
-        mAdapter.setOnItemClickListener { a, v, p -> onItemClick(a, v, p) }
+        mAdapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
     }
 }

@@ -104,7 +104,7 @@ class LocalImageTextVM @Inject constructor(val repo: LocalRepo) : BaseViewModel(
                 // The total is emitted before the list. Because emit waits for collectors without
                 // buffering, observers receive the count first.
                 totalCount.emit(it.total.toLong())
-                it.list.forEach { c -> subjectDetailsList += SubjectDetailsEntity(oneLevelCommentEntity = c) }
+                it.list.forEach { comment -> subjectDetailsList += SubjectDetailsEntity(oneLevelCommentEntity = comment) }
                 subjectDetailsResult.emit(subjectDetailsList)
             }
         }

@@ -11,9 +11,9 @@ import org.almenex.network.base.widget.UiState
  * Shaped as a Flow.catch action; every throwable is logged, but a mapped 401 stays silent.
  */
 fun spuListErrorHandler( model: BaseViewModel): suspend FlowCollector<List<ListByIdsEntity>>.(Throwable)->Unit {
-    return { t ->
-        t.printStackTrace()
-        val responseThrowable = ThrowableMapper.toResponseThrowable(t)
+    return { e ->
+        e.printStackTrace()
+        val responseThrowable = ThrowableMapper.toResponseThrowable(e)
         Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // 401 is not reported as an error state
         if (responseThrowable.code != 401) {
