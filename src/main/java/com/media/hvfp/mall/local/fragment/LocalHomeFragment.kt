@@ -62,8 +62,8 @@ class LocalHomeFragment : Hilt_LocalHomeFragment<CategoryVM, FragmentLocalHomeBi
         }
     }
 
-    fun onItemClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // This reads the lazy adapter field, not the adapter1 parameter.
+    fun onItemClick(clickedAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // This reads the lazy adapter field, not the clickedAdapter parameter.
         val item = adapter.data[position]
         // Type 20 opens LocalImageActivity. Every other type, unknown ones included, opens
         // VideoSubjectActivity.
