@@ -30,12 +30,12 @@ suspend fun loadOrderTabFlow(
             .flowOn(Dispatchers.IO)
             .catch { handleSpuRecommendPageError(model, it) }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
-            .onCompletion { throwable ->
-                val cause = throwable.also { it?.printStackTrace() }
-                Logger2.debug("cause", cause.toString())
-                // Source errors are consumed by catch above, so throwable is non-null here only on
+            .onCompletion { cause ->
+                val printed = cause.also { it?.printStackTrace() }
+                Logger2.debug("cause", printed.toString())
+                // Source errors are consumed by catch above, so cause is non-null here only on
                 // cancellation or a failure while collecting.
-                if (throwable != null) {
+                if (cause != null) {
                     // Completed with an exception
                     model.resultState.emit(UiState.Completed(true))
                 } else {

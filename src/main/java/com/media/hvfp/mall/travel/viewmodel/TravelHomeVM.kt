@@ -61,13 +61,13 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 // onStart runs before the upstream request is collected, so Loading always comes
                 // before data or Error.
                 resultState.emit(UiState.Loading(true))
-            }.onCompletion { e ->
-                val cause = e.also { it?.printStackTrace() }
-                Logger2.log("cause", cause.toString())
+            }.onCompletion { cause ->
+                val printed = cause.also { it?.printStackTrace() }
+                Logger2.log("cause", printed.toString())
                 // catch sits upstream of onCompletion, so a request failure is already handled
-                // there and e is null. Completed(true) appears only on cancellation or when the
+                // there and cause is null. Completed(true) appears only on cancellation or when the
                 // collect block throws.
-                resultState.emit(UiState.Completed(e != null))
+                resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 orderTabFlow.emit(it)
             }
@@ -94,10 +94,10 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 }
             }.onStart {
                 resultState.emit(UiState.Loading(true))
-            }.onCompletion { e ->
-                val cause = e.also { it?.printStackTrace() }
-                Logger2.log("cause", cause.toString())
-                resultState.emit(UiState.Completed(e != null))
+            }.onCompletion { cause ->
+                val printed = cause.also { it?.printStackTrace() }
+                Logger2.log("cause", printed.toString())
+                resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 hotPageFlow.emit(it)
             }
@@ -124,10 +124,10 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 }
             }.onStart {
                 resultState.emit(UiState.Loading(true))
-            }.onCompletion { e ->
-                val cause = e.also { it?.printStackTrace() }
-                Logger2.log("cause", cause.toString())
-                resultState.emit(UiState.Completed(e != null))
+            }.onCompletion { cause ->
+                val printed = cause.also { it?.printStackTrace() }
+                Logger2.log("cause", printed.toString())
+                resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 categoryListFlow.emit(it)
             }
@@ -169,10 +169,10 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 }
             }.onStart {
                 resultState.emit(UiState.Loading(true))
-            }.onCompletion { e ->
-                val cause = e.also { it?.printStackTrace() }
-                Logger2.log("cause", cause.toString())
-                resultState.emit(UiState.Completed(e != null))
+            }.onCompletion { cause ->
+                val printed = cause.also { it?.printStackTrace() }
+                Logger2.log("cause", printed.toString())
+                resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 // The payload is ignored. The timestamp only signals success and differs on each
                 // call, so repeated successes stay distinguishable.

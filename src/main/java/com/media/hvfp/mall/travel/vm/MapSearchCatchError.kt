@@ -10,12 +10,12 @@ import org.almenex.network.base.widget.UiState
 internal class MapSearchCatchError(
     private val model: BaseViewModel,
 ) : suspend (FlowCollector<PageEntity<SpuGetDetailEntity>>, Throwable?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<PageEntity<SpuGetDetailEntity>>, e: Throwable?) {
-        val cause = e.also { it?.printStackTrace() }
-        Logger2.log("cause", cause.toString())
+    override suspend fun invoke(collector: FlowCollector<PageEntity<SpuGetDetailEntity>>, cause: Throwable?) {
+        val printed = cause.also { it?.printStackTrace() }
+        Logger2.log("cause", printed.toString())
         // True means the flow ended with an exception, cancellation included. False means it ended
         // normally.
-        if (e != null) {
+        if (cause != null) {
             model.resultState.emit(UiState.Completed(true))
         } else {
             model.resultState.emit(UiState.Completed(false))

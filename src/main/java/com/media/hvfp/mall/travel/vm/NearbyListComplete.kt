@@ -8,15 +8,15 @@ import org.almenex.network.base.widget.UiState
 
 class NearbyListComplete(private val model: BaseViewModel) :
     suspend (FlowCollector<List<SpuGetDetailEntity>>, Throwable?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<List<SpuGetDetailEntity>>, throwable: Throwable?) {
-        val cause = throwable?.also {
-            throwable.printStackTrace()
+    override suspend fun invoke(collector: FlowCollector<List<SpuGetDetailEntity>>, cause: Throwable?) {
+        val printed = cause?.also {
+            cause.printStackTrace()
         }
-        Logger2.log("cause", "${cause}")
+        Logger2.log("cause", "${printed}")
 
         // Completed(true) marks an end caused by an exception or cancellation, and
         // Completed(false) marks normal completion.
-        if (throwable != null) {
+        if (cause != null) {
             model.resultState.emit(UiState.Completed(true))
 
         } else {

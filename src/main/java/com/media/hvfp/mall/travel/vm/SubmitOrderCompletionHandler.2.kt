@@ -7,15 +7,15 @@ import org.almenex.network.base.widget.UiState
 class SubmitOrderCompletionHandler(
     private val model: BaseViewModel
 ) {
-    suspend operator fun invoke(e: Throwable?) {                    //捕获异常，请求结束后的扫尾作用
-        // also returns e after printing its stack trace, so cause logs as the exception after an
+    suspend operator fun invoke(cause: Throwable?) {                    //捕获异常，请求结束后的扫尾作用
+        // also returns cause after printing its stack trace, so printed logs as the exception after an
         // error and "null" without one.
-        val cause = e?.also {
+        val printed = cause?.also {
             it.printStackTrace()
         }
-        Logger2.log("cause", cause.toString())
+        Logger2.log("cause", printed.toString())
         // Completed(true) marks an exceptional end, cancellation included.
-        if (e != null)
+        if (cause != null)
             model.resultState.emit(
                 UiState.Completed(
                     true

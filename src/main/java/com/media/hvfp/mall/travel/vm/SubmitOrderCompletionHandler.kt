@@ -10,15 +10,15 @@ internal class SubmitOrderCompletionHandler(
     private val model: BaseViewModel
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<SubmitOrderResultEntity>, e: Throwable?) {
-        val cause =
-            e?.apply {
+    suspend operator fun invoke(collector: FlowCollector<SubmitOrderResultEntity>, cause: Throwable?) {
+        val printed =
+            cause?.apply {
                 printStackTrace()
             }
-        Logger2.log("cause", "$cause")
+        Logger2.log("cause", "$printed")
         // Passes true only when the flow ended with an exception, cancellation included; a normal
         // end passes false.
-        model.resultState.emit(UiState.Completed(cause != null))
+        model.resultState.emit(UiState.Completed(printed != null))
     }
 
 }
