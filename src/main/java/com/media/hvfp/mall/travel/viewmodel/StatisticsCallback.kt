@@ -8,8 +8,8 @@ import logging.Logger2
  * Logs each statistics update as the session's toString() text, with no parsing.
  */
 object StatisticsCallback : StatisticsCallback {
-    override fun apply(session: Statistics) {
-        val s = session.toString()
+    override fun apply(statistics: Statistics) {
+        val s = statistics.toString()
         Logger2.log("statistics", s)
     }
 }
