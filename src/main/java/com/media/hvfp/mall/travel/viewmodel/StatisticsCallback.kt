@@ -9,7 +9,6 @@ import logging.Logger2
  */
 object StatisticsCallback : StatisticsCallback {
     override fun apply(statistics: Statistics) {
-        val s = statistics.toString()
-        Logger2.log("statistics", s)
+        Logger2.log("statistics", statistics.toString())
     }
 }
