@@ -11,7 +11,7 @@ class CancelCheckCallback(
     /**
      * isActive is also false after the continuation has resumed, not only after cancellation.
      */
-    override fun apply(session: Log) {
+    override fun apply(log: Log) {
         // 协程已不再活跃时取消 FFmpeg 任务
         if (!continuation.isActive) {
             FFmpegKit.cancel()
