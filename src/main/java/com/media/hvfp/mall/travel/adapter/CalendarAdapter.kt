@@ -15,13 +15,13 @@ import java.math.BigDecimal
 class CalendarAdapter(val mContext: Context, layoutInt: Int) : BaseQuickAdapter<CalenderEntity, BaseViewHolder>( layoutInt,null) {
     private val hundred = BigDecimal("100")
 
-    override fun convert(helper: BaseViewHolder, item: CalenderEntity) {
-        helper.getView<TextView>(Id.tv_week).text = DateUtils2.formatWeek(item.travelDate)
-        val tvDate = helper.getView<TextView>(Id.tv_date).apply {
+    override fun convert(holder: BaseViewHolder, item: CalenderEntity) {
+        holder.getView<TextView>(Id.tv_week).text = DateUtils2.formatWeek(item.travelDate)
+        val tvDate = holder.getView<TextView>(Id.tv_date).apply {
             text = DateUtils2.formatDate(item.travelDate)
         }
-        val tvPrice = helper.getView<TextView>(Id.tv_price)
-        val tvSelect = helper.getView<TextView>(Id.tv_select)
+        val tvPrice = holder.getView<TextView>(Id.tv_price)
+        val tvSelect = holder.getView<TextView>(Id.tv_select)
 
         // calenderType values 0 to 4 each set their own text and colours. Any other value sets
         // none, so a recycled row keeps what its previous binding left.
