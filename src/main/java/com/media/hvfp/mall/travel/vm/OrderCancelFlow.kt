@@ -28,20 +28,20 @@ internal suspend fun orderCancelFlow(
     }
 
     /*转换取消结果并切换到IO线程*/
-    val result = UnwrapApiResultFlow(flow).flowOn(Dispatchers.IO)
-    /*取消异常处理*/
-    val result2 = result.catch {
-        handlePageFlowError(model, it)
-    }
-    /*开始取消时显示加载中*/
-    val result3 = result2.onStart { startSpuListLoading(model) }
-    /*取消后情况*/
-    val result4 = result3.onCompletion {
-        finishSpuListLoading(model, it)
-    }
-    /*取消结束并获取最终结果*/
-    result4.collectLatest {
-        vm.cancelResult.emit(it)
-    }
+    UnwrapApiResultFlow(flow).flowOn(Dispatchers.IO)
+        /*取消异常处理*/
+        .catch {
+            handlePageFlowError(model, it)
+        }
+        /*开始取消时显示加载中*/
+        .onStart { startSpuListLoading(model) }
+        /*取消后情况*/
+        .onCompletion {
+            finishSpuListLoading(model, it)
+        }
+        /*取消结束并获取最终结果*/
+        .collectLatest {
+            vm.cancelResult.emit(it)
+        }
 
 }
