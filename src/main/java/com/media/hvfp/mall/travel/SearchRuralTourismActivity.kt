@@ -15,8 +15,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.ActivitySearchRuralTourismBinding
-import com.media.hvfp.mall.entity.SearchHotEntity
-import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.travel.adapter.HotTagSearchAdapter
 import com.media.hvfp.mall.travel.adapter.TagSearchAdapter
@@ -89,7 +87,7 @@ class SearchRuralTourismActivity :
         binding.resultRecycler.itemAnimator = null
         binding.resultRecycler.adapter = bottomAdapter
         bottomAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = (bottomAdapter.data[position] as SpuPageEntity)
+            val item = bottomAdapter.data[position]
             val intent = Intent(context, RuralTravelDetailsActivity::class.java)
             intent.putExtra("id", item.id)
             intent.putExtra("merchants_id", item.merchantId)
@@ -102,7 +100,7 @@ class SearchRuralTourismActivity :
             startActivity(intent)
         }
         hotTagAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = (hotTagAdapter.data[position] as SearchHotEntity).keyword
+            val item = hotTagAdapter.data[position].keyword
             // Every search path requests page 1 with 10 results.
             viewModel.loadStoreGoods(item, 1, 10)
         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.AppResources
-import com.media.hvfp.mall.entity.merchants.Item0Entity
 import com.media.hvfp.mall.ext.getApp
 import com.media.hvfp.mall.travel.RuralTravelDetailsActivity
 import com.media.hvfp.mall.travel.entity.CategoryListEntity
@@ -36,12 +35,12 @@ class TravelHomeAdapter(val mContext : Context, layoutInt : Int) : BaseQuickAdap
         // The local flip happens first whatever the listener does, and with no listener set only
         // the local state changes.
         adapter.setOnItemChildClickListener { _,view,position ->
-            val isCollect = (adapter.data[position] as Item0Entity).favorite
-            val merchantsId = (adapter.data[position] as Item0Entity).merchants.id
-            val picUrlBusinessId = (adapter.data[position] as Item0Entity).picUrl.businessId
+            val isCollect = adapter.data[position].favorite
+            val merchantsId = adapter.data[position].merchants.id
+            val picUrlBusinessId = adapter.data[position].picUrl.businessId
             when (view.id) {
                 AppResources.Id.siv_collect_sc -> {
-                  (adapter.data[position] as Item0Entity).favorite = !isCollect
+                  adapter.data[position].favorite = !isCollect
                     adapter.notifyDataSetChanged()
                   listener?.onCollect(picUrlBusinessId, merchantsId, !isCollect)
                     adapter.notifyDataSetChanged()
@@ -52,7 +51,7 @@ class TravelHomeAdapter(val mContext : Context, layoutInt : Int) : BaseQuickAdap
         recyclerView.adapter = adapter
         adapter.setList(item.pageResult.list)
         adapter.setOnItemClickListener{_,_,position ->
-            val entity = adapter.data[position] as Item0Entity
+            val entity = adapter.data[position]
             // businessType is sent as the string "2". lng and lat are added as strings only when a
             // location is available.
             val intent =    Intent(mContext, RuralTravelDetailsActivity::class.java)

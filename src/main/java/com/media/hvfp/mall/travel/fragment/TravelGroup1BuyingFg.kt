@@ -142,8 +142,8 @@ class TravelGroup1BuyingFg :
                 view.scaleX = scale
                 view.scaleY = scale
 
-                (adapter.data[i] as SpuRecommendPageEntity).alpha = alpha
-                (adapter.data[i] as SpuRecommendPageEntity).scale = scale
+                adapter.data[i].alpha = alpha
+                adapter.data[i].scale = scale
             }
         }
     }

@@ -181,7 +181,7 @@ class TravelGroup3BuyingFg : Hilt_TravelGroup3BuyingFg<TravelGroupBuyingFgVM, Fg
     private fun openGroupDetail(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The item is read from this fragment's adapter, not the callback's, and must be a
         // CombinationPageEntity.
-        val entity = this.adapter.data[position] as CombinationPageEntity
+        val entity = this.adapter.data[position]
         startActivity(
             Intent(context, RuralTravelDetailsActivity::class.java).putExtras(
                 bundleOf(

@@ -26,7 +26,6 @@ import com.media.hvfp.mall.travel.SecondaryAggregationActivity
 import com.media.hvfp.mall.travel.adapter.BannerAdapter
 import com.media.hvfp.mall.travel.adapter.FragmentAdapter
 import com.media.hvfp.mall.travel.adapter.TravelHomeAdapter
-import com.media.hvfp.mall.travel.entity.CategoryListEntity
 import com.media.hvfp.mall.travel.entity.OrderTabEntity
 import com.media.hvfp.mall.travel.viewmodel.TravelHomeVM
 import com.media.hvfp.mall.widget.banner.BannerDimens
@@ -124,7 +123,7 @@ class TravelHomeFragment : Hilt_TravelHomeFragment<TravelHomeVM, FragmentTravelH
         adapter.addHeaderView(titleBinding.root)
         adapter.addChildClickViewIds(R.id.rl_title)
         adapter.setOnItemChildClickListener { _, _, position ->
-            val item = adapter.data[position] as CategoryListEntity
+            val item = adapter.data[position]
             val id = item.id  // 获取ID
             val intent = Intent(appContext, SecondaryAggregationActivity::class.java)
             intent.putExtra("id", id)  // 将ID传递给目标Activity

@@ -85,7 +85,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
         // acts on the row that was clicked for that action.
         deletePosition = -1
         payOrderId = -1
-        val item = adapter.data[i] as OrderPageEntity
+        val item = adapter.data[i]
         payPrice = item.payPrice
         if (view.id == R.id.tv_delete_order) {
             deletePosition = i
@@ -154,7 +154,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
 
     private fun onItemClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         val intent = Intent(context, GroupOrderDetailsActivity::class.java)
-            .putExtras(bundleOf("id" to (adapter.data[i] as OrderPageEntity).id))
+            .putExtras(bundleOf("id" to adapter.data[i].id))
         startActivity(intent)
     }
 
