@@ -87,7 +87,7 @@ class LocalAttentionFragment : Hilt_LocalAttentionFragment<LocalVM, FragmentLoca
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position indexes the adapter's data list, which holds only SubjectEntity items here.
-        val data = mAdapter.data[position] as SubjectEntity
+        val data = mAdapter.data[position]
         // Subject type 20 opens the image page. Every other type opens the video page, both keyed
         // by subjectId.
         if (data.subjectType == 20) {

@@ -168,7 +168,7 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position indexes mAdapter.data, and the cast assumes every item is a SubjectEntity.
-        val data = mAdapter.data[position] as SubjectEntity
+        val data = mAdapter.data[position]
 
         // subjectType 20 opens LocalImageActivity; every other value opens VideoSubjectActivity.
         if(data.subjectType==20){
