@@ -51,6 +51,6 @@ suspend fun loadSpuRecommendFlow(
             .flowOn(Dispatchers.IO)
             .catch { handlePageFlowError(model, it) }
             .onStart { showSpuRecommendLoading(model) }
-            .onCompletion { handleSpuRecommendFailure(model, it) }
+            .onCompletion { finishSpuRecommendLoading(model, it) }
             .collectLatest { emitSpuRecommendPage(vm, it) }
 }

@@ -39,6 +39,6 @@ internal suspend fun TravelGroupBuyingFgVM.loadSpuRecommendPages(
         .flowOn(Dispatchers.IO)
         .onStart { spuRecommendLoadingOn(viewModel) }
         .catch { viewModel.handleSpuRecommendError(this, it) }
-        .onCompletion { this.onSpuRecommendError(viewModel, it) }
+        .onCompletion { this.onSpuRecommendCompletion(viewModel, it) }
         .collectLatest { spuRecommendPages.emit(it) }
 }

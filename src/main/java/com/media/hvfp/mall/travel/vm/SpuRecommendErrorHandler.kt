@@ -24,7 +24,7 @@ internal suspend inline fun <T : Any> BaseViewModel.handleSpuRecommendError(
     }
 }
 
-internal suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.onSpuRecommendError(
+internal suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.onSpuRecommendCompletion(
     viewModel: BaseViewModel,
     cause: Throwable?
 ) {

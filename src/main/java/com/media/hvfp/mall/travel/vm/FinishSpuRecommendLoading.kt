@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
  * Completion handler of the SPU-recommend flow: prints and logs the cause, then emits
  * the completed state flagged with whether the flow ended with an error.
  */
-suspend fun handleSpuRecommendFailure(model: BaseViewModel, cause: Throwable?) {
+suspend fun finishSpuRecommendLoading(model: BaseViewModel, cause: Throwable?) {
     val printed = cause.also { it?.printStackTrace() }
     // printed is the cause or null, so the log shows the exception, if any.
     Logger2.log("cause", printed.toString())
