@@ -6,6 +6,6 @@ import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 /**
  * Suspends until current collectors take the page; dropped if none collect.
  */
-suspend fun TravelGroupBuyingFgVM.emitCombinationPage(it: PageEntity<CombinationPageEntity>) {
-    combinationPages.emit(it)
+suspend fun TravelGroupBuyingFgVM.emitCombinationPage(page: PageEntity<CombinationPageEntity>) {
+    combinationPages.emit(page)
 }

@@ -4,9 +4,9 @@ import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
 import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
 
 internal suspend fun orderDetailsEntityEmitter(
-    it: OrderGetDetailEntity,
+    entity: OrderGetDetailEntity,
     model: GroupOrderDetailsVM,
 ) {
     // Each collected entity is passed unchanged to model.orderDetails.
-    model.orderDetails.emit(it)
+    model.orderDetails.emit(entity)
 }
