@@ -31,7 +31,7 @@ import transform.BlurTransform
 import transform.CircleTransform
 import transform.RoundCornerTransform
 import com.bumptech.glide.load.Transformation as ImageTransformation
-import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as BodyUtil
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * ImageLoader backed by Glide. Every method builds its request from GlideHelper for the given
@@ -87,7 +87,7 @@ class GlideImageLoader : ImageLoader {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .transition(BodyUtil().crossFade(200))
+            .transition(DrawableTransitionOptions().crossFade(200))
             .placeholder(size).error(size)
             .into(imageView)
     }
@@ -210,7 +210,7 @@ class GlideImageLoader : ImageLoader {
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .transition(BodyUtil().crossFade(200))
+            .transition(DrawableTransitionOptions().crossFade(200))
             .placeholder(width)
             .error(width)
             .into(imageView)
@@ -1100,11 +1100,11 @@ class GlideImageLoader : ImageLoader {
         transitionOptions: TransitionOptions<*, *>,
         imageView: ImageView
     ) {
-        // BodyUtil options are applied to the default chain. Anything else is cast to
+        // DrawableTransitionOptions are applied to the default chain. Anything else is cast to
         // BitmapTransitionOptions after asBitmap, the same call made before load in
         // loadContextCustomListener's BitmapTarget chain. Any other TransitionOptions subtype
         // throws ClassCastException.
-        if (transitionOptions is BodyUtil) {
+        if (transitionOptions is DrawableTransitionOptions) {
             GlideHelper.withActivity(activity)
                 .load(url)
                 .transition(transitionOptions as TransitionOptions<*, in Drawable?>)
@@ -1124,9 +1124,9 @@ class GlideImageLoader : ImageLoader {
         transitionOptions: TransitionOptions<*, *>,
         imageView: ImageView
     ) {
-        // Same split as loadActivityWithBuilder: only BodyUtil skips asBitmap, and every other type
+        // Same split as loadActivityWithBuilder: only DrawableTransitionOptions skips asBitmap, and every other type
         // must be a BitmapTransitionOptions.
-        if (transitionOptions is BodyUtil) {
+        if (transitionOptions is DrawableTransitionOptions) {
             GlideHelper.withFragment(fragment)
                 .load(url)
                 .transition(transitionOptions as TransitionOptions<*, in Drawable?>)
@@ -1331,9 +1331,9 @@ class GlideImageLoader : ImageLoader {
         transitionOptions: TransitionOptions<*, *>,
         imageView: ImageView
     ) {
-        // Same split as loadActivityWithBuilder: only BodyUtil skips asBitmap, and every other type
+        // Same split as loadActivityWithBuilder: only DrawableTransitionOptions skips asBitmap, and every other type
         // must be a BitmapTransitionOptions.
-        if (transitionOptions is BodyUtil) {
+        if (transitionOptions is DrawableTransitionOptions) {
             GlideHelper.withAppContext(context)
                 .load(url)
                 .transition(transitionOptions as TransitionOptions<*, in Drawable?>)
