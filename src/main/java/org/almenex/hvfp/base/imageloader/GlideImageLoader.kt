@@ -47,19 +47,19 @@ class GlideImageLoader : ImageLoader {
     }
 
     /**
-     * The single width is passed as both ints to buildCircleOptions, which hands them to
-     * buildErrorOptions in the errorDrawable and fallbackDrawable positions.
+     * The single placeholder is passed as both ints to buildCircleOptions, which hands them to
+     * buildErrorOptions as the placeholder and the error drawable.
      */
     override fun loadContextSize(
         context: Context,
         url: String?,
         imageView: ImageView,
-        width: Int
+        placeholder: Int
     ) {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildCircleOptions(width, width))
+            .apply(buildCircleOptions(placeholder, placeholder))
             .into(imageView)
     }
 
@@ -67,12 +67,12 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        width: Int
+        placeholder: Int
     ) {
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildCircleOptions(width, width))
+            .apply(buildCircleOptions(placeholder, placeholder))
             .into(imageView)
     }
 
@@ -80,15 +80,15 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        size: Int
+        placeholder: Int
     ) {
-        // The same size goes to both placeholder and error, the two calls that buildErrorOptions uses
-        // for errorDrawable and fallbackDrawable.
+        // The same id goes to both placeholder and error, the two calls that buildErrorOptions
+        // makes.
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transition(DrawableTransitionOptions().crossFade(200))
-            .placeholder(size).error(size)
+            .placeholder(placeholder).error(placeholder)
             .into(imageView)
     }
 
@@ -205,14 +205,14 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        width: Int
+        placeholder: Int
     ) {
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transition(DrawableTransitionOptions().crossFade(200))
-            .placeholder(width)
-            .error(width)
+            .placeholder(placeholder)
+            .error(placeholder)
             .into(imageView)
     }
 
@@ -249,15 +249,15 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        boolean: Boolean
+        skipCache: Boolean
     ) {
         // true selects DiskCacheStrategy.NONE and false selects ALL. This is the reverse of the
         // mapping in loadActivityFlags and its siblings. The same flag also goes to skipMemoryCache.
         GlideHelper.withAppContext(context)
             .load(url)
-            .skipMemoryCache(boolean)
+            .skipMemoryCache(skipCache)
             .diskCacheStrategy(
-                if (boolean) DiskCacheStrategy.NONE
+                if (skipCache) DiskCacheStrategy.NONE
                 else DiskCacheStrategy.ALL
             )
             .into(imageView)
@@ -312,15 +312,15 @@ class GlideImageLoader : ImageLoader {
     override fun loadContextSized(
         context: Context,
         url: String,
-        imageView: ImageView, width: Int,
-        height: Int,
+        imageView: ImageView, placeholder: Int,
+        error: Int,
         listener: IntProgressListener
     ) {
         var completed = false
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions().placeholder(width).error(height))
+            .apply(RequestOptions().placeholder(placeholder).error(error))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -333,10 +333,10 @@ class GlideImageLoader : ImageLoader {
                     // always with isDone true and no exception. Returning false lets Glide go on
                     // to deliver the resource to the target as usual.
                     postProgress(url, lastBytes, totalBytes, true, null)
-                    // This removes whatever progressListener0 holds when the callback fires.
+                    // This removes whatever registeredProgressListener holds when the callback fires.
                     // Normally that is the listener registered below, but it is a later load's
                     // listener if one has replaced it since.
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -350,7 +350,7 @@ class GlideImageLoader : ImageLoader {
                     // e!! throws if the failure arrives with a null exception. The other sized
                     // loaders pass e through unchanged.
                     postProgress(url, lastBytes, totalBytes, true, e!!)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -387,7 +387,7 @@ class GlideImageLoader : ImageLoader {
                 // url!! throws NullPointerException if the dispatcher reports a null url.
                 postProgress(url!!, bytesRead, totalBytes, isDone, glideException)
                 // The listener unregisters itself once an event reports done. onResourceReady and
-                // onLoadFailed also remove progressListener0, so either path ends the
+                // onLoadFailed also remove registeredProgressListener, so either path ends the
                 // registration.
                 if (isDone) {
                     ProgressDispatcher.removeListener(this)
@@ -396,9 +396,9 @@ class GlideImageLoader : ImageLoader {
         }
         // The progress listener is created after the into call has returned, and registered only
         // if the request has not already completed during that call.
-        // progressListener0 keeps a reference so the request callbacks above can remove it.
+        // registeredProgressListener keeps a reference so the request callbacks above can remove it.
         if (!completed) {
-            progressListener0 = registeredListener
+            registeredProgressListener = registeredListener
             ProgressDispatcher.addListener(registeredListener)
         }
     }
@@ -411,15 +411,15 @@ class GlideImageLoader : ImageLoader {
     override fun loadActivitySized(
         activity: Activity,
         url: String?,
-        imageView: ImageView, width: Int,
-        height: Int,
+        imageView: ImageView, placeholder: Int,
+        error: Int,
         progressListener: IntProgressListener?
     ) {
         var completed = false
         GlideHelper.withActivity(activity)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions().placeholder(width).error(height))
+            .apply(RequestOptions().placeholder(placeholder).error(error))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -429,7 +429,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -441,7 +441,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -473,7 +473,7 @@ class GlideImageLoader : ImageLoader {
             }
         }
         if (!completed) {
-            progressListener0 = registeredListener
+            registeredProgressListener = registeredListener
             ProgressDispatcher.addListener(registeredListener)
         }
     }
@@ -484,15 +484,15 @@ class GlideImageLoader : ImageLoader {
     override fun loadFragmentSizedRequest(
         fragment: Fragment,
         url: String?,
-        imageView: ImageView, width: Int,
-        height: Int,
+        imageView: ImageView, placeholder: Int,
+        error: Int,
         progressListener: IntProgressListener?
     ) {
         var completed = false
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions().placeholder(width).error(height))
+            .apply(RequestOptions().placeholder(placeholder).error(error))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -502,7 +502,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -514,7 +514,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -546,7 +546,7 @@ class GlideImageLoader : ImageLoader {
             }
         }
         if (!completed) {
-            progressListener0 = registeredListener
+            registeredProgressListener = registeredListener
             ProgressDispatcher.addListener(registeredListener)
         }
     }
@@ -659,15 +659,15 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        frontId: Int,
-        backId: Int,
+        placeholder: Int,
+        radius: Int,
         size: Size
     ) {
-        // frontId is the placeholder/error drawable, backId the corner radius (the album covers pass 8).
+        // placeholder is also the error drawable, radius the corner radius (the album covers pass 8).
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildRoundedOptions(frontId, frontId, backId))
+            .apply(buildRoundedOptions(placeholder, placeholder, radius))
             .override(size.widthCopy, size.height)
             .into(imageView)
     }
@@ -677,52 +677,52 @@ class GlideImageLoader : ImageLoader {
      * The two ints go to placeholder and error in that order. The base options carry no
      * transformation.
      */
-    fun buildErrorOptions(errorDrawable: Int, fallbackDrawable: Int): RequestOptions {
+    fun buildErrorOptions(placeholder: Int, error: Int): RequestOptions {
         return RequestOptions()
-            .placeholder(errorDrawable)
-            .error(fallbackDrawable)
+            .placeholder(placeholder)
+            .error(error)
     }
 
-    fun buildCircleOptions(width: Int, height: Int): RequestOptions {
-        // width and height end up as the errorDrawable and fallbackDrawable values, and then
-        // CircleTransform is applied through transform.
-        return buildErrorOptions(width, height).transform(CircleTransform())
+    fun buildCircleOptions(placeholder: Int, error: Int): RequestOptions {
+        // placeholder and error go to buildErrorOptions, and then CircleTransform is applied
+        // through transform.
+        return buildErrorOptions(placeholder, error).transform(CircleTransform())
     }
 
     fun buildTransformOptions(
-        errorDrawable: Int,
-        fallbackDrawable: Int,
+        placeholder: Int,
+        error: Int,
         transformation: ImageTransformation<*>
     ): RequestOptions {
         // Throws ClassCastException if transformation is not a BitmapTransformation.
-        return buildErrorOptions(errorDrawable, fallbackDrawable)
+        return buildErrorOptions(placeholder, error)
             .transform(
                 transformation as BitmapTransformation
             )
     }
 
     private fun buildBlurOptions(
-        errorDrawable: Int,
-        fallbackDrawable: Int,
+        placeholder: Int,
+        error: Int,
         blurRadius: Int
     ): RequestOptions {
         // blurRadius is handed straight to BlurTransform.
-        return buildErrorOptions(errorDrawable, fallbackDrawable)
+        return buildErrorOptions(placeholder, error)
             .transform(BlurTransform(blurRadius))
     }
 
     fun buildBitmapTransformOptions(
-        errorDrawable: Int,
-        fallbackDrawable: Int,
+        placeholder: Int,
+        error: Int,
         bitmapTransformation: BitmapTransformation
     ): RequestOptions {
-        return buildErrorOptions(errorDrawable, fallbackDrawable)
+        return buildErrorOptions(placeholder, error)
             .transform(bitmapTransformation)
     }
 
-    fun buildRoundedOptions(errorDrawable: Int, fallbackDrawable: Int, radius: Int): RequestOptions {
+    fun buildRoundedOptions(placeholder: Int, error: Int, radius: Int): RequestOptions {
         // CenterCrop and RoundCornerTransform are both handed to transform, with CenterCrop first.
-        return buildErrorOptions(errorDrawable, fallbackDrawable)
+        return buildErrorOptions(placeholder, error)
             .transform(CenterCrop(), RoundCornerTransform(radius))
     }
 
@@ -730,16 +730,16 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        maxWidgetSize: Int,
-        flagged: Boolean
+        placeholder: Int,
+        skipMemoryCache: Boolean
     ) {
-        // maxWidgetSize goes to both placeholder and error, and flagged goes to skipMemoryCache.
+        // placeholder goes to both placeholder and error.
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .placeholder(maxWidgetSize)
-            .error(maxWidgetSize)
-            .skipMemoryCache(flagged)
+            .placeholder(placeholder)
+            .error(placeholder)
+            .skipMemoryCache(skipMemoryCache)
             .into(imageView)
     }
 
@@ -747,15 +747,15 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        maxWidgetSize: Int,
-        flagged: Boolean
+        placeholder: Int,
+        skipMemoryCache: Boolean
     ) {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .placeholder(maxWidgetSize)
-            .error(maxWidgetSize)
-            .skipMemoryCache(flagged)
+            .placeholder(placeholder)
+            .error(placeholder)
+            .skipMemoryCache(skipMemoryCache)
             .into(imageView)
     }
 
@@ -764,12 +764,12 @@ class GlideImageLoader : ImageLoader {
         resId: Int,
         imageView: ImageView,
         transformation: ImageTransformation<*>,
-        size: Int
+        placeholder: Int
     ) {
         GlideHelper.withActivity(activity)
             .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(buildTransformOptions(size, size, transformation))
+            .apply(buildTransformOptions(placeholder, placeholder, transformation))
             .into(imageView)
     }
 
@@ -777,13 +777,13 @@ class GlideImageLoader : ImageLoader {
         activity: Activity,
         url: String?,
         imageView: ImageView,
-        size: Int,
+        placeholder: Int,
         transformation: ImageTransformation<*>
     ) {
         GlideHelper.withActivity(activity)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildTransformOptions(size, size, transformation))
+            .apply(buildTransformOptions(placeholder, placeholder, transformation))
             .into(imageView)
     }
 
@@ -791,7 +791,7 @@ class GlideImageLoader : ImageLoader {
         activity: Activity,
         url: String?,
         imageView: ImageView,
-        flagged: Boolean,
+        skipMemoryCache: Boolean,
         diskStrategyALL: Boolean
     ) {
         // When diskStrategyALL is true this selects ALL, and when it is false it selects NONE.
@@ -801,7 +801,7 @@ class GlideImageLoader : ImageLoader {
                 if (diskStrategyALL) DiskCacheStrategy.ALL
                 else DiskCacheStrategy.NONE
             )
-            .skipMemoryCache(flagged)
+            .skipMemoryCache(skipMemoryCache)
             .into(imageView)
     }
 
@@ -809,7 +809,7 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        flagged: Boolean,
+        skipMemoryCache: Boolean,
         diskStrategyALL: Boolean
     ) {
         GlideHelper.withAppContext(context)
@@ -818,7 +818,7 @@ class GlideImageLoader : ImageLoader {
                 if (diskStrategyALL) DiskCacheStrategy.ALL
                 else DiskCacheStrategy.NONE
             )
-            .skipMemoryCache(flagged)
+            .skipMemoryCache(skipMemoryCache)
             .into(imageView)
     }
 
@@ -826,7 +826,7 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        flagged: Boolean,
+        skipMemoryCache: Boolean,
         diskStrategyALL: Boolean
     ) {
         GlideHelper.withFragment(fragment)
@@ -835,35 +835,35 @@ class GlideImageLoader : ImageLoader {
                 if (diskStrategyALL) DiskCacheStrategy.ALL
                 else DiskCacheStrategy.NONE
             )
-            .skipMemoryCache(flagged)
+            .skipMemoryCache(skipMemoryCache)
             .into(imageView)
     }
 
     override fun loadContextResTarget(
         context: Context,
-        errorId: Int,
+        resId: Int,
         imageView: ImageView,
         transformation: ImageTransformation<*>,
-        size: Int
+        placeholder: Int
     ) {
         GlideHelper.withAppContext(context)
-            .load(errorId)
+            .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(buildTransformOptions(size, size, transformation))
+            .apply(buildTransformOptions(placeholder, placeholder, transformation))
             .into(imageView)
     }
 
     override fun loadFragmentResTarget(
         fragment: Fragment,
-        errorId: Int,
+        resId: Int,
         imageView: ImageView,
         transformation: ImageTransformation<*>,
-        size: Int
+        placeholder: Int
     ) {
         GlideHelper.withFragment(fragment)
-            .load(errorId)
+            .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(buildTransformOptions(size, size, transformation))
+            .apply(buildTransformOptions(placeholder, placeholder, transformation))
             .into(imageView)
     }
 
@@ -872,13 +872,13 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        size: Int,
+        placeholder: Int,
         transformation: ImageTransformation<*>
     ) {
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildTransformOptions(size, size, transformation))
+            .apply(buildTransformOptions(placeholder, placeholder, transformation))
             .into(imageView)
     }
 
@@ -906,7 +906,7 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        size: Int,
+        placeholder: Int,
         listener: ImageLoadListener?
     ) {
         GlideHelper.withFragment(fragment)
@@ -920,15 +920,15 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        size: Int,
+        placeholder: Int,
         listener: ImageLoadListener?
     ) {
-        // Unlike loadFragmentRes, this variant applies size through placeholder and error.
+        // Unlike loadFragmentRes, this variant applies placeholder as both placeholder and error.
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .placeholder(size)
-            .error(size)
+            .placeholder(placeholder)
+            .error(placeholder)
             .listener(NullSafeRequestListenerAlt(listener, url.orEmpty(), imageView))
             .into(imageView)
     }
@@ -986,12 +986,12 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         resId: Int,
         imageView: ImageView,
-        size: Int
+        placeholder: Int
     ) {
         GlideHelper.withFragment(fragment)
             .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .placeholder(size).error(size)
+            .placeholder(placeholder).error(placeholder)
             .into(imageView)
     }
 
@@ -999,12 +999,12 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         resId: Int,
         imageView: ImageView,
-        size: Int
+        placeholder: Int
     ) {
         GlideHelper.withAppContext(context)
             .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .placeholder(size).error(size)
+            .placeholder(placeholder).error(placeholder)
             .into(imageView)
     }
 
@@ -1034,14 +1034,13 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         resId: Int,
         imageView: ImageView,
-        size: Int
+        blurRadius: Int
     ) {
-        // resId is both the model loaded and both drawable values in buildBlurOptions, while size
-        // is used as the blur radius.
+        // resId is both the model loaded and both drawable values in buildBlurOptions.
         GlideHelper.withAppContext(context)
             .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildBlurOptions(resId, resId, size))
+            .apply(buildBlurOptions(resId, resId, blurRadius))
             .into(imageView)
     }
 
@@ -1163,56 +1162,56 @@ class GlideImageLoader : ImageLoader {
     }
 
     override fun loadContextTransform(
-        context: Context, placeholderDrawableId: Int,
+        context: Context, resId: Int,
         imageView: ImageView,
-        size: Int,
+        placeholder: Int,
         transformation: BitmapTransformation?
     ) {
-        // placeholderDrawableId is the model that gets loaded, and size goes to both placeholder and
+        // resId is the model that gets loaded, and placeholder goes to both placeholder and
         // error. The nullable transformation is passed to transform unchanged.
         GlideHelper.withAppContext(context)
-            .load(placeholderDrawableId)
+            .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .placeholder(size).error(size)
+            .placeholder(placeholder).error(placeholder)
             .transform(transformation)
             .into(imageView)
     }
 
     override fun loadFragmentResTransform(
         fragment: Fragment,
-        placeholderDrawableId: Int,
+        resId: Int,
         imageView: ImageView,
-        size: Int,
+        placeholder: Int,
         transformation: BitmapTransformation?
     ) {
         GlideHelper.withFragment(fragment)
-            .load(placeholderDrawableId)
+            .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .placeholder(size).error(size)
+            .placeholder(placeholder).error(placeholder)
             .transform(transformation)
             .into(imageView)
     }
 
     override fun loadContextResTransform(
         context: Context,
-        placeholderDrawableId: Int,
+        resId: Int,
         imageView: ImageView,
         transformation: BitmapTransformation?
     ) {
         GlideHelper.withAppContext(context)
-            .load(placeholderDrawableId)
+            .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(transformation)
             .into(imageView)
     }
     override fun loadFragmentResTransformOnly(
         fragment: Fragment,
-        placeholderDrawableId: Int,
+        resId: Int,
         imageView: ImageView,
         transformation: BitmapTransformation?
     ) {
         GlideHelper.withFragment(fragment)
-            .load(placeholderDrawableId)
+            .load(resId)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .transform(transformation)
             .into(imageView)
@@ -1222,14 +1221,14 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        placeholderResId: Int,
+        placeholder: Int,
         radius: Int
     ) {
         // This uses DiskCacheStrategy.RESOURCE, while loadContextSizedOnly uses NONE.
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-            .apply(buildRoundedOptions(placeholderResId, placeholderResId, radius))
+            .apply(buildRoundedOptions(placeholder, placeholder, radius))
             .into(imageView)
     }
 
@@ -1237,13 +1236,13 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        placeholderResId: Int,
+        placeholder: Int,
         radius: Int
     ) {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildRoundedOptions(placeholderResId, placeholderResId, radius))
+            .apply(buildRoundedOptions(placeholder, placeholder, radius))
             .into(imageView)
     }
 
@@ -1251,13 +1250,13 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        placeholderResId: Int,
+        placeholder: Int,
         blurRadius: Int
     ) {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildBlurOptions(placeholderResId, placeholderResId, blurRadius))
+            .apply(buildBlurOptions(placeholder, placeholder, blurRadius))
             .into(imageView)
     }
 
@@ -1265,13 +1264,13 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        placeholderResId: Int,
+        placeholder: Int,
         blurRadius: Int
     ) {
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildBlurOptions(placeholderResId, placeholderResId, blurRadius))
+            .apply(buildBlurOptions(placeholder, placeholder, blurRadius))
             .into(imageView)
     }
 
@@ -1279,15 +1278,15 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        placeholderResId: Int,
-        transformations: BitmapTransformation
+        placeholder: Int,
+        transformation: BitmapTransformation
     ) {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .apply(
                 buildBitmapTransformOptions(
-                    placeholderResId, placeholderResId, transformations
+                    placeholder, placeholder, transformation
                 )
             )
             .into(imageView)
@@ -1297,15 +1296,15 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        placeholderResId: Int,
-        transformations: BitmapTransformation
+        placeholder: Int,
+        transformation: BitmapTransformation
     ) {
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .apply(
                 buildBitmapTransformOptions(
-                    placeholderResId, placeholderResId, transformations
+                    placeholder, placeholder, transformation
                 )
             )
             .into(imageView)
@@ -1315,13 +1314,13 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        size: Int,
+        placeholder: Int,
         transformation: ImageTransformation<*>
     ) {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .apply(buildTransformOptions(size, size, transformation))
+            .apply(buildTransformOptions(placeholder, placeholder, transformation))
             .into(imageView)
     }
 
@@ -1355,15 +1354,15 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         url: String?,
         imageView: ImageView,
-        width: Int,
-        height: Int,
+        placeholder: Int,
+        error: Int,
         progressListener: ProgressListener?
     ) {
         var completed = false
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions().placeholder(width).error(height))
+            .apply(RequestOptions().placeholder(placeholder).error(error))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -1373,7 +1372,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -1385,7 +1384,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -1423,7 +1422,7 @@ class GlideImageLoader : ImageLoader {
             }
         }
         if (!completed) {
-            progressListener0 = registeredListener
+            registeredProgressListener = registeredListener
             ProgressDispatcher.addListener(registeredListener)
         }
     }
@@ -1435,15 +1434,15 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         url: String?,
         imageView: ImageView,
-        width: Int,
-        height: Int,
+        placeholder: Int,
+        error: Int,
         progressListener: ProgressListener?
     ) {
         var completed = false
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions().placeholder(width).error(height))
+            .apply(RequestOptions().placeholder(placeholder).error(error))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -1453,7 +1452,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -1465,7 +1464,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -1501,7 +1500,7 @@ class GlideImageLoader : ImageLoader {
             }
         }
         if (!completed) {
-            progressListener0 = registeredListener
+            registeredProgressListener = registeredListener
             ProgressDispatcher.addListener(registeredListener)
         }
     }
@@ -1549,15 +1548,15 @@ class GlideImageLoader : ImageLoader {
         activity: Activity,
         url: String?,
         imageView: ImageView,
-        width: Int,
-        height: Int,
+        placeholder: Int,
+        error: Int,
         progressListener: ProgressListener?
     ) {
         var completed = false
         GlideHelper.withActivity(activity)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions().placeholder(width).error(height))
+            .apply(RequestOptions().placeholder(placeholder).error(error))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
@@ -1567,7 +1566,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url!!, lastBytes, totalBytes, true, null)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -1579,7 +1578,7 @@ class GlideImageLoader : ImageLoader {
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
-                    ProgressDispatcher.removeListener(progressListener0)
+                    ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
@@ -1615,7 +1614,7 @@ class GlideImageLoader : ImageLoader {
             }
         }
         if (!completed) {
-            progressListener0 = registeredListener
+            registeredProgressListener = registeredListener
             ProgressDispatcher.addListener(registeredListener)
         }
     }
@@ -1623,13 +1622,13 @@ class GlideImageLoader : ImageLoader {
     /**
      * These fields are shared by every progress-reporting load on this instance, so only the most
      * recent such load is tracked. Each sized load overwrites listener or loadCallback and
-     * mainHandler, and progressListener0 unless it completed during its into call. lastBytes,
+     * mainHandler, and registeredProgressListener unless it completed during its into call. lastBytes,
      * totalBytes and lastDone are only written by onProgress and are never reset, so they carry
      * over from the previous progress event, even one from an earlier load.
      */
     private var listener: IntProgressListener?=null
     private var loadCallback: ProgressListener?=null
-    private var progressListener0: ProgressListener?=null
+    private var registeredProgressListener: ProgressListener?=null
     private var mainHandler: Handler?=null
     private var lastBytes: Long = 0
     private var totalBytes: Long = 0

@@ -35,7 +35,7 @@ public interface ImageLoader {
 
     void loadContextInto(@NotNull Context context, @NotNull ImageView imageView);
 
-    void loadContextFlagged(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, boolean enabled);
+    void loadContextFlagged(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, boolean skipMemoryCache);
 
     void loadContext(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView);
 
@@ -51,7 +51,7 @@ public interface ImageLoader {
 
     void loadFragmentWithBuilder(@NotNull Fragment fragment, @Nullable String url, @NotNull TransitionOptions<?, ?> transitionOptions, @NotNull ImageView imageView);
 
-    void loadContextSized(@NotNull Context context, @NotNull String url, @NotNull ImageView imageView, int width, int height, @NotNull IntProgressListener listener);
+    void loadContextSized(@NotNull Context context, @NotNull String url, @NotNull ImageView imageView, int placeholder, int error, @NotNull IntProgressListener listener);
 
     void loadActivityDirect(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView);
 
@@ -117,7 +117,7 @@ public interface ImageLoader {
 
     void loadActivityWithRequest(@NotNull Activity activity, @Nullable String url, @NotNull DiskCacheStrategy strategy, @NotNull ImageView imageView);
 
-    void loadContextSizedOnly(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int width, int height);
+    void loadContextSizedOnly(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, int radius);
 
     void loadActivityKeyed(@NotNull Activity activity, @Nullable String url, @Nullable String key, int placeholder, @NotNull ImageView imageView);
 
@@ -135,9 +135,9 @@ public interface ImageLoader {
 
     void destroyContext(@NotNull Context context);
 
-    void loadContextSizedTransform(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int width, int height, @Nullable ProgressListener listener);
+    void loadContextSizedTransform(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, int error, @Nullable ProgressListener listener);
 
-    void loadActivitySizedTransform(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, int width, int height, @Nullable ProgressListener listener);
+    void loadActivitySizedTransform(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, int placeholder, int error, @Nullable ProgressListener listener);
 
     void loadActivityKeyedSimple(@NotNull Activity activity, @Nullable String url, @Nullable String key, @NotNull ImageView imageView);
 
@@ -145,9 +145,9 @@ public interface ImageLoader {
 
     void pauseContext(@NotNull Context context);
 
-    void loadActivitySized(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, int width, int height, @Nullable IntProgressListener listener);
+    void loadActivitySized(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, int placeholder, int error, @Nullable IntProgressListener listener);
 
-    void loadContextFlags(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, boolean flag, boolean secondFlag);
+    void loadContextFlags(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, boolean skipMemoryCache, boolean diskStrategyALL);
 
     void loadFragmentKeyedSimple(@NotNull Fragment fragment, @Nullable String url, @Nullable String key, @NotNull ImageView imageView);
 
@@ -159,9 +159,9 @@ public interface ImageLoader {
 
     void resumeActivity(@NotNull Activity activity);
 
-    void loadFragmentSizedOnly(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int width, int height);
+    void loadFragmentSizedOnly(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, int radius);
 
-    void loadFragmentSizedSimple(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int width, int height);
+    void loadFragmentSizedSimple(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, int blurRadius);
 
     void loadContextResSimple(@NotNull Context context, int resId, @NotNull ImageView imageView);
 
@@ -171,15 +171,15 @@ public interface ImageLoader {
 
     void loadActivityThumbnail(@NotNull Activity activity, @Nullable String url, float thumbnail, @NotNull ImageView imageView);
 
-    void loadActivityFlags(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, boolean flag, boolean secondFlag);
+    void loadActivityFlags(@NotNull Activity activity, @Nullable String url, @NotNull ImageView imageView, boolean skipMemoryCache, boolean diskStrategyALL);
 
     void loadContextListener(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, @Nullable ImageLoadListener listener);
 
-    void loadFragmentSizedRequest(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int width, int height, @Nullable IntProgressListener listener);
+    void loadFragmentSizedRequest(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, int error, @Nullable IntProgressListener listener);
 
     void loadContextWithListener(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, @Nullable ImageLoadListener listener);
 
-    void loadContextBoolean(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, boolean enabled);
+    void loadContextBoolean(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, boolean skipCache);
 
     void loadFragmentResSimple(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView);
 
@@ -189,7 +189,7 @@ public interface ImageLoader {
 
     void loadFragmentWithTarget(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, @NotNull Transformation<?> transformation);
 
-    void loadFragmentFlagged(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, boolean enabled);
+    void loadFragmentFlagged(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, boolean skipMemoryCache);
 
     void releaseContext(@NotNull Context context);
 
@@ -203,11 +203,11 @@ public interface ImageLoader {
 
     void loadFragmentResSized(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, int placeholder);
 
-    void loadFragmentSizedTransform(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int width, int height, @Nullable ProgressListener listener);
+    void loadFragmentSizedTransform(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, int placeholder, int error, @Nullable ProgressListener listener);
 
     void loadContextBasic(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView);
 
-    void loadFragmentFlags(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, boolean flag, boolean secondFlag);
+    void loadFragmentFlags(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView, boolean skipMemoryCache, boolean diskStrategyALL);
 
     void loadFragmentResTransform(@NotNull Fragment fragment, int resId, @NotNull ImageView imageView, int placeholder, @Nullable BitmapTransformation transformation);
 
@@ -215,9 +215,9 @@ public interface ImageLoader {
 
     void loadFragmentCompact(@NotNull Fragment fragment, @Nullable String url, @NotNull ImageView imageView);
 
-    void loadContextResSizedOnly(@NotNull Context context, int resId, @NotNull ImageView imageView, int placeholder);
+    void loadContextResSizedOnly(@NotNull Context context, int resId, @NotNull ImageView imageView, int blurRadius);
 
-    void loadContextSizedSimple(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int width, int height);
+    void loadContextSizedSimple(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, int blurRadius);
 
-    void loadContextOptionsFull(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int width, int height, @NotNull Size size);
+    void loadContextOptionsFull(@NotNull Context context, @Nullable String url, @NotNull ImageView imageView, int placeholder, int radius, @NotNull Size size);
 }
