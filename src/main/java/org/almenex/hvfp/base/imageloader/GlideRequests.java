@@ -37,18 +37,19 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> asDrawable() {
+    public GlideRequest<Drawable> asDrawable() {
         // The narrowing cast holds because RequestManager builds its typed requests through as(),
-        // which this class overrides to return Call. The same applies to every cast to Call below.
-        Call<Drawable> requestBuilder = (Call)super.asDrawable();
+        // which this class overrides to return GlideRequest. The same applies to every cast to
+        // GlideRequest below.
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.asDrawable();
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> load(@Nullable String string) {
-        Call<Drawable> requestBuilder = (Call)super.load(string);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(string);
         return requestBuilder;
     }
 
@@ -67,32 +68,32 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> load(@Nullable Uri uri) {
-        Call<Drawable> requestBuilder = (Call)super.load(uri);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(uri);
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @Deprecated
-    public Call<Drawable> load(@Nullable URL url) {
-        Call<Drawable> requestBuilder = (Call)super.load(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(url);
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<GifDrawable> asGif() {
-        Call<GifDrawable> requestBuilder = (Call)super.asGif();
+    public GlideRequest<GifDrawable> asGif() {
+        GlideRequest<GifDrawable> requestBuilder = (GlideRequest)super.asGif();
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<Bitmap> asBitmap() {
-        Call<Bitmap> requestBuilder = (Call)super.asBitmap();
+    public GlideRequest<Bitmap> asBitmap() {
+        GlideRequest<Bitmap> requestBuilder = (GlideRequest)super.asBitmap();
         return requestBuilder;
     }
 
@@ -113,48 +114,48 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> load(@Nullable Bitmap bitmap) {
-        Call<Drawable> requestBuilder = (Call)super.load(bitmap);
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(bitmap);
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> load(@Nullable Drawable drawable) {
-        Call<Drawable> requestBuilder = (Call)super.load(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(drawable);
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<File> download(@Nullable Object model) {
-        Call<File> requestBuilder = (Call)super.download(model);
+    public GlideRequest<File> download(@Nullable Object model) {
+        GlideRequest<File> requestBuilder = (GlideRequest)super.download(model);
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<File> downloadOnly() {
-        Call<File> requestBuilder = (Call)super.downloadOnly();
+    public GlideRequest<File> downloadOnly() {
+        GlideRequest<File> requestBuilder = (GlideRequest)super.downloadOnly();
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> load(@Nullable Object model) {
-        Call<Drawable> requestBuilder = (Call)super.load(model);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(model);
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> load(@Nullable byte[] model) {
-        Call<Drawable> requestBuilder = (Call)super.load(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(model);
         return requestBuilder;
     }
 
@@ -170,24 +171,24 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public Call<File> asFile() {
-        Call<File> file = (Call)super.asFile();
+    public GlideRequest<File> asFile() {
+        GlideRequest<File> file = (GlideRequest)super.asFile();
         return file;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        Call<Drawable> requestBuilder = (Call)super.load(resourceId);
+    public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(resourceId);
         return requestBuilder;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public Call<Drawable> load(@Nullable File model) {
-        Call<Drawable> requestBuilder = (Call)super.load(model);
+    public GlideRequest<Drawable> load(@Nullable File model) {
+        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(model);
         return requestBuilder;
     }
 
@@ -203,9 +204,9 @@ public class GlideRequests extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public <ResourceType> Call<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Every builder this manager creates comes from here. If this returned anything other than
-        // a Call, the casts in the other overrides would throw ClassCastException.
-        return new Call<ResourceType>(this.glide, this, resourceClass, this.context);
+        // a GlideRequest, the casts in the other overrides would throw ClassCastException.
+        return new GlideRequest<ResourceType>(this.glide, this, resourceClass, this.context);
     }
 }

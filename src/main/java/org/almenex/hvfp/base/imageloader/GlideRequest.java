@@ -12,9 +12,9 @@ import com.bumptech.glide.RequestManager;
  * The typed request that GlideRequests.as builds: a RequestBuilder of the manager for one resource
  * class, so the manager's load and as... methods can narrow their return type to it.
  */
-public class Call<TranscodeType> extends RequestBuilder<TranscodeType> {
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> {
 
-    Call(@NonNull Glide glide, @NonNull RequestManager requestManager,
+    GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
          @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
