@@ -41,27 +41,24 @@ public class GlideRequests extends RequestManager {
         // The narrowing cast holds because RequestManager builds its typed requests through as(),
         // which this class overrides to return GlideRequest. The same applies to every cast to
         // GlideRequest below.
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.asDrawable();
-        return requestBuilder;
+        return (GlideRequest)super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable String string) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(string);
-        return requestBuilder;
+        return (GlideRequest)super.load(string);
     }
 
     @Override
     @NonNull
     public GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
-        // Locks this instance, the same monitor the synchronized LlIl丨 takes, so those two calls
-        // cannot run at the same time on one manager. The cast assumes the superclass returns this
-        // instance.
+        // Locks this instance, the same monitor the synchronized setDefaultRequestOptions takes, so
+        // those two calls cannot run at the same time on one manager. The cast assumes the
+        // superclass returns this instance.
         synchronized(this) {
-            GlideRequests requests = (GlideRequests)super.applyDefaultRequestOptions(requestOptions);
-            return requests;
+            return (GlideRequests)super.applyDefaultRequestOptions(requestOptions);
         }
     }
 
@@ -69,32 +66,28 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable Uri uri) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(uri);
-        return requestBuilder;
+        return (GlideRequest)super.load(uri);
     }
 
     @Override
     @CheckResult
     @Deprecated
     public GlideRequest<Drawable> load(@Nullable URL url) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(url);
-        return requestBuilder;
+        return (GlideRequest)super.load(url);
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<GifDrawable> asGif() {
-        GlideRequest<GifDrawable> requestBuilder = (GlideRequest)super.asGif();
-        return requestBuilder;
+        return (GlideRequest)super.asGif();
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<Bitmap> asBitmap() {
-        GlideRequest<Bitmap> requestBuilder = (GlideRequest)super.asBitmap();
-        return requestBuilder;
+        return (GlideRequest)super.asBitmap();
     }
 
     @Override
@@ -115,48 +108,42 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(bitmap);
-        return requestBuilder;
+        return (GlideRequest)super.load(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(drawable);
-        return requestBuilder;
+        return (GlideRequest)super.load(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<File> download(@Nullable Object model) {
-        GlideRequest<File> requestBuilder = (GlideRequest)super.download(model);
-        return requestBuilder;
+        return (GlideRequest)super.download(model);
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<File> downloadOnly() {
-        GlideRequest<File> requestBuilder = (GlideRequest)super.downloadOnly();
-        return requestBuilder;
+        return (GlideRequest)super.downloadOnly();
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable Object model) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(model);
-        return requestBuilder;
+        return (GlideRequest)super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable byte[] model) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(model);
-        return requestBuilder;
+        return (GlideRequest)super.load(model);
     }
 
     @Override
@@ -164,41 +151,36 @@ public class GlideRequests extends RequestManager {
     public GlideRequests addDefaultRequestListener(RequestListener<Object> requestListener) {
         // The cast assumes the superclass returns this manager, as with the other chaining
         // overrides.
-        GlideRequests requests = (GlideRequests)super.addDefaultRequestListener(requestListener);
-        return requests;
+        return (GlideRequests)super.addDefaultRequestListener(requestListener);
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<File> asFile() {
-        GlideRequest<File> file = (GlideRequest)super.asFile();
-        return file;
+        return (GlideRequest)super.asFile();
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(resourceId);
-        return requestBuilder;
+        return (GlideRequest)super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
     public GlideRequest<Drawable> load(@Nullable File model) {
-        GlideRequest<Drawable> requestBuilder = (GlideRequest)super.load(model);
-        return requestBuilder;
+        return (GlideRequest)super.load(model);
     }
 
     @Override
     @NonNull
     public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
         // The cast assumes the superclass returns this manager. Being synchronized, this shares
-        // its lock with the block in Ilil.
-        GlideRequests requests = (GlideRequests)super.setDefaultRequestOptions(options);
-        return requests;
+        // its lock with the block in applyDefaultRequestOptions.
+        return (GlideRequests)super.setDefaultRequestOptions(options);
     }
 
     @Override
