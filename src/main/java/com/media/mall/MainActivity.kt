@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.model2.ProgressEvent
 import app.model2.VideoItem
 import app.storage2.PreferenceUtils
-import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.media.hvfp.mall.MainActivityCheckAppUpdate
 import com.media.hvfp.mall.MainActivityGlobalViewModelExtras
 import com.media.hvfp.mall.MainActivityGlobalViewModelFactory
@@ -132,7 +132,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
     }
 
     override fun initData() {
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         subscribeData()
         viewModel.getOssConfig()
         viewModel.getAppVersionInfo()
@@ -147,7 +147,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         locationService?.stopLocation()
         super.onDestroy()
     }
@@ -226,7 +226,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
 
     /**
      * Shows the upload strip and hands the local video and cover to UploadVideoService, which
-     * compresses and uploads them and reports back through MessageBus.
+     * compresses and uploads them and reports back through EventBus.
      */
     private fun startVideoUpload(subject: SubmitSubjectEntity) {
         val video = subject.subjectMediaList.firstOrNull() ?: return

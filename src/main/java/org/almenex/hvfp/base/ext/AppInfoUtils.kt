@@ -14,14 +14,13 @@ import android.os.Process
 import android.provider.Settings
 import androidx.core.content.getSystemService
 import androidx.core.content.pm.PackageInfoCompat
-import android.app.Application as BaseApp
 import logging.Logger2
 
 /**
  * Must be assigned before any getter or function in this file runs; reading it earlier throws
  * UninitializedPropertyAccessException.
  */
-lateinit var mBaseApp: BaseApp
+lateinit var mBaseApp: Application
 
 var globalIntValue: Int = 0
 

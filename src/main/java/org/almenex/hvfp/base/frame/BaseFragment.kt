@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import org.greenrobot.eventbus.EventBus as EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import org.almenex.network.base.widget.LoadingView
 import org.almenex.network.base.widget.OnReloadListener
 import org.almenex.network.base.widget.ViewType
@@ -108,8 +108,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         // needEvent is checked here, so setNeedEvent must be called before attach. Registration is
         // undone in onDestroyView, not in onDetach.
         if (needEvent) {
-            if (!EventBusHelper.getDefault().isRegistered(this)) {
-                EventBusHelper.getDefault().register(this)
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this)
             }
         }
     }
@@ -165,8 +165,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
         super.onDestroyView()
         dataLoaded = false
         if (needEvent) {
-            if (EventBusHelper.getDefault().isRegistered(this)) {
-                EventBusHelper.getDefault().unregister(this)
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this)
             }
         }
     }
@@ -231,8 +231,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // A view recreated from the back stack gets no new attach, so registration is restored here.
-        if (needEvent && !EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this)
+        if (needEvent && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // The binding is reused for a new view, so it is set up once, not again for each view.
         if (!viewInitialized) initView()

@@ -3,13 +3,13 @@ package org.almenex.hvfp.base.imageloader
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.geometry.BitmapLoadCallback
-import com.bumptech.glide.request.target.CustomTarget as ResourceTarget
-import com.bumptech.glide.request.transition.Transition as ResourceTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Reports the bitmap or the failure to the callback; clearing is ignored.
  */
-class BitmapTargetCallback(private val callback: BitmapLoadCallback) : ResourceTarget<Bitmap>() {
+class BitmapTargetCallback(private val callback: BitmapLoadCallback) : CustomTarget<Bitmap>() {
 
     override fun onLoadCleared(placeholder: Drawable?) {}
 
@@ -19,7 +19,7 @@ class BitmapTargetCallback(private val callback: BitmapLoadCallback) : ResourceT
         callback.onLoadFailed()
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: ResourceTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         callback.onBitmapLoaded(resource)
     }
 }

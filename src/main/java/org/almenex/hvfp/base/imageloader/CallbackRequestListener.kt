@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.geometry.ImageLoadListener
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Forwards Glide outcomes to listener, tagged with key and imageView; a null listener makes both
@@ -16,7 +16,7 @@ class CallbackRequestListener(
     private val listener: ImageLoadListener?, private val key: String, private val imageView: ImageView
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        drawable: Drawable, model: Any, target: ImageTarget<Drawable>, dataSource: DataSource, isFirstResource: Boolean
+        drawable: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         listener?.onLoadSuccess(key, imageView)
         // Returning false lets Glide still hand the drawable to the target.
@@ -24,7 +24,7 @@ class CallbackRequestListener(
     }
 
     override fun onLoadFailed(
-        e: GlideException?, model: Any?, target: ImageTarget<Drawable>, isFirstResource: Boolean
+        e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         listener?.onLoadFailed(key, imageView, e)
         return false

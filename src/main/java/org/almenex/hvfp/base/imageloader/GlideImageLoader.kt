@@ -26,11 +26,11 @@ import app.geometry.Size
 import app.progress.IntProgressListener
 import app.progress.ProgressDispatcher
 import app.progress.ProgressListener
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 import transform.BlurTransform
 import transform.CircleTransform
 import transform.RoundCornerTransform
-import com.bumptech.glide.load.Transformation as ImageTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
@@ -325,7 +325,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -344,7 +344,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // e!! throws if the failure arrives with a null exception. The other sized
@@ -424,7 +424,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -437,7 +437,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
@@ -497,7 +497,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -510,7 +510,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
@@ -692,7 +692,7 @@ class GlideImageLoader : ImageLoader {
     fun buildTransformOptions(
         placeholder: Int,
         error: Int,
-        transformation: ImageTransformation<*>
+        transformation: Transformation<*>
     ): RequestOptions {
         // Throws ClassCastException if transformation is not a BitmapTransformation.
         return buildErrorOptions(placeholder, error)
@@ -763,7 +763,7 @@ class GlideImageLoader : ImageLoader {
         activity: Activity,
         resId: Int,
         imageView: ImageView,
-        transformation: ImageTransformation<*>,
+        transformation: Transformation<*>,
         placeholder: Int
     ) {
         GlideHelper.withActivity(activity)
@@ -778,7 +778,7 @@ class GlideImageLoader : ImageLoader {
         url: String?,
         imageView: ImageView,
         placeholder: Int,
-        transformation: ImageTransformation<*>
+        transformation: Transformation<*>
     ) {
         GlideHelper.withActivity(activity)
             .load(url)
@@ -843,7 +843,7 @@ class GlideImageLoader : ImageLoader {
         context: Context,
         resId: Int,
         imageView: ImageView,
-        transformation: ImageTransformation<*>,
+        transformation: Transformation<*>,
         placeholder: Int
     ) {
         GlideHelper.withAppContext(context)
@@ -857,7 +857,7 @@ class GlideImageLoader : ImageLoader {
         fragment: Fragment,
         resId: Int,
         imageView: ImageView,
-        transformation: ImageTransformation<*>,
+        transformation: Transformation<*>,
         placeholder: Int
     ) {
         GlideHelper.withFragment(fragment)
@@ -873,7 +873,7 @@ class GlideImageLoader : ImageLoader {
         url: String?,
         imageView: ImageView,
         placeholder: Int,
-        transformation: ImageTransformation<*>
+        transformation: Transformation<*>
     ) {
         GlideHelper.withFragment(fragment)
             .load(url)
@@ -1315,7 +1315,7 @@ class GlideImageLoader : ImageLoader {
         url: String?,
         imageView: ImageView,
         placeholder: Int,
-        transformation: ImageTransformation<*>
+        transformation: Transformation<*>
     ) {
         GlideHelper.withAppContext(context)
             .load(url)
@@ -1367,7 +1367,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -1380,7 +1380,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
@@ -1447,7 +1447,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -1460,7 +1460,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
@@ -1561,7 +1561,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -1574,7 +1574,7 @@ class GlideImageLoader : ImageLoader {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)

@@ -1,8 +1,8 @@
 package org.almenex.hvfp.base.imageloader
 
-import kotlin.jvm.functions.Function0 as ResultProducer
+import kotlin.jvm.functions.Function0
 
-internal object ImageLoaderV4InstanceProducer : ResultProducer<ImageLoaderV4> {
+internal object ImageLoaderV4InstanceProducer : Function0<ImageLoaderV4> {
 
     /**
      * Builds a new loader on every call; nothing is cached.

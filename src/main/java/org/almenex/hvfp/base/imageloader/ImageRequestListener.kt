@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.geometry.ImageLoadListener
-import com.bumptech.glide.request.target.Target as LoadTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Forwards load results to an optional listener; with no listener both callbacks do nothing.
@@ -20,7 +20,7 @@ class ImageRequestListener(
     override fun onLoadFailed(
         exception: GlideException?,
         model: Any?,
-        target: LoadTarget<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         listener?.onLoadFailed(url, view, exception)
@@ -31,7 +31,7 @@ class ImageRequestListener(
     override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: LoadTarget<Drawable>,
+        target: Target<Drawable>,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

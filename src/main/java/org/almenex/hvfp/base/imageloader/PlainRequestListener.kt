@@ -6,7 +6,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.geometry.ImageLoadListener
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Forwards both outcomes to listener with key and imageView; a null listener silences both.
@@ -17,7 +17,7 @@ class PlainRequestListener(
     override fun onResourceReady(
         drawable: Drawable,
         model: Any,
-        target: ImageTarget<Drawable>,
+        target: Target<Drawable>,
         dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
@@ -27,7 +27,7 @@ class PlainRequestListener(
     }
 
     override fun onLoadFailed(
-        e: GlideException?, model: Any?, target: ImageTarget<Drawable>, isFirstResource: Boolean
+        e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         listener?.onLoadFailed(key, imageView, e)
         return false

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import app.geometry.ImageLoadListener
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * A [RequestListener] that reports success/failure to our [ImageLoadListener] and logs failures.
@@ -16,7 +16,7 @@ class ReportingRequestListener(
     private val listener: ImageLoadListener?, private val key: String, private val imageView: ImageView
 ) : RequestListener<Drawable> {
     override fun onResourceReady(
-        drawable: Drawable, model: Any, target: ImageTarget<Drawable>, dataSource: DataSource, isFirstResource: Boolean
+        drawable: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         // Requires a non-null listener here and in onLoadFailed; !! throws NullPointerException
         // otherwise.
@@ -25,7 +25,7 @@ class ReportingRequestListener(
     }
 
     override fun onLoadFailed(
-        e: GlideException?, model: Any?, target: ImageTarget<Drawable>, isFirstResource: Boolean
+        e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
     ): Boolean {
         listener!!.onLoadFailed(key, imageView, e)
         // e may be null; Log.e then logs the message alone.

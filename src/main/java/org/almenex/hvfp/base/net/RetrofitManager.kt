@@ -9,7 +9,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import jsonadapters.CustomJsonAdapters
 import kotlin.jvm.JvmStatic
-import retrofit2.converter.moshi.MoshiConverterFactory as MoshiJsonConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -67,7 +67,7 @@ class RetrofitManager {
         // Retrofit tries converter factories in the order added, so this one is offered each type
         // before the Moshi converter.
         converterFactories.add(DefaultConverterFactory.create())
-        converterFactories.add( MoshiJsonConverterFactory.create(
+        converterFactories.add( MoshiConverterFactory.create(
                 Moshi.Builder().apply {
                     // Moshi consults factories in the order added, so this one sees each type
                     // before CustomJsonAdapters.
