@@ -35,8 +35,8 @@ object DecimalUtils {
     /**
      * 精确减法
      */
-    fun subtract2(i: Int, i1: Int): BigDecimal {
+    fun subtract2(num1: Int, num2: Int): BigDecimal {
         // Widened to long first, so large int differences cannot overflow.
-        return BigDecimal.valueOf(i.toLong()).subtract(BigDecimal.valueOf(i1.toLong()))
+        return BigDecimal.valueOf(num1.toLong()).subtract(BigDecimal.valueOf(num2.toLong()))
     }
 }

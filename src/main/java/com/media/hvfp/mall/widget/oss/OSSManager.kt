@@ -23,11 +23,11 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
     /**
      * 异步上传
      */
-    fun asyncPutFile(obj: String, localFile: String, listener: UploadListener?) {
+    fun asyncPutFile(objectKey: String, localFile: String, listener: UploadListener?) {
         val startTime = System.currentTimeMillis()
         OSSLog.logDebug("create PutObjectRequest ")
         // 创建上传请求
-        val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
+        val put = PutObjectRequest(ossConfigEntity.bucketName, objectKey, localFile)
         // 设置上传过程回调
         put.setCRC64(OSSRequest.CRC64Config.YES)
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
@@ -61,7 +61,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
                 )
                 // The bucket name is not part of the path. Endpoint E and key "img/1.jpg" give
                 // "E/img/1.jpg".
-                val path = ossConfigEntity.endPoint + "/" + obj
+                val path = ossConfigEntity.endPoint + "/" + objectKey
                 LogUtil.logI("path", path)
                 listener?.onSuccess(path)
             }
@@ -91,9 +91,9 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
     /**
      * 同步上传
      */
-    fun putFile(obj: String, localFile: String, listener: UploadListener) {
+    fun putFile(objectKey: String, localFile: String, listener: UploadListener) {
         // 创建上传请求
-        val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
+        val put = PutObjectRequest(ossConfigEntity.bucketName, objectKey, localFile)
         // 设置上传过程回调
         put.setCRC64(OSSRequest.CRC64Config.YES)
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
@@ -122,7 +122,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
             )
             // This uses the same path shape as the async methods: endpoint, a slash, then the
             // object key.
-            val path = ossConfigEntity.endPoint + "/" + obj
+            val path = ossConfigEntity.endPoint + "/" + objectKey
             LogUtil.logI("path", path)
             listener.onSuccess(path)
 
@@ -137,12 +137,12 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
     /**
      * 异步上传
      */
-    fun asyncPutFileWithoutProgress(obj: String, localFile: String, listener: UploadListener?) {
+    fun asyncPutFileWithoutProgress(objectKey: String, localFile: String, listener: UploadListener?) {
         // This works like asyncPutFile but sets no progress callback, so onProgress is never
         // called for these uploads.
         val startTime = System.currentTimeMillis()
         OSSLog.logDebug("create PutObjectRequest ")
-        val put = PutObjectRequest(ossConfigEntity.bucketName, obj, localFile)
+        val put = PutObjectRequest(ossConfigEntity.bucketName, objectKey, localFile)
         // The SDK compares the CRC64 of the sent data with the server's value, and a mismatch
         // fails the upload.
         put.setCRC64(OSSRequest.CRC64Config.YES)
@@ -165,9 +165,9 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
                     Callback: ${result.serverCallbackReturnBody}
                     """.trimIndent()
                 )
-                // The returned path is the endpoint joined to obj, which is the key the object was
+                // The returned path is the endpoint joined to objectKey, the key the object was
                 // stored under.
-                val path = ossConfigEntity.endPoint + "/" + obj
+                val path = ossConfigEntity.endPoint + "/" + objectKey
                 LogUtil.logI("path", path)
                 listener?.onSuccess(path)
             }

@@ -74,7 +74,7 @@ object QrBitmapHelper {
     }
 
 
-    fun createQrCode(str: String?, logoBitmap: Bitmap?, codeSize: Int,logoSize :Int): Bitmap? {
+    fun createQrCode(content: String?, logoBitmap: Bitmap?, codeSize: Int,logoSize :Int): Bitmap? {
         try {
             val hints: MutableMap<EncodeHintType, Any> = LinkedHashMap()
             hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
@@ -83,7 +83,7 @@ object QrBitmapHelper {
             hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.H
             // Leaves a quiet zone of one module around the code.
             hints[EncodeHintType.MARGIN] = 1
-            val matrix = QRCodeWriter().encode(str, BarcodeFormat.QR_CODE, codeSize, codeSize, hints)
+            val matrix = QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, codeSize, codeSize, hints)
             val width = matrix.width
             val height = matrix.height
             val pixels = IntArray(width * height)
