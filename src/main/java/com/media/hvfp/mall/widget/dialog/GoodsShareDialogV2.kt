@@ -112,14 +112,14 @@ class GoodsShareDialogV2(val mContext: Context, val listener: ShareActionListene
                 val screenHeight = displayMetrics.heightPixels
 
                 // 减去中间间隔和顶部边距
-                val spaceBetween10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, Resources.getSystem().displayMetrics).toInt()
+                val spaceBetween30 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, Resources.getSystem().displayMetrics).toInt()
 
                 // Both values are subtracted from the image height below.
                 val topPadding = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(mContext)
                 val bottomPadding = com.gyf.immersionbar.ImmersionBar.getNavigationBarHeight(mContext)
 
                 // 计算用于展示图片的高度（总高度 - 其他高度 - 所有 spaceBetween 间隔 - consInfo的高度）
-                val updatedGoodsImageHeight = screenHeight-kkBottomHeight - spaceBetween10 - consInfoHeight -
+                val updatedGoodsImageHeight = screenHeight-kkBottomHeight - spaceBetween30 - consInfoHeight -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt() -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt() -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt() -

@@ -62,16 +62,16 @@ class TravelShareDialogV2 (val mContext: Context, val listener: ShareActionListe
                 }
 
 
-                val a = binding.consInfo.height
-                val b = binding.viewLine.height
-                val c = binding.cnsBottom.height
-                val d= binding.tvBottomText.height
-                val e = binding.kkBottomFun.height
+                val consInfoHeight = binding.consInfo.height
+                val viewLineHeight = binding.viewLine.height
+                val cnsBottomHeight = binding.cnsBottom.height
+                val tvBottomTextHeight= binding.tvBottomText.height
+                val kkBottomHeight = binding.kkBottomFun.height
 
                 /***
                  * 屏幕高度,减去底部高度,减去30dp
                  */
-                val screenHeight = (displayMetrics.heightPixels- e -
+                val screenHeight = (displayMetrics.heightPixels- kkBottomHeight -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,30f, Resources.getSystem().displayMetrics).toInt())
 
                 /**
@@ -86,13 +86,14 @@ class TravelShareDialogV2 (val mContext: Context, val listener: ShareActionListe
 
                 // The image gets whatever height is left after kkBottomFun, a 30dp margin, the
                 // other blocks, five 10dp gaps, the status bar and the navigation bar. Example at
-                // density 3 on a 2400px screen: 10dp is 30px and 30dp is 90px. With e=200, a=300,
-                // b=3, c=150, d=60, status 90 and nav 130, that gives
+                // density 3 on a 2400px screen: 10dp is 30px and 30dp is 90px. With kkBottomHeight=200,
+                // consInfoHeight=300, viewLineHeight=3, cnsBottomHeight=150, tvBottomTextHeight=60,
+                // status 90 and nav 130, that gives
                 // 2400-200-90-300-150-3-60-150-90-130 = 1227px.
-                val targetHeight = screenHeight - a - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt() -
+                val targetHeight = screenHeight - consInfoHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt() -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()  -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt() -
-                        b - c - d - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()  -
+                        viewLineHeight - cnsBottomHeight - tvBottomTextHeight - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt()  -
                         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, Resources.getSystem().displayMetrics).toInt() - (statuHeight) - bottomHeight
 
                 val  params: LinearLayout.LayoutParams = binding.goodsImage.layoutParams as LinearLayout.LayoutParams
@@ -100,7 +101,7 @@ class TravelShareDialogV2 (val mContext: Context, val listener: ShareActionListe
                 binding.goodsImage.layoutParams = params
 
                 // The blur background covers the whole root except the bottom function bar.
-                val bgHeight =binding.root.height - e
+                val bgHeight =binding.root.height - kkBottomHeight
                 val  bgParams: RelativeLayout.LayoutParams = binding.blurView.layoutParams as RelativeLayout.LayoutParams
                 bgParams.height = bgHeight
                 binding.blurView.layoutParams = bgParams
