@@ -131,23 +131,23 @@ class CalendarDialog(
         val nextMonth = if (currentMonth == Calendar.DECEMBER) 1 else currentMonth + 2
 
         // buildMonthGrid takes a 1-based month, hence currentMonth + 1.
-        val list1 = CalendarGrid.buildMonthGrid(
+        val currentMonthGrid = CalendarGrid.buildMonthGrid(
             currentYear,
             currentMonth + 1
         )
 
-        calendarAdapter.setList(bindCalendarItems(list1, calenderList))
+        calendarAdapter.setList(bindCalendarItems(currentMonthGrid, calenderList))
         calendarAdapter.setOnItemClickListener { adapter, view, position ->
             onCalendarItemClick(adapter, view, position)
         }
 
 
-        val list2 = CalendarGrid.buildMonthGrid(
+        val nextMonthGrid = CalendarGrid.buildMonthGrid(
             nextYear,
             nextMonth
         )
 
-        calendar1Adapter.setList(bindCalendarItems(list2, calenderList))
+        calendar1Adapter.setList(bindCalendarItems(nextMonthGrid, calenderList))
         calendar1Adapter.setOnItemClickListener { adapter, view, position ->
             onCalendar1ItemClick(adapter, view, position)
         }
