@@ -83,13 +83,11 @@ public class DateUtil {
     }
     public static String formatDate(long mm){
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(new Date(mm));
-        return dateString;
+        return formatter.format(new Date(mm));
     }
     public static String formatTime(String pattern,long mm){
         DateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
-        String dateString = formatter.format(mm);
-        return dateString;
+        return formatter.format(mm);
     }
     public static String formatDate(String millions) {
         if(millions == null){
@@ -98,8 +96,7 @@ public class DateUtil {
         // The string holds epoch milliseconds, and text that is not a number throws
         // NumberFormatException. The pattern puts two spaces between date and time.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
-        String dateString = formatter.format(new Date(Long.parseLong(millions)));
-        return dateString;
+        return formatter.format(new Date(Long.parseLong(millions)));
     }
 
     public static String formatDuration(Date date1, Date date2) {
@@ -171,8 +168,7 @@ public class DateUtil {
             return null;
         }
         DateFormat formatter = new SimpleDateFormat("MM月dd日");
-        String dateString = formatter.format(new Date(Long.parseLong(millions)));
-        return dateString;
+        return formatter.format(new Date(Long.parseLong(millions)));
     }
     public static String formatMinutesDuration(String minutes) {
         if(!"".equals(minutes) && minutes != null) {
@@ -220,8 +216,7 @@ public class DateUtil {
     public static String formatDateTime(String millions) {
         if(millions != null) {
             DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-            String dateString = formatter.format(new Date(Long.parseLong(millions)));
-            return dateString;
+            return formatter.format(new Date(Long.parseLong(millions)));
         }
         return "";
     }
@@ -230,8 +225,7 @@ public class DateUtil {
             return null;
         }
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss:SSS");
-        String dateString = formatter.format(new Date(Long.parseLong(millions)));
-        return dateString;
+        return formatter.format(new Date(Long.parseLong(millions)));
     }
     public static String formatWithPattern(String pattern, Date date) {
         SimpleDateFormat formatter = new SimpleDateFormat(pattern, Locale.getDefault());
@@ -241,16 +235,14 @@ public class DateUtil {
      * Integer division truncates toward zero, so 1999 ms gives 0.
      */
     public static long secondsBetween(long startMillis, long endMillis) {
-        long secondsBetween = (endMillis - startMillis) / 1000;
-        return secondsBetween;
+        return (endMillis - startMillis) / 1000;
     }
     public static String formatYearMonth(String millions) {
         if(millions == null){
             return null;
         }
         DateFormat formatter = new SimpleDateFormat("yyyy-MM");
-        String dateString = formatter.format(new Date(Long.parseLong(millions)));
-        return dateString;
+        return formatter.format(new Date(Long.parseLong(millions)));
     }
 
     /**
@@ -308,8 +300,7 @@ public class DateUtil {
 
     public static String formatMonthDayShort(long mm){
         DateFormat formatter = new SimpleDateFormat("MM-dd");
-        String dateString = formatter.format(new Date(mm));
-        return dateString;
+        return formatter.format(new Date(mm));
     }
     /**
      * Takes the text first and the pattern second, the reverse of parseToMillis.
@@ -326,8 +317,7 @@ public class DateUtil {
     }
     public static String formatSlashDate(Date formatDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        String dateString = sdf.format(formatDate);
-        return dateString;
+        return sdf.format(formatDate);
     }
     public static String getCurrentYear() {
         Calendar calendar = Calendar.getInstance();
@@ -335,8 +325,7 @@ public class DateUtil {
     }
     public static String formatYear(Date formatDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
-        String dateString = sdf.format(formatDate);
-        return dateString;
+        return sdf.format(formatDate);
     }
 
     public static Date parseDate(String strDate)
@@ -374,8 +363,7 @@ public class DateUtil {
             return null;
         }
         DateFormat formatter = new SimpleDateFormat("yyyy年");
-        String dateString = formatter.format(new Date(Long.parseLong(millis)));
-        return dateString;
+        return formatter.format(new Date(Long.parseLong(millis)));
     }
     public static String extractHourMinute(String source){
         String result = null;
@@ -404,8 +392,7 @@ public class DateUtil {
             return null;
         }
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = formatter.format(new Date(Long.parseLong(millions)));
-        return dateString;
+        return formatter.format(new Date(Long.parseLong(millions)));
     }
     public static long currentMillis(){
         return System.currentTimeMillis();
