@@ -79,10 +79,10 @@ class MallApp : Hilt_MallApplication() {
         CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", false);
         val filter = IntentFilter()
         filter.addAction("com.airbnb.deeplinkdispatch.DEEPLINK_ACTION")  // 注册DeepLink广播接收器
-        val ceiver = DeepLinkReceiver()
+        val receiver = DeepLinkReceiver()
         // Only local broadcasts with the deep link action reach this receiver. System-wide
         // broadcasts do not.
-        LocalBroadcastManager.getInstance(this).registerReceiver(ceiver, filter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter)
         //初始化微信
         initWechat()
         //初始化网易云信
