@@ -5,5 +5,5 @@ internal class TeamRepoUpdateBeInviteModeFunction :
     /**
      * Pass-through: whatever arrives, normally null for Void?, is returned as is.
      */
-    override suspend fun invoke(v: Void?): Void? = v
+    override suspend fun invoke(result: Void?): Void? = result
 }

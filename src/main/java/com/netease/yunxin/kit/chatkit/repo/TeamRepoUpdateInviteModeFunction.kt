@@ -5,5 +5,5 @@ internal class TeamRepoUpdateInviteModeFunction :
     /**
      * Returns its argument unchanged; a Void? result can only be null.
      */
-    override suspend fun invoke(v: Void?): Void? = v
+    override suspend fun invoke(result: Void?): Void? = result
 }
