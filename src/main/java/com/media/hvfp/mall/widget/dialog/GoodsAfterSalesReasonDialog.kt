@@ -43,7 +43,7 @@ class GoodsAfterSalesReasonDialog(val mContext: Context, var listener: ReasonSel
             dismiss()
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val selectedReason =mAdapter.data[position] as String// 获取点击的原因item
+            val selectedReason =mAdapter.data[position]// 获取点击的原因item
             listener?.onReasonSelected(selectedReason)
             dismiss()
         }
