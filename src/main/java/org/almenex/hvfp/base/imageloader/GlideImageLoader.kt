@@ -929,7 +929,7 @@ class GlideImageLoader : ImageLoader {
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(placeholder)
             .error(placeholder)
-            .listener(NullSafeRequestListenerAlt(listener, url.orEmpty(), imageView))
+            .listener(NullSafeRequestListener(listener, url.orEmpty(), imageView))
             .into(imageView)
     }
 
