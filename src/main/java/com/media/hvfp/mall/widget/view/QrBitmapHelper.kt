@@ -3,6 +3,7 @@ package com.media.hvfp.mall.widget.view
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
@@ -92,9 +93,9 @@ object QrBitmapHelper {
                 for (x in 0 until width) {
                     if (matrix.get(x, y)) {
                         // Set modules are opaque black and all others are opaque white.
-                        pixels[y * width + x] = -0x1000000
+                        pixels[y * width + x] = Color.BLACK
                     } else {
-                        pixels[y * width + x] = -0x1
+                        pixels[y * width + x] = Color.WHITE
                     }
                 }
             }
