@@ -20,7 +20,7 @@ import com.media.hvfp.mall.databinding.ItemSecondSubCommentDetailsBinding
 import com.media.hvfp.mall.entity.SecondCommentEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.hvfp.mall.me.activity.OtherPersonActivity
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -29,7 +29,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  */
 class SecondCommentAdapter(val mContext: AppCompatActivity) :
     BaseMultiItemQuickAdapter<SecondCommentEntity, BaseViewHolder>(),
-    AdapterHost {
+    LoadMoreModule {
     var replyTextColor: Int = 0
     var linkColor: Int = 0
     var normalStampDrawable: Drawable? = null
