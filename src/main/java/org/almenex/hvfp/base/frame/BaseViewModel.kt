@@ -2,7 +2,7 @@ package org.almenex.hvfp.base.frame
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error2.ThrowableMapper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -95,7 +95,7 @@ abstract class BaseViewModel : ViewModel() {
     ) {
         viewModelScope.launch(dispatchers) {
             flow.catch { e ->
-                val throwable = ErrorMapping.toResponseThrowable(e)
+                val throwable = ThrowableMapper.toResponseThrowable(e)
                 // This catch only covers the upstream flow; an exception thrown inside success is
                 // not caught here.
                 resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -142,7 +142,7 @@ abstract class BaseViewModel : ViewModel() {
         }
     }
         .catch { e ->
-            val throwable = ErrorMapping.toResponseThrowable(e)
+            val throwable = ThrowableMapper.toResponseThrowable(e)
             // This handler emits no value, so after a failure first() finds an empty flow and
             // throws NoSuchElementException to the caller, after the error state is set.
             resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -163,7 +163,7 @@ abstract class BaseViewModel : ViewModel() {
         }
             .flowOn(Dispatchers.IO)
             .catch { e ->
-                val throwable = ErrorMapping.toResponseThrowable(e)
+                val throwable = ThrowableMapper.toResponseThrowable(e)
                 resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
             }
             .onCompletion {
@@ -191,7 +191,7 @@ abstract class BaseViewModel : ViewModel() {
         }
             .flowOn(Dispatchers.IO)
             .catch { e ->
-                val throwable = ErrorMapping.toResponseThrowable(e)
+                val throwable = ThrowableMapper.toResponseThrowable(e)
                 resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
             }
             .onCompletion {

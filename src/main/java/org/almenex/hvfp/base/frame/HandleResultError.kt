@@ -1,6 +1,6 @@
 package org.almenex.hvfp.base.frame
 
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import org.almenex.network.base.widget.UiState
@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun <R: Any> BaseViewModel.handleResultError(collector: FlowCollector<R>, e: Throwable) {
     e.printStackTrace()
     // Any throwable becomes a code and message, used for both the log and the UI state.
-    val responseThrowable = ErrorMapping.toResponseThrowable(e)
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
     Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
     // A 401 is logged but emits no UiState.Error.
     if (responseThrowable.code != 401){

@@ -1,19 +1,19 @@
 package org.almenex.hvfp.base.frame
 
-import app.error2.ThrowableMapper as ExceptionHandler
+import app.error2.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2 as LogUtil
+import logging.Logger2
 import org.almenex.network.base.widget.UiState
 
 class ResultErrorHandler(private val model: BaseViewModel) {
     /**
-     * Every exception is converted by ExceptionHandler, and any code other than 401 reaches
+     * Every exception is converted by ThrowableMapper, and any code other than 401 reaches
      * resultState as UiState.Error.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<*>, exception: Throwable) {
         exception.printStackTrace()
-        val responseThrowable = ExceptionHandler.toResponseThrowable(exception)
-        LogUtil.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        val responseThrowable = ThrowableMapper.toResponseThrowable(exception)
+        Logger2.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         when (responseThrowable.code) {
             // 401 is not reported as an error state
             401 -> {}

@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage2.PreferenceUtils
 
 @Singleton
 class HeaderInterceptor(val headers: ArrayMap<String, String> = ArrayMap()):Interceptor {
@@ -13,7 +13,7 @@ class HeaderInterceptor(val headers: ArrayMap<String, String> = ArrayMap()):Inte
             chain.request().newBuilder().apply {
                 // Custom headers are applied first; an empty map adds nothing.
                 headers.takeIf { it.isNotEmpty() }?.forEach { header(it.key, it.value) }
-                header("Authorization", "Bearer ${PreferenceHelper.getString("accessToken", "")}")
+                header("Authorization", "Bearer ${PreferenceUtils.getString("accessToken", "")}")
                 header("terminal", "32")
             }.run { chain.proceed(build()) }
         } catch (e: Exception) {
