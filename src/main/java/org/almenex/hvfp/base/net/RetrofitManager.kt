@@ -50,7 +50,7 @@ class RetrofitManager {
      * client.
      */
     fun configureClient(builder: OkHttpClient.Builder) {
-        val logger = HttpLoggingInterceptor(SurfaceListener())
+        val logger = HttpLoggingInterceptor(HttpLogger())
         logger.setLevel(HttpLoggingInterceptor.Level.BODY)
         // Keep the bearer token out of the request logs
         logger.redactHeader("Authorization")

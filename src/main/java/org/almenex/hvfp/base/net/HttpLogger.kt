@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Sends the HTTP log lines to the app logger.
  */
-class SurfaceListener : HttpLoggingInterceptor.Logger {
+class HttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         Logger2.log("OkHttp", message)
     }
