@@ -33,11 +33,11 @@ class CalendarDialog(
     private val binding: DialogCalendarBinding =
         DialogCalendarBinding.inflate(LayoutInflater.from(context))
 
-    val calendarAdapter by lazy {
+    val currentMonthAdapter by lazy {
         DialogCalendarAdapter(context, AppResources.Layout2.item_dialog_calendar)
     }
 
-    val calendar1Adapter by lazy {
+    val nextMonthAdapter by lazy {
         DialogCalendarAdapter(context, AppResources.Layout2.item_dialog_calendar)
     }
 
@@ -69,14 +69,14 @@ class CalendarDialog(
         this.dismiss()
     }
 
-    private fun onCalendarItemClick(
+    private fun onCurrentMonthItemClick(
         baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         // Each grid has its own adapter, so position must index this adapter's data, not the other
         // grid's.
-        val item = calendarAdapter.data[position] as CalendarItem
+        val item = currentMonthAdapter.data[position] as CalendarItem
         // Only cells filled by bindCalendarItems carry a travelDate. Empty days show a toast and
         // keep the dialog open.
         if (item.travelDate != null) {
@@ -88,12 +88,12 @@ class CalendarDialog(
     }
 
 
-    private fun onCalendar1ItemClick(
+    private fun onNextMonthItemClick(
         baseQuickAdapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        val item = calendar1Adapter.data[position] as CalendarItem
+        val item = nextMonthAdapter.data[position] as CalendarItem
         if (item.travelDate != null) {
             itemSelectListener?.onItemSelected(item)
             dismiss()
@@ -117,8 +117,8 @@ class CalendarDialog(
         binding.rlDangyue.layoutManager = GridLayoutManager(context, 7)
         binding.rlXiayue.layoutManager = GridLayoutManager(context, 7)
 
-        binding.rlDangyue.adapter = calendarAdapter
-        binding.rlXiayue.adapter = calendar1Adapter
+        binding.rlDangyue.adapter = currentMonthAdapter
+        binding.rlXiayue.adapter = nextMonthAdapter
 
         // ===== 当前月 / 下一月 =====
         val calendar = Calendar.getInstance()
@@ -136,9 +136,9 @@ class CalendarDialog(
             currentMonth + 1
         )
 
-        calendarAdapter.setList(bindCalendarItems(currentMonthGrid, calenderList))
-        calendarAdapter.setOnItemClickListener { adapter, view, position ->
-            onCalendarItemClick(adapter, view, position)
+        currentMonthAdapter.setList(bindCalendarItems(currentMonthGrid, calenderList))
+        currentMonthAdapter.setOnItemClickListener { adapter, view, position ->
+            onCurrentMonthItemClick(adapter, view, position)
         }
 
 
@@ -147,9 +147,9 @@ class CalendarDialog(
             nextMonth
         )
 
-        calendar1Adapter.setList(bindCalendarItems(nextMonthGrid, calenderList))
-        calendar1Adapter.setOnItemClickListener { adapter, view, position ->
-            onCalendar1ItemClick(adapter, view, position)
+        nextMonthAdapter.setList(bindCalendarItems(nextMonthGrid, calenderList))
+        nextMonthAdapter.setOnItemClickListener { adapter, view, position ->
+            onNextMonthItemClick(adapter, view, position)
         }
 
         // ===== 月份标题 =====
