@@ -76,7 +76,7 @@ class CalendarDialog(
     ) {
         // Each grid has its own adapter, so position must index this adapter's data, not the other
         // grid's.
-        val item = currentMonthAdapter.data[position] as CalendarItem
+        val item = currentMonthAdapter.data[position]
         // Only cells filled by bindCalendarItems carry a travelDate. Empty days show a toast and
         // keep the dialog open.
         if (item.travelDate != null) {
@@ -93,7 +93,7 @@ class CalendarDialog(
         view: View,
         position: Int
     ) {
-        val item = nextMonthAdapter.data[position] as CalendarItem
+        val item = nextMonthAdapter.data[position]
         if (item.travelDate != null) {
             itemSelectListener?.onItemSelected(item)
             dismiss()
