@@ -60,7 +60,7 @@ class SpecsPropertyDialog(
         // A row click records the entity and reports it but leaves this dialog open.
         setOnItemClickListener { _, _, position ->
           // 选中点击的规格名
-          selectedEntity = this.data[position] as SpecsPropertyEntity
+          selectedEntity = this.data[position]
           selectItem(position)
           // 回调当前选择的规格名
           selectedEntity?.let {

@@ -78,7 +78,7 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
             travelAdapter ?: return@setOnItemClickListener
             // Taps do nothing until bindSubject has stored a subject.
             subjectEntity?.let {
-                val entity = travelAdapter!!.data[position] as TravelMountListEntity
+                val entity = travelAdapter!!.data[position]
                 // An entry whose id is 0 gets a toast and no navigation. The extras below read
                 // data.id, not this id.
                 if (entity.id == 0) {
@@ -110,7 +110,7 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
         goodsAdapter = VideoDialogGoodsAdapter(mContext, AppResources.Layout2.dialog_rv_item_video_goods).apply {
             setOnItemClickListener { _, view, position ->
                 goodsAdapter ?: return@setOnItemClickListener
-                val goodsId = (goodsAdapter!!.data[position] as MallMountListEntity).data.id
+                val goodsId = goodsAdapter!!.data[position].data.id
                 val intent = Intent(mContext, GoodsDetailsActivity::class.java).putExtras(
                     bundleOf(
                         "goodsDetailsId" to goodsId
@@ -134,7 +134,7 @@ class VideoGoodsDetailsDialog(val mContext: Context) : BottomSheetDialog(
         ).apply {
             setOnItemClickListener { _, view, position ->
                 otherGoodsAdapter ?: return@setOnItemClickListener
-                val goodsId = (otherGoodsAdapter!!.data[position] as MallMountListEntity).data.id
+                val goodsId = otherGoodsAdapter!!.data[position].data.id
                 val intent = Intent(mContext, GoodsDetailsActivity::class.java).putExtras(
                     bundleOf(
                         "goodsDetailsId" to goodsId
