@@ -100,7 +100,7 @@ public class DateUtil {
     }
 
     public static String formatDuration(Date date1, Date date2) {
-        String str = "";
+        String duration = "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if(date1 != null && date2 != null){
             // Splits the gap into whole units. A gap of 90061000 ms gives 1天1小时1分1秒. When date2 is
@@ -111,9 +111,9 @@ public class DateUtil {
             long hours = (diff / (1000 * 60 * 60) - (days * 24));
             long minutes = ((diff / (1000 * 60)) - (days * 24 * 60) - (hours * 60));
             long seconds = (diff / 1000 - (days * 24 * 60 * 60) - (hours * 60 * 60) - (minutes * 60));
-            str = days + "天" + hours + "小时" + minutes + "分" + seconds + "秒";
+            duration = days + "天" + hours + "小时" + minutes + "分" + seconds + "秒";
         }
-        return str;
+        return duration;
     }
     /**
      * The text is parsed as yyyy-MM-dd HH:mm:ss, not as milliseconds. Null, "", "null" and any
@@ -203,8 +203,8 @@ public class DateUtil {
 
         try {
             Date date = sdf.parse("2019-5-8 12:12:56");
-            String str = timeAgo(date.getTime());
-            Log.e("SimpleDateFormat", str);
+            String timeAgoText = timeAgo(date.getTime());
+            Log.e("SimpleDateFormat", timeAgoText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -445,11 +445,11 @@ public class DateUtil {
         Calendar c = Calendar.getInstance();
         long lTotalTime = c.getTimeInMillis();
         long delta = (lTotalTime - lTime) / 1000;
-        String str = "刚刚";
+        String result = "刚刚";
         if(delta > 31536000L)
         {
             int iYear = (int)(delta / 31536000L);
-            str = iYear+"年前";
+            result = iYear+"年前";
         }
         else if(delta > 86400L)
         {
@@ -461,24 +461,24 @@ public class DateUtil {
                 return format.format(new Date(lTime));
             }
             else if(iDay == 1L) {
-                str = "昨天";
+                result = "昨天";
             }else {
-                str = (int) iDay + "天前";
+                result = (int) iDay + "天前";
             }
         }
         else if(delta > 3600L)
         {
             int iHour = (int)(delta / 3600L);
-            str = iHour + "小时前";
+            result = iHour + "小时前";
         }
         else if(delta > 60L)
         {
             int iMinute = (int)(delta / 60L);
-            str = iMinute + "分前";
+            result = iMinute + "分前";
         }else if(delta > 1L){
-            str = delta + "秒前";
+            result = delta + "秒前";
         }
-        return str;
+        return result;
 
     }
 }
