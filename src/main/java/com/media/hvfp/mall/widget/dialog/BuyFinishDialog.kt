@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
+import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.DialogBuyFinishBinding
@@ -51,8 +52,8 @@ class BuyFinishDialog(
         window?.apply {
             decorView.setPadding(0, 0, 0, 0)
             val lp = attributes
-            // -1 is MATCH_PARENT, so the sheet spans the full window width.
-            lp.width = -1
+            // The sheet spans the full window width.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT
             attributes = lp
         }
     }
