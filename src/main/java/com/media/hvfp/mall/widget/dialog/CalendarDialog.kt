@@ -108,9 +108,8 @@ class CalendarDialog(
         // ===== 底部显示，宽度铺满 =====
         window?.apply {
             setGravity(Gravity.BOTTOM)
-            // -2 is WRAP_CONTENT, so the window is full width with its height sized to the
-            // content.
-            setLayout(WindowManager.LayoutParams.MATCH_PARENT, -2)
+            // The window is full width with its height sized to the content.
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         }
 
         // ===== RecyclerView 设置 =====
