@@ -30,13 +30,12 @@ object LocalDataStore {
     var dataStore: DataStore<Preferences> = baseApp.settingsDataStore
 
     // A null value removes the key.
-    suspend fun <V> putDataStoreValue(key: Preferences.Key<V>, default: V) {
+    suspend fun <V> putDataStoreValue(key: Preferences.Key<V>, value: V) {
         dataStore.edit { preferences ->
-            val pair = default
-            if (pair == null) {
+            if (value == null) {
                 preferences.remove(key)
             } else {
-                preferences[key] = pair
+                preferences[key] = value
             }
         }
     }
