@@ -64,12 +64,12 @@ object LocalDataStore {
         }
     }
 
-    suspend fun <T> get(key: String, value: T): T {
+    suspend fun <T> get(key: String, default: T): T {
         try {
             // The runtime type of the default picks the key type, so get("n", 0) and get("n", 0L)
             // read two different keys. An unsupported type throws here, but the catch below turns
             // that into returning the default.
-            val dataStoreKey: Preferences.Key<Any> = when (value) {
+            val dataStoreKey: Preferences.Key<Any> = when (default) {
                 is Long -> longPreferencesKey(key)
                 is String -> stringPreferencesKey(key)
                 is Int -> intPreferencesKey(key)
@@ -89,14 +89,14 @@ object LocalDataStore {
                     throw exception
                 }
             }.map { preferences ->
-                preferences[dataStoreKey] ?: value
+                preferences[dataStoreKey] ?: default
             }.first() as T
         } catch (e: Exception) {
             // Every failure in this method except cancellation, including a failed cast, ends
             // here, so get throws only CancellationException and otherwise yields a value.
             if (e is CancellationException) throw e
             e.printStackTrace()
-            return value
+            return default
         }
     }
 
@@ -211,30 +211,30 @@ object LocalDataStore {
      * The default's runtime type chooses both the reader and the key type, so a Long default never
      * sees a value saved with an Int.
      */
-    suspend fun <T> getData(key: String, value: T): T {
-        return when (value) {
+    suspend fun <T> getData(key: String, default: T): T {
+        return when (default) {
             is Long -> {
-                getLong(key, value)
+                getLong(key, default)
             }
 
             is String -> {
-                getString(key, value)
+                getString(key, default)
             }
 
             is Int -> {
-                getInt(key, value)
+                getInt(key, default)
             }
 
             is Boolean -> {
-                getBoolean(key, value)
+                getBoolean(key, default)
             }
 
             is Float -> {
-                getFloat(key, value)
+                getFloat(key, default)
             }
 
             is Double -> {
-                getDouble(key, value)
+                getDouble(key, default)
             }
 
             else -> {
