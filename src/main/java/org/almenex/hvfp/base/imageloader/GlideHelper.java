@@ -34,35 +34,35 @@ public final class GlideHelper {
      */
     @NonNull
     public static RequestManager withView(@NonNull View view) {
-        return (RequestManager) Glide.with(view);
+        return Glide.with(view);
     }
 
     @NonNull
     public static RequestManager withActivity(@NonNull Activity activity) {
-        return (RequestManager) Glide.with(activity);
+        return Glide.with(activity);
     }
 
     @NonNull
     public static RequestManager withSupportActivity(@NonNull
                                                          FragmentActivity activity) {
-        return (RequestManager) Glide.with(activity);
+        return Glide.with(activity);
     }
 
     @NonNull
     public static RequestManager withFragment(@NonNull Fragment fragment) {
-        return (RequestManager) Glide.with(fragment);
+        return Glide.with(fragment);
     }
 
     @NonNull
     @Deprecated
     public static RequestManager withLegacyFragment(@NonNull
                                                         android.app.Fragment fragment) {
-        return (RequestManager) Glide.with(fragment);
+        return Glide.with(fragment);
     }
 
     @NonNull
     public static RequestManager withAppContext(@NonNull Context context) {
-        return (RequestManager) Glide.with(context);
+        return Glide.with(context);
     }
 
     /**
