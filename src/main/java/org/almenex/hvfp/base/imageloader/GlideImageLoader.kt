@@ -566,12 +566,12 @@ class GlideImageLoader : ImageLoader {
     override fun loadContextCustomListener(
         context: Context,
         url: String?,
-        loadService: BitmapLoadCallback?
+        callback: BitmapLoadCallback?
     ) {
         GlideHelper.withAppContext(context)
             .asBitmap()
             .load(url)
-            .into(BitmapTarget(loadService))
+            .into(BitmapTarget(callback))
     }
 
     override fun resumeContext(context: Context) {
