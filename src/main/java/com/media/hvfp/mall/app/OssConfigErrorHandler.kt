@@ -3,7 +3,7 @@ package com.media.hvfp.mall.app
 import com.media.hvfp.mall.entity.OSSConfigEntity
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2 as Logger
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

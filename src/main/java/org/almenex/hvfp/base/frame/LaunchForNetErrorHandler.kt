@@ -1,7 +1,7 @@
 package org.almenex.hvfp.base.frame
 
 import logging.Logger2
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 
 internal suspend fun handleNetError(e: Throwable) {
     e.printStackTrace()

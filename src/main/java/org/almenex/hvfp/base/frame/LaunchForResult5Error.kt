@@ -1,6 +1,6 @@
 package org.almenex.hvfp.base.frame
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 class LaunchForResult5Error(

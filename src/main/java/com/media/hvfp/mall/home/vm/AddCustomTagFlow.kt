@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.LabelEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.LabelEntity
 import com.media.hvfp.mall.entity.PageEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import logging.Logger2 as LogUtil

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.LabelEntity
 import com.media.hvfp.mall.entity.PageEntity
-import app.error2.ThrowableMapper as ExceptionHandler
+import app.error.ThrowableMapper as ExceptionHandler
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import androidx.lifecycle.viewModelScope
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import com.media.hvfp.mall.entity.LabelEntity
 import com.media.hvfp.mall.entity.PageEntity

@@ -9,7 +9,7 @@ import com.media.hvfp.mall.entity.OSSConfigEntity
 import com.media.hvfp.mall.entity.SubmitSubjectEntity
 import com.media.hvfp.mall.home.repo.MainRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

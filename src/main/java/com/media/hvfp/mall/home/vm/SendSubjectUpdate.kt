@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import logging.Logger2 as Logger
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

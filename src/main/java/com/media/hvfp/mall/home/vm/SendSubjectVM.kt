@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import androidx.lifecycle.viewModelScope
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2 as Logger
 import app.storage2.PreferenceUtils
 import com.alibaba.sdk.android.oss.ClientException

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.SubjectEntity
-import app.error2.ThrowableMapper as ExceptionHandler
+import app.error.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2 as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2 as Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.CollectionRecordEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import java.net.UnknownHostException
 import kotlin.random.Random

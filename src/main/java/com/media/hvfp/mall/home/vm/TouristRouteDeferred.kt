@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
 import kotlinx.coroutines.CancellationException

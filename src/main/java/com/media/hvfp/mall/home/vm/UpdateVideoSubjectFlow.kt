@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import app.error2.ThrowableMapper as ExceptionHandler
+import app.error.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
 import androidx.lifecycle.viewModelScope
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity

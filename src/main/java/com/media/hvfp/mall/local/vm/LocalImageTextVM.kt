@@ -9,7 +9,7 @@ import com.media.hvfp.mall.entity.SubCommentPageEntity
 import com.media.hvfp.mall.entity.SubjectDetailsEntity
 import com.media.hvfp.mall.local.repo.LocalRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper as ExceptionHandler
+import app.error.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map

@@ -6,7 +6,7 @@ import com.media.hvfp.mall.entity.SubjectCategoryEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.local.repo.LocalRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.local.vm
 
 import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.entity.StampRecordEntity
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

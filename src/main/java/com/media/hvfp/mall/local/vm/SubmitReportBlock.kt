@@ -2,7 +2,7 @@ package com.media.hvfp.mall.local.vm
 
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.net.ApiResult
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2 as Logger
 import java.net.UnknownHostException
 import kotlin.random.Random

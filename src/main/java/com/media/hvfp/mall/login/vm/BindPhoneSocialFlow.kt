@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.login.vm
 
 import com.media.hvfp.mall.entity.UserInfoEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.entity.SocialAuthEntity
 import org.almenex.hvfp.base.frame.BaseViewModel

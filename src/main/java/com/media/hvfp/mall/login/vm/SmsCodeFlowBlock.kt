@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import org.almenex.hvfp.base.net.ApiResult

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

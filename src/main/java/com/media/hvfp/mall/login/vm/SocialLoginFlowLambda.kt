@@ -3,7 +3,7 @@ package com.media.hvfp.mall.login.vm
 import com.media.hvfp.mall.entity.UserInfoEntity
 import converters.normalizeExpiresTime
 import converters.normalizeUserId
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

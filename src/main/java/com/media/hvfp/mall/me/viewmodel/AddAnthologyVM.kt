@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.me.repo.MySubjectRepo
 import com.media.hvfp.mall.me.vm.uploadImageTask
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

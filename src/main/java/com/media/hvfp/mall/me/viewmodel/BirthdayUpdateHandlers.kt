@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.viewmodel
 
-import app.error2.ThrowableMapper as ExceptionHandle
+import app.error.ThrowableMapper as ExceptionHandle
 import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity

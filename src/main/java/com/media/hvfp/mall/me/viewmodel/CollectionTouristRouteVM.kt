@@ -6,7 +6,7 @@ import com.media.hvfp.mall.entity.RecPersonEntity
 import com.media.hvfp.mall.entity.consumer.CollectionTouristEntity
 import com.media.hvfp.mall.me.repo.CollectionTouristRouteRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random

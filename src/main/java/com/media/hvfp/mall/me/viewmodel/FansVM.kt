@@ -6,7 +6,7 @@ import com.media.hvfp.mall.entity.AttentionRecordEntity
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.me.repo.MeRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random

@@ -14,7 +14,7 @@ import com.media.hvfp.mall.me.repo.MerchantsSettleRepo
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import com.media.hvfp.mall.widget.oss.UploadListener
 
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 
 import com.media.hvfp.mall.me.vm.emitUploadedPath

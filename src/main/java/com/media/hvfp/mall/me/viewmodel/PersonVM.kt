@@ -10,7 +10,7 @@ import com.media.hvfp.mall.me.repo.MeRepo
 import com.media.hvfp.mall.me.vm.FollowRecordCollector
 import com.media.hvfp.mall.me.vm.submitReportSuccess
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map

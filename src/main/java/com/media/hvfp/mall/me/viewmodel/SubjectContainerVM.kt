@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.DeleteAnthologyEntity
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.me.repo.MySubjectRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.SettingVM
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 
 class AccountLogOffErrorHandler(private val vm: SettingVM) {
     suspend fun handle(e: Throwable) {

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.me.viewmodel.UserInfoVM
 import com.media.hvfp.mall.me.viewmodel.onBirthdayUpdateError
 import com.media.hvfp.mall.me.viewmodel.onBirthdayUpdateStart
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.SettingVM
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -15,7 +15,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 
 internal suspend fun SettingVM.deleteAddressLaunch(m: BaseViewModel, v: Flow<ApiResult<Boolean>>) {
     // Without a connection, report a network error instead of running the request

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.AnthologyDetailsVM
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 
 internal suspend fun dictDataTypeCatch(m: BaseViewModel, e: Throwable){

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.SubjectContainerVM
 
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import com.media.hvfp.mall.entity.PageEntity
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.SettingVM
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import java.net.UnknownHostException
 import kotlin.random.Random

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.me.viewmodel.MerchantsSettleVM
 
 import com.media.hvfp.mall.entity.MerchantInfoEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import java.net.UnknownHostException

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 
 internal class OldPhoneSmsCodeErrorHandler(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import java.net.UnknownHostException
 import kotlin.random.Random

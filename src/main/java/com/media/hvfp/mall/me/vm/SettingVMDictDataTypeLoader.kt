@@ -15,7 +15,7 @@ import com.media.hvfp.mall.entity.DictEntity
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 
 /**
  * 字典列表数据-加载

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import androidx.lifecycle.viewModelScope
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2 as Logger
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import com.media.hvfp.mall.entity.CollectionAnthologyCategoryEntity

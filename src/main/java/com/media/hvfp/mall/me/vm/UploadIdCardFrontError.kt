@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import logging.Logger2
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

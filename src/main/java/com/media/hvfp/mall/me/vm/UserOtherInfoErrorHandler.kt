@@ -1,11 +1,11 @@
 package com.media.hvfp.mall.me.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2 as Logger
 import com.media.hvfp.mall.me.viewmodel.PersonVM

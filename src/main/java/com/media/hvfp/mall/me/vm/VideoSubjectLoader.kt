@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.MySendPieceVM
 
-import app.error2.ThrowableMapper as ExceptionHandle
+import app.error.ThrowableMapper as ExceptionHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

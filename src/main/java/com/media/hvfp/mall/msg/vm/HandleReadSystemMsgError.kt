@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.msg.vm
 
 import logging.Logger2 as Logger
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

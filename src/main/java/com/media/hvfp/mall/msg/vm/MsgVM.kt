@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.NotifyMsNumberEntity
 import com.media.hvfp.mall.msg.repo.MsgRepo
 import com.media.hvfp.mall.msg.repo.followMessageNum
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch

@@ -4,7 +4,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import com.media.hvfp.mall.msg.repo.MsgRepo
 import com.media.hvfp.mall.msg.repo.followMessage
 import com.media.hvfp.mall.msg.repo.getNotifyMessageList
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

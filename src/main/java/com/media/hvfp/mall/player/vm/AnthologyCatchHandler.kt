@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector

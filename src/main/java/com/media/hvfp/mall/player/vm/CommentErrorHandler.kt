@@ -2,7 +2,7 @@ package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.PageEntity
-import app.error2.ThrowableMapper as ASEMapper
+import app.error.ThrowableMapper as ASEMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel

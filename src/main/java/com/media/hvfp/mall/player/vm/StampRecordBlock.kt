@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import logging.Logger2 as Logger
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor as NetworkMonitor
 import org.almenex.network.base.widget.UiState

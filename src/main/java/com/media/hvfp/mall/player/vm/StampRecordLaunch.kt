@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.StampRecordEntity
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

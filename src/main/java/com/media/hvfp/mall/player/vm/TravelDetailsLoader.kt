@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.SubCommentEntity
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.SubCommentPageEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.SearchUserEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.search.repo.SearchRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch

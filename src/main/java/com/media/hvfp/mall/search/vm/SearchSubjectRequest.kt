@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 
 suspend fun searchSubjectRequest(model: BaseViewModel, flow: Flow<Any>, vm: SearchAllDataVM) {
     // Offline: report the mapped UnknownHostException, with a random suffix on the message

@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SearchHotEntity
 import com.media.hvfp.mall.search.repo.SearchRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random

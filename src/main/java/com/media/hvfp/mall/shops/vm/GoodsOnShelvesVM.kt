@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.merchants.CategoryEntity
 import com.media.hvfp.mall.entity.merchants.SpecsPropertyEntity
 import com.media.hvfp.mall.shops.repo.GoodsOnShelvesRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch

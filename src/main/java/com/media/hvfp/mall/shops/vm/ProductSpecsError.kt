@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.shops.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import com.media.hvfp.mall.entity.merchants.SpecsPropertyEntity
 import kotlinx.coroutines.flow.FlowCollector

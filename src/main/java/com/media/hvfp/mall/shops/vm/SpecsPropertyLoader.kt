@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.shops.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import com.media.hvfp.mall.entity.merchants.SpecsPropertyEntity
 import java.net.UnknownHostException
 import kotlin.random.Random

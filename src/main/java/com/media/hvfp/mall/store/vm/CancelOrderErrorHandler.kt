@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

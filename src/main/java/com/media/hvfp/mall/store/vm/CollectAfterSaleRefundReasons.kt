@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.consumer.GoodsAfterSaleRefundReasonsEntity
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel

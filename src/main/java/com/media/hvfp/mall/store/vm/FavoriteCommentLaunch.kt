@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import java.net.UnknownHostException
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

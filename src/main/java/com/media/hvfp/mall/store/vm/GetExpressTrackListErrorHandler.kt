@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.consumer.OrderExpressInfoEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel

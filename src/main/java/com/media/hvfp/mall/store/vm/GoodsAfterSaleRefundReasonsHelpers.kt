@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import logging.Logger2 as LogUtil
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

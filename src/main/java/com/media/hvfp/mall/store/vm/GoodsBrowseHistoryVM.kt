@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import androidx.lifecycle.viewModelScope
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import com.google.gson.Gson
 import com.media.hvfp.mall.store.repo.GoodsBrowseHistoryRepo

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import com.media.hvfp.mall.entity.PageEntity
 import java.net.UnknownHostException
 import kotlin.random.Random

@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import com.media.hvfp.mall.entity.consumer.Spu
 import com.media.hvfp.mall.store.repo.GoodsCollectionRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map

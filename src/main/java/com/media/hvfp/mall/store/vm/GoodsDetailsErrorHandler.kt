@@ -1,12 +1,12 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 
 /**
  * Class: [GoodsDetailsErrorHandler]

@@ -11,7 +11,7 @@ import com.media.hvfp.mall.entity.consumer.PickupPointEntity
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import com.media.hvfp.mall.store.repo.StoreRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.consumer.SettlementEntity
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import com.media.hvfp.mall.store.repo.StoreRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

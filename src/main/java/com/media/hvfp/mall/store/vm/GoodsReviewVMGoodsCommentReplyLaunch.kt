@@ -3,7 +3,7 @@ package com.media.hvfp.mall.store.vm
 import com.media.hvfp.mall.entity.GoodsCommentReplyDetailsEntity
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsCommentReplyEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import java.net.UnknownHostException
 import kotlin.random.Random

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.media.hvfp.mall.store.repo.MyOrderRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

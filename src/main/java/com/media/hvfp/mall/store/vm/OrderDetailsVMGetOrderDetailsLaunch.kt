@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.consumer.GoodsOrderDetailsEntity
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers

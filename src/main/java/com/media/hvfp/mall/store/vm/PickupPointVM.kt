@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.media.hvfp.mall.entity.consumer.PickupPointEntity
 import com.media.hvfp.mall.store.repo.StoreRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2 as Logger
 import java.net.UnknownHostException
 import javax.inject.Inject

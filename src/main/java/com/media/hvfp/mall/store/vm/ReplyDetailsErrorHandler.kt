@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ThrowableMapper as ExceptionHandler
+import app.error.ThrowableMapper as ExceptionHandler
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

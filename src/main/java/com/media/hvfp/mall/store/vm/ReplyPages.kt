@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsCommentReplyEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import org.almenex.network.base.widget.UiState

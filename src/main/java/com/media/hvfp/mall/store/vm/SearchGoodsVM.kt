@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.store.repo.SearchGoodsRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

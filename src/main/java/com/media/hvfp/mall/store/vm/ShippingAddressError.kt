@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import kotlinx.coroutines.flow.FlowCollector

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.entity.consumer.OtherMerchantInfoEntity
 import com.media.hvfp.mall.store.repo.StoreHomeRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest

@@ -7,7 +7,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import com.media.hvfp.mall.travel.repo.NearbyTravelMapRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch

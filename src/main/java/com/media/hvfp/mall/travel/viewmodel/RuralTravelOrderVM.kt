@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
 import com.media.hvfp.mall.travel.repo.TravelHomeRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper as ExceptionHandle
+import app.error.ThrowableMapper as ExceptionHandle
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch

@@ -6,7 +6,7 @@ import com.media.hvfp.mall.entity.SearchHotEntity
 import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 import com.media.hvfp.mall.travel.repo.TravelHomeRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.random.Random

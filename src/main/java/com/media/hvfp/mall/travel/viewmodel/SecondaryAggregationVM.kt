@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import com.media.hvfp.mall.travel.repo.TravelHomeRepo
 import com.media.hvfp.mall.travel.entity.ListByIdsEntity

@@ -7,7 +7,7 @@ import com.media.hvfp.mall.travel.entity.HotPageEntity
 import com.media.hvfp.mall.travel.entity.OrderTabEntity
 import com.media.hvfp.mall.travel.repo.TravelHomeRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelDetailsVM
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.travel.entity.CalenderEntity
 import java.net.UnknownHostException
 import kotlin.random.Random

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.viewmodel.TravelListVM
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
-import app.error2.ThrowableMapper as ApiMapper
+import app.error.ThrowableMapper as ApiMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers

@@ -3,11 +3,11 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.viewmodel.TravelListVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
-import app.error2.ThrowableMapper as ApiMapper
+import app.error.ThrowableMapper as ApiMapper
 import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collect
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import com.media.hvfp.mall.travel.viewmodel.TravelListVM
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import java.net.UnknownHostException
 import kotlin.random.Random

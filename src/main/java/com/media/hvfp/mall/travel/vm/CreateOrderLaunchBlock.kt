@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.viewmodel.RuralTravelOrderVM
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import com.media.hvfp.mall.entity.consumer.CreateOrderInfoEntity
 import java.net.UnknownHostException
 import kotlin.random.Random

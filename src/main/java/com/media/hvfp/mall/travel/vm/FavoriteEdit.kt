@@ -6,7 +6,7 @@ import com.media.hvfp.mall.travel.viewmodel.FavoriteEditErrorHandler
 import com.media.hvfp.mall.travel.viewmodel.FavoriteEditFlow
 import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelDetailsVM
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers

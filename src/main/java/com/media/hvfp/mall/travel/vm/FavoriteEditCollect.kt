@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.viewmodel.NearbyTravelMapVM
 import com.media.hvfp.mall.entity.CollectionRecordEntity
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

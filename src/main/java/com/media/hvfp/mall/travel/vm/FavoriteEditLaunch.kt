@@ -5,7 +5,7 @@ import com.media.hvfp.mall.travel.viewmodel.FavoriteEditLoading
 import com.media.hvfp.mall.travel.viewmodel.FavoriteEditErrorHandler
 import com.media.hvfp.mall.travel.viewmodel.FavoriteEditFlow
 import com.media.hvfp.mall.travel.viewmodel.SecondaryAggregationVM
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import com.media.hvfp.mall.travel.viewmodel.TravelListVM
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 import logging.Logger2

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 
 suspend fun TravelListVM.fetchSpuRecommend(flow: Flow<PageEntity<SpuRecommendPageEntity>>) {
     // Offline: report the mapped UnknownHostException with a random suffix and stop

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

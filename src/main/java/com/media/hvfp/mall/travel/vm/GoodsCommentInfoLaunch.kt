@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.CommentVM
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

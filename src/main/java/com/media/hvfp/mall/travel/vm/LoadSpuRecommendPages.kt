@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import kotlinx.coroutines.flow.catch
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.SpuRecommendPageEntity
 import kotlinx.coroutines.Dispatchers

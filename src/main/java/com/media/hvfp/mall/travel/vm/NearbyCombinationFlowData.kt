@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.viewmodel.NearbyTravelMapVM
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

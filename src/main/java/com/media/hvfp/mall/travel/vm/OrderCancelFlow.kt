@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.GroupOrderDetailsVM
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import org.almenex.hvfp.base.frame.BaseViewModel

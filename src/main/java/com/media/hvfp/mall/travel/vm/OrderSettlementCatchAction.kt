@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import app.error2.ThrowableMapper as ErrorMapping
+import app.error.ThrowableMapper as ErrorMapping
 import logging.Logger2
 import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.viewmodel.TravelHomeVM
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.HotPageEntity
 import org.almenex.network.base.widget.NetworkStateMonitor

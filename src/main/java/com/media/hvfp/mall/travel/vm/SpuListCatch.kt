@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import logging.Logger2
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.entity.ListByIdsEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel

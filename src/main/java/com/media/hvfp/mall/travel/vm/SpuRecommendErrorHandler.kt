@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.entity.PageEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.viewmodel.TravelDetailsVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.merchants.SpuPageEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.travel.entity.OrderPageEntity
 import com.media.hvfp.mall.entity.PageEntity
 import org.almenex.hvfp.base.net.ApiResult
 import com.media.hvfp.mall.travel.viewmodel.TravelOrdersfgVM
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import com.media.hvfp.mall.travel.viewmodel.catchCombinationPageError
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.viewmodel.RuralTravelOrderVM
 import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
-import app.error2.ThrowableMapper
+import app.error.ThrowableMapper
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

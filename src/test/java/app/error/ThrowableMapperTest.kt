@@ -1,4 +1,4 @@
-package app.error2
+package app.error
 
 import com.google.gson.JsonParseException
 import java.net.ConnectException

@@ -1,4 +1,4 @@
-package app.error2
+package app.error
 
 import android.net.ParseException
 import android.util.MalformedJsonException
