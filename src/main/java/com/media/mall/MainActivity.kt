@@ -9,8 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import app.model2.ProgressEvent
-import app.model2.VideoItem
+import app.model.ProgressEvent
+import app.model.VideoItem
 import app.storage2.PreferenceUtils
 import org.greenrobot.eventbus.EventBus
 import com.media.hvfp.mall.MainActivityCheckAppUpdate

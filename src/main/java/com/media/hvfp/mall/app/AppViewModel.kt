@@ -11,10 +11,10 @@ import com.media.hvfp.mall.entity.SubmitSubjectEntity
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.saveUserInfo
-import app.model2.RefreshCollectionEvent
-import app.model2.RetryPolicy
-import app.model2.SlidingWindow
-import app.model2.TimedIntHolder
+import app.model.RefreshCollectionEvent
+import app.model.RetryPolicy
+import app.model.SlidingWindow
+import app.model.TimedIntHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
-import app.model2.IntHolder
+import app.model.IntHolder
 import logging.Logger2
 import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.entity.node.BaseNode

@@ -15,7 +15,7 @@ import com.media.hvfp.mall.local.fragment.LocalAttentionFragment
 import com.media.hvfp.mall.local.fragment.LocalNearbyFragment
 import com.media.hvfp.mall.local.vm.LocalVM
 import com.media.hvfp.mall.search.SearchActivity
-import app.model2.IntHolder
+import app.model.IntHolder
 import logging.Logger2
 import app.storage2.PreferenceUtils as PreferenceHelper
 import org.greenrobot.eventbus.EventBus as EventBusHelper

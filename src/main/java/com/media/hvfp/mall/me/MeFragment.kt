@@ -46,8 +46,8 @@ import com.media.hvfp.mall.store.adapter.StoreFunAdapter
 import com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
 import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.IntHolder
-import app.model2.TimedIntHolder
+import app.model.IntHolder
+import app.model.TimedIntHolder
 import app.storage2.ClickThrottle
 import logging.Logger2
 import app.storage2.PreferenceUtils

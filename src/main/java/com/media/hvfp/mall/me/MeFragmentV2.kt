@@ -45,8 +45,8 @@ import com.media.hvfp.mall.widget.ViewBitmapCapture
 import com.media.hvfp.mall.widget.dialog.OtherPersonShareDialog
 import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.IntHolder
-import app.model2.RefreshAllInfoEvent
+import app.model.IntHolder
+import app.model.RefreshAllInfoEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

@@ -30,7 +30,7 @@ import com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
 import com.media.hvfp.mall.widget.dialog.VideoMoreDialog
 import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.TimedIntHolder
+import app.model.TimedIntHolder
 import loadmore2.LoadMoreHelper
 import com.chad.library.adapter.base.entity.node.BaseNode
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle

@@ -44,7 +44,7 @@ import com.media.hvfp.mall.widget.dialog.VideoMoreDialog
 import com.media.hvfp.mall.widget.location.LocationService
 import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.RefreshCollectionEvent
+import app.model.RefreshCollectionEvent
 import listener.GoodsOrTravelItemListener
 import com.chad.library.adapter.base.entity.node.BaseNode
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle

@@ -24,8 +24,8 @@ import com.media.mall.R
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import com.media.hvfp.mall.widget.oss.UploadListener
 import org.greenrobot.eventbus.EventBus
-import app.model2.ProgressEvent
-import app.model2.VideoItem
+import app.model.ProgressEvent
+import app.model.VideoItem
 import logging.Logger2.log
 import app.storage2.PreferenceUtils as SpUtils
 import kotlinx.coroutines.CoroutineExceptionHandler

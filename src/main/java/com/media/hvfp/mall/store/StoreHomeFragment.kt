@@ -26,7 +26,7 @@ import com.media.hvfp.mall.store.adapter.StoreHeaderFunAdapter
 import com.media.hvfp.mall.store.vm.StoreVM
 import com.media.hvfp.mall.widget.StaggeredGridDecoration
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.RefreshCollectionEvent
+import app.model.RefreshCollectionEvent
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.storage2.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import app.model2.IntHolder
+import app.model.IntHolder
 import com.media.hvfp.mall.launcher.LauncherActivity
 import com.media.hvfp.mall.me.activity.MyFansAttentionActivity
 import com.media.hvfp.mall.me.activity.OtherPersonActivity

@@ -35,7 +35,7 @@ import com.media.hvfp.mall.widget.location.LocationService
 import com.media.hvfp.mall.widget.tag.FlowLayout
 import com.media.hvfp.mall.widget.tag.TagAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.TimedIntHolder
+import app.model.TimedIntHolder
 import java.io.File
 import app.geometry.BitmapLoadCallback
 import logging.Logger2 as LogUtils

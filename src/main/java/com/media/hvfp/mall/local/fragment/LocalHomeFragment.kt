@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.model2.IntHolder
+import app.model.IntHolder
 import logging.Logger2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.databinding.FragmentLocalHomeBinding

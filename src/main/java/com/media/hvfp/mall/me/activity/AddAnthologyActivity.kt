@@ -16,7 +16,7 @@ import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.Method
 import loadmore2.LoadMoreController
-import app.model2.TimedIntHolder
+import app.model.TimedIntHolder
 import app.storage2.ClickThrottle
 import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle

@@ -21,7 +21,7 @@ import com.media.hvfp.mall.me.adapter.AnthologyDetailsAdapter
 import com.media.hvfp.mall.me.viewmodel.AnthologyDetailsVM
 import com.media.hvfp.mall.player.VideoEpisodeActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.TimedIntHolder
+import app.model.TimedIntHolder
 import app.storage2.PreferenceUtils
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle

@@ -16,7 +16,7 @@ import com.media.hvfp.mall.entity.SubjectMediaEntity
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.TimedIntHolder
+import app.model.TimedIntHolder
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast

@@ -57,7 +57,7 @@ import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
-import app.model2.RefreshCollectionEvent
+import app.model.RefreshCollectionEvent
 import app.storage2.PreferenceUtils as CacheUtil
 import logging.Logger2
 

@@ -18,7 +18,7 @@ import com.media.hvfp.mall.widget.TeenageModeHelper
 import com.media.hvfp.mall.widget.verfycode.SeparatedEditText
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus as EventBusHelper
-import app.model2.IntHolder
+import app.model.IntHolder
 import org.almenex.hvfp.base.ext.showActivityBottomToast
 import org.almenex.hvfp.base.ext.showActivityToast
 import app.storage2.PreferenceUtils

@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.model2.RefreshAllInfoEvent
+import app.model.RefreshAllInfoEvent
 import logging.Logger2
 import com.media.hvfp.mall.databinding.FragmentCollectionContainerBinding
 import com.media.hvfp.mall.me.adapter.MySubjectVPAdapter

@@ -20,7 +20,7 @@ import com.media.hvfp.mall.me.viewmodel.MeVM
 import com.media.hvfp.mall.me.viewmodel.MySendPieceContainerVM
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger2
-import app.model2.RefreshAllInfoEvent
+import app.model.RefreshAllInfoEvent
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 /**

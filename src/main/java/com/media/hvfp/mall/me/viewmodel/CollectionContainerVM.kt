@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.viewmodel
 import androidx.lifecycle.viewModelScope
 import com.media.hvfp.mall.me.repo.CollectionContainerRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.model2.RefreshAllInfoEvent
+import app.model.RefreshAllInfoEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch

@@ -1,8 +1,8 @@
 package com.media.hvfp.mall.me.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.model2.RefreshAllInfoEvent
-import app.model2.TimedIntHolder
+import app.model.RefreshAllInfoEvent
+import app.model.TimedIntHolder
 import com.media.hvfp.mall.entity.DynamicsSizeEventEntity
 import com.media.hvfp.mall.entity.MerchantInfoEntity
 import com.media.hvfp.mall.entity.UserInfoEntity

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.model2.RefreshAllInfoEvent
+import app.model.RefreshAllInfoEvent
 import com.media.hvfp.mall.me.repo.CollectionRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

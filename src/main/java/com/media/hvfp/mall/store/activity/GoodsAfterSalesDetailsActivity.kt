@@ -28,7 +28,7 @@ import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.frame.BaseActivity
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import app.model2.RetryPolicy
+import app.model.RetryPolicy
 
 @AndroidEntryPoint
 class GoodsAfterSalesDetailsActivity : Hilt_GoodsAfterSalesDetailsActivity<GoodsAfterSaleDetailsVM, ActivityGoodsAfterSalesDetailsBinding>() {

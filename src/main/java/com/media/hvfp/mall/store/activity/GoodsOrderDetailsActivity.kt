@@ -39,8 +39,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.model2.RetryPolicy
-import app.model2.SlidingWindow
+import app.model.RetryPolicy
+import app.model.SlidingWindow
 import logging.Logger2 as LoggerPrinter
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup

@@ -45,7 +45,7 @@ import com.media.hvfp.mall.widget.dialog.StoreHomeMoreDialogV2
 import com.media.hvfp.mall.wxapi.WxShare
 import com.netease.yunxin.kit.corekit.route.XKitRouter
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.RefreshCollectionEvent
+import app.model.RefreshCollectionEvent
 import loadmore2.LoadMoreController
 import app.storage2.ClickThrottle
 import logging.Logger2

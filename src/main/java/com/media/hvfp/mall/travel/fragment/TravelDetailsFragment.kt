@@ -36,7 +36,7 @@ import com.media.hvfp.mall.widget.DateUtil
 import com.media.hvfp.mall.widget.DecimalUtil
 import com.media.hvfp.mall.widget.dialog.CalendarDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.model2.RefreshCollectionEvent as CollectionEvent
+import app.model.RefreshCollectionEvent as CollectionEvent
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 

@@ -1,4 +1,4 @@
-package app.model2
+package app.model
 
 /**
  * An int event stamped with the time it was sent, so two events with the same value still differ.

@@ -1,4 +1,4 @@
-package app.model2
+package app.model
 
 /**
  * Posted on the message bus by the video upload service while a video is compressed and uploaded (0–100).

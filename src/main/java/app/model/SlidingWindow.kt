@@ -1,4 +1,4 @@
-package app.model2
+package app.model
 
 /**
  * Not a data class, so equality is by reference; timeout defaults to 0.

@@ -1,4 +1,4 @@
-package app.model2
+package app.model
 
 /**
  * Not a data class; delayMillis defaults to 0 when omitted.
