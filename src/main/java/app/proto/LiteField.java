@@ -1,9 +1,9 @@
-package app.proto2;
+package app.proto;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no members of its own. Everything comes from MessageLiteOrBuilder.
  */
-public interface LiteMap extends MessageLiteOrBuilder {
+public interface LiteField extends MessageLiteOrBuilder {
 }

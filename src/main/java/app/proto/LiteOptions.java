@@ -1,4 +1,4 @@
-package app.proto2;
+package app.proto;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLiteOrBuilder;
 
