@@ -1,6 +1,6 @@
 package mallserver
 
-import app.storage2.PreferenceHelper
+import app.storage.PreferenceHelper
 import com.google.gson.Gson
 import com.media.hvfp.mall.app.MallApiService
 import com.media.hvfp.mall.me.repo.CollectionTouristRouteRepo

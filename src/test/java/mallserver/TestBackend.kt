@@ -4,8 +4,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceHelper
+import app.storage.PreferenceUtils
 import com.google.gson.Gson
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.saveUserInfo

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import app.model.ProgressEvent
 import app.model.VideoItem
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import org.greenrobot.eventbus.EventBus
 import com.media.hvfp.mall.MainActivityCheckAppUpdate
 import com.media.hvfp.mall.MainActivityGlobalViewModelExtras

@@ -9,7 +9,7 @@ import app.chat.util.AppKeyProvider
 import app.chat.util.MixPushHandler
 import app.chat.util.NimSdkHelper
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.amap.api.location.AMapLocationClient
 import com.media.hvfp.mall.app.DeepLinkReceiver
 import com.media.hvfp.mall.entity.DeepLinkEntity

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.launcher.LauncherActivity
 import mallserver.TestBackend
 import org.junit.Test

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils as PreferenceHelper
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.login.UserLoginActivity
 import java.text.ParseException

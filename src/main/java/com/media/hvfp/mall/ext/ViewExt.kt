@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import androidx.viewbinding.ViewBinding
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import com.chad.library.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.channels.awaitClose

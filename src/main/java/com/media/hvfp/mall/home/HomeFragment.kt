@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 
 import app.model.IntHolder
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 
 import com.gyf.immersionbar.ImmersionBar

@@ -13,7 +13,7 @@ import com.media.hvfp.mall.ext.app
 import com.tencent.bugly.crashreport.CrashReport
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils as PreferenceHelper
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle

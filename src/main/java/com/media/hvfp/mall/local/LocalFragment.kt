@@ -17,7 +17,7 @@ import com.media.hvfp.mall.local.vm.LocalVM
 import com.media.hvfp.mall.search.SearchActivity
 import app.model.IntHolder
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils as PreferenceHelper
 import org.greenrobot.eventbus.EventBus as EventBusHelper
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe

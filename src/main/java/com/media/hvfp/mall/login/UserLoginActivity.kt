@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityLoginBinding
 import com.media.hvfp.mall.ext.countDownFlow

@@ -48,9 +48,9 @@ import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.IntHolder
 import app.model.TimedIntHolder
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe

@@ -59,7 +59,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 @AndroidEntryPoint
 class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.databinding.FragmentMsgBinding
 import com.media.hvfp.mall.entity.NotifyMsNumberEntity
 import com.media.hvfp.mall.ext.setDebounceClickListener

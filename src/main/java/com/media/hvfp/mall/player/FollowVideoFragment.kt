@@ -23,9 +23,9 @@ import loadmore2.OnLoadListener
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import com.chad.library.adapter.base.entity.node.BaseNode
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils as PreferenceHelper
 
 @AndroidEntryPoint
 class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBinding>() {

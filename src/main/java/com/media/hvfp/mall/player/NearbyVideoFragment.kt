@@ -22,9 +22,9 @@ import com.media.hvfp.mall.widget.comment.CommentIdListener
 import com.media.hvfp.mall.widget.location.LocationService
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener

@@ -37,9 +37,9 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2 as LogUtil
-import app.storage2.PreferenceUtils as SpUtil
+import app.storage.PreferenceUtils as SpUtil
 
 /**
  * 视频剧集播放页

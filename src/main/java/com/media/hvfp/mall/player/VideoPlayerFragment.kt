@@ -55,8 +55,8 @@ import loadmore2.OnLoadListener
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferencesUtil
-import app.storage2.ClickThrottle.allowAfterLongDelay
+import app.storage.PreferenceUtils as PreferencesUtil
+import app.storage.ClickThrottle.allowAfterLongDelay
 import javax.inject.Inject
 
 @AndroidEntryPoint

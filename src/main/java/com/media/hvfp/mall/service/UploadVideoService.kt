@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import app.model.ProgressEvent
 import app.model.VideoItem
 import logging.Logger2.log
-import app.storage2.PreferenceUtils as SpUtils
+import app.storage.PreferenceUtils as SpUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -37,7 +37,7 @@ import java.lang.reflect.Method
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2
 
 @AndroidEntryPoint

@@ -31,7 +31,7 @@ import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import java.lang.reflect.Method
 
 @AndroidEntryPoint

@@ -4,7 +4,7 @@ import androidx.collection.ArrayMap
 import javax.inject.Singleton
 import okhttp3.Interceptor
 import okhttp3.Response
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 @Singleton
 class HeaderInterceptor(val headers: ArrayMap<String, String> = ArrayMap()):Interceptor {

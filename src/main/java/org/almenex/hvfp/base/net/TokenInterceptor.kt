@@ -13,7 +13,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.almenex.hvfp.base.entity.HttpResponse
 import logging.Logger2 as Logger
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 /**
  * Checks HTTP 200 responses whose JSON body carries code 401, refreshes the token at most once at

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.Browser
-import app.storage2.PreferenceHelper
+import app.storage.PreferenceHelper
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.launcher.LauncherActivity
 import com.media.hvfp.mall.local.activity.LocalImageActivity

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceHelper
+import app.storage.PreferenceUtils
 import com.google.gson.JsonObject
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.home.activity.LabelSubjectActivity

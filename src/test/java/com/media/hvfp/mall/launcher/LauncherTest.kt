@@ -3,8 +3,8 @@ package com.media.hvfp.mall.launcher
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceHelper
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.login.UserLoginActivity
 import com.media.mall.MainActivity

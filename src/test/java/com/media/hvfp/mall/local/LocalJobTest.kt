@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local
 
 import mallserver.TestBackend.tap
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import mallserver.TestBackend.waitUntil
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.robolectric.RuntimeEnvironment

@@ -2,8 +2,8 @@ package com.media.hvfp.mall.login
 
 import mallserver.TestBackend.waitUntil
 import android.os.Looper
-import app.storage2.PreferenceHelper
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceHelper
+import app.storage.PreferenceUtils
 import mallserver.TestBackend
 import mallserver.TestBackend.tap
 import mallserver.TestBackend.lastToast

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.model.IntHolder
 import com.media.hvfp.mall.launcher.LauncherActivity

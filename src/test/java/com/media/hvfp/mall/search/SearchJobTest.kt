@@ -4,7 +4,7 @@ import mallserver.TestBackend.waitUntil
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.entity.SearchHotEntity
 import com.media.hvfp.mall.entity.SearchUserEntity

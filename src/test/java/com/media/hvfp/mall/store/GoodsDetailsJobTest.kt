@@ -4,7 +4,7 @@ import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
 import com.media.hvfp.mall.store.activity.GoodsDetailsActivity
 import com.media.hvfp.mall.store.activity.GoodsPlaceOrderActivity
@@ -13,7 +13,7 @@ import com.media.hvfp.mall.widget.dialog.BuyGoodsDialog
 import android.widget.EditText
 import android.widget.TextView
 import com.media.hvfp.mall.store.adapter.GoodsCommentReplyAdapter
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.store.activity.GoodsCommentReplyActivity
 import com.media.hvfp.mall.store.activity.GoodsReviewActivity
 import com.media.hvfp.mall.store.adapter.GoodsCommentDetailsAdapter

@@ -4,7 +4,7 @@ import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import com.media.hvfp.mall.store.activity.GoodsAfterSalesActivity
 import com.media.hvfp.mall.store.activity.GoodsAfterSalesDetailsActivity
 import com.media.hvfp.mall.store.activity.GoodsOrderDetailsActivity

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
 import com.media.hvfp.mall.store.activity.GoodsOrderDetailsActivity

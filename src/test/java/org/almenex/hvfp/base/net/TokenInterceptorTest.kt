@@ -1,7 +1,7 @@
 package org.almenex.hvfp.base.net
 
 import org.robolectric.RuntimeEnvironment
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import mallserver.TestBackend
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient

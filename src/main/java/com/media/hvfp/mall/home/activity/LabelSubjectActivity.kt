@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.databinding.ActivityLabelSubjectBinding
 import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog
 import com.media.hvfp.mall.app.AppViewModel

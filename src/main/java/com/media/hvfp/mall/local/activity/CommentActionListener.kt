@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.SubCommentEntity
 import com.media.hvfp.mall.widget.comment.CommentEntityListener
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 /**
  * Forwards comment-list events to LocalImageActivity. Load-more and refresh do nothing here.

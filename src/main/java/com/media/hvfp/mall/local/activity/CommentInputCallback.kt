@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.media.hvfp.mall.widget.comment.InputCommentDialog
 import org.almenex.hvfp.base.ext.showActivityToast
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 /**
  * Every constructor value is passed unchanged to commentReplay. Note that parentId goes in fourth,

@@ -48,8 +48,8 @@ import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener as RefreshListener
 import loadmore2.RefreshLoadHelper as RefreshPageHelper
 import logging.Logger2 as LogUtil
-import app.storage2.PreferenceUtils as PreferenceHelper
-import app.storage2.ClickThrottle.allowAfterShortDelay as isValidClick
+import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.ClickThrottle.allowAfterShortDelay as isValidClick
 
 @AndroidEntryPoint
 class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLocalImageTextBinding>() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import org.almenex.hvfp.base.entity.SocialAuthEntity
 import org.almenex.network.base.widget.UiState
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 class BindPhoneSocialFlow(private val viewModel: LoginVM) {
     suspend operator fun invoke(entity: SocialAuthEntity): Flow<UserInfoEntity> {

@@ -18,7 +18,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import logging.Logger2 as LogUtil
-import app.storage2.PreferenceUtils as SpUtil
+import app.storage.PreferenceUtils as SpUtil
 
 /**
  * Stops with an error and no Completed state when offline; otherwise unwraps results and stores

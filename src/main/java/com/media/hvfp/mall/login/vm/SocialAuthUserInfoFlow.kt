@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.login.vm
 
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils as PreferenceHelper
 import com.media.hvfp.mall.entity.UserInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

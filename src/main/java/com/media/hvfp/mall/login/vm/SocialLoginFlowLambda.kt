@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 import org.almenex.hvfp.base.entity.SocialAuthEntity
 import org.almenex.network.base.widget.UiState
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 class SocialLoginFlowLambda(
     private val vm:LoginVM,

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.Method
 import loadmore2.LoadMoreController
 import app.model.TimedIntHolder
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast

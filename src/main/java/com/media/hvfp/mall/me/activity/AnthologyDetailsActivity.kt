@@ -22,7 +22,7 @@ import com.media.hvfp.mall.me.viewmodel.AnthologyDetailsVM
 import com.media.hvfp.mall.player.VideoEpisodeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.TimedIntHolder
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle

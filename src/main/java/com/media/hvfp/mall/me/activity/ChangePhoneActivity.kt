@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.databinding.ActivityChangePhoneBinding
 import com.media.mall.AppResources
 import com.media.hvfp.mall.app.AppViewModel

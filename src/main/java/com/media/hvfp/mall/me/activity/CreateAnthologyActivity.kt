@@ -26,7 +26,7 @@ import picker.MediaPicker
 import app.popup.PermissionTipPopup
 import com.media.mall.AppResources as BaseResources
 import logging.Logger2 as Logger
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 @AndroidEntryPoint
 class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, ActivityCreateAnthologyBinding>(),

@@ -58,7 +58,7 @@ import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 import app.model.RefreshCollectionEvent
-import app.storage2.PreferenceUtils as CacheUtil
+import app.storage.PreferenceUtils as CacheUtil
 import logging.Logger2
 
 /**

@@ -34,7 +34,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 /**
  * 其他用户的主页

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.activity
 
 import android.os.Bundle
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.databinding.ActivityPersonalRecommendBinding
 import com.media.hvfp.mall.widget.dialog.PersonalRecDialog
 import dagger.hilt.android.AndroidEntryPoint

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus as EventBusHelper
 import app.model.IntHolder
 import org.almenex.hvfp.base.ext.showActivityBottomToast
 import org.almenex.hvfp.base.ext.showActivityToast
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 /**
  * 青少年模式

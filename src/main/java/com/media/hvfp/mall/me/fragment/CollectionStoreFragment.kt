@@ -21,7 +21,7 @@ import com.media.hvfp.mall.store.vm.GoodsCollectionVM
 import dagger.hilt.android.AndroidEntryPoint
 import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2 as Logger
 import loadmore2.LoadMoreController
 

@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.almenex.hvfp.base.ext.showFragmentToast
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2 as Logger
 
 @AndroidEntryPoint

@@ -16,7 +16,7 @@ import com.media.hvfp.mall.travel.RuralTravelDetailsActivity
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2 as Logger
 
 @AndroidEntryPoint

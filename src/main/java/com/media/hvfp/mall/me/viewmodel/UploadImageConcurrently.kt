@@ -4,7 +4,7 @@ import com.media.hvfp.mall.me.vm.emitQualifications
 import com.media.hvfp.mall.me.vm.uploadMedia
 
 import logging.Logger2
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.entity.FlowQualificationsEvent
 import com.media.hvfp.mall.entity.MerchantInfoEntity
 import kotlinx.coroutines.Dispatchers

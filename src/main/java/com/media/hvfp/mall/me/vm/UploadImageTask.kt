@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
 
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils as PreferenceHelper
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.widget.oss.OSSHelper
 

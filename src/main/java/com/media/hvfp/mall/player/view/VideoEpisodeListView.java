@@ -33,9 +33,9 @@ import listener.PlaybackListener;
 import listener.SeekChangedListener;
 import listener.SurfaceListener;
 
-import app.storage2.ClickThrottle;
+import app.storage.ClickThrottle;
 import logging.Logger2;
-import app.storage2.PreferenceUtils;
+import app.storage.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import listener.SurfaceListener;
 
 import org.almenex.hvfp.base.ext.ToastExtKt;
 
-import app.storage2.PreferenceUtils;
+import app.storage.PreferenceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

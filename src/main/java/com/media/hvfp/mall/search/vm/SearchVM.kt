@@ -29,7 +29,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import logging.Logger2 as LogUtils
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 @HiltViewModel
 class SearchVM @Inject constructor(

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.databinding.LayoutEmptyBinding
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 
 @AndroidEntryPoint
 class AttentionStoreActivity : Hilt_AttentionStoreActivity<AttentionStoreVM, ActivityAttentionStoreBinding>() {

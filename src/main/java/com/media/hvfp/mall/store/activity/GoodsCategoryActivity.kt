@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import java.lang.reflect.Method
 
 @AndroidEntryPoint

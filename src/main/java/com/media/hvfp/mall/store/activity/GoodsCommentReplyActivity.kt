@@ -36,9 +36,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2 as Logger
-import app.storage2.PreferenceUtils as SpUtils
+import app.storage.PreferenceUtils as SpUtils
 
 /**
  * 评价回复详情

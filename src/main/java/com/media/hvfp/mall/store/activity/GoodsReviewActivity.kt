@@ -38,9 +38,9 @@ import com.media.hvfp.mall.store.adapter.CommentImageAdapter
 import com.media.hvfp.mall.store.adapter.GoodsCommentDetailsAdapter
 import com.media.hvfp.mall.store.vm.GoodsReviewVM
 import com.media.hvfp.mall.widget.comment.InputCommentDialog
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2 as Logger
-import app.storage2.PreferenceUtils as Prefs
+import app.storage.PreferenceUtils as Prefs
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper

@@ -10,7 +10,7 @@ import com.media.hvfp.mall.store.adapter.CollectionGoodsAdapter
 import com.media.hvfp.mall.store.vm.GoodsCollectionVM
 import dagger.hilt.android.AndroidEntryPoint
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 
 @AndroidEntryPoint
 class MyCollectionGoodsActivity : Hilt_MyCollectionGoodsActivity<GoodsCollectionVM, ActivityMyCollectionGoodsBinding>() {

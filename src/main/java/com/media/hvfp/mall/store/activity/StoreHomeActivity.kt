@@ -47,7 +47,7 @@ import com.netease.yunxin.kit.corekit.route.XKitRouter
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.RefreshCollectionEvent
 import loadmore2.LoadMoreController
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

@@ -23,7 +23,7 @@ import com.media.hvfp.mall.databinding.AdapterGoodsDetailsVideoBinding
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsPropertiesEntity
 import app.geometry.BitmapLoadCallback
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import logging.Logger2
 
 class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :

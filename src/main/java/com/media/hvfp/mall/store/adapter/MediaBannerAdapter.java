@@ -23,7 +23,7 @@ import com.media.hvfp.mall.widget.banner.BaseBannerAdapter;
 import com.media.hvfp.mall.widget.banner.BaseViewHolder;
 
 import logging.Logger2;
-import app.storage2.ClickThrottle;
+import app.storage.ClickThrottle;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 
 @AndroidEntryPoint
 class AfterSaleOrderFragment : Hilt_AfterSaleOrderFragment<MyOrderVM, FragmentMyOrderBinding>() {

@@ -26,7 +26,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import logging.Logger2 as Logger
-import app.storage2.PreferenceUtils as PH
+import app.storage.PreferenceUtils as PH
 import java.net.UnknownHostException
 import kotlin.random.Random
 

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils as PreferenceHelper
 
 private suspend fun uploadImageBlock(paths: String, vm: GoodsAfterSaleVM) {
     // No OSS manager means return without emitting anything.

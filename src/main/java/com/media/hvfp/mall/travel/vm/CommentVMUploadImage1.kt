@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import logging.Logger2
-import app.storage2.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils as PreferenceHelper
 
 suspend fun CoroutineScope.uploadImage1(rout: List<MediaInfoEntity>) {
     // Falls back to 0 when no userid is stored.

@@ -13,7 +13,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.activity.OtherPersonActivity
 import com.media.hvfp.mall.widget.RecyclerViewItemTouchListener
 import org.almenex.hvfp.base.ext.showActivityToast
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 
 /**
  * 一级评论列表

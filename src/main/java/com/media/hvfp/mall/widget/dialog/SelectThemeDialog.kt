@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.DialogSelectThemeBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 
 /**
  * Theme picker. themeMode is 0 for system, 1 for dark and 2 for light, and is stored under

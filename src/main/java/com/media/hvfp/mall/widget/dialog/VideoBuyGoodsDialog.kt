@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.storage2.ClickThrottle
+import app.storage.ClickThrottle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior

@@ -5,7 +5,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.google.gson.JsonObject
 import com.media.hvfp.mall.home.fragment.LabelSubjectFragment
 import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog

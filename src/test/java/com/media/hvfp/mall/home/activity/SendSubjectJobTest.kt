@@ -5,7 +5,7 @@ import mallserver.TestBackend.waitUntil
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import app.storage2.PreferenceHelper
+import app.storage.PreferenceHelper
 import com.amap.api.location.AMapLocationClient
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia

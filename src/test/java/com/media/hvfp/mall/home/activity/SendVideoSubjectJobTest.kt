@@ -6,7 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.view.View
-import app.storage2.PreferenceHelper
+import app.storage.PreferenceHelper
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.hvfp.mall.ext.getApp

@@ -4,7 +4,7 @@ import mallserver.TestBackend.waitUntil
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
 import android.view.View
-import app.storage2.PreferenceUtils
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.ext.app
 import com.media.mall.MainActivity
 import com.media.mall.R

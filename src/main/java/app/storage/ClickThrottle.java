@@ -1,4 +1,4 @@
-package app.storage2;
+package app.storage;
 
 /**
  * Both methods share lastKey and lastTime, so calls to either one on the same key throttle each

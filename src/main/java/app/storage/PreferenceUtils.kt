@@ -1,4 +1,4 @@
-package app.storage2
+package app.storage
 
 import android.content.SharedPreferences
 import org.almenex.hvfp.base.ext.AppInfoUtils
