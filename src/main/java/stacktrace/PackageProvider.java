@@ -1,7 +1,5 @@
-package stacktrace2;
+package stacktrace;
 
-import stacktrace.PackageSource;
-import stacktrace.ThrowableUtils;
 
 public class PackageProvider implements PackageSource {
 

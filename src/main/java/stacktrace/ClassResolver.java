@@ -1,6 +1,5 @@
-package stacktrace2;
+package stacktrace;
 
-import stacktrace.ClassSource;
 
 public class ClassResolver implements ClassSource {
 

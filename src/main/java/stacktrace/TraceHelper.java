@@ -1,10 +1,5 @@
-package stacktrace2;
+package stacktrace;
 
-import stacktrace.Callback;
-import stacktrace.ClassSource;
-import stacktrace.ElementFormatter;
-import stacktrace.PackageSource;
-import stacktrace.ThrowableUtils;
 
 import java.util.Set;
 

@@ -1,7 +1,5 @@
-package stacktrace2;
+package stacktrace;
 
-import stacktrace.ElementFormatter;
-import stacktrace.ThrowableUtils;
 
 /**
  * Renders an element as "com.a.B.run(B.java:42)", optionally followed by the class location and
