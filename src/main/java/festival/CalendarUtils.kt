@@ -1,4 +1,4 @@
-package GalbeFen
+package festival
 
 import android.icu.util.ChineseCalendar
 

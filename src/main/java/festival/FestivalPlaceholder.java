@@ -1,4 +1,4 @@
-package GalbeFen;
+package festival;
 
 /**
  * Empty final class with no members, state or behaviour.

@@ -1,4 +1,4 @@
-package GalbeFen;
+package festival;
 
 import java.util.HashMap;
 
