@@ -1,4 +1,4 @@
-package SelsaRen;
+package recycler;
 
 /**
  * 构建配置常量
