@@ -3,7 +3,6 @@ package app.error
 import android.net.ParseException
 import android.util.MalformedJsonException
 
-import SysaTix.ApiError
 
 import com.google.gson.JsonParseException
 

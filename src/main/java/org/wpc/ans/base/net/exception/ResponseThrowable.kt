@@ -1,6 +1,6 @@
 package org.wpc.ans.base.net.exception
 
-import SysaTix.ApiError
+import app.error.ApiError
 
 /**
  * Any failure of a request, reduced to a code and a message for the screens.

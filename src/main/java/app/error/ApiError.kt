@@ -1,4 +1,4 @@
-package SysaTix
+package app.error
 
 /**
  * Each case is a singleton with a fixed code and a user-facing message.
