@@ -1,4 +1,4 @@
-package draroBex;
+package app.glide;
 
 import android.util.Log;
 
