@@ -1,4 +1,4 @@
-package lanvivo;
+package transcode;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -1,4 +1,4 @@
-package lanvivo;
+package transcode;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
