@@ -26,40 +26,40 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TimeoutsKt {
     @Nullable
-    public static final Object delay(@NotNull Duration $this$delay, @NotNull Continuation<? super Unit> $completion) {
-        Object result = DelayKt.delay(toMillisClamped($this$delay), $completion);
+    public static final Object delay(@NotNull Duration duration, @NotNull Continuation<? super Unit> $completion) {
+        Object result = DelayKt.delay(toMillisClamped(duration), $completion);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     // Converts to milliseconds, rounding sub-millisecond durations up to 1 and saturating at Long.MAX_VALUE.
-    public static final long toMillisClamped(Duration $this$toMillisClamped) {
+    public static final long toMillisClamped(Duration duration) {
         // Zero and negative durations both map to 0.
-        if ($this$toMillisClamped.compareTo(Duration.ZERO) <= 0) {
+        if (duration.compareTo(Duration.ZERO) <= 0) {
             return 0L;
-        } else if ($this$toMillisClamped.compareTo(ChronoUnit.MILLIS.getDuration()) <= 0) {
+        } else if (duration.compareTo(ChronoUnit.MILLIS.getDuration()) <= 0) {
             return 1L;
         } else {
             // 9223372036854775 s plus 807000000 ns is Long.MAX_VALUE ms. Below that toMillis fits
             // and truncates (1.9 ms gives 1). From there up, toMillis would throw
             // ArithmeticException, so the result is clamped.
-            return $this$toMillisClamped.getSeconds() < 9223372036854775L || $this$toMillisClamped.getSeconds() == 9223372036854775L && $this$toMillisClamped.getNano() < 807000000 ? $this$toMillisClamped.toMillis() : Long.MAX_VALUE;
+            return duration.getSeconds() < 9223372036854775L || duration.getSeconds() == 9223372036854775L && duration.getNano() < 807000000 ? duration.toMillis() : Long.MAX_VALUE;
         }
     }
 
     @FlowPreview
     @NotNull
-    public static final <T> Flow<T> debounce(@NotNull Flow<? extends T> $this$debounce, @NotNull Duration timeout) {
-        return FlowKt.debounce($this$debounce, toMillisClamped(timeout));
+    public static final <T> Flow<T> debounce(@NotNull Flow<? extends T> flow, @NotNull Duration timeout) {
+        return FlowKt.debounce(flow, toMillisClamped(timeout));
     }
 
     @FlowPreview
     @NotNull
-    public static final <T> Flow<T> sample(@NotNull Flow<? extends T> $this$sample, @NotNull Duration period) {
-        return FlowKt.sample($this$sample, toMillisClamped(period));
+    public static final <T> Flow<T> sample(@NotNull Flow<? extends T> flow, @NotNull Duration period) {
+        return FlowKt.sample(flow, toMillisClamped(period));
     }
 
-    public static final <R> void onTimeout(@NotNull kotlinx.coroutines.selects.SelectBuilder<? super R> $this$onTimeout, @NotNull Duration timeout, @NotNull Function1<? super Continuation<? super R>, ? extends Object> block) {
-        OnTimeoutKt.onTimeout($this$onTimeout, toMillisClamped(timeout), block);
+    public static final <R> void onTimeout(@NotNull kotlinx.coroutines.selects.SelectBuilder<? super R> select, @NotNull Duration timeout, @NotNull Function1<? super Continuation<? super R>, ? extends Object> block) {
+        OnTimeoutKt.onTimeout(select, toMillisClamped(timeout), block);
     }
 
     @Nullable
