@@ -10,16 +10,16 @@ public interface ContentChecker {
     /**
      * 检查是否可以刷新
      *
-     * @param p0 控件
+     * @param content 控件
      * @return true可以刷新
      */
-    boolean canRefresh(View p0);
+    boolean canRefresh(View content);
 
     /**
      * 检查是否可以加载更多
      *
-     * @param p0 控件
+     * @param content 控件
      * @return true可以加载
      */
-    boolean canLoadMore(View p0);
+    boolean canLoadMore(View content);
 }
