@@ -14,13 +14,13 @@ public class PreferenceStore {
     public SharedPreferences.Editor editor = null;
     public SharedPreferences prefs = null;
 
-    public PreferenceStore(Context c, String str, String prefsName, boolean b, boolean timestamp) {
+    public PreferenceStore(Context context, String str, String prefsName, boolean b, boolean timestamp) {
         this.skipTimestamp = timestamp;
         this.prefsName = prefsName;
-        this.context = c;
+        this.context = context;
 
-        if (c != null) {
-            this.prefs = c.getSharedPreferences(prefsName, 0);
+        if (context != null) {
+            this.prefs = context.getSharedPreferences(prefsName, 0);
         }
     }
 
