@@ -23,7 +23,6 @@ class Size(
      * Formats width, separator, then height, so Size(640, 480) gives "640x480".
      */
     override fun toString(): String {
-        val s = "$widthCopy$separator$heightCopy"
-        return s
+        return "$widthCopy$separator$heightCopy"
     }
 }
