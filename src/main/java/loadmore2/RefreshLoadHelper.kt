@@ -89,10 +89,10 @@ class RefreshLoadHelper<T>(
 
     /**
      * 设置无更多数据
-     * @param z 未使用
+     * @param noMoreData 未使用
      */
-    fun setNoMoreData(z: Boolean) {
-        // z is ignored.
+    fun setNoMoreData(noMoreData: Boolean) {
+        // noMoreData is ignored.
         layout?.finishLoadMoreWithNoMoreData()
     }
 
@@ -156,10 +156,10 @@ class RefreshLoadHelper<T>(
 
     /**
      * 设置是否启用下拉刷新
-     * @param z true=启用，false=禁用
+     * @param enabled true=启用，false=禁用
      */
-    fun setEnableRefresh(z: Boolean) {
-        layout?.setEnableRefresh(z)
+    fun setEnableRefresh(enabled: Boolean) {
+        layout?.setEnableRefresh(enabled)
     }
 
     /**
