@@ -4,9 +4,9 @@ public class IntRange2 implements IndexedList {
     public int first;
     public int last;
 
-    public IntRange2(int i, int i2) {
-        this.first = i;
-        this.last = i2;
+    public IntRange2(int first, int last) {
+        this.first = first;
+        this.last = last;
     }
 
     @Override
