@@ -16,28 +16,28 @@ public final class FileLogger {
     public static String fileName = "";
 
     public static synchronized void logException(Throwable th) {
-        ArrayList arrayList = new ArrayList();
-        String str = "";
+        ArrayList lines = new ArrayList();
+        String stackTrace = "";
         // A null throwable still logs one empty entry.
         if (th != null) {
             StringWriter stringWriter = new StringWriter();
             th.printStackTrace(new PrintWriter(stringWriter));
-            str = stringWriter.toString();
+            stackTrace = stringWriter.toString();
         }
-        arrayList.add(str);
-        writeLines(arrayList);
+        lines.add(stackTrace);
+        writeLines(lines);
     }
 
-    public static synchronized void logMessage(String str) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(str);
-        writeLines(arrayList);
+    public static synchronized void logMessage(String message) {
+        ArrayList lines = new ArrayList();
+        lines.add(message);
+        writeLines(lines);
     }
 
-    public static synchronized void configure(String str, String str2, String str3) {
-        dir = str;
-        fileName = str2;
-        header = str3;
+    public static synchronized void configure(String logDir, String logFileName, String lineHeader) {
+        dir = logDir;
+        fileName = logFileName;
+        header = lineHeader;
     }
 
     public static synchronized void writeLines(List<String> list) {
@@ -54,19 +54,19 @@ public final class FileLogger {
             stringBuffer.append("\n");
             // Any I/O failure is swallowed, so logging never throws to the caller.
             try {
-                File file = new File(dir);
-                if (!file.exists()) {
-                    file.mkdirs();
+                File directory = new File(dir);
+                if (!directory.exists()) {
+                    directory.mkdirs();
                 }
-                File file2 = new File(dir, fileName);
-                if (!file2.exists()) {
-                    file2.createNewFile();
+                File logFile = new File(dir, fileName);
+                if (!logFile.exists()) {
+                    logFile.createNewFile();
                 }
                 // For example, 51000 bytes plus a 300-char line exceeds 51200, so the file is
                 // overwritten with just that line. The check counts chars against bytes.
-                long length = file2.length();
+                long length = logFile.length();
                 // Start the file over once it would grow past 51200 bytes
-                FileWriter fileWriter = stringBuffer.length() + length > 51200 ? new FileWriter(file2) : new FileWriter(file2, true);
+                FileWriter fileWriter = stringBuffer.length() + length > 51200 ? new FileWriter(logFile) : new FileWriter(logFile, true);
                 try {
                     fileWriter.write(stringBuffer.toString());
                     fileWriter.flush();

@@ -14,14 +14,14 @@ public final class LogRecord {
     public String extraB = null;
     public String extraC = null;
 
-    public LogRecord(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
-        this.appId = str;
-        this.appVersion = str2;
-        this.channel = str3;
-        this.userId = str4;
-        this.extraA = str5;
-        this.extraB = str6;
-        this.extraC = str7;
+    public LogRecord(String appId, String appVersion, String channel, String userId, String extraA, String extraB, String extraC) {
+        this.appId = appId;
+        this.appVersion = appVersion;
+        this.channel = channel;
+        this.userId = userId;
+        this.extraA = extraA;
+        this.extraB = extraB;
+        this.extraC = extraC;
     }
 
     // Extra fields are cut to at most 20 characters
