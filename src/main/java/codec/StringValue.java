@@ -6,8 +6,8 @@ package codec;
 public final class StringValue extends Value {
     public final String text;
 
-    public StringValue(String str) {
-        this.text = str;
+    public StringValue(String text) {
+        this.text = text;
     }
 
     @Override
