@@ -26,8 +26,7 @@ public final class Sha1Hasher {
                 hexBuilder.append(String.format("%02x", hash[i]));
             }
             // SHA-1 gives 20 bytes, so this is always 40 lowercase hex characters.
-            String hashedHex = hexBuilder.toString();
-            return hashedHex;
+            return hexBuilder.toString();
         } catch (Exception ex) {
         }
         return null;
