@@ -73,7 +73,7 @@ class AndroidSocketPlatform : Platform() {
         /**
          * Evaluated once when the companion object loads.
          */
-        val isSupported: Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+        val isSupported: Boolean = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
         fun buildIfSupported(): Platform? {
             return if (isSupported) {
