@@ -15,7 +15,7 @@ sealed class DownloadState {
     ) : DownloadState()
 
     data class Error(
-        val e: Throwable,
+        val throwable: Throwable,
     ) : DownloadState()
 
     data class Downloading(
