@@ -13,7 +13,7 @@ public class ClassResolver implements ClassSource {
                 return context.loadClass(className);
             }
         } catch (ClassNotFoundException e) {
-        } catch (SecurityException e2) {
+        } catch (SecurityException e) {
         }
         // Any Error from the system loader is swallowed so Class.forName still gets a try.
         try {
@@ -21,17 +21,17 @@ public class ClassResolver implements ClassSource {
             if (loader != null) {
                 return loader.loadClass(className);
             }
-        } catch (ClassNotFoundException e3) {
-        } catch (SecurityException e4) {
-        } catch (IllegalStateException e5) {
-        } catch (Error e6) {
+        } catch (ClassNotFoundException e) {
+        } catch (SecurityException e) {
+        } catch (IllegalStateException e) {
+        } catch (Error e) {
         }
         // Returns null when this last attempt cannot find or link the class.
         try {
             return Class.forName(className);
-        } catch (ClassNotFoundException e7) {
+        } catch (ClassNotFoundException e) {
             return null;
-        } catch (LinkageError e8) {
+        } catch (LinkageError e) {
             return null;
         }
     }
