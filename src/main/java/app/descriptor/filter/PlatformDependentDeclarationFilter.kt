@@ -7,7 +7,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.iI1iu4e28I_2
  * Decides, per function of a class, whether that function is kept. Implementations see both the
  * owning class and the function.
  */
-interface SurfaceListener {
+interface PlatformDependentDeclarationFilter {
     /**
      * @param classDescriptor the class whose function is checked
      * @param functionDescriptor the function to check
@@ -15,11 +15,11 @@ interface SurfaceListener {
      */
     fun accept(classDescriptor: ClassDescriptor, functionDescriptor: iI1iu4e28I_2): Boolean
 
-    object AcceptAllFilter : SurfaceListener {
+    object AcceptAllFilter : PlatformDependentDeclarationFilter {
         override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: iI1iu4e28I_2): Boolean = true
     }
 
-    object SkipAnnotatedFilter : SurfaceListener {
+    object SkipAnnotatedFilter : PlatformDependentDeclarationFilter {
         override fun accept(classDescriptor: ClassDescriptor, functionDescriptor: iI1iu4e28I_2): Boolean {
             // Rejects only functions carrying the platform-dependent annotation. Every other
             // function passes.
