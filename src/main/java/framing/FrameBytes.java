@@ -3,7 +3,7 @@ package framing;
 /**
  * Big-endian field encoders for frames; reserved fields are zero bytes.
  */
-public final class SurfaceListener {
+public final class FrameBytes {
     public static byte[] fromByte(byte value) {
         return new byte[]{value};
     }
