@@ -5,7 +5,7 @@ package sku
  * [showText]; [isEnable] is cleared by the SKU selector when no SKU in stock has this value
  * together with the values already picked.
  */
-interface SkuSpec : model.SurfaceListener {
+interface SkuSpec : model.TagItem {
     val propertyId: Int
     val valueId: Int
     override var isEnable: Boolean

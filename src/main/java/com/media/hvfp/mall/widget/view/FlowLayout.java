@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.widget.view;
 
-import model.SurfaceListener;
+import model.TagItem;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -569,21 +569,21 @@ public class FlowLayout extends ViewGroup {
                 View view = LayoutInflater.from(getContext()).inflate(tagLayoutId, this, false);
                 view.setTag(KEY_TAG_POSITION, tagLayoutId);
 
-                boolean isISurfaceListener = item instanceof SurfaceListener;
-                if (isISurfaceListener) {
-                    SurfaceListener listener = (SurfaceListener) item;
-                    view.setSelected(listener.isEnable() && listener.isSelected());
-                    view.setEnabled(listener.isEnable());
+                boolean isTagItem = item instanceof TagItem;
+                if (isTagItem) {
+                    TagItem tagItem = (TagItem) item;
+                    view.setSelected(tagItem.isEnable() && tagItem.isSelected());
+                    view.setEnabled(tagItem.isEnable());
                 }
 
                 // With no text view id set, the inflated root must itself be a TextView.
                 TextView textView = tagTextViewId == -1 ? (TextView) view : view.findViewById(tagTextViewId);
                 String text = item instanceof String ? (String) item :
-                        (isISurfaceListener ? ((SurfaceListener) item).getShowText() : item.toString());
+                        (isTagItem ? ((TagItem) item).getShowText() : item.toString());
                 textView.setText(text);
 
                 // Matching uses contains, so it depends on the items' equals. This selects the
-                // view even if a SurfaceListener item is disabled.
+                // view even if a TagItem is disabled.
                 if (selectedItems != null && !selectedItems.isEmpty() && selectedItems.contains(item)) {
                     view.setSelected(true);
                     if (view instanceof CheckBox) {
@@ -601,11 +601,11 @@ public class FlowLayout extends ViewGroup {
     public void refreshSelection() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            // Every child must carry a non-null SurfaceListener under KEY_TAG_DATA. Otherwise the
+            // Every child must carry a non-null TagItem under KEY_TAG_DATA. Otherwise the
             // cast or the call below throws.
-            SurfaceListener listener = (SurfaceListener) child.getTag(KEY_TAG_DATA);
-            child.setSelected(listener.isEnable() && listener.isSelected());
-            child.setEnabled(listener.isEnable());
+            TagItem tagItem = (TagItem) child.getTag(KEY_TAG_DATA);
+            child.setSelected(tagItem.isEnable() && tagItem.isSelected());
+            child.setEnabled(tagItem.isEnable());
         }
     }
 

@@ -4,7 +4,7 @@ package model
  * A FlowLayout tag item that carries its own state: whether it can be picked, whether it is picked,
  * and the text its tag shows.
  */
-interface SurfaceListener {
+interface TagItem {
     val isEnable: Boolean
     val isSelected: Boolean
     val showText: String
