@@ -22,33 +22,33 @@ public class ArrowDrawable extends PaintDrawable {
         if (this.lastWidth != width || this.lastHeight != height) {
             // Shaft thickness is width*30/225 in integer math, so width 225 gives 30 and width 7
             // gives 0.
-            int i = (width * 30) / 225;
-            float f = i;
+            int lineWidth = (width * 30) / 225;
+            float shaftWidth = lineWidth;
             // 0.70710677 is cos 45°, which offsets the head's 45° edges by the shaft thickness.
-            float f2 = 0.70710677f * f;
-            float f3 = f / 0.70710677f;
+            float headOffset = 0.70710677f * shaftWidth;
+            float headDiagonal = shaftWidth / 0.70710677f;
             Path path = this.arrowPath;
             path.reset();
-            float f4 = width;
-            float f5 = f4 / 2.0f;
-            float f6 = height;
+            float right = width;
+            float centerX = right / 2.0f;
+            float bottom = height;
             // The tip sits at bottom centre, the head wings reach the sides at mid-height, and the
             // shaft runs up to the top.
-            path.moveTo(f5, f6);
-            float f7 = f6 / 2.0f;
-            path.lineTo(0.0f, f7);
-            float f8 = f7 - f2;
-            path.lineTo(f2, f8);
-            float f9 = f / 2.0f;
-            float f10 = f5 - f9;
-            float f11 = (height - f3) - f9;
-            path.lineTo(f10, f11);
-            path.lineTo(f10, 0.0f);
-            float f12 = f5 + f9;
-            path.lineTo(f12, 0.0f);
-            path.lineTo(f12, f11);
-            path.lineTo(f4 - f2, f8);
-            path.lineTo(f4, f7);
+            path.moveTo(centerX, bottom);
+            float centerY = bottom / 2.0f;
+            path.lineTo(0.0f, centerY);
+            float wingY = centerY - headOffset;
+            path.lineTo(headOffset, wingY);
+            float halfShaft = shaftWidth / 2.0f;
+            float shaftLeft = centerX - halfShaft;
+            float shaftBottom = (height - headDiagonal) - halfShaft;
+            path.lineTo(shaftLeft, shaftBottom);
+            path.lineTo(shaftLeft, 0.0f);
+            float shaftRight = centerX + halfShaft;
+            path.lineTo(shaftRight, 0.0f);
+            path.lineTo(shaftRight, shaftBottom);
+            path.lineTo(right - headOffset, wingY);
+            path.lineTo(right, centerY);
             path.close();
             this.lastWidth = width;
             this.lastHeight = height;
