@@ -8,27 +8,22 @@ import android.content.Context;
  */
 public class IdentifierHelper {
     public static String getOaid(Context context) {
-        IdentifierClient vmsIdManager = IdentifierClient.getInstance(context);
-        return vmsIdManager.getOaid();
+        return IdentifierClient.getInstance(context).getOaid();
     }
 
     public static String getVaid(Context context) {
-        IdentifierClient vmsIdManager = IdentifierClient.getInstance(context);
-        return vmsIdManager.getVaid();
+        return IdentifierClient.getInstance(context).getVaid();
     }
 
     public static String getAppIdentifier(Context context, String packageName) {
-        IdentifierClient vmsIdManager = IdentifierClient.getInstance(context);
-        return vmsIdManager.getAppIdentifier(packageName);
+        return IdentifierClient.getInstance(context).getAppIdentifier(packageName);
     }
 
     public static boolean isSupported(Context context) {
-        IdentifierClient vmsIdManager = IdentifierClient.getInstance(context);
-        return vmsIdManager.isSupported();
+        return IdentifierClient.getInstance(context).isSupported();
     }
 
     public static String getUdid(Context context, String packageName) {
-        IdentifierClient vmsIdManager = IdentifierClient.getInstance(context);
-        return vmsIdManager.getUdid(packageName);
+        return IdentifierClient.getInstance(context).getUdid(packageName);
     }
 }
