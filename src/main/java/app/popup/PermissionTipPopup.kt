@@ -41,8 +41,7 @@ class PermissionTipPopup(
                     30f,
                     Resources.getSystem().displayMetrics,
                 ).toInt()
-        val horizontalMargins = dp30
-        val popupWidth = screenWidth - horizontalMargins
+        val popupWidth = screenWidth - dp30
 
         // Any popup still showing is dismissed before popupWindow is replaced.
         popupWindow?.dismiss()
