@@ -230,8 +230,7 @@ object PictureHelper {
                             localMedia.height = extraInfo.height
                         }
                         with(Logger2) {
-                            val tag = "fileName"
-                            log(tag, "文件名: " + localMedia.fileName);
+                            log("fileName", "文件名: " + localMedia.fileName);
                             log("isCompressed", "是否压缩:" + localMedia.isCompressed)
                             log("compressPath", "压缩:" + localMedia.compressPath)
                             log("path", "初始路径:" + localMedia.path)
