@@ -109,7 +109,7 @@ public final class PinyinFormatter {
 
     public static String formatWithConfig(String text, PinyinConverter.PinyinConfig config, String separator) {
         // Called here only with a non-null list. The trie is rebuilt on every call.
-        List<Dictionary> modifiableList = Collections.unmodifiableList(config.getDictionaries());
-        return format(text, TrieFactory.buildTrie(config.getDictionaries()), modifiableList, separator, config.getEmitFilter());
+        List<Dictionary> dictionaries = Collections.unmodifiableList(config.getDictionaries());
+        return format(text, TrieFactory.buildTrie(config.getDictionaries()), dictionaries, separator, config.getEmitFilter());
     }
 }
