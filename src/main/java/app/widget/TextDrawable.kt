@@ -43,8 +43,8 @@ class TextDrawable : Drawable() {
     @SuppressLint("WrongConstant")
     override fun getOpacity(): Int = PixelFormat.UNKNOWN
 
-    override fun setAlpha(v: Int) {
-        paint.alpha = v
+    override fun setAlpha(alpha: Int) {
+        paint.alpha = alpha
     }
 
     override fun setColorFilter(filter: ColorFilter?) {
