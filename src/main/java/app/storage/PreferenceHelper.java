@@ -139,8 +139,8 @@ public class PreferenceHelper {
         try {
             oos = new ObjectOutputStream(baos);
             oos.writeObject(obj);
-            String s = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
-            PreferenceHelper.getInstance(context).getEditor().putString(key, s).commit();
+            String encoded = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+            PreferenceHelper.getInstance(context).getEditor().putString(key, encoded).commit();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,8 +159,8 @@ public class PreferenceHelper {
         try {
             oos = new ObjectOutputStream(baos);
             oos.writeObject(obj);
-            String s = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
-            PreferenceHelper.getInstance(context).getEditor().putString(key, s).apply();
+            String encoded = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+            PreferenceHelper.getInstance(context).getEditor().putString(key, encoded).apply();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -177,27 +177,27 @@ public class PreferenceHelper {
     public <T> T getObject(Context context, String key, String defaultValue) throws IOException {
         // defaultValue is stored-form Base64 text, not an object. A missing key with a null
         // default gives null.
-        String string = PreferenceHelper.getInstance(context).getPreferences().getString(key, defaultValue);
-        if (string == null) {
+        String encoded = PreferenceHelper.getInstance(context).getPreferences().getString(key, defaultValue);
+        if (encoded == null) {
             return null;
         }
         // This decode is outside the try, so malformed Base64 throws to the caller instead of
         // returning null.
-        byte[] decode = Base64.decode(string.getBytes(), Base64.DEFAULT);
-        ByteArrayInputStream baos = new ByteArrayInputStream(decode);
-        ObjectInputStream oos = null;
+        byte[] bytes = Base64.decode(encoded.getBytes(), Base64.DEFAULT);
+        ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
+        ObjectInputStream ois = null;
         T result = null;
         try {
-            oos = new ObjectInputStream(baos);
+            ois = new ObjectInputStream(bais);
             // A failed read is printed and null is returned. The cast is unchecked, so a wrong T
             // surfaces at the caller.
-            result = (T) oos.readObject();
+            result = (T) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            baos.close();
-            if (oos != null) {
-                oos.close();
+            bais.close();
+            if (ois != null) {
+                ois.close();
             }
         }
         return result;
