@@ -29,20 +29,20 @@ public final class LogRecord {
     public final String toString() {
         // The line starts with local time to the millisecond, followed by the comma-joined fields.
         // A null field prints as "null".
-        StringBuffer append = new StringBuffer(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(Calendar.getInstance().getTime())).append("," + this.appId).append("," + this.appVersion).append("," + this.channel).append("," + this.userId);
-        StringBuilder sb = new StringBuilder(",");
-        String str = this.extraA;
+        StringBuffer line = new StringBuffer(new SimpleDateFormat("yyyyMMddHHmmssSSS").format(Calendar.getInstance().getTime())).append("," + this.appId).append("," + this.appVersion).append("," + this.channel).append("," + this.userId);
+        StringBuilder columnA = new StringBuilder(",");
+        String extraA = this.extraA;
         // A 25-character value keeps its first 20. Commas inside a value are not escaped, so they
         // add extra columns.
-        sb.append((StringUtils.isEmpty(str) || str.length() < 20) ? str : str.substring(0, 20));
-        StringBuffer append2 = append.append(sb.toString());
-        StringBuilder sb2 = new StringBuilder(",");
-        String str2 = this.extraB;
-        sb2.append((StringUtils.isEmpty(str2) || str2.length() < 20) ? str2 : str2.substring(0, 20));
-        StringBuffer append3 = append2.append(sb2.toString());
-        StringBuilder sb3 = new StringBuilder(",");
-        String str3 = this.extraC;
-        sb3.append((StringUtils.isEmpty(str3) || str3.length() < 20) ? str3 : str3.substring(0, 20));
-        return append3.append(sb3.toString()).toString();
+        columnA.append((StringUtils.isEmpty(extraA) || extraA.length() < 20) ? extraA : extraA.substring(0, 20));
+        StringBuffer withA = line.append(columnA.toString());
+        StringBuilder columnB = new StringBuilder(",");
+        String extraB = this.extraB;
+        columnB.append((StringUtils.isEmpty(extraB) || extraB.length() < 20) ? extraB : extraB.substring(0, 20));
+        StringBuffer withB = withA.append(columnB.toString());
+        StringBuilder columnC = new StringBuilder(",");
+        String extraC = this.extraC;
+        columnC.append((StringUtils.isEmpty(extraC) || extraC.length() < 20) ? extraC : extraC.substring(0, 20));
+        return withB.append(columnC.toString()).toString();
     }
 }
