@@ -6,8 +6,8 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import dagger.hilt.EntryPoints as EntryPointResolver
-import dagger.hilt.android.internal.Contexts as ApplicationComponentManager
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointAccessors {
 
@@ -18,10 +18,10 @@ object EntryPointAccessors {
     ): T {
         // Going through applicationContext means any Context resolves the same application-wide
         // component.
-        val component = ApplicationComponentManager
+        val component = Contexts
             .getApplication(context.applicationContext)
 
-        return EntryPointResolver.get(component, entryPoint)
+        return EntryPoints.get(component, entryPoint)
     }
 
     @JvmStatic
@@ -30,7 +30,7 @@ object EntryPointAccessors {
         entryPoint: Class<T>
     ): T {
         // Resolves against the activity itself rather than the application component.
-        return EntryPointResolver.get(activity, entryPoint)
+        return EntryPoints.get(activity, entryPoint)
     }
 
     @JvmStatic
@@ -38,7 +38,7 @@ object EntryPointAccessors {
         fragment: Fragment,
         entryPoint: Class<T>
     ): T {
-        return EntryPointResolver.get(fragment, entryPoint)
+        return EntryPoints.get(fragment, entryPoint)
     }
 
     @JvmStatic
@@ -46,7 +46,7 @@ object EntryPointAccessors {
         view: View,
         entryPoint: Class<T>
     ): T {
-        return EntryPointResolver.get(view, entryPoint)
+        return EntryPoints.get(view, entryPoint)
     }
 
     /**

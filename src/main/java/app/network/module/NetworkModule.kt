@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import javax.inject.Singleton
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory as AdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.almenex.hvfp.base.net.ObjectWrappingAdapterFactory
 import org.almenex.hvfp.base.net.RetrofitManager
 
@@ -22,13 +22,13 @@ object NetworkModule {
 
     /**
      * Moshi consults factories in the order they were added, so ObjectWrappingAdapterFactory wins
-     * over AdapterFactory for any type both handle.
+     * over KotlinJsonAdapterFactory for any type both handle.
      */
     @Provides
     @Singleton
     fun provideMoshi(): Moshi = Moshi.Builder()
         .add(ObjectWrappingAdapterFactory())
-        .add(AdapterFactory())
+        .add(KotlinJsonAdapterFactory())
         .build()
 
     @Provides

@@ -18,7 +18,7 @@ import com.media.hvfp.mall.search.SearchActivity
 import app.model.IntHolder
 import logging.Logger2
 import app.storage.PreferenceUtils as PreferenceHelper
-import org.greenrobot.eventbus.EventBus as EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,8 +40,8 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
     override fun initData() {
         super.initData()
         // This check stops a repeated initData call from registering the same subscriber twice.
-        if (!EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -65,8 +65,8 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (EventBusHelper.getDefault().isRegistered(this)) {
-            EventBusHelper.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 

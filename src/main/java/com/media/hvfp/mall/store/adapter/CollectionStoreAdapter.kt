@@ -8,14 +8,14 @@ import com.media.hvfp.mall.databinding.RvItemCollectionStoreInfoBinding
 import com.media.hvfp.mall.entity.consumer.MerchantsInfoEntity
 import com.media.hvfp.mall.ext.getBinding
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * The layout passed in must contain the views of RvItemCollectionStoreInfoBinding, because convert
  * binds every row with it.
  */
 class CollectionStoreAdapter(val mContext: Context, layoutInt: Int)
-    : BaseQuickAdapter<MerchantsInfoEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    : BaseQuickAdapter<MerchantsInfoEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: MerchantsInfoEntity) {
         val binding = holder.getBinding(RvItemCollectionStoreInfoBinding::bind)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.adapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Typeface
@@ -32,7 +32,7 @@ import java.math.BigDecimal
  * column width (square) and 4:3 of it.
  */
 class GoodsCategoryAdapter(mContext: Context, layoutInt: Int) :
-    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
     val appContext = mContext
 
     private val grayColor: Int = ContextCompat.getColor(appContext, Color2.gray_999)

@@ -20,11 +20,11 @@ import com.media.hvfp.mall.databinding.RvItemCommentReplyTopInfoBinding
 import com.media.hvfp.mall.entity.GoodsCommentReplyDetailsEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import com.media.hvfp.mall.widget.GridSpaceItemDecoration
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class GoodsCommentReplyAdapter(val mContext: Context) :
-    BaseMultiItemQuickAdapter<GoodsCommentReplyDetailsEntity, BaseViewHolder>(null), AdapterHost {
+    BaseMultiItemQuickAdapter<GoodsCommentReplyDetailsEntity, BaseViewHolder>(null), LoadMoreModule {
 
     private var imageClickListener: OnImageClickListener? = null
     private var itemSize: Int = 0

@@ -25,10 +25,10 @@ import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.mall.AppResources
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class HomeLabelGoodsAdapter(mContext: Context, layoutInt: Int) :
-    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     /**
      * Both sizes stay 0 until the adapter is attached to a RecyclerView; convert relies on them

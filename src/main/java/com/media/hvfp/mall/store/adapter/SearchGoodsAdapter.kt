@@ -20,13 +20,13 @@ import com.media.hvfp.mall.databinding.RecommendRvItemGoodsBinding
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.graphics.Bitmap
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal
 
 class SearchGoodsAdapter(val mContext: Context, layoutInt: Int) :
-    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
     private var maxHeight = 0
     private var itemWidth = 0
 

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.adapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -34,7 +34,7 @@ class ShareStoreHomeAdapter @SuppressLint("ResourceType") constructor(
     val mContext: Context,
     layoutInt: Int
 ) :
-    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
     /**
      * Stays 0 until onAttachedToRecyclerView sets it, and is only computed there.
      */

@@ -22,7 +22,7 @@ import com.media.hvfp.mall.databinding.RecommendRvItemGoodsBinding
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import logging.Logger2
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal
@@ -30,7 +30,7 @@ import java.math.BigDecimal
 class StoreHomeAdapter(
     val mContext: Context,
     layoutInt: Int
-) : BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), AdapterHost {
+) : BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     /**
      * Caps image height at 4/3 of the item width; taller pictures are cropped.
