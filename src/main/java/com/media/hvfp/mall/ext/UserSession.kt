@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.login.UserLoginActivity
 import java.text.ParseException
@@ -76,17 +76,17 @@ fun ageFromDateString(dateString: String): Int {
  * Uses the same keys as clearUserInfo, except accessToken, which only clearUserInfo writes.
  */
 fun saveUserInfo(userInfoEntity: UserInfoEntity){
-    PreferenceHelper.put("avatar", userInfoEntity.avatar)
-    PreferenceHelper.put("mobile", userInfoEntity.mobile)
-    PreferenceHelper.put("nickname", userInfoEntity.nickname)
-    PreferenceHelper.put("sex", userInfoEntity.sex)
-    PreferenceHelper.put("userid", userInfoEntity.id)
-    PreferenceHelper.put("brokerageEnabled", userInfoEntity.brokerageEnabled)
-    PreferenceHelper.put("areaId", userInfoEntity.areaId)
-    PreferenceHelper.put("areaName", userInfoEntity.areaName)
-    PreferenceHelper.put("birthday", userInfoEntity.birthday)
-    PreferenceHelper.put("mark", userInfoEntity.mark)
-    PreferenceHelper.put("cmsVideo", userInfoEntity.cmsVideo)
+    PreferenceUtils.put("avatar", userInfoEntity.avatar)
+    PreferenceUtils.put("mobile", userInfoEntity.mobile)
+    PreferenceUtils.put("nickname", userInfoEntity.nickname)
+    PreferenceUtils.put("sex", userInfoEntity.sex)
+    PreferenceUtils.put("userid", userInfoEntity.id)
+    PreferenceUtils.put("brokerageEnabled", userInfoEntity.brokerageEnabled)
+    PreferenceUtils.put("areaId", userInfoEntity.areaId)
+    PreferenceUtils.put("areaName", userInfoEntity.areaName)
+    PreferenceUtils.put("birthday", userInfoEntity.birthday)
+    PreferenceUtils.put("mark", userInfoEntity.mark)
+    PreferenceUtils.put("cmsVideo", userInfoEntity.cmsVideo)
 }
 fun formatCount(count: Long)= when {
     // Negative counts also show as 0.
@@ -107,18 +107,18 @@ fun formatCount(count: Long)= when {
  * isLoggedIn return false.
  */
 fun clearUserInfo(){
-    PreferenceHelper.put("avatar","")
-    PreferenceHelper.put("mobile", "")
-    PreferenceHelper.put("nickname", "")
-    PreferenceHelper.put("sex", 0)
-    PreferenceHelper.put("userid", 0)
-    PreferenceHelper.put("brokerageEnabled", false)
-    PreferenceHelper.put("areaId", 0)
-    PreferenceHelper.put("areaName", "")
-    PreferenceHelper.put("birthday", "")
-    PreferenceHelper.put("mark", "")
-    PreferenceHelper.put("accessToken", "")
-    PreferenceHelper.put("cmsVideo", false)
+    PreferenceUtils.put("avatar","")
+    PreferenceUtils.put("mobile", "")
+    PreferenceUtils.put("nickname", "")
+    PreferenceUtils.put("sex", 0)
+    PreferenceUtils.put("userid", 0)
+    PreferenceUtils.put("brokerageEnabled", false)
+    PreferenceUtils.put("areaId", 0)
+    PreferenceUtils.put("areaName", "")
+    PreferenceUtils.put("birthday", "")
+    PreferenceUtils.put("mark", "")
+    PreferenceUtils.put("accessToken", "")
+    PreferenceUtils.put("cmsVideo", false)
 }
 
 
@@ -178,7 +178,7 @@ fun String.maskPhone(): String {
 
 fun isLoggedIn():Boolean{
     // Any non-empty saved accessToken counts as logged in.
-    val token = PreferenceHelper.get("accessToken", "")
+    val token = PreferenceUtils.get("accessToken", "")
     // Logs only whether a token exists, never its value.
     Logger2.log("isLogin token", "isLogin token:${token != ""}")
     if(token!=""){

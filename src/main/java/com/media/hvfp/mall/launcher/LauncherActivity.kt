@@ -13,7 +13,7 @@ import com.media.hvfp.mall.ext.app
 import com.tencent.bugly.crashreport.CrashReport
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
@@ -68,7 +68,7 @@ class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
      * 首次启动时显示隐私资源提示的 弹框
      */
     private fun firstAppLauncher() {
-        val spUtils = PreferenceHelper
+        val spUtils = PreferenceUtils
         // 0 means consent was never given; both dialogs write 1 only when the user agrees, so a
         // refusal shows the dialogs again next launch.
         if (spUtils.getInt("app_first_launcher", 0) == 0) {
@@ -99,8 +99,8 @@ class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
      * 检查本地是否有 accessToken，有则拉取用户信息，否则直接进入主页
      */
     private fun verifyAccessToken() {
-        val hasAccessToken = PreferenceHelper.getString("accessToken", "")
-        val hasExpiresTime = PreferenceHelper.getLong("expiresTime", 0L)
+        val hasAccessToken = PreferenceUtils.getString("accessToken", "")
+        val hasExpiresTime = PreferenceUtils.getLong("expiresTime", 0L)
         Logger2.log("onInitView", "token:$hasAccessToken---expiresTime:$hasExpiresTime")
 
         CrashReport.setAppChannel(this@LauncherActivity, "xiaomi")
@@ -120,7 +120,7 @@ class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
      * 从缓存中取出用户信息
      */
     private fun setUserInfo() {
-        val spUtils = PreferenceHelper
+        val spUtils = PreferenceUtils
         val savedId = spUtils.getInt("userid", 0)
         // An id of 0 means nothing is cached, so no user is emitted.
         if (savedId == 0) return
@@ -169,7 +169,7 @@ class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
      * 服务端返回 400 时，清掉 token 及相关信息，然后直接进入主页
      */
     private fun loginError() {
-        val spUtils = PreferenceHelper
+        val spUtils = PreferenceUtils
         spUtils.put("accessToken", "")
         spUtils.put("refreshToken", "")
         spUtils.put("userId", 0)

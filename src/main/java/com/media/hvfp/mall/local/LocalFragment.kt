@@ -17,7 +17,7 @@ import com.media.hvfp.mall.local.vm.LocalVM
 import com.media.hvfp.mall.search.SearchActivity
 import app.model.IntHolder
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 import org.greenrobot.eventbus.EventBus
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
@@ -112,7 +112,7 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
     private fun initViewPager() {
         // A missing preference counts as 0, which shows all three tabs.
         teenageMode =
-            PreferenceHelper.getInt("app_teenage_mode", 0)
+            PreferenceUtils.getInt("app_teenage_mode", 0)
         Logger2.log("appTeenageMode", "appTeenageMode：$teenageMode")
         val categoryFragment = CategoryFragment.newInstance(1, System.currentTimeMillis())
         if (teenageMode == 1) {

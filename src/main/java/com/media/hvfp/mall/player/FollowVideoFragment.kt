@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import com.chad.library.adapter.base.entity.node.BaseNode
 import app.storage.ClickThrottle
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 
 @AndroidEntryPoint
 class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBinding>() {
@@ -98,7 +98,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
             ) {
                 // A stored id of 0, which is also the default when the key is absent, stops the
                 // reply from being sent.
-                val accountId = PreferenceHelper.getInt("userid", 0)
+                val accountId = PreferenceUtils.getInt("userid", 0)
                 if (accountId == 0) return
                 Logger2.log(
                     "comment",

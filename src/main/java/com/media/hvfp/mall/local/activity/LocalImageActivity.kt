@@ -48,7 +48,7 @@ import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener as RefreshListener
 import loadmore2.RefreshLoadHelper as RefreshPageHelper
 import logging.Logger2 as LogUtil
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 import app.storage.ClickThrottle.allowAfterShortDelay as isValidClick
 
 @AndroidEntryPoint
@@ -129,7 +129,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
         }
         // The stored flag is 1 when teenage mode is on, and the same value is sent with the
         // details request.
-        teenageMode = PreferenceHelper.getInt("app_teenage_mode", 0)
+        teenageMode = PreferenceUtils.getInt("app_teenage_mode", 0)
         //青少年模式下隐藏关注、更多、评论和收藏入口
         if (teenageMode == 1) {
             binding.tvAttention.visibility = View.GONE
@@ -792,7 +792,7 @@ class LocalImageActivity : Hilt_LocalImageActivity<LocalImageTextVM, ActivityLoc
             override fun onCommentCallback(content: String) {
                 // The arguments go in a different order from showInputDialog's parameters: type
                 // comes after commentId, and parentId after beReplyId.
-                viewModel.commentReplay(id, subjectId, commentId, parentId, type, PreferenceHelper.getInt("userid", 0), content, beReplyId)
+                viewModel.commentReplay(id, subjectId, commentId, parentId, type, PreferenceUtils.getInt("userid", 0), content, beReplyId)
             }
         })
     }

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.login.vm
 
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.entity.UserInfoEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -23,12 +23,12 @@ internal class SocialAuthUserInfoFlow(private val vm: LoginVM) {
         entity.apply {
             // Tokens are saved before the empty check, so an empty access token still overwrites
             // every stored value.
-            PreferenceHelper.put("accessToken", accessToken)
-            PreferenceHelper.put("refreshToken", refreshToken)
-            PreferenceHelper.put("im_token", yunxinToken)
-            PreferenceHelper.put("userId", userId)
-            PreferenceHelper.put("openid", openid)
-            PreferenceHelper.put("expiresTime", expiresTime)
+            PreferenceUtils.put("accessToken", accessToken)
+            PreferenceUtils.put("refreshToken", refreshToken)
+            PreferenceUtils.put("im_token", yunxinToken)
+            PreferenceUtils.put("userId", userId)
+            PreferenceUtils.put("openid", openid)
+            PreferenceUtils.put("expiresTime", expiresTime)
         }
         // An empty access token skips the request and emits one default entity, bypassing the
         // error and completion handlers.

@@ -58,7 +58,7 @@ import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 import app.model.RefreshCollectionEvent
-import app.storage.PreferenceUtils as CacheUtil
+import app.storage.PreferenceUtils
 import logging.Logger2
 
 /**
@@ -102,7 +102,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
         if (userId == 0) {
             return
         }
-        loginUserId = CacheUtil.get("userid", 0)
+        loginUserId = PreferenceUtils.get("userid", 0)
         binding.appBarLayout.addOnOffsetChangedListener(this)
         // 调整工具栏高度
         adjustToolbarHeights()

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
 
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.widget.oss.OSSHelper
 
@@ -13,7 +13,7 @@ internal suspend fun uploadImageTask(
 ) {
     if (OSSHelper.ossManager == null) return
 
-    val uuid = PreferenceHelper.getInt("userid", 0)
+    val uuid = PreferenceUtils.getInt("userid", 0)
 
     // A path with no dot yields the whole path lowercased. "/x/a.JPG" gives "jpg".
     val fileExtension = entity.mediaPath.substring(entity.mediaPath.lastIndexOf(".") + 1).lowercase()

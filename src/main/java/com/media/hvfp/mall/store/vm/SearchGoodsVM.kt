@@ -26,7 +26,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import logging.Logger2 as Logger
-import app.storage.PreferenceUtils as PH
+import app.storage.PreferenceUtils
 import java.net.UnknownHostException
 import kotlin.random.Random
 
@@ -96,14 +96,14 @@ class SearchGoodsVM @Inject constructor(
 
     fun clearHistoryData() {
         viewModelScope.launch {
-            PH.put("key_history_search_goods_record", "")
+            PreferenceUtils.put("key_history_search_goods_record", "")
             clearTimestamp.emit(System.currentTimeMillis())
         }
     }
 
     fun historyTagSearch() {
         launchOnIO {
-            val tags = PH.get(
+            val tags = PreferenceUtils.get(
                 "key_history_search_goods_record", ""
             )
             // An empty string is both the default and what clearHistoryData stores, and both mean
@@ -123,7 +123,7 @@ class SearchGoodsVM @Inject constructor(
 
     fun saveSearchTag(tag: String) {
         launchOnIO { saveTagMutex.withLock {
-            val tags = PH.get("key_history_search_goods_record", "")
+            val tags = PreferenceUtils.get("key_history_search_goods_record", "")
             var list: MutableList<String>
             list = ArrayList()
             list.clear()
@@ -143,7 +143,7 @@ class SearchGoodsVM @Inject constructor(
             }
             // Collectors get the new list before it is written to storage.
             savedTags.emit(list)
-            PH.put("key_history_search_goods_record", json)
+            PreferenceUtils.put("key_history_search_goods_record", json)
         } }
     }
 }

@@ -2,14 +2,14 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 
 private suspend fun uploadImageBlock(paths: String, vm: GoodsAfterSaleVM) {
     // No OSS manager means return without emitting anything.
     if (OSSHelper.ossManager == null) return
 
     val uid =
-        PreferenceHelper.getInt("userid", 0)
+        PreferenceUtils.getInt("userid", 0)
 
     // 获取后缀：用indexOf 不加1则带.
     val format = paths.substring(paths.lastIndexOf(".") + 1).lowercase()

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.almenex.hvfp.base.frame.BaseViewModel
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 
 @HiltViewModel
 class CommentVM @Inject constructor(
@@ -105,7 +105,7 @@ class CommentVM @Inject constructor(
                 // 检查 OSS 客户端是否初始化
                 if (OSSHelper.ossManager != null) {
                     // If no user id is stored, keys fall under user/0.
-                    val user_id = PreferenceHelper.getInt("userid",0)
+                    val user_id = PreferenceUtils.getInt("userid",0)
                     // The extension is the text after the last dot, lowercased, so "/a/b.JPG"
                     // gives "jpg". A path with no dot gives lastIndexOf -1, so the whole path
                     // becomes the type.
@@ -189,7 +189,7 @@ class CommentVM @Inject constructor(
             try {
                 // 检查 OSS 客户端是否初始化
                 if (OSSHelper.ossManager != null) {
-                    val user_id = PreferenceHelper.getInt("userid",0)
+                    val user_id = PreferenceUtils.getInt("userid",0)
                     val dex = videoCompressPath.lastIndexOf(".")
                     val type = videoCompressPath.substring(dex + 1).lowercase()
                     // The key comes only from the caller's videoName. No timestamp is added here.
@@ -226,7 +226,7 @@ class CommentVM @Inject constructor(
             try {
                 // 检查 OSS 客户端是否初始化
                 if (OSSHelper.ossManager != null) {
-                    val user_id = PreferenceHelper.getInt("userid",0)
+                    val user_id = PreferenceUtils.getInt("userid",0)
                     val dex = coverPath.lastIndexOf(".")
                     val type = coverPath.substring(dex + 1).lowercase()
                     // A millisecond timestamp plus a six-digit random number (100000..999999)

@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import logging.Logger2
-import app.storage.PreferenceUtils as PreferenceHelper
+import app.storage.PreferenceUtils
 
 suspend fun CoroutineScope.uploadImage1(rout: List<MediaInfoEntity>) {
     // Falls back to 0 when no userid is stored.
-    val userid = PreferenceHelper.getInt("userid", 0)
+    val userid = PreferenceUtils.getInt("userid", 0)
     try {
         // Upload every item concurrently, then write each returned URL back by position
         val deferredResults = rout.map { models ->
