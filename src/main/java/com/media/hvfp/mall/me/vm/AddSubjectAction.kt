@@ -22,7 +22,7 @@ import org.almenex.network.base.widget.UiState
  * emitting Loading or Completed.
  */
 class AddSubjectAction(private val model: BaseViewModel, private val flow: Flow<Boolean>, private val vm: AddAnthologyVM) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (!NetworkStateMonitor.isConnected()) {
             val throwable = ThrowableMapper.toResponseThrowable(UnknownHostException())
             val err = UiState.Error(

@@ -11,11 +11,11 @@ import org.almenex.network.base.widget.UiState
  */
 internal class AnthologyDetailsCompletionHandler(private val model: BaseViewModel) :
     suspend (FlowCollector<AnthologyCategoryEntity>, Throwable?) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<AnthologyCategoryEntity>, value: Throwable?) {
-        Logger2.log("cause", value?.stackTraceToString().toString())
+    override suspend fun invoke(collector: FlowCollector<AnthologyCategoryEntity>, cause: Throwable?) {
+        Logger2.log("cause", cause?.stackTraceToString().toString())
         // Completed(true) means the flow ended with a cause, such as an uncaught error or
         // cancellation; a normal end gives Completed(false).
-        if (value != null) {
+        if (cause != null) {
             model.resultState.emit(UiState.Completed(true))
         } else {
             model.resultState.emit(UiState.Completed(false))

@@ -16,9 +16,9 @@ internal class AnthologyDetailsErrorHandler(
     /**
      * Swallows upstream failures: nothing is emitted downstream, and the flow then ends normally.
      */
-    override suspend fun invoke(collector: FlowCollector<AnthologyCategoryEntity>, value: Throwable) {
-        value.printStackTrace()
-        val responseThrowable = ThrowableMapper.toResponseThrowable(value)
+    override suspend fun invoke(collector: FlowCollector<AnthologyCategoryEntity>, cause: Throwable) {
+        cause.printStackTrace()
+        val responseThrowable = ThrowableMapper.toResponseThrowable(cause)
         Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is only logged; no Error state is emitted for it.
         if (responseThrowable.code != 401) {

@@ -6,11 +6,11 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class CreateAnthologyCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable?) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<Int>, it: Throwable?) {
+    override suspend fun invoke(collector: FlowCollector<Int>, cause: Throwable?) {
         // This logs the stack trace on failure and "null" on success.
-        Logger2.log("cause", it?.run { stackTraceToString() }.toString())
+        Logger2.log("cause", cause?.run { stackTraceToString() }.toString())
         // True marks an end caused by an exception.
-        if (it != null)
+        if (cause != null)
             model.resultState.emit(UiState.Completed(true))
         else
             model.resultState.emit(UiState.Completed(false))

@@ -10,9 +10,9 @@ import org.almenex.network.base.widget.UiState
  * Emits nothing downstream, so the flow completes after the error has been reported.
  */
 class CreateAnthologyErrorHandler(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<Int>, it: Throwable) {
-        it.printStackTrace()
-        val throwable = ThrowableMapper.toResponseThrowable(it)
+    override suspend fun invoke(collector: FlowCollector<Int>, cause: Throwable) {
+        cause.printStackTrace()
+        val throwable = ThrowableMapper.toResponseThrowable(cause)
         Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
         // A 401 is only logged here and produces no UiState.Error.
         if (throwable.code != 401) {

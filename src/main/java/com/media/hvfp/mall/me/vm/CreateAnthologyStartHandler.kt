@@ -5,7 +5,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class CreateAnthologyStartHandler(private val model: BaseViewModel) : suspend (FlowCollector<Int>) -> Unit {
-    override suspend fun invoke(p1: FlowCollector<Int>) {
+    override suspend fun invoke(collector: FlowCollector<Int>) {
         // Runs before the source is collected, so Loading comes before any result or error.
         model.resultState.emit(UiState.Loading(true))
     }

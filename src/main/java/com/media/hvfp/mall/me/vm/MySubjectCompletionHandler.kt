@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 
 internal class MySubjectCompletionHandler(private  val model:BaseViewModel) {
 
-    suspend operator fun invoke(next:FlowCollector<PageEntity<SubjectEntity>>,e: Throwable?) {
+    suspend operator fun invoke(collector:FlowCollector<PageEntity<SubjectEntity>>,e: Throwable?) {
         LogUtils.e("cause", "${e?.stackTraceToString()}")
         // Errors handled by catch arrive here as null and give Completed(false). Only
         // cancellation, or a failure in the start handler or PageCollector, gives Completed(true).

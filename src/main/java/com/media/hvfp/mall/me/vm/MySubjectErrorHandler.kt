@@ -14,7 +14,7 @@ internal class MySubjectErrorHandler(private  val model:BaseViewModel) {
      * Called only for failures from the request or an ApiResult.Error. No page is emitted
      * afterwards, so the flow then completes normally.
      */
-    suspend operator fun invoke(next:FlowCollector<PageEntity<SubjectEntity>>,e: Throwable) {
+    suspend operator fun invoke(collector:FlowCollector<PageEntity<SubjectEntity>>,e: Throwable) {
     e.printStackTrace()
     val error = ThrowableMapper.toResponseThrowable(e)
     LogUtils.e("exception", "${error.code}---${error.errMsg}")

@@ -11,5 +11,5 @@ internal class MySubjectStartHandler(private  val model:BaseViewModel) {
    * Runs before the request starts, so Loading(true) is always emitted first, even if the request
    * fails at once.
    */
-  suspend  operator fun invoke(next:FlowCollector<PageEntity<SubjectEntity>>) = model.resultState.emit(UiState.Loading(true))
+  suspend  operator fun invoke(collector:FlowCollector<PageEntity<SubjectEntity>>) = model.resultState.emit(UiState.Loading(true))
 }

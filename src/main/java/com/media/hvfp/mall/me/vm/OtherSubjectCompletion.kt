@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 import logging.Logger2
 
 suspend inline fun BaseViewModel.otherSubjectCompletion(
-    it: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?
+    collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?
 ) {
     Logger2.log("cause", e?.stackTraceToString().toString())
     // Any throwable, cancellation included, gives Completed(true); a normal end gives

@@ -17,7 +17,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
-suspend fun loadOtherSubjectData(model: BaseViewModel, it: Flow<List<SubjectDomain>>, vm: MySubjectVM) {
+suspend fun loadOtherSubjectData(model: BaseViewModel, flow: Flow<List<SubjectDomain>>, vm: MySubjectVM) {
     // Offline: report a host error with a random suffix instead of collecting the flow
     if (!NetworkStateMonitor.isConnected()) {
         val e = ErrorMapping.toResponseThrowable(UnknownHostException())
@@ -28,7 +28,7 @@ suspend fun loadOtherSubjectData(model: BaseViewModel, it: Flow<List<SubjectDoma
 
     // Empty lists are dropped, so updateSubjects never receives an empty list and the last shown
     // subjects stay.
-    it.filter {
+    flow.filter {
             it.isNotEmpty()
         }.flowOn(Dispatchers.IO)
         .onStart {

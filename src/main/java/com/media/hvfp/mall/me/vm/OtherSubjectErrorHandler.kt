@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 import logging.Logger2
 
 suspend inline fun BaseViewModel.otherSubjectErrorHandler(
-    it: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable
+    collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable
 ) {
     e.printStackTrace()
     val throwable = ErrorMapping.toResponseThrowable(e)

@@ -7,7 +7,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend inline fun BaseViewModel.otherSubjectStart(
-    it: FlowCollector<PageEntity<SubjectEntity>>
+    collector: FlowCollector<PageEntity<SubjectEntity>>
 ) {
     // Loading is emitted before the upstream produces its first value.
     resultState.emit(UiState.Loading(true))

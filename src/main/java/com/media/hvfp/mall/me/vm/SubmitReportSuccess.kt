@@ -5,7 +5,7 @@ import com.media.hvfp.mall.me.viewmodel.PersonVM
 /**
  * 举报成功
  */
-suspend fun PersonVM.submitReportSuccess(it: Int) {
+suspend fun PersonVM.submitReportSuccess(result: Int) {
     // Each success emits the current time, so repeated successes give distinct values.
     followTimeFlow.emit(System.currentTimeMillis())
 }

@@ -4,12 +4,12 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-suspend fun BaseViewModel.updateNickNameCatch(it: Throwable?) {
-    it?.apply { printStackTrace() }.let {
+suspend fun BaseViewModel.updateNickNameCatch(e: Throwable?) {
+    e?.apply { printStackTrace() }.let {
         cause -> Logger2.log("cause",cause.toString())
     }
     // Completed(true) marks a non-null cause; normal completion gives Completed(false).
-    if (it != null) {
+    if (e != null) {
         resultState.emit(UiState.Completed(true))
     } else {
         resultState.emit(UiState.Completed(false))

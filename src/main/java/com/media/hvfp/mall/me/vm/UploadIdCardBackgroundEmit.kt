@@ -7,14 +7,14 @@ import org.almenex.hvfp.base.net.exception.ServerException
 /**
  * An Error becomes a thrown ServerException, ending the flow for the upstream catch.
  */
-suspend fun <T> FlowCollector<T>.uploadIdCardBackgroundEmit(it: ApiResult<T>) {
-    when (it) {
+suspend fun <T> FlowCollector<T>.uploadIdCardBackgroundEmit(result: ApiResult<T>) {
+    when (result) {
         is ApiResult.Success -> {
-            emit(it.payload)
+            emit(result.payload)
         }
 
         is ApiResult.Error -> {
-            throw ServerException(it.code, it.message)
+            throw ServerException(result.code, result.message)
         }
     }
 }
