@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 import org.almenex.hvfp.base.net.ApiResult
 
-internal suspend fun FlowCollector<ApiResult<UserInfoEntity>>.emitUserInfo(mine: MeRepo) {
-    val res = mine.api.getUserInfo()
+internal suspend fun FlowCollector<ApiResult<UserInfoEntity>>.emitUserInfo(repo: MeRepo) {
+    val res = repo.api.getUserInfo()
     Logger2.d("handResForResponse", "handResForResponse:" + res.code)
     // Only code 0 is success; any other code emits Error carrying code and msg, without filling
     // data.

@@ -8,10 +8,10 @@ import logging.Logger2
 import org.almenex.hvfp.base.net.ApiResult
 
 internal suspend fun FlowCollector<ApiResult<UserOtherInfoEntity>>.emitUserOtherInfo(
-    mine: MeRepo,
+    repo: MeRepo,
     userId: Int
 ) {
-    val res = mine.api.getCmsUser(userId)
+    val res = repo.api.getCmsUser(userId)
     Logger2.d("handResForResponse", "handResForResponse:" + res.code)
     // Code 0 means success; every other code emits Error with the response's code and msg, leaving
     // data untouched.

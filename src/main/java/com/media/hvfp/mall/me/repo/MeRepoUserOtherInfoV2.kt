@@ -8,10 +8,10 @@ import logging.Logger2
 import org.almenex.hvfp.base.net.ApiResult
 
 internal suspend fun FlowCollector<ApiResult<UserOtherInfoEntity>>.emitUserOtherInfoV2(
-    mine: MeRepo,
+    repo: MeRepo,
     userId: Int
 ) {
-    val res = mine.api.getOtherUserInfo(userId)
+    val res = repo.api.getOtherUserInfo(userId)
     Logger2.d("handResForResponse", "handResForResponse:" + res.code)
     // A zero code alone counts as success; any other code is passed on as Error with code and msg
     // unchanged.

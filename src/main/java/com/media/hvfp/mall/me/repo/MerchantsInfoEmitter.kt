@@ -9,10 +9,10 @@ import kotlin.reflect.full.isSubclassOf
 
 /** 请求商户信息，成功时补全空数据后发出 Success，失败时发出 Error */
 internal suspend fun FlowCollector<ApiResult<MerchantInfoEntity>>.emitMerchantsInfo(
-    r: SettingRepo,
+    repo: SettingRepo,
     
 ) {
-    val response = r.api.getMerchantInfo()
+    val response = repo.api.getMerchantInfo()
     Logger2.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val genericType = MerchantInfoEntity::class

@@ -7,8 +7,8 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 
 /** 将参数序列化为 JSON 请求体发送短信验证码，并发出请求结果 */
-internal suspend fun FlowCollector<ApiResult<Boolean>>.emitSendSmsCode(r: SettingRepo, params: Map<String, Any?>) {
-    val response = r.api.sendSmsCode(r.toJsonBody(r.gson.toJson(params)))
+internal suspend fun FlowCollector<ApiResult<Boolean>>.emitSendSmsCode(repo: SettingRepo, params: Map<String, Any?>) {
+    val response = repo.api.sendSmsCode(repo.toJsonBody(repo.gson.toJson(params)))
     Logger2.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val genericType = Boolean::class

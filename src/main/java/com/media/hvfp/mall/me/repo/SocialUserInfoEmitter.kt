@@ -9,10 +9,10 @@ import kotlin.reflect.full.isSubclassOf
 
 /** 按类型请求社交账号信息，成功时补全空数据后发出 Success，失败时发出 Error */
 internal suspend fun FlowCollector<ApiResult<SocialUserEntity>>.emitSocialUserInfo(
-    r: SettingRepo,
+    repo: SettingRepo,
     type: Int
 ) {
-    val response = r.api.getSocialUser(type)
+    val response = repo.api.getSocialUser(type)
     Logger2.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val genericType = SocialUserEntity::class

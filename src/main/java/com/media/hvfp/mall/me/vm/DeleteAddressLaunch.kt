@@ -17,16 +17,16 @@ import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import app.error.ThrowableMapper
 
-internal suspend fun SettingVM.deleteAddressLaunch(m: BaseViewModel, v: Flow<ApiResult<Boolean>>) {
+internal suspend fun SettingVM.deleteAddressLaunch(model: BaseViewModel, flow: Flow<ApiResult<Boolean>>) {
     // Without a connection, report a network error instead of running the request
     if (!NetworkStateMonitor.isConnected()) {
         val throwable = ThrowableMapper.toResponseThrowable(UnknownHostException())
         // Appends a number from 1 to 1000, e.g. "msg:417", so consecutive offline errors carry
         // different messages.
-        m.resultState.emit(UiState.Error(throwable.code, "${throwable.errMsg}:${Random.nextInt(1000)+1}"))
+        model.resultState.emit(UiState.Error(throwable.code, "${throwable.errMsg}:${Random.nextInt(1000)+1}"))
         return
     }
     // catch sits before onCompletion, so a handled request error reaches deleteAddressCompletion
     // as null. Each successful result emits the current time to shippingId.
-    DeleteAddressResultFlow(v).flowOn(Dispatchers.IO).catch(catchDeleteError(m)).onStart(startDeleteLoading(m)).onCompletion(finishDelete(m)).collect { shippingId.emit(System.currentTimeMillis()) }
+    DeleteAddressResultFlow(flow).flowOn(Dispatchers.IO).catch(catchDeleteError(model)).onStart(startDeleteLoading(model)).onCompletion(finishDelete(model)).collect { shippingId.emit(System.currentTimeMillis()) }
 }

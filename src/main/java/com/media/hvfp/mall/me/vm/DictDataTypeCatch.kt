@@ -5,12 +5,12 @@ import org.almenex.network.base.widget.UiState
 import app.error.ThrowableMapper
 import logging.Logger2
 
-internal suspend fun dictDataTypeCatch(m: BaseViewModel, e: Throwable){
+internal suspend fun dictDataTypeCatch(model: BaseViewModel, e: Throwable){
     e.printStackTrace()
     // Also receives the ServerException raised for ApiResult.Error results.
     val ex = ThrowableMapper.toResponseThrowable(e)
     Logger2.log("exception", "${ex.code}---${ex.errMsg}")
     // 401 is not reported as an error state
     if (ex.code != 401)
-        m.resultState.emit(UiState.Error(ex.code, ex.errMsg))
+        model.resultState.emit(UiState.Error(ex.code, ex.errMsg))
 }

@@ -4,8 +4,8 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import logging.Logger2
 
-internal suspend fun dictDataTypeCompletion(m: BaseViewModel, e: Throwable?){
+internal suspend fun dictDataTypeCompletion(model: BaseViewModel, e: Throwable?){
     Logger2.log("cause", (e?.stackTraceToString()).toString())
     // Completed(true) means an uncaught exception or cancellation ended the flow.
-    m.resultState.emit(UiState.Completed(e != null))
+    model.resultState.emit(UiState.Completed(e != null))
 }

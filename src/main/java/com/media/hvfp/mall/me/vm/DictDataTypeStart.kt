@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-internal suspend fun dictDataTypeStart(m: BaseViewModel){
+internal suspend fun dictDataTypeStart(model: BaseViewModel){
     // Emitted before the upstream request starts collecting.
-    m.resultState.emit(UiState.Loading(true))
+    model.resultState.emit(UiState.Loading(true))
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 收集
  */
-class OtherSubjectFlow(private val sf: Flow<Any?>) : Flow<PageEntity<SubjectEntity>> {
+class OtherSubjectFlow(private val source: Flow<Any?>) : Flow<PageEntity<SubjectEntity>> {
 
     override suspend fun collect(collector: FlowCollector<PageEntity<SubjectEntity>>) {
-        // Each collect runs sf again, unwrapping every item through OtherSubjectCollector.
-        sf.collect(OtherSubjectCollector(collector))
+        // Each collect runs source again, unwrapping every item through OtherSubjectCollector.
+        source.collect(OtherSubjectCollector(collector))
     }
 }

@@ -8,10 +8,10 @@ import org.almenex.hvfp.base.net.ApiResult
 /**
  * Error results are thrown as exceptions, so only successful payloads reach collectors.
  */
-internal class ReportDictFlow constructor(private val f: Flow<ApiResult<List<DictEntity>>>) :
+internal class ReportDictFlow constructor(private val source: Flow<ApiResult<List<DictEntity>>>) :
     Flow<List<DictEntity>> {
     override suspend fun collect(collector: FlowCollector<List<DictEntity>>) {
-        f.collect(
+        source.collect(
             ReportResultCollector(collector)
         )
     }

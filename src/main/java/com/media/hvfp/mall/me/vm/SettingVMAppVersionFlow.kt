@@ -13,10 +13,10 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 /**
  * 版本更新-Flow
  */
-internal suspend fun SettingVM.loadAppVersionInfo(flow1: Flow<String>, model:BaseViewModel) {
+internal suspend fun SettingVM.loadAppVersionInfo(flow: Flow<String>, model:BaseViewModel) {
   // catch only sees upstream errors; exceptions from emitAppUpdate bypass it and go to
   // onCompletion and the caller.
-  flow1.flowOn(Dispatchers.IO).catch {
+  flow.flowOn(Dispatchers.IO).catch {
     model.handleAppVersionError(this, it)
   }.onCompletion {
     model.handleAppVersionCompletion(this, it)

@@ -7,8 +7,8 @@ import org.almenex.hvfp.base.net.ApiResult
 /**
  * Unwraps each result into the collector; the first Error throws and stops collection.
  */
-suspend fun Flow<ApiResult<String>>.uploadIdCardBackgroundSource(flow: FlowCollector<String>) {
+suspend fun Flow<ApiResult<String>>.uploadIdCardBackgroundSource(collector: FlowCollector<String>) {
     this.collect {
-        flow.uploadIdCardBackgroundEmit(it)
+        collector.uploadIdCardBackgroundEmit(it)
     }
 }
