@@ -25,25 +25,25 @@ class CollectionContainerRepo @Inject constructor(
      */
     fun getCollectionSubjectData(pageNo: Int, pageSize: Int): Flow<ApiResult<PageEntity<SubjectEntity>>> {
         return flow<ApiResult<PageEntity<SubjectEntity>>> {
-            val reps: HttpResponse<PageEntity<SubjectEntity>> = api.getBookmarkSubjectPage(pageNo, pageSize)
-            Logger.log("handResForResponse", "handResForResponse:${reps.code}")
+            val response: HttpResponse<PageEntity<SubjectEntity>> = api.getBookmarkSubjectPage(pageNo, pageSize)
+            Logger.log("handResForResponse", "handResForResponse:${response.code}")
             // Only code 0 counts as success, and the body may still be null.
-            if (reps.code == 0) {
-                val PageEntityIsList = PageEntity::class.isSubclassOf(List::class)
+            if (response.code == 0) {
+                val isList = PageEntity::class.isSubclassOf(List::class)
                 // A missing body becomes an empty list or an instance built from a constructor with only optional parameters
-                if (reps.data == null)
+                if (response.data == null)
                     // If no constructor takes only optional parameters, data stays null and
                     // Success carries null.
-                    reps.data = if (PageEntityIsList)
+                    response.data = if (isList)
                         Collections.EMPTY_LIST as PageEntity<SubjectEntity>
                     else
                         PageEntity::class.constructors
                             .firstOrNull { it.parameters.all { parameter -> parameter.isOptional } }
                             ?.callBy(emptyMap()) as PageEntity<SubjectEntity>?
-                emit(ApiResult.Success(reps.data))
+                emit(ApiResult.Success(response.data))
             } else {
                 // Any nonzero code yields Error with the server's code and message.
-                emit(ApiResult.Error(reps.code, reps.msg))
+                emit(ApiResult.Error(response.code, response.msg))
             }
         }
     }

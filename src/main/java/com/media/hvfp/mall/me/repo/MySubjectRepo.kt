@@ -38,13 +38,13 @@ class MySubjectRepo @Inject constructor(
     ): Flow<ApiResult<Boolean>> {
         // The map is built when the function is called, but it is only serialized and sent when
         // the flow is collected. The keys are the JSON field names of the request body.
-        val jo = mapOf<String, Any>(
+        val params = mapOf<String, Any>(
             "businessType" to businessType,
             "businessId" to businessId,
             "status" to status
         )
         return flow {
-            emitResponse(apiService.createStampRecord(gson.toJson(jo).toJsonBody()))
+            emitResponse(apiService.createStampRecord(gson.toJson(params).toJsonBody()))
         }
     }
 
@@ -89,22 +89,22 @@ class MySubjectRepo @Inject constructor(
     fun addSubjectToAnthology(id: Int, subjectIds: List<Int>): Flow<ApiResult<Boolean>> {
         // The subject ids are serialized as a JSON array under "ids", and an empty list is sent as
         // an empty array.
-        val jo = mapOf<String, Any>(
+        val params = mapOf<String, Any>(
             "collectionId" to id,
             "ids" to subjectIds
         )
         return flow {
-            emitResponse(apiService.addSubject(gson.toJson(jo).toJsonBody()))
+            emitResponse(apiService.addSubject(gson.toJson(params).toJsonBody()))
         }
     }
 
     fun deleteAnthologySubject(id: Int, subjectIds: List<Int>): Flow<ApiResult<Boolean>> {
-        val jo = mapOf<String, Any?>(
+        val params = mapOf<String, Any?>(
             "collectionId" to id,
             "ids" to subjectIds
         )
         return flow {
-            emitResponse(apiService.removeSubject(gson.toJson(jo).toJsonBody()))
+            emitResponse(apiService.removeSubject(gson.toJson(params).toJsonBody()))
         }
     }
 

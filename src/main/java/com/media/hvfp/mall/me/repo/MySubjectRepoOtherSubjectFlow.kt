@@ -20,9 +20,9 @@ internal fun MySubjectRepo.getOtherSubjectFlow(
     LogUtil.log("handResForResponse", "handResForResponse:${response.code}")
     // Only code 0 is success; other codes emit Error with the server's code and message.
     if (response.code == 0) {
-        val isNull = PageEntity::class.isSubclassOf(List::class)
+        val isList = PageEntity::class.isSubclassOf(List::class)
         if (response.data == null) {
-            if (!isNull) {
+            if (!isList) {
                 // Fill a missing payload with an instance built from a constructor whose parameters all have defaults
                 response.data = PageEntity::class.constructors.find {
                     it.parameters.all { param -> param.isOptional }

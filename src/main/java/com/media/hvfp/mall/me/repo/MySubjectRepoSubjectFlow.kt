@@ -18,9 +18,9 @@ internal fun MySubjectRepo.getSubjectFlow(
     LogUtil.log("handResForResponse", "handResForResponse:${response.code}")
     // Success only for code 0; any other code is reported as Error with code and message.
     if (response.code == 0) {
-        val isNull = PageEntity::class.isSubclassOf(List::class)
+        val isList = PageEntity::class.isSubclassOf(List::class)
         if (response.data == null) {
-            if (!isNull) {
+            if (!isList) {
                 // Fill a missing payload with an instance built from a constructor whose parameters all have defaults
                 response.data = PageEntity::class.constructors.find {
                     it.parameters.all { param -> param.isOptional }

@@ -106,8 +106,8 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
         // collected. mapOf keeps insertion order, so the JSON keys appear as type, code, state.
         val params = mapOf("type" to type, "code" to code, "state" to state)
         return flow {
-            val res = gson.toJson(params)
-            val requestBody = toJsonBody(res)
+            val json = gson.toJson(params)
+            val requestBody = toJsonBody(json)
             val response = api.bindSocialUser(requestBody)
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
@@ -312,9 +312,9 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
         )
         // Serialization happens when the method is called, not when the flow is collected. A later
         // change to the snapshot list therefore does not alter the body that is sent.
-        val s = gson.toJson(map)
+        val json = gson.toJson(map)
         return flow {
-            val response = api.createFeedback(toJsonBody(s))
+            val response = api.createFeedback(toJsonBody(json))
             LogUtil.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Int::class.isSubclassOf(List::class)
@@ -372,8 +372,8 @@ class SettingRepo @Inject constructor(val api: MallApiService, val gson: Gson) :
     fun changePhone(oldCode: String, mobile: String, code: String): Flow<ApiResult<Boolean>> {
         val params = mapOf("mobile" to mobile, "code" to code, "oldCode" to oldCode)
         return flow {
-            val res = gson.toJson(params)
-            val requestBody = toJsonBody(res)
+            val json = gson.toJson(params)
+            val requestBody = toJsonBody(json)
             // changePhone is sent through updateUserMobile, so the method name and the api name
             // differ.
             val response = api.updateUserMobile(requestBody)

@@ -24,14 +24,14 @@ private suspend fun FlowCollector<ApiResult<String>>.handleUploadImageResponse(r
                 response.data = Collections.EMPTY_LIST as String
             } else {
                 // 取第一个无需参数即可调用的构造函数生成默认值
-                val kFunctions = String::class.constructors.firstOrNull{
+                val constructor = String::class.constructors.firstOrNull{
                     // all is true on an empty parameter list, so a no-argument constructor also
                     // qualifies.
                     it.parameters.all { p ->
                         p.isOptional }
                 }
                 // With no matching constructor, ?. leaves data null and Success carries null.
-                response.data = kFunctions?.callBy(mapOf())
+                response.data = constructor?.callBy(mapOf())
             }
         }
         emit(ApiResult.Success(response.data))

@@ -20,19 +20,19 @@ import kotlinx.coroutines.withContext
 internal suspend fun MerchantsSettleVM.uploadImageConcurrently(list: List<String>, info: MerchantInfoEntity) {
     coroutineScope {
         val succeed: MutableList<String> = ArrayList()
-        val runable: MutableList<String> = ArrayList()
+        val localPaths: MutableList<String> = ArrayList()
         // Falls back to 0 when no user id is stored.
         val userid = PreferenceUtils.getInt("userid", 0)
         // Entries containing "http" are already uploaded; the rest are local paths
-        for (str in list) {
-            if (str.contains("http")) {
-                succeed.add(str)
+        for (path in list) {
+            if (path.contains("http")) {
+                succeed.add(path)
             } else {
-                runable.add(str)
+                localPaths.add(path)
             }
         }
         // With nothing local to upload, the existing URLs are published on the main thread.
-        if (runable.isEmpty()) {
+        if (localPaths.isEmpty()) {
             withContext(Dispatchers.Main) {
                 emitQualifications(this@uploadImageConcurrently, info, succeed)
             }
@@ -41,7 +41,7 @@ internal suspend fun MerchantsSettleVM.uploadImageConcurrently(list: List<String
         try {
             // Uploads run in parallel. Failed results are only logged, so succeed keeps the
             // existing URLs first, then the successful uploads in input order.
-            val uploadResults = runable.map { path ->
+            val uploadResults = localPaths.map { path ->
                 async { uploadMedia(path, userid) }
             }
             val results = uploadResults.awaitAll()

@@ -9,12 +9,12 @@ import org.almenex.network.base.widget.UiState
 
 class MySubjectsCompletionHandler(private val model : BaseViewModel){
       suspend operator fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?) {
-        // unitValue is e after its stack trace is printed, otherwise null. The log shows the
+        // cause is e after its stack trace is printed, otherwise null. The log shows the
         // exception or "null".
-        val unitValue = e?.also {
+        val cause = e?.also {
             it.printStackTrace();
         };
-        Logger2.log("cause", "$unitValue");
+        Logger2.log("cause", "$cause");
         // true means the flow ended with a cause; false means it finished normally.
         if (e != null) {
             model.resultState.emit(UiState.Completed(true));

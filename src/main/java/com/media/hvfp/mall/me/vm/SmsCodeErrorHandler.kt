@@ -15,12 +15,12 @@ internal class SmsCodeErrorHandler(
      */
     override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
         e.printStackTrace()
-        val mapper = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${mapper.code}---${mapper.errMsg}")
+        val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is logged but produces no UI error state.
-        if (mapper.code != 401) {
+        if (responseThrowable.code != 401) {
             viewModel.resultState.emit(
-                UiState.Error(mapper.code, mapper.errMsg)
+                UiState.Error(responseThrowable.code, responseThrowable.errMsg)
             )
         }
     }

@@ -27,11 +27,11 @@ internal class SmsCodeLaunch(
         // Without a connection, report a network error instead of requesting
         if (!NetworkStateMonitor.isConnected()) {
             // When offline, the network error is mapped the same way as an unknown-host failure.
-            val mapper = ThrowableMapper.toResponseThrowable(UnknownHostException())
+            val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
 
             // Appends a number from 1 to 1000, so repeated offline errors usually carry different
             // text.
-            viewModel.resultState.emit(UiState.Error(mapper.code, mapper.errMsg + ":" + (Random.nextInt(1_000) + 1)))
+            viewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1_000) + 1)))
             return
         }
         // flowOn moves only the source onto IO. Stages after it run in the caller's context. Catch

@@ -7,10 +7,10 @@ import org.almenex.network.base.widget.UiState
 
 internal suspend fun onSubmitError(viewModel: BaseViewModel, e: Throwable) {
     e.printStackTrace()
-    val th = ThrowableMapper.toResponseThrowable(e)
-    Logger.log("exception", th.code.toString() + "---" + th.errMsg)
+    val responseThrowable = ThrowableMapper.toResponseThrowable(e)
+    Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
     // Code 401 is only logged here and never reaches resultState as Error.
-    if (th.code != 401) {
-        viewModel.resultState.emit(UiState.Error(th.code, th.errMsg))
+    if (responseThrowable.code != 401) {
+        viewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 }

@@ -38,8 +38,8 @@ private suspend fun BaseViewModel.runUpdateAnthology(
     // With no connection the flow is never collected, and the error message gets a suffix from 1
     // to 1000, such as ":57".
     if (!NetworkStateMonitor.isConnected()) {
-        val ype = ThrowableMapper.toResponseThrowable(UnknownHostException())
-        resultState.emit(UiState.Error(ype.code, ype.errMsg + ":" + (Random.nextInt(1000) + 1)))
+        val responseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
+        resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
         return
     }
     flow.run {
@@ -52,8 +52,8 @@ private suspend fun BaseViewModel.runUpdateAnthology(
             .onCompletion {
                 resultState.tryEmit(UiState.Success(true))
             }.catch {
-                val ype = ThrowableMapper.toResponseThrowable(it)
-                resultState.emit(UiState.Error(ype.code, ype.errMsg))
+                val responseThrowable = ThrowableMapper.toResponseThrowable(it)
+                resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
 
             }.collect(
                 UpdateAnthologyEmitter(vm)

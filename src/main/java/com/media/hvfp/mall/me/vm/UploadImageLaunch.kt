@@ -51,9 +51,9 @@ suspend fun BaseViewModel.uploadImageLaunch(source: Flow<ApiResult<String>>, mod
                 model.uploadResultFlow.emit(UploadHeaderResultEntity(result))
             }
     } else {
-        val st = ErrorMapping.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
         // Appends a number from 1 to 1000, so repeated offline errors produce differing messages.
-        resultState.emit(UiState.Error(st.code, st.errMsg + ":" + (Random.nextInt(1000) + 1)))
+        resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
     }
 }
 
@@ -69,6 +69,6 @@ inline fun Flow<ApiResult<String>>.uploadImageSource() = flow {
 }
 
 suspend inline fun BaseViewModel.uploadImageErrorHandler(e: Throwable) {
-    val st = ErrorMapping.toResponseThrowable(e)
-    resultState.emit(UiState.Error(st.code, st.errMsg))
+    val responseThrowable = ErrorMapping.toResponseThrowable(e)
+    resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
 }

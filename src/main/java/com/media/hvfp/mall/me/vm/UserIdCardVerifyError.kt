@@ -8,13 +8,13 @@ import logging.Logger2
 
 suspend inline fun BaseViewModel.userIdCardVerifyError(collector: FlowCollector<Int>, e: Throwable) {
     e.printStackTrace()
-    val st = ErrorMapping.toResponseThrowable(e)
-    Logger2.log("exception", "${st.code}---${st.errMsg}")
-    when (st.code) {
+    val responseThrowable = ErrorMapping.toResponseThrowable(e)
+    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    when (responseThrowable.code) {
         // A 401 is only logged; no error state reaches the UI.
         401 -> {
         }
 
-        else -> resultState.emit(UiState.Error(st.code, st.errMsg))
+        else -> resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 }

@@ -17,9 +17,9 @@ internal suspend inline fun UserInfoVM.userIdCardVerifyInlined(codeFlow: Flow<Ap
     // Checked before collecting: when offline, only Error is emitted, with no Loading or
     // Completed.
     if (!NetworkStateMonitor.isConnected()) {
-        val code = ErrorMapping.toResponseThrowable(UnknownHostException())
+        val responseThrowable = ErrorMapping.toResponseThrowable(UnknownHostException())
         // Suffix ranges from 1 to 1000.
-        resultState.emit(UiState.Error(code.code, code.errMsg + ":" + (Random.nextInt(1000) + 1)))
+        resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg + ":" + (Random.nextInt(1000) + 1)))
         return
     }
     // Error results are thrown so the catch below maps them.
@@ -33,11 +33,11 @@ internal suspend inline fun UserInfoVM.userIdCardVerifyInlined(codeFlow: Flow<Ap
         .flowOn(Dispatchers.IO)
         .catch { e ->
             e.printStackTrace()
-            val code = ErrorMapping.toResponseThrowable(e)
-            Logger2.iTag("exception", code.code.toString() + "---" + code.errMsg)
+            val responseThrowable = ErrorMapping.toResponseThrowable(e)
+            Logger2.iTag("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
             // 401 不在这里发出错误状态
-            if (code.code != 401) {
-                resultState.emit(UiState.Error(code.code, code.errMsg))
+            if (responseThrowable.code != 401) {
+                resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
             }
         }
         .onStart { resultState.emit(UiState.Loading(true)) }

@@ -13,11 +13,11 @@ import org.wpc.ans.base.net.exception.ResponseThrowable
  */
 internal suspend fun BaseViewModel.onUserRealStateError(collector: FlowCollector<UserIdCardStateEntity>, t: Throwable) {
     t.printStackTrace()
-    val code: ResponseThrowable = ErrorMapping.toResponseThrowable(t)
-    Logger2.iTag("exception", code.code.toString() + "---" + code.errMsg)
+    val responseThrowable: ResponseThrowable = ErrorMapping.toResponseThrowable(t)
+    Logger2.iTag("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
     // 401 不在这里发出错误状态
-    if (code.code != 401) {
-        resultState.emit(UiState.Error(code.code, code.errMsg))
+    if (responseThrowable.code != 401) {
+        resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
     }
 }
 

@@ -6,8 +6,8 @@ import org.almenex.network.base.widget.UiState
 
 internal suspend fun BaseViewModel.mySubjectCompletion(cause: Throwable?) {
     cause?.printStackTrace()
-    val innerCause = cause?.message
-    Logger2.log("cause", innerCause.toString())
+    val causeMessage = cause?.message
+    Logger2.log("cause", causeMessage.toString())
     // Errors handled by catch arrive here as null; a non-null cause comes from cancellation or a
     // failure below catch.
     if (cause != null) {
