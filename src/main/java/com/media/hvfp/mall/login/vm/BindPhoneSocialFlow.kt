@@ -25,10 +25,9 @@ class BindPhoneSocialFlow(private val viewModel: LoginVM) {
             PreferenceUtils.put("expiresTime", expiresTime)
         }
 
-        val provider = viewModel.repo.userInfo()
         // flowOn(IO) affects only the upstream source; catch and onCompletion below run in the
         // collector's context.
-        return BindPhoneSourceFlow(provider)
+        return BindPhoneSourceFlow(viewModel.repo.userInfo())
             .flowOn(Dispatchers.IO)
             .catch { cause ->
                 val error = ThrowableMapper.toResponseThrowable(cause)

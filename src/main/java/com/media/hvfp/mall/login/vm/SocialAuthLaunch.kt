@@ -50,9 +50,8 @@ internal suspend fun BaseViewModel.collectSocialAuth(authFlow: Flow<ApiResult<So
         }
         .onCompletion { resultState.emit(UiState.Completed(it != null)) }
         .collectLatest {
-            val loginApp = "loginApp"
             // Tokens are stored below and stay out of the log.
-            LogUtil.e(loginApp, "userId=${it.userId}")
+            LogUtil.e("loginApp", "userId=${it.userId}")
             // collectLatest cancels this block when a newer value arrives, so these writes may
             // stop partway.
             SpUtil.put("accessToken", it.accessToken)

@@ -35,10 +35,9 @@ internal class SocialAuthUserInfoFlow(private val vm: LoginVM) {
         return if (entity.accessToken == "") flow { emit(UserInfoEntity()) }
         else {
             // Unwrap the user info result, then report errors and completion to the view model.
-            val upstream = vm.repo.userInfo()
             // Because catch handles unwrap errors first, onCompletion sees a null cause for them;
             // a non-null cause comes from cancellation or downstream failure.
-            SerialUserInfoFlow(upstream)
+            SerialUserInfoFlow(vm.repo.userInfo())
                 .flowOn(Dispatchers.IO)
                 .catch { throwable -> SocialAuthCatchHandler(vm)(throwable) }
                 .onCompletion { cause -> SocialAuthCompletionHandler(vm)(cause) }

@@ -14,7 +14,6 @@ import org.almenex.hvfp.base.net.ApiResult
  */
 fun MeRepo.report(): Flow<ApiResult<List<DictEntity>>> {
     return flow {
-        val api = api
         val response = api.getDictDataByType("cms_report_type")
         Logger2.log("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {

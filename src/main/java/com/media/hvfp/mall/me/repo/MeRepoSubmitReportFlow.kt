@@ -13,7 +13,6 @@ import org.almenex.hvfp.base.net.ApiResult
  */
 fun MeRepo.submitReport(map: Map<String, Any?>): Flow<ApiResult<Int>> {
     return flow {
-        val api = api
         val response = api.createReport(gson.toJson(map).toJsonBody())
         Logger2.log("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {

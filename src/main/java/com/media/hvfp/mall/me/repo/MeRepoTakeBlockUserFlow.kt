@@ -13,7 +13,6 @@ import org.almenex.hvfp.base.net.ApiResult
  */
 fun MeRepo.takeBlockUser(map: Map<String, Any?>): Flow<ApiResult<Int>> {
     return flow {
-        val api = api
         val response = api.createBlockRecord(gson.toJson(map).toJsonBody())
         Logger2.log("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {

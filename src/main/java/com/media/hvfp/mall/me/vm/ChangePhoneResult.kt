@@ -24,11 +24,9 @@ suspend fun ChangePhoneResult(
 ) {
 
     if (NetworkStateMonitor.isConnected()) {
-        val bus = flow
-        val transform = ChangePhoneResultFlow(bus)
         // flowOn moves only the upstream to IO; catch sees upstream errors but not ones thrown
         // inside the collectLatest block.
-        transform
+        ChangePhoneResultFlow(flow)
             .flowOn(Dispatchers.IO)
             .catch { ChangePhoneErrorHandler(model).handle(it) }
             .onStart { with(ChangePhoneLoadingStarter(model)) { start() } }

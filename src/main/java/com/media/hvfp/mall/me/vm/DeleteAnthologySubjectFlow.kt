@@ -11,7 +11,6 @@ class DeleteAnthologySubjectFlow(
     private val source: Flow<ApiResult<Boolean>>,
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        val deleteAnthologySubjectCollector = DeleteAnthologySubjectCollector(collector)
-        source.collect(deleteAnthologySubjectCollector)
+        source.collect(DeleteAnthologySubjectCollector(collector))
     }
 }

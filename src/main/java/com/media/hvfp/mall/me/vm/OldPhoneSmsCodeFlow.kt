@@ -9,9 +9,8 @@ internal class OldPhoneSmsCodeFlow(
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
-        val inner = OldPhoneSmsCodeCollector(collector)
         // Every collect re-runs the upstream; Success payloads pass through and Error results
         // throw.
-        upstream.collect(inner)
+        upstream.collect(OldPhoneSmsCodeCollector(collector))
     }
 }

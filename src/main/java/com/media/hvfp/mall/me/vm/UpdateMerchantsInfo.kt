@@ -22,8 +22,7 @@ import org.almenex.network.base.widget.UiState
  * Completed state is emitted.
  */
 internal suspend fun updateMerchantsInfo(model:BaseViewModel, flow: Flow<Boolean>, vm: MerchantsSettleVM) {
-    val useNetWork = NetworkStateMonitor.isConnected()
-    if (!useNetWork) {
+    if (!NetworkStateMonitor.isConnected()) {
         val throwable = ErrorMapping.toResponseThrowable(UnknownHostException())
         // The error text gets a random suffix from 1 to 1000, such as "msg:347".
         model.resultState.emit(

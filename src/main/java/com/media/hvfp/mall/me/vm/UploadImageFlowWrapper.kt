@@ -10,7 +10,6 @@ class UploadImageFlowWrapper(
 
     override suspend fun collect(collector: FlowCollector<String>) {
         // Only Success payloads reach the collector; Error results surface as ServerException.
-        val inner = UploadImageCollector<ApiResult<String>>(collector)
-        source.collect(inner)
+        source.collect(UploadImageCollector<ApiResult<String>>(collector))
     }
 }

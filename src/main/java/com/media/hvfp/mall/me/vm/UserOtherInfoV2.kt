@@ -40,7 +40,7 @@ internal suspend fun userOtherInfoV2(
     }
     // The catch sits before onStart, so it only handles failures from the wrapped flow, not from
     // onStart, onCompletion or collect.
-    val f2 = UserOtherInfoFlow(flow)
+    UserOtherInfoFlow(flow)
         .flowOn(Dispatchers.IO)
         .catch { e -> vm.onUserOtherInfoV2Error(e, model) }
         .onStart { model.resultState.emit(UiState.Loading(true)) }
