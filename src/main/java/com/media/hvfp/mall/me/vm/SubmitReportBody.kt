@@ -27,7 +27,7 @@ suspend fun BaseViewModel.submitReportBody(reportFlow: Flow<Int>, personVM: Pers
             .flowOn(Dispatchers.Default)
             .onStartSubmit(this)
             .onCompletionSubmit(this)
-            .onCompletion { submitReportCatch(it) }
+            .onCompletion { submitReportCompletion(it) }
             .collectLatest { personVM.submitReportSuccess(it) }
     } else {
         val err = ThrowableMapper.toResponseThrowable(UnknownHostException())

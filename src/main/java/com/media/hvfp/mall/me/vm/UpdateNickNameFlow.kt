@@ -41,7 +41,7 @@ fun UserInfoVM.updateNickNameFlow(model: BaseViewModel, flow: Flow<ApiResult<Boo
             }.onCompletion {
                 // Runs after catch, so errors handled there arrive as null; only downstream
                 // failures or cancellation arrive non-null.
-                model.updateNickNameCatch(it)
+                model.updateNickNameCompletion(it)
             }.collect {
                 updateNickNameEmit(it, nickname)
             }

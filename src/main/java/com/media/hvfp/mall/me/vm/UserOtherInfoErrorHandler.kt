@@ -42,7 +42,7 @@ internal suspend fun BaseViewModel.onUserOtherInfoError(collector: FlowCollector
 /**
  * V1 用户信息 Flow 完成处理器
  */
-suspend fun PersonVM.onUserOtherInfoError(e: Throwable?, viewModel: BaseViewModel) {
+suspend fun PersonVM.onUserOtherInfoCompletion(e: Throwable?, viewModel: BaseViewModel) {
     // The stack trace is printed and the log shows e itself, or null.
     val printed = e.also { it?.printStackTrace() }
     Logger2.log("cause", "$printed")

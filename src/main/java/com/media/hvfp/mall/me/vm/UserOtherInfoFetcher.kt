@@ -47,6 +47,6 @@ suspend fun PersonVM.fetchUserOtherInfo(
         .flowOn(Dispatchers.IO)
         .catch { e -> onUserOtherInfoV2Error(e, viewModel) }
         .onStart { viewModel.showLoading() }
-        .onCompletion { e -> onUserOtherInfoError(e, viewModel) }
+        .onCompletion { e -> onUserOtherInfoCompletion(e, viewModel) }
         .collect(UserOtherInfoCollector(personVM))
 }

@@ -7,7 +7,7 @@ import org.almenex.network.base.widget.UiState
 /**
  * 举报流程结束时的处理
  */
-suspend fun BaseViewModel.submitReportCatch(e: Throwable?) {
+suspend fun BaseViewModel.submitReportCompletion(e: Throwable?) {
     val cause = e?.also {
         it.printStackTrace()
     }

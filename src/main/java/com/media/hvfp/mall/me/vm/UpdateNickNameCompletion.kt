@@ -4,7 +4,7 @@ import logging.Logger2
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-suspend fun BaseViewModel.updateNickNameCatch(e: Throwable?) {
+suspend fun BaseViewModel.updateNickNameCompletion(e: Throwable?) {
     e?.apply { printStackTrace() }.let {
         cause -> Logger2.log("cause",cause.toString())
     }
