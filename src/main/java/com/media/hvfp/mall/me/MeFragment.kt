@@ -370,7 +370,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         binding.layoutHeader.fansNum.setDebounceClickListener {
             if (teenageMode == 1) return@setDebounceClickListener
             runIfLoggedIn {
-                openCollectionAction()
+                openFansAction()
             }
         }
 
@@ -407,7 +407,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
     /**
      * 打开粉丝页面
      */
-    private fun openCollectionAction() {
+    private fun openFansAction() {
         MeOpenFansAttention15(this)()
     }
 
