@@ -137,12 +137,12 @@ class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
         super.onAttachedToRecyclerView(recyclerView)
         // Example: 1080 px wide at density 3 removes 96 px, leaving 984. That gives itemWidth 492
         // and maxHeight 664.
-        val fl = context.resources.displayMetrics.widthPixels -
+        val availableWidth = context.resources.displayMetrics.widthPixels -
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 16 * 2.toFloat(), Resources.getSystem().displayMetrics
                 ).toInt()
-        val flg = fl / 2
-        itemWidth = flg
-        maxHeight = (flg * 1.35).toInt()
+        val halfWidth = availableWidth / 2
+        itemWidth = halfWidth
+        maxHeight = (halfWidth * 1.35).toInt()
     }
 }

@@ -62,9 +62,9 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
     ).toInt()
 
     override fun initView() {
-        val ph = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        val staggeredLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.goodsList.apply {
-            layoutManager = ph
+            layoutManager = staggeredLayoutManager
             itemAnimator = null
             adapter = mAdapter
         }

@@ -27,12 +27,12 @@ class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<Oth
          * fragment.
          */
         fun newInstance(merchantId: Int, type: Int): OtherPersonTouristRouteFragment {
-            val f = OtherPersonTouristRouteFragment()
-            val b = Bundle()
-            b.putInt("type", type)
-            b.putInt("merchantId", merchantId)
-            f.arguments = b
-            return f
+            val fragment = OtherPersonTouristRouteFragment()
+            val args = Bundle()
+            args.putInt("type", type)
+            args.putInt("merchantId", merchantId)
+            fragment.arguments = args
+            return fragment
         } } // end object
 
     private var merchantId: Int = 0

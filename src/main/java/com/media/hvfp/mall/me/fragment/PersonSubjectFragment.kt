@@ -161,11 +161,11 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
          */
         fun newInstance(userId: Int, type: Int): PersonSubjectFragment {
             val fragment = PersonSubjectFragment()
-            val b = Bundle()
+            val args = Bundle()
             // These keys must match the ones read in loadSubjects.
-            b.putInt("type", type)
-            b.putInt("user_id", userId)
-            fragment.arguments = b
+            args.putInt("type", type)
+            args.putInt("user_id", userId)
+            fragment.arguments = args
             return fragment
         }
     }

@@ -218,46 +218,46 @@ class SendSubjectFragment :
             // VideoSubjectActivity. Only tab type 1 adds page_in = 1 to the extras.
             if (entity.subjectType == 20) {
                 if (type == 1) {
-                    val it = bundleOf(
+                    val bundle = bundleOf(
                         "subjectId" to entity.id,
                         "page_in" to 1
                     )
                     // 直接获取 Intent
                     val intent = Intent(context, LocalImageActivity::class.java).apply {
-                        putExtras(it)
+                        putExtras(bundle)
                     }
                     startActivity(intent)
                 } else {
-                    val it = bundleOf(
+                    val bundle = bundleOf(
                         "subjectId" to entity.id
                     )
 
                     // 直接获取 Intent
                     val intent = Intent(context, LocalImageActivity::class.java).apply {
-                        putExtras(it)
+                        putExtras(bundle)
                     }
                     startActivity(intent)
                 }
             } else {
                 if (type == 1) {
-                    val it = bundleOf(
+                    val bundle = bundleOf(
                         "subjectId" to entity.id,
                         "page_in" to 1
                     )
 
                     // 直接获取 Intent
                     val intent = Intent(context, VideoSubjectActivity::class.java).apply {
-                        putExtras(it)
+                        putExtras(bundle)
                     }
                     startActivity(intent)
                 } else {
-                    val it = bundleOf(
+                    val bundle = bundleOf(
                         "subjectId" to entity.id
                     )
 
                     // 直接获取 Intent
                     val intent = Intent(context, VideoSubjectActivity::class.java).apply {
-                        putExtras(it)
+                        putExtras(bundle)
                     }
                     startActivity(intent)
                 }

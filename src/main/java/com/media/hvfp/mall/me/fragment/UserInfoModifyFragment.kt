@@ -78,15 +78,15 @@ class UserInfoModifyFragment : Hilt_UserInfoModifyFragment<UserInfoVM, FragmentM
 
                 binding.etUserNickname.addTextChangedListener(object : TextWatcher {
 
-                    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
-                    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
 
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
 
-                        val nicknameLength = p0.toString().length
+                        val nicknameLength = s.toString().length
 
                         binding.nicknameInputNumber.text = "$nicknameLength/10"
                     }
@@ -101,21 +101,21 @@ class UserInfoModifyFragment : Hilt_UserInfoModifyFragment<UserInfoVM, FragmentM
 
                 binding.etIntroduction.addTextChangedListener(object : TextWatcher{
                     override fun beforeTextChanged(
-                        char: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
                     ) {
 
                     }
 
-                    override fun onTextChanged(char: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                     }
 
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
 
-                        val introductionLength = p0.toString().length
+                        val introductionLength = s.toString().length
 
                         binding.etInputNumber.text = "$introductionLength/100"
                     }

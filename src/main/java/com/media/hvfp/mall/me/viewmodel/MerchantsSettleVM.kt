@@ -84,7 +84,7 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
 
                 override fun onFailure(
                     request: PutObjectRequest,
-                    clientExcepion: ClientException,
+                    clientException: ClientException,
                     serviceException: ServiceException
                 ) {
                 }
