@@ -72,7 +72,7 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
             if (editMode == 1) {
                 // In edit mode a tap only flips the row's selection. The payload 1 lets the
                 // adapter rebind just that part of the row.
-                val category: SubjectEntity = adapter.data.get(position) as SubjectEntity
+                val category: SubjectEntity = adapter.data.get(position)
                 category?.selected = !category.selected
                 adapter.notifyItemChanged(position, 1)
             } else {
@@ -92,8 +92,8 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
         binding.tvDeleteAnthology.setDebounceClickListener {
             // Only rows with selected == true are sent. With none selected nothing is requested
             // and a toast is shown instead.
-            val list = adapter.data.filter { (it as SubjectEntity)?.selected == true }
-            val removeIds = list.map { (it as SubjectEntity).id }
+            val list = adapter.data.filter { it.selected == true }
+            val removeIds = list.map { it.id }
             if (removeIds.size > 0) {
                 viewModel.deleteAnthologySubject(collectionId, removeIds)
             } else {
@@ -203,9 +203,8 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
                 binding.flDeleteAnthology.visibility = View.GONE
                 binding.tvAddAnthology.visibility = View.VISIBLE
                 adapter.data.forEachIndexed { index, item ->
-                    val selectedItem = (item as SubjectEntity)
-                    if (selectedItem?.selected == true) {
-                        selectedItem.selected = false
+                    if (item.selected == true) {
+                        item.selected = false
                         adapter.notifyItemChanged(index, 1)
                     }
                 }
@@ -245,7 +244,7 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
     fun removeSelected() {
         // Only unselected rows are kept. setDiffNewData diffs against the current list, so only
         // the removed rows change.
-        val list = adapter.data.filter { (it as SubjectEntity)?.selected == false }.toMutableList()
+        val list = adapter.data.filter { it.selected == false }.toMutableList()
         adapter.setDiffNewData(list)
     }
 

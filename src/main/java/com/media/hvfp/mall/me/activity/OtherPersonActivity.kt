@@ -133,7 +133,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                         adapter?.let{
                            // The cast assumes every adapter item is a DictEntity. The item's value
                            // is sent as the report reason.
-                           val dictEntity =  it.data[position] as DictEntity
+                           val dictEntity =  it.data[position]
                             userInfo?.let{
                                 viewModel.submitReport(50,it.id,dictEntity.value)
                             }

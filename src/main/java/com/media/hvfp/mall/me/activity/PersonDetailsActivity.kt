@@ -104,7 +104,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
                     if (adapter != null) {
                         // Items are DictEntity. Their value is submitted with report type 50
                         // against the viewed user's id.
-                        val item = adapter.data[position] as DictEntity
+                        val item = adapter.data[position]
                         val themeEntity = this@PersonDetailsActivity.userOtherInfo
                         if (themeEntity != null) {
                             viewModel.submitReport(50, themeEntity.id, item.value)

@@ -66,7 +66,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
         adapter.setOnItemClickListener { _, view, position ->
             //选择地址并返回结果
             if (addressId != 0 || pageIn == 1) {
-                val dataBean = adapter.data[position] as GoodsReceiveAddress
+                val dataBean = adapter.data[position]
                 val intent = Intent()
                 intent.putExtra("extra_data", dataBean)
                 setResult(RESULT_OK, intent)
@@ -79,7 +79,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
         // 设置子项点击事件
         adapter.addChildClickViewIds(AppResources.Id.tv_modify_address, AppResources.Id.tv_delete_address, AppResources.Id.tv_copy_address, AppResources.Id.tv_default_address)
         adapter.setOnItemChildClickListener { _, view, position ->
-            val item = adapter.data[position] as GoodsReceiveAddress
+            val item = adapter.data[position]
             when (view.id) {
                 //修改
                 AppResources.Id.tv_modify_address -> {
@@ -116,7 +116,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
                 //设为默认
                 AppResources.Id.tv_default_address -> {
                     adapter.selectDefaultPosition(position)
-                    updateAddress(adapter.data[position] as GoodsReceiveAddress)
+                    updateAddress(adapter.data[position])
                 }
             }
         }

@@ -79,7 +79,7 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
                 }
             mAdapter.setOnItemLongClickListener { _, _, i ->
                 if (type == 1){
-                    var entity:AnthologyCategoryEntity = mAdapter.data[i] as AnthologyCategoryEntity
+                    var entity:AnthologyCategoryEntity = mAdapter.data[i]
                     if (modifyDialog==null){
                         modifyDialog= AnthologyModifyDialog()
                     }

@@ -70,14 +70,14 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
                 // The position indexes the adapter's current data, whose items must be
                 // MerchantsInfoEntity or the cast throws.
-                val item = mAdapter.data[position] as MerchantsInfoEntity
+                val item = mAdapter.data[position]
                 startActivity(Intent(context, StoreHomeActivity::class.java).putExtras(bundleOf("merchantId" to item.id)))
             }
         }
         mAdapter.addChildClickViewIds(AppResources.Id.tv_go_store)
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
-                val item = mAdapter.data[position] as MerchantsInfoEntity
+                val item = mAdapter.data[position]
                 when (view.id) {
                     AppResources.Id.tv_go_store -> {
                         startActivity(Intent(context, StoreHomeActivity::class.java).putExtras(

@@ -66,7 +66,7 @@ class FansFragment : Hilt_FansFragment<FansVM, FragmentFansBinding>() {
                 requestFansPage()
             }
             mAdapter.setOnItemClickListener { _, view, position ->
-                val item = mAdapter.data[position] as AttentionMsgEntity
+                val item = mAdapter.data[position]
                 // A null user gets a toast instead of opening the profile screen.
                 if (item.user != null) {
                     startActivity(

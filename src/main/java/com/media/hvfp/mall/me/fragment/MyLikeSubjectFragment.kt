@@ -130,7 +130,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
         }
         //item点击监听
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val entity = (mAdapter.data[position]) as SubjectEntity
+            val entity = mAdapter.data[position]
             // subjectType 20 opens the image screen and any other value opens the video screen.
             // Only pageType 1 adds "page_in" = 1 to the extras.
             if (entity.subjectType == 20) {

@@ -57,7 +57,7 @@ class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<Oth
         //item 事件
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             if(ClickThrottle.allowAfterLongDelay(view.id)){
-                val entity = mAdapter.data[position] as HomeTouristRoteEntity
+                val entity = mAdapter.data[position]
                 val lng = app.locationEntity?.lng
                 val lat = app.locationEntity?.lat
                 val intent = Intent(appContext, RuralTravelDetailsActivity::class.java)

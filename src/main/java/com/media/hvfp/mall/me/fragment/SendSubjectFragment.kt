@@ -213,7 +213,7 @@ class SendSubjectFragment :
             }
         }
         mAdapter.setOnItemClickListener { adapter, _, position ->
-            val entity = mAdapter.data[position] as SubjectEntity
+            val entity = mAdapter.data[position]
             // Subjects of type 20 open LocalImageActivity and all others open
             // VideoSubjectActivity. Only tab type 1 adds page_in = 1 to the extras.
             if (entity.subjectType == 20) {
