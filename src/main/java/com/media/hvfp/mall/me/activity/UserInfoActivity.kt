@@ -221,7 +221,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
     private fun requestMediaPermissions() {
         // API 33 is Android 13, where READ_MEDIA_IMAGES and READ_MEDIA_VIDEO take over from the
         // external storage permissions, so each branch checks and requests its own set.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             // Android 12L 及以下
             if (!permissionRequest!!.hasAllPermissions(
                     context,
