@@ -1,5 +1,6 @@
 package com.media.hvfp.mall.me.activity
 
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -87,7 +88,7 @@ class AppQualificationsActivity : Hilt_AppQualificationsActivity<SettingVM, Acti
         )
         version.text = SpannedString(versionBuilder)
         // A transparent highlight removes the tint drawn over a tapped span.
-        binding.tvSecond.highlightColor = 0
+        binding.tvSecond.highlightColor = Color.TRANSPARENT
         // Without LinkMovementMethod, taps never reach ClickableSpan.onClick.
         binding.tvSecond.movementMethod = LinkMovementMethod.getInstance()
 
@@ -132,7 +133,7 @@ class AppQualificationsActivity : Hilt_AppQualificationsActivity<SettingVM, Acti
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
         version1.text = SpannedString(versionBuilder1)
-        binding.tvThree.highlightColor = 0
+        binding.tvThree.highlightColor = Color.TRANSPARENT
         binding.tvThree.movementMethod = LinkMovementMethod.getInstance()
     }
 
