@@ -144,15 +144,15 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
     private fun adjustHeaderHeight() {
         val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         // 调整CollapsingToolbarLayout内视图的高度
-        val lparams = binding.toolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
+        val toolbarParams = binding.toolbar.layoutParams as CollapsingToolbarLayout.LayoutParams
         // Both heights are set to the status-bar height. The casts must match each view's parent
         // layout, or they throw ClassCastException.
-        lparams.height = statusBarHeight
-        binding.toolbar.layoutParams = lparams
+        toolbarParams.height = statusBarHeight
+        binding.toolbar.layoutParams = toolbarParams
         // 调整toolbarLayout的高度
-        val lparams2 = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
-        lparams2.height = statusBarHeight
-        binding.viewStatus.layoutParams = lparams2
+        val statusViewParams = binding.viewStatus.layoutParams as LinearLayout.LayoutParams
+        statusViewParams.height = statusBarHeight
+        binding.viewStatus.layoutParams = statusViewParams
     }
 
     @SuppressLint("CheckResult")
