@@ -207,7 +207,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
         }
     }
 
-    override fun onNetworkError(e: Int, errorMessage: String?) {
+    override fun onNetworkError(code: Int, msg: String?) {
     }
 
     override fun setupWindow() {
