@@ -11,9 +11,9 @@ import org.wpc.ans.base.net.exception.ResponseThrowable
 /**
  * Same mapping as the id-card catch: a 401 is logged but gets no Error state.
  */
-internal suspend fun BaseViewModel.onUserRealStateError(collector: FlowCollector<UserIdCardStateEntity>, t: Throwable) {
-    t.printStackTrace()
-    val responseThrowable: ResponseThrowable = ErrorMapping.toResponseThrowable(t)
+internal suspend fun BaseViewModel.onUserRealStateError(collector: FlowCollector<UserIdCardStateEntity>, e: Throwable) {
+    e.printStackTrace()
+    val responseThrowable: ResponseThrowable = ErrorMapping.toResponseThrowable(e)
     Logger2.iTag("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
     // 401 不在这里发出错误状态
     if (responseThrowable.code != 401) {
