@@ -60,8 +60,8 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
                         // Scale to the column width. With itemWidth 507 and maxHeight 684, a
                         // 1000x1500 bitmap gives 760, which is clamped to 684 and cropped. A
                         // 1000x600 bitmap gives 304, which is raised to a 507 square.
-                        val radio: Double = (itemWidth * 1.0 / bitmap.width).toDouble()
-                        val heightInt:Int=(radio * bitmap.height).toInt()
+                        val ratio: Double = itemWidth * 1.0 / bitmap.width
+                        val heightInt:Int=(ratio * bitmap.height).toInt()
                         if (heightInt > maxHeight) {
                             params.height = maxHeight
                             binding.coverImage.scaleType = ImageView.ScaleType.CENTER_CROP
