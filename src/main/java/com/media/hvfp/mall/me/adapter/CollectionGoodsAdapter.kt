@@ -101,7 +101,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
             this.setSpan(bigSizeSpan, startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             val smallSizeSpan = RelativeSizeSpan(1.2f)
             startIndex = length
-            append(item.price.toString().centsStringToYuan().toString())
+            append(item.price.toString().centsStringToYuan())
             this.setSpan(smallSizeSpan, startIndex, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
 
         })

@@ -100,8 +100,7 @@ class MySendGoodsAdapter(layoutInt: Int) :
                     scale(1.2f) {
                         // The price is held in cents and shown in yuan, drawn larger than the
                         // currency sign.
-                        val s  = item.price.toString().centsStringToYuan()
-                        append(s.toString())
+                        append(item.price.toString().centsStringToYuan())
                     }
                 }
     }

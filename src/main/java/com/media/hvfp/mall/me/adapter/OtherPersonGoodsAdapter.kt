@@ -132,7 +132,7 @@ class OtherPersonGoodsAdapter(layoutInt: Int) :
                     append("￥")
                 }
                 inSpans(RelativeSizeSpan(1.2f)){
-                    append(item.price.toString().centsStringToYuan().toString())
+                    append(item.price.toString().centsStringToYuan())
                 }
             }
     }
