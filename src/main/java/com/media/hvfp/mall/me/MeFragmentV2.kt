@@ -399,13 +399,13 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
         // userInfo is assigned before the null check, so a null emission clears the data used by
         // sharing and the like-count toast. The header views keep their previous content in that
         // case.
-        getApp().userInfoFlow.collectWithLifecycle(lifecycle) { userR ->
-            userInfo = userR
-            if (null == userR) {
+        getApp().userInfoFlow.collectWithLifecycle(lifecycle) { user ->
+            userInfo = user
+            if (null == user) {
                 return@collectWithLifecycle
             }
             // An empty nickname hides the view and clears its text; a non-empty one shows it.
-            if (userR.nickname.takeIf { it != "" }?.also { value ->
+            if (user.nickname.takeIf { it != "" }?.also { value ->
                     binding.layoutHeader.tvUserName.visibility = View.VISIBLE
                     binding.layoutHeader.tvUserName.text = value
                 } == null) {
@@ -414,7 +414,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             }
             // The shape drawable is the placeholder while a non-empty avatar loads. An empty
             // avatar shows the default avatar resource instead.
-            if (userR.avatar.takeIf { it != "" }?.also { avatar ->
+            if (user.avatar.takeIf { it != "" }?.also { avatar ->
                     val defaultRes = R.drawable.shape_e5e5e5_0dp
                     ImageLoaderV4.getInstance().loadContextSizeOnly(
                         appContext,
@@ -431,7 +431,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 var spanStart = length
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
                 spanStart = length
-                append(userR.stamp.toString())
+                append(user.stamp.toString())
                 // Start is taken before each append and end after it, so every span covers exactly
                 // the appended text. Wrapping in SpannedString hands the TextView an immutable
                 // copy.
@@ -451,7 +451,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 var spanStart = length
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
                 spanStart = length
-                append(userR.follow.toString())
+                append(user.follow.toString())
                 setSpan(boldStyleSpan, spanStart, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(scaleAbove, spanStart, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append("\n")
@@ -468,7 +468,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 var spanStart = length
                 val boldStyleSpan = StyleSpan(Typeface.BOLD)
                 spanStart = length
-                append(userR.followed.toString())
+                append(user.followed.toString())
                 setSpan(boldStyleSpan, spanStart, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(scaleAbove, spanStart, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 append("\n")
@@ -487,8 +487,8 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 // Sex 0 skips both the gender part and its separator. 1 adds the male icon and
                 // label and 2 the female ones. Any other non-zero value still adds the separator,
                 // but with no icon.
-                if (userR.sex != 0) {
-                    if (userR.sex == 1) {
+                if (user.sex != 0) {
+                    if (user.sex == 1) {
                         manDraw?.let {
                             val imageSpan = ImageSpan(it, ImageSpan.ALIGN_CENTER)
                             var spanStart = length
@@ -518,7 +518,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                             append("  ")
                         }
 
-                    } else if (userR.sex == 2) {
+                    } else if (user.sex == 2) {
                         womanDraw?.let {
                             val imageSpan = ImageSpan(it, ImageSpan.ALIGN_CENTER)
                             var spanStart = length
@@ -559,10 +559,10 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 // is followed by a gray "丨" separator, and the ID comes last with no separator.
                 // For example, sex 2, a non-empty area and id 5 give icon+"女", "丨", the area, "丨",
                 // then "乐途号：5".
-                if (userR.ipArea != "") {
+                if (user.ipArea != "") {
                     val foregroundColorSpan2 = ForegroundColorSpan(txtColor666)
                     var spanStart = length
-                    append(userR.ipArea.toString())
+                    append(user.ipArea.toString())
                     setSpan(
                         foregroundColorSpan2,
                         spanStart,
@@ -584,10 +584,10 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                     append("   ")
                 }
                 // An id of 0 leaves the ID segment out entirely.
-                if (userR.id != 0) {
+                if (user.id != 0) {
                     val foregroundColorSpan2 = ForegroundColorSpan(txtColor666)
                     val spanStart = length
-                    append("乐途号：${userR.id}")
+                    append("乐途号：${user.id}")
                     setSpan(
                         foregroundColorSpan2,
                         spanStart,
@@ -597,7 +597,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                 }
 
             })
-            if (userR.mark.takeIf { it != "" }?.also { value ->
+            if (user.mark.takeIf { it != "" }?.also { value ->
                     binding.layoutHeader.tvMark.text = value
                 } == null) {
                 // An empty mark falls back to the placeholder signature text.
@@ -605,7 +605,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
             }
             // merchantType containing 1 or 2 sets role 1, otherwise 0. Only the next initTabs
             // reads it.
-            if (userR.merchantType.contains(1) || userR.merchantType.contains(2)) {
+            if (user.merchantType.contains(1) || user.merchantType.contains(2)) {
                 merchantRole = 1
             } else {
                 merchantRole = 0
@@ -621,7 +621,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
      * Refreshes app-level data, then sends the tab selected at that moment along with the current
      * time.
      */
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         appViewModel.getUserInfo()
         meViewModel.refreshMyPageAllInfo(
             RefreshAllInfoEvent(

@@ -77,7 +77,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                 return@setDebounceClickListener
             }
             val companyName = binding.editCompanyName.text.toString()
-            val SocialCreditCode = binding.editSocialCreditCode.text.toString()
+            val socialCreditCode = binding.editSocialCreditCode.text.toString()
             // Any applyType other than 10 needs the company fields, including the default 0 used
             // when the "type" extra is missing.
             if (applyType != 10){
@@ -85,7 +85,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                     showActivityToast("请填写公司名称")
                     return@setDebounceClickListener
                 }
-                if (SocialCreditCode == ""){
+                if (socialCreditCode == ""){
                     showActivityToast("请填写社会信用代码")
                     return@setDebounceClickListener
                 }
@@ -157,7 +157,7 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
                     idCardFront = idCardFrontUrl,
                     idCardBack = idCardBackUrl,
                     merchantLogo = merchantLogoUrl,
-                    shxydm = SocialCreditCode,
+                    shxydm = socialCreditCode,
                     companyType = createType,
                 )
             }
@@ -460,19 +460,19 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
         }
     }
 
-    private fun showMerchantInfo(it: MerchantInfoEntity) {
-        binding.editMerchantsName.setText(it.merchantName)
-        binding.editPersonName.setText(it.contactName)
-        binding.editPersonPhone.setText(it.contactPhone)
-        binding.editPersonIdCard.setText(it.idCard)
+    private fun showMerchantInfo(info: MerchantInfoEntity) {
+        binding.editMerchantsName.setText(info.merchantName)
+        binding.editPersonName.setText(info.contactName)
+        binding.editPersonPhone.setText(info.contactPhone)
+        binding.editPersonIdCard.setText(info.idCard)
         // The text uses the same "province city district" format as the picker. The stored
         // location becomes merchantAddress so it is resent if the user doesn't pick again.
-        binding.tvAddressText.text = "${it.location.pname} ${it.location.cityname} ${it.location.adname}"
-        binding.tvAddressDetailsText.setText(it.location.address)
-        merchantAddress = it.location
+        binding.tvAddressText.text = "${info.location.pname} ${info.location.cityname} ${info.location.adname}"
+        binding.tvAddressDetailsText.setText(info.location.address)
+        merchantAddress = info.location
         // Only the first review log's remark is shown as the tip.
-        if ((it.reviewLogList?.size ?: 0) > 0){
-            it.reviewLogList?.get(0)?.also {
+        if ((info.reviewLogList?.size ?: 0) > 0){
+            info.reviewLogList?.get(0)?.also {
                 binding.tvTip.text = "${it.reviewRemark}"
                 binding.tvTip.visibility = View.VISIBLE
             }
@@ -480,26 +480,26 @@ class MerchantsSettleInActivity : Hilt_MerchantsSettleInActivity<MerchantsSettle
         // Company fields and the license are echoed only when the page shows them (applyType not
         // 10).
         if (applyType != 10){
-            binding.editCompanyName.setText(it.companyName)
-            binding.editSocialCreditCode.setText(it.shxydm)
+            binding.editCompanyName.setText(info.companyName)
+            binding.editSocialCreditCode.setText(info.shxydm)
             binding.tvAddImageBusLinc.visibility = View.GONE
-            businessLicenseUrl = it.businessLicense
-            ImageLoaderV4.getInstance().loadContextSizeOnly(context,it.businessLicense,binding.ivAddBusLinc, R.drawable.shape_e5e5e5_0dp)
+            businessLicenseUrl = info.businessLicense
+            ImageLoaderV4.getInstance().loadContextSizeOnly(context,info.businessLicense,binding.ivAddBusLinc, R.drawable.shape_e5e5e5_0dp)
         }
         //merchantLogoUrl
         binding.tvAddImageBusinessLogo.visibility = View.GONE
-        merchantLogoUrl = it.merchantLogo
-        ImageLoaderV4.getInstance().loadContextSizeOnly(context,it.merchantLogo,binding.ivAddBusinessLogo, R.drawable.shape_e5e5e5_0dp)
+        merchantLogoUrl = info.merchantLogo
+        ImageLoaderV4.getInstance().loadContextSizeOnly(context,info.merchantLogo,binding.ivAddBusinessLogo, R.drawable.shape_e5e5e5_0dp)
         //idCardFrontUrl
         binding.tvAddImageCardFont.visibility = View.GONE
         binding.tvAddImageIdCardBg.visibility = View.GONE
-        idCardFrontUrl = it.idCardFront
-        idCardBackUrl = it.idCardBack
-        ImageLoaderV4.getInstance().loadContextSizeOnly(context,it.idCardFront,binding.ivAddIdCardFont, R.drawable.shape_e5e5e5_0dp)
-        ImageLoaderV4.getInstance().loadContextSizeOnly(context,it.idCardBack,binding.ivAddIdCardBg, R.drawable.shape_e5e5e5_0dp)
+        idCardFrontUrl = info.idCardFront
+        idCardBackUrl = info.idCardBack
+        ImageLoaderV4.getInstance().loadContextSizeOnly(context,info.idCardFront,binding.ivAddIdCardFont, R.drawable.shape_e5e5e5_0dp)
+        ImageLoaderV4.getInstance().loadContextSizeOnly(context,info.idCardBack,binding.ivAddIdCardBg, R.drawable.shape_e5e5e5_0dp)
         // Only the first stored qualification is echoed, matching the single entry that submit
         // sends.
-        it.licenseList?.takeIf { it.isNotEmpty() }?.also {
+        info.licenseList?.takeIf { it.isNotEmpty() }?.also {
             val qualification = it[0]
             binding.editOtherQualificationsName.setText(qualification.licenseName)
             imageAdapter.setList(qualification.licenseUrls)
