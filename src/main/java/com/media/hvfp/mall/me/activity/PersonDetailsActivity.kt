@@ -105,9 +105,9 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
                         // Items are DictEntity. Their value is submitted with report type 50
                         // against the viewed user's id.
                         val item = adapter.data[position]
-                        val themeEntity = this@PersonDetailsActivity.userOtherInfo
-                        if (themeEntity != null) {
-                            viewModel.submitReport(50, themeEntity.id, item.value)
+                        val otherInfo = this@PersonDetailsActivity.userOtherInfo
+                        if (otherInfo != null) {
+                            viewModel.submitReport(50, otherInfo.id, item.value)
                         }
                         dialog.dismiss()
                     }
@@ -130,8 +130,8 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
                         // Despite its name, this shares the profile's link, nickname, mark and
                         // avatar through WxShare.shareToSession.
                         override fun onReportClick() {
-                            userOtherInfo?.let { themeEntity ->
-                                WxShare.shareToSession(this@PersonDetailsActivity.context, themeEntity.webpageUrl, themeEntity.nickname, themeEntity.mark, themeEntity.avatar)
+                            userOtherInfo?.let { otherInfo ->
+                                WxShare.shareToSession(this@PersonDetailsActivity.context, otherInfo.webpageUrl, otherInfo.nickname, otherInfo.mark, otherInfo.avatar)
                             }
                         }
 
@@ -140,8 +140,8 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
 
                         // This shares the same fields through WxShare.shareToTimeline.
                         override fun onSendMessageClick() {
-                            userOtherInfo?.let { themeEntity ->
-                                WxShare.shareToTimeline(this@PersonDetailsActivity.context, themeEntity.webpageUrl, themeEntity.nickname, themeEntity.mark, themeEntity.avatar)
+                            userOtherInfo?.let { otherInfo ->
+                                WxShare.shareToTimeline(this@PersonDetailsActivity.context, otherInfo.webpageUrl, otherInfo.nickname, otherInfo.mark, otherInfo.avatar)
                             }
                         }
 
@@ -182,17 +182,17 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
 
             subjectMoreDialog?.let { dialog ->
                 blockUserState?.let { status ->
-                    val themeEntity = this@PersonDetailsActivity.userOtherInfo
+                    val otherInfo = this@PersonDetailsActivity.userOtherInfo
                     // Viewing your own profile gets variant 5 with false. Anyone else gets variant
                     // 4 with the last known block status.
-                    if (themeEntity != null && userId == themeEntity.id) {
+                    if (otherInfo != null && userId == otherInfo.id) {
                         dialog.updateBlockButton(5, false)
                     } else {
                         dialog.updateBlockButton(4, status.status)
                     }
                 } ?: run {
-                    val themeEntity = this@PersonDetailsActivity.userOtherInfo
-                    if (themeEntity != null && userId == themeEntity.id) {
+                    val otherInfo = this@PersonDetailsActivity.userOtherInfo
+                    if (otherInfo != null && userId == otherInfo.id) {
                         dialog.updateBlockButton(5, false)
                     } else {
                         dialog.updateBlockButton(4, false)

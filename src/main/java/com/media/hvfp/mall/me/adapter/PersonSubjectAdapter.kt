@@ -108,10 +108,10 @@ class PersonSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, Base
         super.onAttachedToRecyclerView(recyclerView)
         // Two columns across the screen minus 32dp; height capped at 1.35x the width
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
-        val offset16 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, Resources.getSystem().displayMetrics).toInt()
+        val horizontalMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32f, Resources.getSystem().displayMetrics).toInt()
         // Example: 1080px wide at density 3 makes the 32dp margin 96px, so imageWidth is 492 and
         // maxImageHeight 664.
-        imageWidth = (displayMetrics.widthPixels - offset16) /2
+        imageWidth = (displayMetrics.widthPixels - horizontalMargin) /2
         maxImageHeight = (imageWidth * 1.35).toInt()
     }
 }

@@ -140,7 +140,7 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
         } else if (type==2){
             binding.anthologyList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
             binding.anthologyList.adapter = mAdapterCollectionAnthology
-            loadMoreData2 =
+            collectionLoadMoreData =
                 LoadMoreController(mAdapterCollectionAnthology).apply {
                     setLoadMoreListener {
                         loadCollectionPage()
@@ -162,7 +162,7 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
                     mAdapterCollectionAnthology.setEmptyView(layoutBinding.root)
                 }
                 Logger.d("collectionAnthologyCategoryFlow","collectionAnthologyCategoryFlow:"+it.list)
-                loadMoreData2.setData(it.list)
+                collectionLoadMoreData.setData(it.list)
                 RxBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, message = it.total.toString()))
             }
         }
@@ -181,8 +181,8 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
                 }
             }else if (it.value==5){//刷新我的收藏的专辑列表
                 if (type==2){
-                    loadMoreData2.page=1
-                    loadMoreData2.loading=false
+                    collectionLoadMoreData.page=1
+                    collectionLoadMoreData.loading=false
                     Logger.d("parentViewModel","刷新页面:"+it.value)
                     loadCollectionPage()
                 }
@@ -194,12 +194,12 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
      * throws, so every use is guarded by type.
      */
     private lateinit var loadMoreData: LoadMoreController<AnthologyCategoryEntity>
-    private lateinit var loadMoreData2: LoadMoreController<CollectionAnthologyCategoryEntity>
+    private lateinit var collectionLoadMoreData: LoadMoreController<CollectionAnthologyCategoryEntity>
     private fun loadAnthologyPage(){
         viewModel.getMyAnthologyCategory(loadMoreData.page, loadMoreData.pageSize)
     }
       fun loadCollectionPage(){
-         viewModel.getCollectionAnthologyCategory(loadMoreData2.page,loadMoreData2.pageSize)
+         viewModel.getCollectionAnthologyCategory(collectionLoadMoreData.page,collectionLoadMoreData.pageSize)
      }
     /**
      * Loads the first page for whichever list this fragment shows.

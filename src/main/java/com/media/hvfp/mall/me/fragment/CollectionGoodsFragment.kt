@@ -44,7 +44,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
     }
 
     override fun loadData() {
-        loadData3()
+        loadGoodsPage()
     }
 
     lateinit var loadMoreData: LoadMoreController<Spu>
@@ -129,7 +129,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
         loadMoreData = LoadMoreController(mAdapter)
         //加载更多
         loadMoreData.setLoadMoreListener {
-            loadData3()
+            loadGoodsPage()
         }
 
         //空页面
@@ -156,7 +156,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
             if (it.type == CollectionEventType.CollectionGoods) {
                 // The page is reset to 1 so the reload starts again from the first page.
                 loadMoreData.page = 1
-                loadData3()
+                loadGoodsPage()
             }
         }
 
@@ -168,14 +168,14 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
                 // The loading flag is cleared so the refresh fetch is not treated as already in
                 // progress.
                 loadMoreData.loading = false
-                loadData3()
+                loadGoodsPage()
             }
         }
 
 
     }
 
-    private fun loadData3() {
+    private fun loadGoodsPage() {
         viewModel.fetchCollectionGoodsV2(2, loadMoreData.page, loadMoreData.pageSize)
     }
 

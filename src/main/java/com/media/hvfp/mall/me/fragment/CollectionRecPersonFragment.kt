@@ -64,7 +64,7 @@ class CollectionRecPersonFragment :
     override fun createBinding(inflater: LayoutInflater): FragmentCollectionRecPersonBinding = FragmentCollectionRecPersonBinding.inflate(inflater)
 
     override fun loadData() {
-        loadData4()
+        loadRecPersonPage()
     }
 
     //=========下面是ViewModel观察者方法========
@@ -93,8 +93,8 @@ class CollectionRecPersonFragment :
         }
 
         loadMoreData = LoadMoreController(adapter)
-        // Load-more reuses loadData4, which sends whatever page the controller currently holds.
-        loadMoreData.setLoadMoreListener { loadData4() }
+        // Load-more reuses loadRecPersonPage, which sends whatever page the controller currently holds.
+        loadMoreData.setLoadMoreListener { loadRecPersonPage() }
 
         // 暂无数据样式
         val empty = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
@@ -116,7 +116,7 @@ class CollectionRecPersonFragment :
             // reload from page 1.
             if (it.type == CollectionEventType.CollectionRecommendPerson) {
                 loadMoreData.page = 1
-                loadData4()
+                loadRecPersonPage()
             }
         }
 
@@ -129,7 +129,7 @@ class CollectionRecPersonFragment :
                 // Unlike the collection event path, pull-to-refresh also clears the loading flag
                 // before reloading from page 1.
                 loadMoreData.loading = false
-                loadData4()
+                loadRecPersonPage()
             }
         }
 
@@ -137,7 +137,7 @@ class CollectionRecPersonFragment :
 
     //=========下面是开发者定义所有的方法========
     //加载数据
-    private fun loadData4() {
+    private fun loadRecPersonPage() {
         // loadMoreData is lateinit and only assigned in initView, so this must not run before
         // initView. The page and page size come from the controller.
         viewModel.getMyCollectionRecPerson(

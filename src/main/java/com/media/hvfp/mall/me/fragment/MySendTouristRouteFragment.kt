@@ -60,7 +60,7 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
     }
 
     override fun loadData() {
-        loadData9()
+        loadTouristRoutePage()
     }
 
     override fun initView() {
@@ -95,21 +95,21 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
             }
         }
 
-        // loadData9 reads the page from this controller, so it has to be created before any load
+        // loadTouristRoutePage reads the page from this controller, so it has to be created before any load
         // runs. Touching it earlier throws, since it is lateinit.
         loadMoreData = LoadMoreController(mAdapter)
         loadMoreData.setLoadMoreListener {
-            loadData9()
+            loadTouristRoutePage()
         }
         // The empty view is inflated once and reused for every empty result.
-        val binding2 = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        binding2.image.setImageResource(R.drawable.ic_empty_tourist_route)
-        binding2.content.text = "抱歉小主，暂无旅游线路～"
+        val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
+        emptyBinding.image.setImageResource(R.drawable.ic_empty_tourist_route)
+        emptyBinding.content.text = "抱歉小主，暂无旅游线路～"
         viewModel.touristRouteFlow.collectWithLifecycle(lifecycle) {
             Logger2.log("meCollectionSubjectFlow", "刷新我收藏的旅游线路")
             // This runs before updateData whenever a result has no items.
             if (it.list.size <= 0) {
-                mAdapter.setEmptyView(binding2.root)
+                mAdapter.setEmptyView(emptyBinding.root)
             }
             loadMoreData.updateData(it.list)
         }
@@ -118,12 +118,12 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
             // is ignored.
             if (it.kind == 0) {
                 loadMoreData.page = 1
-                loadData9()
+                loadTouristRoutePage()
             }
         }
     }
 
-    private fun loadData9() {
+    private fun loadTouristRoutePage() {
         viewModel.getMySendTouristRoute(merchantId, loadMoreData.page, loadMoreData.pageSize)
     }
 }

@@ -159,16 +159,16 @@ class OtherPersonGoodsFragment :
         }
 
         //空页面
-        val inflate1 = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        inflate1.content.text = "暂无商品"
-        inflate1.image.setImageResource(R.drawable.ic_empty_goods)
+        val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
+        emptyBinding.content.text = "暂无商品"
+        emptyBinding.image.setImageResource(R.drawable.ic_empty_goods)
 
         viewModel.goodsFlow.collectWithLifecycle(lifecycle) { it ->
             Logger2.log("meCollectionSubjectFlow", "刷新别人的商品")
             // An empty page shows the empty view, but the empty list is still passed on to the
             // controller.
             if (it.list.isEmpty()) {
-                getGoodsAdapter().setEmptyView(inflate1.root)
+                getGoodsAdapter().setEmptyView(emptyBinding.root)
             }
             loadMoreData.updateData(it.list)
         }

@@ -104,7 +104,7 @@ class SendSubjectFragment :
 
     private lateinit var mCheckForGapMethod: Method
     private lateinit var mMarkItemDecorInsetsDirtyMethod: Method;
-    fun loadData11() {
+    fun loadSubjectPage() {
 
         // Loads the controller's current page for this tab's type. Types outside 1 to 3 trigger no
         // request.
@@ -133,20 +133,20 @@ class SendSubjectFragment :
     override fun loadData() {
         // Refresh signals of 4 or more are ignored. Value 0 reloads whichever tab this is, while 1
         // to 3 reload only the tab whose type equals the value.
-        parentViewModel.refreshMySubjectFlow.collectWithLifecycle(lifecycle) { ll ->
-            if(ll.value>=4)return@collectWithLifecycle
+        parentViewModel.refreshMySubjectFlow.collectWithLifecycle(lifecycle) { event ->
+            if(event.value>=4)return@collectWithLifecycle
 
             // The page is reset to 1 and the loading flag cleared before reloading, so the refresh
             // always requests the first page. This needs loadMoreData, which is assigned in
             // onInitView, so onInitView must have run first.
             loadMoreData.page = 1
             loadMoreData.loading = false
-            Logger2.iLog("parentViewModel", "刷新页面:${ll.value}")
+            Logger2.iLog("parentViewModel", "刷新页面:${event.value}")
             // 重置页码为1
             loadMoreData.page = 1
 
-            when (ll.value) {
-                0 -> loadData11()
+            when (event.value) {
+                0 -> loadSubjectPage()
                 1 -> if (type == 1) viewModel.getMySubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )  // 如果 type 是 1，调用
@@ -162,14 +162,14 @@ class SendSubjectFragment :
 
     override fun initView() {
         // The default of 1 applies only when there are no arguments. A bundle without the key
-        // yields 0, and for type 0 loadData11 requests nothing.
+        // yields 0, and for type 0 loadSubjectPage requests nothing.
         type = arguments?.getInt("type") ?: 1
         pageIn = arguments?.getInt("pageIn") ?: 0
         // The event bus is registered in initView only when not already registered and unregistered
         // in onDestroy, which keeps the pair balanced across view recreation.
         if (!EventBusHelper.getDefault().isRegistered(this)) EventBusHelper.getDefault().register(this)
-        val layoutManager1 = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-        binding.recyclerView.layoutManager = layoutManager1
+        val staggeredLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.recyclerView.layoutManager = staggeredLayoutManager
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = mAdapter
         // 通过反射获取 checkForGaps 方法的引用
@@ -204,12 +204,12 @@ class SendSubjectFragment :
         })
 
 
-        // Each load-more request reuses loadData11, so paging follows the same type mapping as
+        // Each load-more request reuses loadSubjectPage, so paging follows the same type mapping as
         // refreshes.
         loadMoreData = LoadMoreController(mAdapter).apply {
             // 设置加载更多回调
             this.setLoadMoreListener {
-                loadData11()
+                loadSubjectPage()
             }
         }
         mAdapter.setOnItemClickListener { adapter, _, position ->
