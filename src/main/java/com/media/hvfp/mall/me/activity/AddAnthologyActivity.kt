@@ -89,8 +89,8 @@ class AddAnthologyActivity : Hilt_AddAnthologyActivity<AddAnthologyVM, ActivityA
         binding.tvAddAnthology.setDebounceClickListener {
             if (collectionId == 0) { showActivityToast("请选择合集"); return@setDebounceClickListener }
             val selectedItems = mAdapter.data.filter { it.selected }
-            val sujectIds = selectedItems.map { it.id }
-            viewModel.addSubjectToAnthology(collectionId, sujectIds)
+            val subjectIds = selectedItems.map { it.id }
+            viewModel.addSubjectToAnthology(collectionId, subjectIds)
         }
         // After the add succeeds, both refresh flags are set before the screen closes.
         viewModel.collectionId.collectLastWithLifecycle(lifecycle) {

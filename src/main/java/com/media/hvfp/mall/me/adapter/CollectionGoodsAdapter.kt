@@ -118,8 +118,8 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
         super.onAttachedToRecyclerView(recyclerView)
         val screenWidth = context.resources.displayMetrics.widthPixels;//屏幕宽度（像素）
         val dpValue = 22f
-        val d = Resources.getSystem().displayMetrics
-        val marginLeftAndRight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, d).toInt()
+        val displayMetrics = Resources.getSystem().displayMetrics
+        val marginLeftAndRight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, displayMetrics).toInt()
         // Two columns sharing 22dp of horizontal margin. For example, a 1080px screen at density 3
         // gives (1080 - 66) / 2 = 507.
         itemWidth = (screenWidth - marginLeftAndRight) / 2

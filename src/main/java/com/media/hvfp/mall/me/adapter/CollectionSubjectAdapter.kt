@@ -77,12 +77,12 @@ class CollectionSubjectAdapter(val mContext: Context, layoutInt: Int) :
         super.onAttachedToRecyclerView(recyclerView)
         val screenWidth = context.resources.displayMetrics.widthPixels;//屏幕宽度（像素）
         val dpValue = 4f
-        val d = Resources.getSystem().displayMetrics
-        val marginLeftAndRight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, d).toInt()
+        val displayMetrics = Resources.getSystem().displayMetrics
+        val marginLeftAndRight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, displayMetrics).toInt()
         // Three columns sharing 4dp of margin. For example, a 1080px screen at density 3 gives
         // (1080 - 12) / 3 = 356, with a fixed height of 160dp, or 480px.
         itemWidth = (screenWidth - marginLeftAndRight) / 3
-        itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160f, d).toInt()
+        itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160f, displayMetrics).toInt()
         // Passed to the image loader together with the cover so the image is requested at the
         // cell's size.
         coverSize = Size(itemWidth,itemHeight)

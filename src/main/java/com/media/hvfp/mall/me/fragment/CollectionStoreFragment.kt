@@ -91,12 +91,12 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
             loadStores()
         }
         // Inflated once and reused as the empty view for every empty result.
-        val emptyBindingProxy = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-        emptyBindingProxy.content.setText("暂无收藏店铺")
-        emptyBindingProxy.image.setImageResource(AppResources.Drawable2.ic_empty_store)
+        val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
+        emptyBinding.content.setText("暂无收藏店铺")
+        emptyBinding.image.setImageResource(AppResources.Drawable2.ic_empty_store)
         viewModel.getMerchantsListFlow().collectWithLifecycle(lifecycle) { it ->
             if (it.size<=0){
-                mAdapter.setEmptyView(emptyBindingProxy.root)
+                mAdapter.setEmptyView(emptyBinding.root)
             }
             loadMoreData.setData(it)
         }

@@ -182,11 +182,11 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
             // loadMoreData so the controller sees the empty page too.
             if (it.list.size <= 0) {
                 //设置空数据布局
-                val inflate = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
-                inflate.button.visibility = View.GONE
-                inflate.content.text = "还没点赞过~"
-                inflate.image.setImageResource(R.drawable.ic_empty_send_subject)
-                mAdapter.setEmptyView(inflate.root)
+                val emptyBinding = LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(appContext))
+                emptyBinding.button.visibility = View.GONE
+                emptyBinding.content.text = "还没点赞过~"
+                emptyBinding.image.setImageResource(R.drawable.ic_empty_send_subject)
+                mAdapter.setEmptyView(emptyBinding.root)
             }
             loadMoreData.setData(entity)
         }

@@ -76,10 +76,10 @@ class MySendArticleAdapter(val mContext: Context,layoutInt:Int) :
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         var  divider = 4f
-        val internal = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, divider, Resources.getSystem().displayMetrics).toInt()
+        val dividerWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, divider, Resources.getSystem().displayMetrics).toInt()
         // Three columns share the screen width minus 4dp. For example, a screen 1080px wide at
         // density 3 gives 4dp = 12px, so each item is (1080 - 12) / 3 = 356px.
-        itemWidth = (context.resources.displayMetrics.widthPixels-internal)/3
+        itemWidth = (context.resources.displayMetrics.widthPixels-dividerWidth)/3
         itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160f, Resources.getSystem().displayMetrics).toInt()
         imageSize= Size(itemWidth,itemHeight)
     }

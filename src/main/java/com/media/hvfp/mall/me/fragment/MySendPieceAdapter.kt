@@ -67,10 +67,10 @@ class MySendPieceAdapter(val mContext: Context,layoutInt:Int) :
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         var  divider = 4f
-        val internal = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, divider, Resources.getSystem().displayMetrics).toInt()
+        val dividerWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, divider, Resources.getSystem().displayMetrics).toInt()
         // Same three-column split as the article list: screen width minus 4dp, divided by 3. At
         // 720px wide and density 2, that is (720 - 8) / 3 = 237px.
-        itemWidth = (context.resources.displayMetrics.widthPixels-internal)/3
+        itemWidth = (context.resources.displayMetrics.widthPixels-dividerWidth)/3
         // Cover height is a fixed 160dp, independent of the computed width.
         itemHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160f, Resources.getSystem().displayMetrics).toInt()
         imageSize= Size(itemWidth,itemHeight)
