@@ -53,7 +53,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
         binding.flInfo.visibility = View.VISIBLE
         // A true value means the code request succeeded; any other value, including null, is shown
         // as a server error.
-        viewModel.loading.collectLastWithLifecycle(lifecycle) {
+        viewModel.smsCodeSent.collectLastWithLifecycle(lifecycle) {
             if (it == true) {
                 showActivityToast("验证码已发送")
                 // The button stays disabled for the whole countdown so no second code can be

@@ -43,7 +43,7 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
      * These flows keep the MutableSharedFlow defaults of no replay and no buffer. A collector that
      * subscribes after an emit never sees that value, and an emit with no collectors is dropped.
      */
-    val loading = MutableSharedFlow<Boolean>()
+    val smsCodeSent = MutableSharedFlow<Boolean>()
     val cacheSize = MutableSharedFlow<Long>()
     val elapsedTime: MutableSharedFlow<Long> = MutableSharedFlow()
     val appUpdate = MutableSharedFlow<FlowEventEntity<AppUpdateEntity>>()

@@ -9,6 +9,6 @@ internal class SmsCodeResult(
      * collectLatest cancels this call if a newer value arrives before it finishes.
      */
     override suspend fun invoke(value: Boolean) {
-        settingVM.loading.emit(value)
+        settingVM.smsCodeSent.emit(value)
     }
 }
