@@ -131,7 +131,7 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
         }
         // Only a value above zero counts as success. User info is refreshed on the global view
         // model, which outlives this screen, before it closes.
-        viewModel.elapsedTime.collectDisWithLifecycle(lifecycle) {
+        viewModel.phoneChangeTime.collectDisWithLifecycle(lifecycle) {
             if (it > 0) {
                 showActivityToast("修改手机号码成功")
                 appViewModel.getUserInfo()

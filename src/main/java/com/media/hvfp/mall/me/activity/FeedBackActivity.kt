@@ -65,7 +65,7 @@ class FeedBackActivity : Hilt_FeedBackActivity<SettingVM, ActivityFeedbackBindin
         }
 
         // 提交成功
-        viewModel.deleteId.collectLastWithLifecycle(lifecycle) {
+        viewModel.feedbackSubmitTime.collectLastWithLifecycle(lifecycle) {
             showActivityToast("提交成功，感谢您的反馈")
             finish()
         }

@@ -144,7 +144,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                 showActivityToast("已提交资审核中")
                 finish()
             }
-            viewModel.headerResultFlow.collectDisWithLifecycle(lifecycle) {
+            viewModel.idCardFrontResultFlow.collectDisWithLifecycle(lifecycle) {
                 // The confirm check reads this url, so submission stays blocked until the upload
                 // result arrives.
                 frontImageUrl = it.url
@@ -153,7 +153,7 @@ class IdentityCheckActivity : Hilt_IdentityCheckActivity<UserInfoVM, ActivityIde
                     R.drawable.shape_e5e5e5_0dp,
                 )
             }
-            viewModel.imageResultFlow.collectDisWithLifecycle(lifecycle) {
+            viewModel.idCardBackResultFlow.collectDisWithLifecycle(lifecycle) {
                 backImageUrl = it.url
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
                     context, backImageUrl, ivNationalEmblem,

@@ -91,7 +91,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
         }
         // Any emission here is treated as a completed log-off: local user data is cleared,
         // listeners on userInfoFlow get null, and the task is restarted at MainActivity.
-        viewModel.wxBound.collectLastWithLifecycle(lifecycle) {
+        viewModel.logOffResult.collectLastWithLifecycle(lifecycle) {
             clearUserInfo()
             getApp().userInfoFlow.emit(null)
             val intent = Intent(context, MainActivity::class.java)
@@ -99,7 +99,7 @@ class LogOffActivity : Hilt_LogOffActivity<SettingVM, ActivityLogOffBinding>() {
             startActivity(intent)
             finish()
         }
-        viewModel.submitStatus.collectLastWithLifecycle(lifecycle) { _ ->
+        viewModel.logOffErrorCode.collectLastWithLifecycle(lifecycle) { _ ->
             showActivityToast("账号异状态，当前不能注销~")
         }
         binding.tvGetSmsCode.setDebounceClickListener {

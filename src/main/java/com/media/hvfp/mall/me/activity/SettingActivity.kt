@@ -167,7 +167,7 @@ class SettingActivity : Hilt_SettingActivity<SettingVM, ActivitySettingBinding>(
         }
         // Any value above zero runs the sign-out sequence; zero or below leaves the screen as it
         // is.
-        viewModel.cacheSize.collectWithLifecycle(this.lifecycle) {
+        viewModel.logoutTime.collectWithLifecycle(this.lifecycle) {
             // User data is cleared before userInfoFlow gets null, so collectors of that flow
             // already see the signed-out state. MainActivity then starts with CLEAR_TASK, which
             // drops this screen and the rest of the back stack, and finish() ends this screen too.

@@ -123,7 +123,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
 
         // Each of these three flows only triggers a reload. The new list then arrives through
         // addressList.
-        viewModel.shippingId.collectWithLifecycle(lifecycle) {
+        viewModel.addressDeleteTime.collectWithLifecycle(lifecycle) {
             refreshAddresses()
         }
 
@@ -153,11 +153,11 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity<SettingVM, Activity
         //添加地址
         binding.tvAddAddress.setDebounceClickListener { showAddAddressDialog() }
 
-        viewModel.smsCountdown.collectWithLifecycle(lifecycle) {
+        viewModel.addressCreateTime.collectWithLifecycle(lifecycle) {
             refreshAddresses()
         }
 
-        viewModel.addressId.collectWithLifecycle(lifecycle) {
+        viewModel.addressModifyTime.collectWithLifecycle(lifecycle) {
             refreshAddresses()
         }
     }

@@ -142,7 +142,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
             setDebounceClickListener(ivUser) {
                 requestMediaPermissions()
             }
-            userInfoViewModel.idCardBackFlow.collectWithLifecycle(lifecycle) {
+            userInfoViewModel.avatarFlow.collectWithLifecycle(lifecycle) {
                 ImageLoaderV4.getInstance().loadContextSizeOnly(
                     context,
                     it,
@@ -164,7 +164,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
                 modifyFragment?.closeFragment()
                 reloadUserInfo()
             }
-            userInfoViewModel.uiEventFlow.collectWithLifecycle(lifecycle) {
+            userInfoViewModel.introductionFlow.collectWithLifecycle(lifecycle) {
                 binding.tvIntroduction.text = it
                 modifyFragment?.closeFragment()
                 reloadUserInfo()
@@ -180,7 +180,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
                 modifyFragment?.closeFragment()
                 reloadUserInfo()
             }
-            userInfoViewModel.idCardFrontFlow.collectWithLifecycle(lifecycle) {
+            userInfoViewModel.birthdayFlow.collectWithLifecycle(lifecycle) {
                 binding.tvBirthday.text = it
                 modifyFragment?.closeFragment()
                 reloadUserInfo()

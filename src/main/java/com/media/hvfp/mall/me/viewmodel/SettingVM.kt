@@ -44,21 +44,21 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
      * subscribes after an emit never sees that value, and an emit with no collectors is dropped.
      */
     val smsCodeSent = MutableSharedFlow<Boolean>()
-    val cacheSize = MutableSharedFlow<Long>()
-    val elapsedTime: MutableSharedFlow<Long> = MutableSharedFlow()
+    val logoutTime = MutableSharedFlow<Long>()
+    val phoneChangeTime: MutableSharedFlow<Long> = MutableSharedFlow()
     val appUpdate = MutableSharedFlow<FlowEventEntity<AppUpdateEntity>>()
     val phoneChanged = MutableSharedFlow<Boolean>()
     val uploadedPath = MutableSharedFlow<String>()
-    val submitStatus = MutableSharedFlow<Int>()
+    val logOffErrorCode = MutableSharedFlow<Int>()
     val dictList = MutableSharedFlow<List<DictEntity>>()
-    val deleteId = MutableSharedFlow<Long>()
+    val feedbackSubmitTime = MutableSharedFlow<Long>()
     val merchantInfo = MutableSharedFlow<MerchantInfoEntity>()
     val addressList = MutableSharedFlow<List<GoodsReceiveAddress>>()
-    val smsCountdown = MutableSharedFlow<Long>()
+    val addressCreateTime = MutableSharedFlow<Long>()
     val socialUser = MutableSharedFlow<SocialUserEntity>()
-    val wxBound = MutableSharedFlow<Boolean>()
-    val addressId = MutableSharedFlow<Long>()
-    val shippingId = MutableSharedFlow<Long>()
+    val logOffResult = MutableSharedFlow<Boolean>()
+    val addressModifyTime = MutableSharedFlow<Long>()
+    val addressDeleteTime = MutableSharedFlow<Long>()
     val smsSent = MutableSharedFlow<Boolean>()
 
     fun resetMerchantInfo() {}
@@ -108,7 +108,7 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
 
     /**注销账户**/
     fun accountLogOff(mobile: String, code: String) {
-        // The log-off result is mapped on Dispatchers.IO and reported through wxBound/submitStatus.
+        // The log-off result is mapped on Dispatchers.IO and reported through logOffResult/logOffErrorCode.
         viewModelScope.launch {
             with(AccountLogOffFlowBuilder(launchForResult(repo.userAccountLogoff(mobile, code)), Dispatchers.IO, this@SettingVM)) { build() }
         }

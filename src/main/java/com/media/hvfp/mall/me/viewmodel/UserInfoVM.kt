@@ -24,13 +24,13 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
      * earlier values.
      */
     val nicknameFlow = MutableSharedFlow<String>()
-    val uiEventFlow = MutableSharedFlow<String>()
+    val introductionFlow = MutableSharedFlow<String>()
     val genderFlow = MutableSharedFlow<Int>()
-    val idCardFrontFlow = MutableSharedFlow<String>()
+    val birthdayFlow = MutableSharedFlow<String>()
     val uploadResultFlow = MutableSharedFlow<UploadHeaderResultEntity>()
-    val idCardBackFlow = MutableSharedFlow<String>()
-    val headerResultFlow = MutableSharedFlow<UploadHeaderResultEntity>()
-    val imageResultFlow = MutableSharedFlow<UploadHeaderResultEntity>()
+    val avatarFlow = MutableSharedFlow<String>()
+    val idCardFrontResultFlow = MutableSharedFlow<UploadHeaderResultEntity>()
+    val idCardBackResultFlow = MutableSharedFlow<UploadHeaderResultEntity>()
     val codeFlow = MutableSharedFlow<Int>()
     val idCardStateFlow = MutableSharedFlow<UserIdCardStateEntity>()         //身份证认证状态
 
@@ -59,7 +59,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.updateIntroduction(introduction))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect { if (it) uiEventFlow.emit(introduction) }
+                .collect { if (it) introductionFlow.emit(introduction) }
         }
     }
 
@@ -122,7 +122,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.uploadHeaderImage(paths))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect { imageResultFlow.emit(UploadHeaderResultEntity(it)) }
+                .collect { idCardBackResultFlow.emit(UploadHeaderResultEntity(it)) }
         }
     }
 
@@ -146,7 +146,7 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             BirthdayResultFlow(repo.updateAvatar(paths))
                 .catch { onBirthdayUpdateError(it) }
                 .onStart { onBirthdayUpdateStart() }
-                .collect { if (it) idCardBackFlow.emit(paths) }
+                .collect { if (it) avatarFlow.emit(paths) }
         }
     }
 

@@ -11,6 +11,6 @@ class AccountLogOffErrorHandler(private val vm: SettingVM) {
         val code = throwable.code
         // The mapped throwable is required to carry a message
         throwable.message!!
-        vm.submitStatus.emit(code)
+        vm.logOffErrorCode.emit(code)
     }
 }

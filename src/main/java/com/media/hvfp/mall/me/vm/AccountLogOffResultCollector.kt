@@ -5,10 +5,10 @@ import com.media.hvfp.mall.me.viewmodel.SettingVM
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards each Boolean the log-off flow yields into isWxBound unchanged.
+ * Forwards each Boolean the log-off flow yields into logOffResult unchanged.
  */
 class AccountLogOffResultCollector(private val vm: SettingVM) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
-        vm.wxBound.emit(value)
+        vm.logOffResult.emit(value)
     }
 }

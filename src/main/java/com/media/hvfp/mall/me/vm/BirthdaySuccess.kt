@@ -5,6 +5,6 @@ import com.media.hvfp.mall.me.viewmodel.UserInfoVM
 suspend fun birthdaySuccess(vm: UserInfoVM, birthday: String, success: Boolean) {
     // A false result emits nothing. Only success forwards birthday.
     if (success) {
-        vm.idCardFrontFlow.emit(birthday)
+        vm.birthdayFlow.emit(birthday)
     }
 }

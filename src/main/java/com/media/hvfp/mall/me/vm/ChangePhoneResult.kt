@@ -32,9 +32,9 @@ suspend fun ChangePhoneResult(
             .onStart { with(ChangePhoneLoadingStarter(model)) { start() } }
             .onCompletion { ChangePhoneCompletionHandler(model).handle(it) }
             .collectLatest {
-                // Only a true payload stamps elapsedTime; a false payload is ignored.
+                // Only a true payload stamps phoneChangeTime; a false payload is ignored.
                 if (it) {
-                    vm.elapsedTime.emit(
+                    vm.phoneChangeTime.emit(
                         System.currentTimeMillis()
                     )
                 }

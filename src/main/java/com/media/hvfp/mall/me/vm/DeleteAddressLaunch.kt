@@ -27,6 +27,6 @@ internal suspend fun SettingVM.deleteAddressLaunch(model: BaseViewModel, flow: F
         return
     }
     // catch sits before onCompletion, so a handled request error reaches deleteAddressCompletion
-    // as null. Each successful result emits the current time to shippingId.
-    DeleteAddressResultFlow(flow).flowOn(Dispatchers.IO).catch(catchDeleteError(model)).onStart(startDeleteLoading(model)).onCompletion(finishDelete(model)).collect { shippingId.emit(System.currentTimeMillis()) }
+    // as null. Each successful result emits the current time to addressDeleteTime.
+    DeleteAddressResultFlow(flow).flowOn(Dispatchers.IO).catch(catchDeleteError(model)).onStart(startDeleteLoading(model)).onCompletion(finishDelete(model)).collect { addressDeleteTime.emit(System.currentTimeMillis()) }
 }

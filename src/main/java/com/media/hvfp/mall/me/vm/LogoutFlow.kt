@@ -80,7 +80,7 @@ internal suspend fun logoutWithResult(
         .collectLatest { logout ->
             if (logout) {
                 // Only a true payload records the logout time, in epoch milliseconds.
-                vm.cacheSize.emit(System.currentTimeMillis())
+                vm.logoutTime.emit(System.currentTimeMillis())
             }
         }
 }

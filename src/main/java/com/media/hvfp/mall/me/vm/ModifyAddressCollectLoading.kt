@@ -6,7 +6,7 @@ class ModifyAddressCollectLoading(
     private val settingVM: SettingVM
 ) {
     suspend operator fun invoke(value: Boolean) {
-        // Ignores value; a fresh timestamp makes each success a distinct addressId.
-        settingVM.addressId.emit(System.currentTimeMillis())
+        // Ignores value; a fresh timestamp makes each success a distinct addressModifyTime.
+        settingVM.addressModifyTime.emit(System.currentTimeMillis())
     }
 }

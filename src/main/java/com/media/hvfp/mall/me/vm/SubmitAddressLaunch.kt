@@ -64,6 +64,6 @@ suspend fun SettingVM.submitAddressLaunch(model: BaseViewModel, flow: Flow<ApiRe
             }
         }.collect {
             // The payload value is ignored; each success only emits the current time.
-            smsCountdown.emit(System.currentTimeMillis())
+            addressCreateTime.emit(System.currentTimeMillis())
         }
 }

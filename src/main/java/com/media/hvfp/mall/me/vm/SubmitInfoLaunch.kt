@@ -90,6 +90,6 @@ suspend fun submitInfoLaunch(
         }
         .collectLatest {
             // A fresh timestamp gives each success a new value.
-            settingVM.deleteId.emit(System.currentTimeMillis())
+            settingVM.feedbackSubmitTime.emit(System.currentTimeMillis())
         }
 }

@@ -21,7 +21,7 @@ import org.wpc.ans.base.net.exception.ResponseThrowable
 
 /**
  * 在 IO 线程执行更新流程，并发布加载、错误与完成状态；
- * 成功时把 paths 发送到 userInfoVM.idCardBackFlow。无网络时直接发布错误状态。
+ * 成功时把 paths 发送到 userInfoVM.avatarFlow。无网络时直接发布错误状态。
  */
 suspend fun BaseViewModel.updateHeaderLaunch(flow: Flow<ApiResult<Boolean>>, userInfoVM: UserInfoVM, paths: String) {
     // Offline: publish one error and return without Loading or Completed states, so the source is
@@ -57,7 +57,7 @@ suspend fun BaseViewModel.updateHeaderLaunch(flow: Flow<ApiResult<Boolean>>, use
         }.collectLatest { success ->
             if (success) {
                 // Only a true result forwards paths.
-                userInfoVM.idCardBackFlow.emit(paths)
+                userInfoVM.avatarFlow.emit(paths)
             }
         }
 }

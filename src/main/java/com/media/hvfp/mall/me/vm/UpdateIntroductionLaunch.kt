@@ -80,7 +80,7 @@ internal suspend fun updateIntroductionLaunch(
 			}.collect {
 				// A false payload emits nothing.
 				if (it) {
-					vm.uiEventFlow.emit(introduction)
+					vm.introductionFlow.emit(introduction)
 				}
 			}
 	}

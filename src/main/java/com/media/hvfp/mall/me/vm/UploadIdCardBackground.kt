@@ -69,6 +69,6 @@ internal suspend fun uploadIdCardBackground(
             }
         }
         .collect {
-            vm.imageResultFlow.emit(UploadHeaderResultEntity(it))
+            vm.idCardBackResultFlow.emit(UploadHeaderResultEntity(it))
         }
 }

@@ -9,9 +9,9 @@ class UploadIdCardFrontResultEmitter(
 ) {
 
     /**
-     * Wraps each payload string in an UploadHeaderResultEntity for headerResultFlow.
+     * Wraps each payload string in an UploadHeaderResultEntity for idCardFrontResultFlow.
      */
     suspend operator fun invoke(value: String) {
-        userInfoVM.headerResultFlow.emit(UploadHeaderResultEntity(value))
+        userInfoVM.idCardFrontResultFlow.emit(UploadHeaderResultEntity(value))
     }
 }
