@@ -104,7 +104,7 @@ class AnthologyDetailsActivity : Hilt_AnthologyDetailsActivity<AnthologyDetailsV
         // When this emits, the list is refetched from page 1 and the header is reloaded. Code 4
         // with the current time is then posted app-wide, and the timestamp keeps repeated posts of
         // the same code distinct.
-        viewModel.collectionLoading.collectLastWithLifecycle(lifecycle) {
+        viewModel.deleteSubjectResult.collectLastWithLifecycle(lifecycle) {
             loadMoreData.page = 1
             loadCollection()
             loadCollectionPage()

@@ -117,7 +117,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
             }
         }
 
-        viewModel.followTimeFlow.collectWithLifecycle(lifecycle){
+        viewModel.reportTimeFlow.collectWithLifecycle(lifecycle){
             showActivityToast("已举报!")
         }
 

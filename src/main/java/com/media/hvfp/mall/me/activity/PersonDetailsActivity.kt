@@ -89,7 +89,7 @@ class PersonDetailsActivity : Hilt_PersonDetailsActivity<PersonVM, ActivityPerso
             blockUserState = status
         }
 
-        viewModel.followTimeFlow.collectWithLifecycle(lifecycle) { time ->
+        viewModel.reportTimeFlow.collectWithLifecycle(lifecycle) { time ->
            this.showActivityToast("已举报!")
         }
 

@@ -37,7 +37,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
 
     val subjectPage = MutableSharedFlow<PageEntity<SubjectEntity>>()
 
-    val collectionLoading = MutableSharedFlow<Boolean>()
+    val deleteSubjectResult = MutableSharedFlow<Boolean>()
 
     val collectionResult = MutableSharedFlow<Boolean>()
 
@@ -206,8 +206,8 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
                     resultState.emit(UiState.Completed(false))
                 }
             }.onEach {
-                // The Boolean payload of the delete request is emitted on collectionLoading.
-                collectionLoading.emit(it)
+                // The Boolean payload of the delete request is emitted on deleteSubjectResult.
+                deleteSubjectResult.emit(it)
             }.collect()
         }
     }

@@ -40,7 +40,7 @@ class PersonVM @Inject constructor(private val repo: MeRepo) : BaseViewModel() {
     val dynamicsSizeEventFlow = MutableSharedFlow<DynamicsSizeEventEntity>()
     val collectionRecordFlow = MutableSharedFlow<CollectionRecordEntity>()
     val dictListFlow = MutableSharedFlow<List<DictEntity>>()
-    val followTimeFlow = MutableSharedFlow<Long>()
+    val reportTimeFlow = MutableSharedFlow<Long>()
     val blockTimeFlow = MutableSharedFlow<Long>()
     val blockUserStateFlow = MutableSharedFlow<BlockUserStateEntity>()
 

@@ -6,7 +6,7 @@ suspend inline fun deleteAnthologySubjectStore(
     vm: AnthologyDetailsVM,
     result: Boolean
 ) {
-    // Publishes the delete outcome on collectionLoading, which AnthologyDetailsActivity observes
+    // Publishes the delete outcome on deleteSubjectResult, which AnthologyDetailsActivity observes
     // to reload the list.
-    vm.collectionLoading.emit(result)
+    vm.deleteSubjectResult.emit(result)
 }

@@ -7,5 +7,5 @@ import com.media.hvfp.mall.me.viewmodel.PersonVM
  */
 suspend fun PersonVM.submitReportSuccess(result: Int) {
     // Each success emits the current time, so repeated successes give distinct values.
-    followTimeFlow.emit(System.currentTimeMillis())
+    reportTimeFlow.emit(System.currentTimeMillis())
 }
