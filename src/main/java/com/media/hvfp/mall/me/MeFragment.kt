@@ -51,7 +51,7 @@ import app.model.TimedIntHolder
 import app.storage.ClickThrottle
 import logging.Logger2
 import app.storage.PreferenceUtils
-import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,8 +91,8 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
         super.initData()
         // The check stops a repeated initData from registering twice. Registration lasts until
         // onDestroy, not until the view is destroyed.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -134,8 +134,8 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
     /**

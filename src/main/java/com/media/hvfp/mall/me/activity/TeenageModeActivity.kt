@@ -17,7 +17,7 @@ import com.media.hvfp.mall.me.viewmodel.SettingVM
 import com.media.hvfp.mall.widget.TeenageModeHelper
 import com.media.hvfp.mall.widget.verfycode.SeparatedEditText
 import dagger.hilt.android.AndroidEntryPoint
-import org.greenrobot.eventbus.EventBus as EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import app.model.IntHolder
 import org.almenex.hvfp.base.ext.showActivityBottomToast
 import org.almenex.hvfp.base.ext.showActivityToast
@@ -96,7 +96,7 @@ class TeenageModeActivity:Hilt_TeenageModeActivity<SettingVM,ActivityTeenageMode
                 PreferenceUtils.setInt("app_teenage_mode",1)
                 PreferenceUtils.setString("app_teenage_mode_psw",inputPassword)
                 // 通知外面
-                EventBusHelper.getDefault().post(IntHolder(1))
+                EventBus.getDefault().post(IntHolder(1))
                 // Scheduled with this activity as the argument, then finish() runs straight away,
                 // so the callback fires after the screen is closing.
                 Handler().postDelayed({
@@ -111,7 +111,7 @@ class TeenageModeActivity:Hilt_TeenageModeActivity<SettingVM,ActivityTeenageMode
                     // always sets a new one.
                     PreferenceUtils.setString("app_teenage_mode_psw","")
                     // 通知外面
-                    EventBusHelper.getDefault().post(IntHolder(0))
+                    EventBus.getDefault().post(IntHolder(0))
                     Handler().postDelayed({
                         TeenageModeHelper.onModeChanged(this)
                     }, 500)

@@ -6,14 +6,14 @@ import com.media.mall.AppResources.Mipmap
 import com.media.hvfp.mall.databinding.RvItemAnthologyCategoryBinding
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
  * Binds one anthology row: title, a play-count and episode summary line, and a cover that falls
  * back to the launcher icon.
  */
-class AnthologyCategoryAdapter (layoutResId: Int): BaseQuickAdapter<AnthologyCategoryEntity, BaseViewHolder>(layoutResId), AdapterHost {
+class AnthologyCategoryAdapter (layoutResId: Int): BaseQuickAdapter<AnthologyCategoryEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: AnthologyCategoryEntity) {
         val binding = holder.getOrCreateBinding(RvItemAnthologyCategoryBinding::bind)
         binding.tvAnthologyName.setText(item.title)

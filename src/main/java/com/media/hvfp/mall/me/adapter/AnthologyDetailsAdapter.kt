@@ -6,10 +6,10 @@ import com.media.mall.AppResources.Drawable2
 import com.media.hvfp.mall.databinding.RvItemAnthologyDetailsBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
-class AnthologyDetailsAdapter(layoutResId:Int) :BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutResId), AdapterHost {
+class AnthologyDetailsAdapter(layoutResId:Int) :BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
     var modifyType = 0
     /**
      * Any non-empty payload counts as a selection-only refresh: just the border and tick are

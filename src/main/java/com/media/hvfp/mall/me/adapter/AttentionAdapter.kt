@@ -8,10 +8,10 @@ import com.media.mall.AppResources.Drawable2
 import com.media.hvfp.mall.databinding.LayoutItemAttentionBinding
 import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
-class AttentionAdapter (val mContext: Context,layoutResId: Int):BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId), AdapterHost {
+class AttentionAdapter (val mContext: Context,layoutResId: Int):BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: AttentionMsgEntity) {
         val binding = holder.getOrCreateBinding(LayoutItemAttentionBinding::bind)
         // A null user gets the default avatar, a fixed notice line and a hidden mark instead of

@@ -7,11 +7,11 @@ import com.media.mall.AppResources.Mipmap
 import com.media.hvfp.mall.databinding.RvItemAnthologyCategoryBinding
 import com.media.hvfp.mall.entity.CollectionAnthologyCategoryEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class CollectionAnthologyCategoryAdapter(layoutResId: Int) : BaseQuickAdapter<CollectionAnthologyCategoryEntity,
-        BaseViewHolder>(layoutResId), AdapterHost {
+        BaseViewHolder>(layoutResId), LoadMoreModule {
     /**
      * Rows carrying a collection get their title, info and cover set, other rows are cleared; each bind is also
      * logged with the whole entity.

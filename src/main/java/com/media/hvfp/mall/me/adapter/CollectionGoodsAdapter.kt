@@ -23,7 +23,7 @@ import com.media.hvfp.mall.entity.consumer.Spu
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -31,7 +31,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  * 收藏商品
  */
 class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHolder>(layoutInt),
-    AdapterHost {
+    LoadMoreModule {
 
     /**
      * Sizes the cover from the loaded bitmap's aspect ratio, so each card in the two-column grid

@@ -18,7 +18,7 @@ import com.media.hvfp.mall.databinding.RvItemCollectionSubjectBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -27,7 +27,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  */
 class CollectionSubjectAdapter(val mContext: Context, layoutInt: Int) :
     BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt),
-    AdapterHost {
+    LoadMoreModule {
 
     /**
      * Cover and info widths are reapplied on every bind so that every cell, recycled or not, uses

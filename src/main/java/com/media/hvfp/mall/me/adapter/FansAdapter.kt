@@ -12,14 +12,14 @@ import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.ext.getBinding
 import com.media.hvfp.mall.widget.DateUtil
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
  * 粉丝adapter
  */
-class FansAdapter(val mContext: Context, layoutResId: Int) : BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId), AdapterHost {
+class FansAdapter(val mContext: Context, layoutResId: Int) : BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AttentionMsgEntity) {
         val binding = holder.getBinding(LayoutItemFansBinding::bind)

@@ -13,7 +13,7 @@ import com.media.hvfp.mall.databinding.RvItemMyLikeBinding
 import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -23,7 +23,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 class MyLikeSubjectAdapter(
     val mContext:Context,layoutInt: Int
 ) :
-    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     private var itemWidth = 0
     private var itemHeight = 0

@@ -17,7 +17,7 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  * itemWidth and maxImageHeight.
  */
 class MySendGoodsAdapter(layoutInt: Int) :
-    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     var maxImageHeight = 0
     var itemWidth = 0

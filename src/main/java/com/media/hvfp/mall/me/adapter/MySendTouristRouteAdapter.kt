@@ -9,12 +9,12 @@ import com.media.hvfp.mall.databinding.RvItemMySendTouristRouteBinding
 import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class MySendTouristRouteAdapter(mContext: Context, layoutResId: Int) :
-    BaseQuickAdapter<HomeTouristRoteEntity, BaseViewHolder>(layoutResId), AdapterHost{
+    BaseQuickAdapter<HomeTouristRoteEntity, BaseViewHolder>(layoutResId), LoadMoreModule{
     val adapterContext: Context = mContext
 
     override fun convert(holder: BaseViewHolder, item: HomeTouristRoteEntity) {

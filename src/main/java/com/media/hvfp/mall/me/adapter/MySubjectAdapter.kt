@@ -20,11 +20,11 @@ import com.media.hvfp.mall.databinding.LocalHomeRvItemBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
-class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), AdapterHost {
+class MySubjectAdapter(layoutInt: Int) : BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     var imageWidth = 0 //图片宽度
     var maxImageHeight = 0 //图片最大高度 宽的1.35倍

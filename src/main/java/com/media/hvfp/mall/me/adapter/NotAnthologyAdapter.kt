@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.adapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.TypedValue
@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  */
 class NotAnthologyAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(
         layoutInt
-), AdapterHost {
+), LoadMoreModule {
     /**
      * Both stay 0 until onAttachedToRecyclerView sets them.
      */

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.adapter
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.content.Context
 import android.content.res.Resources
 import android.util.TypedValue
@@ -18,7 +18,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 /**
  * Three equal columns. Every cover has the same size, 1.35 times as tall as it is wide.
  */
-class OtherPersonDynamicsAdapter(val mContext: Context, layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), AdapterHost {
+class OtherPersonDynamicsAdapter(val mContext: Context, layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
     var itemWidth = 0
     var itemHeight = 0
     val ratio = 1.35f

@@ -22,7 +22,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getOrCreateBinding
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -30,7 +30,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  * 个人主页       商品推荐  adapter
  */
 class OtherPersonGoodsAdapter(layoutInt: Int) :
-    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    BaseQuickAdapter<GoodsEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     // 图片 Item 的宽高
     var itemHeight: Int = 0

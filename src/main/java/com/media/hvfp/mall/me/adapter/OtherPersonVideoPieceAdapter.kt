@@ -17,7 +17,7 @@ import com.media.hvfp.mall.databinding.RvItemOtherPieceBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  * 个人主页       视频片段  adapter
  */
 class OtherPersonVideoPieceAdapter(mContext: Context,layoutInt: Int) :
-    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), AdapterHost {
+    BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
 
     val appContext = mContext

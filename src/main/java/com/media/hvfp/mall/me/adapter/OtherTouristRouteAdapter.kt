@@ -9,7 +9,7 @@ import com.media.hvfp.mall.databinding.RvItemOtherTouristRouteBinding
 import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -17,7 +17,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
  * 个人主页       路线  adapter
  */
 class OtherTouristRouteAdapter(mContext: Context, layoutResId: Int) :
-    BaseQuickAdapter<HomeTouristRoteEntity, BaseViewHolder>(layoutResId), AdapterHost {
+    BaseQuickAdapter<HomeTouristRoteEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
 
     val appContext = mContext
 

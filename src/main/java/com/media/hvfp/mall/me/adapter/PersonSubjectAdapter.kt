@@ -16,11 +16,11 @@ import com.media.hvfp.mall.databinding.RvPersonSubjectItemBinding
 import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.util.WeakHashMap
 
-class PersonSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), AdapterHost {
+class PersonSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutInt), LoadMoreModule {
 
     /**
      * Both sizes stay 0 until onAttachedToRecyclerView fills them, which runs before any convert

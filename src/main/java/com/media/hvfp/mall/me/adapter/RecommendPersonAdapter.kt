@@ -12,10 +12,10 @@ import com.media.hvfp.mall.databinding.RvItemCollectionRcPersonBinding
 import com.media.mall.AppResources
 import com.media.hvfp.mall.entity.RecPersonEntity
 import com.media.hvfp.mall.ext.getBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
-class RecommendPersonAdapter(mContext: Context, layoutResId: Int): BaseQuickAdapter<RecPersonEntity, BaseViewHolder>(layoutResId), AdapterHost {
+class RecommendPersonAdapter(mContext: Context, layoutResId: Int): BaseQuickAdapter<RecPersonEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
     val mContext = mContext
     /**
      * Both colours are resolved once per adapter from mContext rather than on every bind.

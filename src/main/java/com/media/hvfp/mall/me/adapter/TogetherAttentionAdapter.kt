@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.hvfp.mall.databinding.LayoutItemTogetherAttentionBinding
 import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.ext.getBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Rows of AttentionMsgEntity, each inflated from layoutResId. getHostContext returns the Context
@@ -16,7 +16,7 @@ class TogetherAttentionAdapter(
         private val mContext: Context,
         layoutResId: Int
 ) : BaseQuickAdapter<AttentionMsgEntity, BaseViewHolder>(layoutResId),
-        AdapterHost {
+        LoadMoreModule {
 
     fun getHostContext(): Context {
         return mContext

@@ -7,13 +7,13 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.RvItemTouristRouteBinding
 import com.media.hvfp.mall.entity.consumer.CollectionTouristEntity
 import com.media.hvfp.mall.ext.getBinding
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
  * Description : 旅游路线
  */
-class TouristRouteAdapter(private val mContext: Context, layoutResId: Int,) : BaseQuickAdapter<CollectionTouristEntity, BaseViewHolder>(layoutResId), AdapterHost {
+class TouristRouteAdapter(private val mContext: Context, layoutResId: Int,) : BaseQuickAdapter<CollectionTouristEntity, BaseViewHolder>(layoutResId), LoadMoreModule {
 
     fun getHostContext(): Context {
         return mContext

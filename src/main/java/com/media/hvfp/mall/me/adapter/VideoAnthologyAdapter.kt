@@ -7,13 +7,13 @@ import com.media.hvfp.mall.databinding.RvItemVideoAnthologyBinding
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import com.chad.library.adapter.base.module.LoadMoreModule as AdapterHost
+import com.chad.library.adapter.base.module.LoadMoreModule
 import logging.Logger2 as Logger
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 class VideoAnthologyAdapter(layoutResId: Int, data: MutableList<SubjectEntity>) : BaseQuickAdapter<SubjectEntity, BaseViewHolder>(layoutResId, data),
-    AdapterHost {
+    LoadMoreModule {
     var count = 0
 
     override fun convert(holder: BaseViewHolder, item: SubjectEntity, payloads: List<Any>) {

@@ -23,7 +23,7 @@ import com.media.hvfp.mall.me.viewmodel.MeVM
 import com.media.hvfp.mall.me.viewmodel.SubjectContainerVM
 import com.media.hvfp.mall.widget.dialog.AnthologyModifyDialog
 import dagger.hilt.android.AndroidEntryPoint
-import org.greenrobot.eventbus.EventBus as RxBus
+import org.greenrobot.eventbus.EventBus
 import logging.Logger2 as Logger
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
@@ -135,7 +135,7 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
                 loadMoreData.updateData(it.list)
                 // Posts the total with the type so receivers can tell the created count from the
                 // collected count.
-                RxBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, message = it.total.toString()))
+                EventBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, message = it.total.toString()))
             }
         } else if (type==2){
             binding.anthologyList.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
@@ -163,7 +163,7 @@ class AnthologyCategoryFragment :  Hilt_AnthologyCategoryFragment<SubjectContain
                 }
                 Logger.d("collectionAnthologyCategoryFlow","collectionAnthologyCategoryFlow:"+it.list)
                 collectionLoadMoreData.setData(it.list)
-                RxBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, message = it.total.toString()))
+                EventBus.getDefault().post(MessageEvent("AnthologyCategoryFragment",type = type, message = it.total.toString()))
             }
         }
         meViewModel.refreshMySubjectFlow.collectDisWithLifecycle (lifecycle){

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.fragment
 
-import org.greenrobot.eventbus.EventBus as EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -63,7 +63,7 @@ class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectCont
 
     }
     override fun initView() {
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         binding.addAnthologyText.visibility = View.GONE
         // A missing pageIn argument falls back to 0 and is passed to both child pages.
@@ -125,7 +125,7 @@ class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectCont
         super.onDestroy()
         // This pairs with the register in initView, which runs once per attachment; the binding
         // onMessageEvent writes to is kept until then.
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

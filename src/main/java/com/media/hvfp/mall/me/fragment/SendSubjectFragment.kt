@@ -26,7 +26,7 @@ import com.media.hvfp.mall.me.viewmodel.MySubjectVM
 import com.media.hvfp.mall.player.VideoSubjectActivity
 import app.permission2.PermissionBuilder
 import logging.Logger2
-import org.greenrobot.eventbus.EventBus as EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import loadmore2.LoadMoreController
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -167,7 +167,7 @@ class SendSubjectFragment :
         pageIn = arguments?.getInt("pageIn") ?: 0
         // The event bus is registered in initView only when not already registered and unregistered
         // in onDestroy, which keeps the pair balanced across view recreation.
-        if (!EventBusHelper.getDefault().isRegistered(this)) EventBusHelper.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val staggeredLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = staggeredLayoutManager
         binding.recyclerView.itemAnimator = null
@@ -287,7 +287,7 @@ class SendSubjectFragment :
             // type, so listeners can tell which tab reported it.
             loadMoreData.updateData(data.list)
             // 发送刷新后的总数
-            EventBusHelper.getDefault().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
+            EventBus.getDefault().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
         }
 
         viewModel.otherSubjects.collectLastWithLifecycle(lifecycle) { data ->
@@ -317,13 +317,13 @@ class SendSubjectFragment :
             }
             loadMoreData.setData(data.list)
             // 发送刷新后的总数
-            EventBusHelper.getDefault().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
+            EventBus.getDefault().post(MessageEvent("SendSubjectFragment", type, data.total.toString()))
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.fragment
 
-import org.greenrobot.eventbus.EventBus as EventBusHelper
+import org.greenrobot.eventbus.EventBus
 import logging.Logger2 as LogUtil
 import android.os.Bundle
 import android.util.Log
@@ -43,7 +43,7 @@ class SubjectContainerFragment : Hilt_SubjectContainerFragment<SubjectContainerV
         var pageIn = arguments?.getInt("pageIn")?:0
         // Registration here (once per attachment) is paired with the unregister in onDestroy, so
         // events stop reaching this fragment once it is gone.
-        EventBusHelper.getDefault().register(this)
+        EventBus.getDefault().register(this)
        
         fragments.add(SendSubjectFragment.newInstance(1,pageIn))
         fragments.add(AnthologyCategoryFragment.newInstance(1,pageIn))
@@ -105,7 +105,7 @@ class SubjectContainerFragment : Hilt_SubjectContainerFragment<SubjectContainerV
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
