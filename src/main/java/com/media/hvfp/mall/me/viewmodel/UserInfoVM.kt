@@ -45,8 +45,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             // catch sits upstream of onStart, so it handles repo failures and ServerException but
             // not an exception thrown while emitting Loading.
             BirthdayResultFlow(repo.updateBirthday(birthday))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { birthdaySuccess(this@UserInfoVM, birthday, it) }
         }
     }
@@ -57,8 +57,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
     fun updateIntroduction(introduction: String) {
         viewModelScope.launch {
             BirthdayResultFlow(repo.updateIntroduction(introduction))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { if (it) introductionFlow.emit(introduction) }
         }
     }
@@ -69,8 +69,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
     fun updateNickName(nickname: String) {
         viewModelScope.launch {
             BirthdayResultFlow(repo.updateNickname(nickname))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { updateNickNameEmit(it, nickname) }
         }
     }
@@ -81,8 +81,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
     fun userRealStateVerify() {
         viewModelScope.launch {
             BirthdayResultFlow(repo.userVerifyState())
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { idCardStateFlow.emit(it) }
         }
     }
@@ -94,8 +94,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
         viewModelScope.launch {
             // The four arguments are passed on in this order with no checks here.
             BirthdayResultFlow(repo.userIdCardVerify(realName,idCard,idCardFront,idCardBack))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { codeFlow.emit(it) }
         }
     }
@@ -108,8 +108,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
             // uploadIdCardFront, uploadIdCardBackground and uploadImage all make the same
             // uploadHeaderImage call with the given path.
             BirthdayResultFlow(repo.uploadHeaderImage(paths))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { UploadIdCardFrontResultEmitter(this@UserInfoVM)(it) }
         }
     }
@@ -120,8 +120,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
     fun uploadIdCardBackground(paths: String) {
         viewModelScope.launch {
             BirthdayResultFlow(repo.uploadHeaderImage(paths))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { idCardBackResultFlow.emit(UploadHeaderResultEntity(it)) }
         }
     }
@@ -132,8 +132,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
     fun uploadImage(paths: String) {
         viewModelScope.launch {
             BirthdayResultFlow(repo.uploadHeaderImage(paths))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { uploadResultFlow.emit(UploadHeaderResultEntity(it)) }
         }
     }
@@ -144,8 +144,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
     fun updateHeader(paths: String) {
         viewModelScope.launch {
             BirthdayResultFlow(repo.updateAvatar(paths))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { if (it) avatarFlow.emit(paths) }
         }
     }
@@ -157,8 +157,8 @@ class UserInfoVM @Inject constructor(val repo: UserRepo) : BaseViewModel() {
         viewModelScope.launch {
             // gender goes to updateSex unchanged; no range is checked here.
             BirthdayResultFlow(repo.updateSex(gender))
-                .catch { onBirthdayUpdateError(it) }
-                .onStart { onBirthdayUpdateStart() }
+                .catch { onUserUpdateError(it) }
+                .onStart { onUserUpdateStart() }
                 .collect { GenderEmitter(this@UserInfoVM, gender)(it) }
         }
     }

@@ -1,8 +1,8 @@
 package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.UserInfoVM
-import com.media.hvfp.mall.me.viewmodel.onBirthdayUpdateError
-import com.media.hvfp.mall.me.viewmodel.onBirthdayUpdateStart
+import com.media.hvfp.mall.me.viewmodel.onUserUpdateError
+import com.media.hvfp.mall.me.viewmodel.onUserUpdateStart
 
 import app.error.ThrowableMapper
 import java.net.UnknownHostException
@@ -34,8 +34,8 @@ fun CoroutineScope.birthdayLaunch(model: BaseViewModel, flow: Flow<Boolean>, vm:
     // only when the catch handler rethrows or birthdaySuccess throws.
     flow
             .flowOn(Dispatchers.IO)
-            .catch { model.onBirthdayUpdateError(it) }
-            .onStart { model.onBirthdayUpdateStart() }
+            .catch { model.onUserUpdateError(it) }
+            .onStart { model.onUserUpdateStart() }
             .onCompletion { birthdayCompletion(model, it) }
             .collect { birthdaySuccess(vm, birthday, it) }
 }

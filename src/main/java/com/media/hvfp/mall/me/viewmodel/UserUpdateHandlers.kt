@@ -5,7 +5,7 @@ import logging.Logger2 as Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
-internal suspend fun BaseViewModel.onBirthdayUpdateError(e: Throwable) {
+internal suspend fun BaseViewModel.onUserUpdateError(e: Throwable) {
     e.printStackTrace()
     val error = ExceptionHandle.toResponseThrowable(e)
     // Every error is logged, 401 included, though 401 emits no UiState.Error.
@@ -16,7 +16,7 @@ internal suspend fun BaseViewModel.onBirthdayUpdateError(e: Throwable) {
     }
 }
 
-internal suspend fun BaseViewModel.onBirthdayUpdateStart() {
+internal suspend fun BaseViewModel.onUserUpdateStart() {
     // Runs from onStart, before the upstream flow is collected.
     resultState.emit(UiState.Loading(true))
 }
