@@ -169,7 +169,7 @@ class CollectionSubjectFragment :
         // Any type other than 1 requests nothing.
         when (type) {
             1 -> {
-                subjectViewModel.geCollectionSubjectData(loadMoreData.page, loadMoreData.pageSize)
+                subjectViewModel.getCollectionSubjectData(loadMoreData.page, loadMoreData.pageSize)
             }
         }
     }

@@ -81,7 +81,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
         // nothing.
         when (pageType) {
             2 -> {
-                viewModel.geStampSubjectData(
+                viewModel.getStampSubjectData(
                     loadMoreData.page,
                     loadMoreData.pageSize
 
@@ -200,7 +200,7 @@ class MyLikeSubjectFragment : Hilt_MyLikeSubjectFragment<MySubjectVM, FragmentSe
                 loadMoreData.loading = false
                 Logger.d("parentViewModel", "刷新页面:${it.value}")
                 loadMoreData.page = 1
-                viewModel.geStampSubjectData(
+                viewModel.getStampSubjectData(
                     loadMoreData.page,
                     loadMoreData.pageSize
                 )

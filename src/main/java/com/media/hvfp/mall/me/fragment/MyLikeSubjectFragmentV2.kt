@@ -55,7 +55,7 @@ class MyLikeSubjectFragmentV2 :
     }
 
     private fun loadLikedSubjects() {
-        viewModel.geStampSubjectData(
+        viewModel.getStampSubjectData(
             pageNo = loadMoreData.page,
             pageSize = loadMoreData.pageSize
         )

@@ -116,12 +116,12 @@ class SendSubjectFragment :
                 )
             }
             2 -> {
-                viewModel.geStampSubjectData(
+                viewModel.getStampSubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )
             }
             3 -> {
-                viewModel.geCollectionSubjectData(
+                viewModel.getCollectionSubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )
             }
@@ -150,10 +150,10 @@ class SendSubjectFragment :
                 1 -> if (type == 1) viewModel.getMySubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )  // 如果 type 是 1，调用
-                2 -> if (type == 2) viewModel.geStampSubjectData(
+                2 -> if (type == 2) viewModel.getStampSubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 ) // 如果 type 是 2，调用
-                3 -> if (type == 3) viewModel.geCollectionSubjectData(
+                3 -> if (type == 3) viewModel.getCollectionSubjectData(
                     loadMoreData.page, loadMoreData.pageSize
                 )
             }

@@ -32,7 +32,7 @@ class CollectionSubjectVM @Inject constructor(
 
     val subjectPages = MutableSharedFlow<PageEntity<SubjectEntity>>()
 
-    fun geCollectionSubjectData(pageNo: Int, pageSize: Int) {
+    fun getCollectionSubjectData(pageNo: Int, pageSize: Int) {
         val apiFlow = repo.getCollectionSubjectData(pageNo, pageSize)
         viewModelScope.launch {
             // When offline only an Error is emitted; no Loading or Completed state follows.

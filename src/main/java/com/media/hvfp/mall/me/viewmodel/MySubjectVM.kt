@@ -32,7 +32,7 @@ class MySubjectVM @Inject constructor(
     val otherSubjects: MutableSharedFlow<PageEntity<SubjectEntity>> = MutableSharedFlow()
     val stampSubjects: MutableSharedFlow<PageEntity<SubjectEntity>> = MutableSharedFlow()
 
-    fun geCollectionSubjectData(pageNo: Int, pageSize: Int){
+    fun getCollectionSubjectData(pageNo: Int, pageSize: Int){
         val result = repo.getCollectionSubjectData(pageNo, pageSize)
         viewModelScope.launch {
             // An Error result is rethrown as ServerException so the catch below handles it like
@@ -74,7 +74,7 @@ class MySubjectVM @Inject constructor(
     /**
      * Same pipeline as the collection loader, using the stamp request.
      */
-    fun geStampSubjectData(pageNo: Int, pageSize: Int){
+    fun getStampSubjectData(pageNo: Int, pageSize: Int){
         val result = repo.getStampSubjectData(pageNo, pageSize)
         viewModelScope.launch {
             result.map {
