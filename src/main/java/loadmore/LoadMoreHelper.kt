@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import loadmore2.OnLoadListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import logging.Logger2
+import logging.Logger
 
 /**
  * Paging helper: refresh restarts at page 1, load-more advances page, and setData must be called
@@ -115,9 +115,9 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
         // A null or empty result takes the else branch: a refresh clears the adapter, a load more
         // leaves it untouched.
         if (datas != null && datas.size > 0) {
-            Logger2.record("isRefresh", isRefresh.toString())
+            Logger.record("isRefresh", isRefresh.toString())
             if (isRefresh) {
-                Logger2.record("setRefreshData", "1")
+                Logger.record("setRefreshData", "1")
                 if(mAdapter != null){
                     mAdapter.setList(datas)
                 }
@@ -127,7 +127,7 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
                 // A page shorter than pageSize counts as the last one: with pageSize 10, 7 items
                 // take this branch, 10 do not.
                 if (datas.size < pageSize) {
-                    Logger2.record("setRefreshData", "2")
+                    Logger.record("setRefreshData", "2")
                     if (mRefreshLayout != null) {
                         mRefreshLayout.setEnableLoadMore(false)
                     }
@@ -140,10 +140,10 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
                 if(mAdapter != null){
                     mAdapter.addData(datas)
                 }
-                Logger2.record("setRefreshData", "3")
+                Logger.record("setRefreshData", "3")
                 // Same last-page rule as for refresh, applied to a load-more result.
                 if (datas.size < pageSize) {
-                    Logger2.record("setRefreshData", "4")
+                    Logger.record("setRefreshData", "4")
                     if (mRefreshLayout != null) {
                         mRefreshLayout.finishLoadMoreWithNoMoreData()
                     }
@@ -158,13 +158,13 @@ class LoadMoreHelper<T>(val mAdapter: BaseQuickAdapter<T, *>,
             }
         } else {
             if (isRefresh) {
-                Logger2.record("setRefreshData", "5")
+                Logger.record("setRefreshData", "5")
                 mAdapter.setList(null)
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh()
                 }
             } else {
-                Logger2.record("setRefreshData", "6")
+                Logger.record("setRefreshData", "6")
                 if (mRefreshLayout != null) {
                     mRefreshLayout.setEnableRefresh(true)
                 }

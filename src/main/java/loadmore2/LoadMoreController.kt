@@ -1,6 +1,6 @@
 package loadmore2
 
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -92,26 +92,26 @@ class LoadMoreController <T>(val adapter: BaseQuickAdapter<T, *>) : OnLoadMoreLi
                 adapter.loadMoreModule.loadMoreEnd()
             }
             // Log tags 1 to 5 name the branch taken.
-            Logger2.log("setData","5")
+            Logger.log("setData","5")
         } else {
 
             if (page > 1) {
                 if(data.size >= pageSize) {
                     loadMoreView?.loadMoreComplete()
-                    Logger2.log("setData","1")
+                    Logger.log("setData","1")
                 } else {
                     loadMoreView?.isEnableLoadMoreIfNotFullPage = false
                     loadMoreView?.loadMoreEnd()
-                    Logger2.log("setData","2")
+                    Logger.log("setData","2")
                 }
             } else {
                 if(data.size < pageSize) {
-                    Logger2.log("setData","3")
+                    Logger.log("setData","3")
                     loadMoreView?.isEnableLoadMoreIfNotFullPage = false
                     loadMoreView?.loadMoreEnd()
                 } else {
                     loadMoreView?.loadMoreComplete()
-                    Logger2.log("setData","4")
+                    Logger.log("setData","4")
                 }
                 adapter.setList(data)
             }

@@ -2,7 +2,7 @@ package loadmore2
 
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import logging.Logger2
+import logging.Logger
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -180,22 +180,22 @@ class RefreshLoadHelper<T>(
         // already shown.
         if (list == null || list.size <= 0) {
             if (refreshMode) {
-                Logger2.i("setRefreshData", "5")
+                Logger.i("setRefreshData", "5")
                 adapter.setList(null)
                 layout?.finishRefresh()
             } else {
-                Logger2.i("setRefreshData", "6")
+                Logger.i("setRefreshData", "6")
                 layout?.setEnableRefresh(true)
                 layout?.finishLoadMoreWithNoMoreData()
             }
         } else {
-            Logger2.i("isRefresh", java.lang.String.valueOf(refreshMode))
+            Logger.i("isRefresh", java.lang.String.valueOf(refreshMode))
             if (refreshMode) {
-                Logger2.i("setRefreshData", "1")
+                Logger.i("setRefreshData", "1")
                 adapter.setList(list)
                 layout?.finishRefresh()
                 if (list.size < pageSize) {
-                    Logger2.i("setRefreshData", "2")
+                    Logger.i("setRefreshData", "2")
                     // A short first page takes the same setEnableLoadMore(false) path as a new refresh, while a
                     // short later page goes through the same call as setNoMoreData. With pageSize
                     // 10, a first page of 7 items takes the first path and a third page of 7 takes
@@ -210,9 +210,9 @@ class RefreshLoadHelper<T>(
                 }
             } else {
                 adapter.addData(list)
-                Logger2.i("setRefreshData", "3")
+                Logger.i("setRefreshData", "3")
                 if (list.size < pageSize) {
-                    Logger2.i("setRefreshData", "4")
+                    Logger.i("setRefreshData", "4")
                     layout?.finishLoadMoreWithNoMoreData()
                 } else {
                     layout?.finishLoadMore()

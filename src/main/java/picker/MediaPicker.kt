@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import logging.Logger2
+import logging.Logger
 
 import com.luck.picture.lib.animators.AnimationType
 import com.luck.picture.lib.basic.PictureSelectionModel
@@ -382,20 +382,20 @@ object MediaPicker {
                         media.width = extraInfo.width
                         media.height = extraInfo.height
                     }
-                    Logger2.log("fileName", "文件名: " + media.fileName)
-                    Logger2.log("isCompressed", "是否压缩:" + media.isCompressed)
-                    Logger2.log("compressPath", "压缩:" + media.compressPath)
-                    Logger2.log("path", "初始路径:" + media.path)
-                    Logger2.log("realPath", "绝对路径:" + media.realPath)
-                    Logger2.log("isCut", "是否裁剪:" + media.isCut)
-                    Logger2.log("cutPath", "裁剪路径:" + media.cutPath)
-                    Logger2.log("isOriginal", "是否开启原图:" + media.isOriginal)
-                    Logger2.log("originalPath", "原图路径:" + media.originalPath)
-                    Logger2.log("sandboxPath", "沙盒路径:" + media.sandboxPath)
-                    Logger2.log("watermarkPath", "水印路径:" + media.watermarkPath)
-                    Logger2.log("videoThumbnailPath", "视频缩略图:" + media.videoThumbnailPath)
-                    Logger2.log("width * height", "原始宽高: " + media.width + "x" + media.height)
-                    Logger2.log("cropImageWidth * cropImageHeight", "裁剪宽高: " + media.cropImageWidth + "x" + media.cropImageHeight)
+                    Logger.log("fileName", "文件名: " + media.fileName)
+                    Logger.log("isCompressed", "是否压缩:" + media.isCompressed)
+                    Logger.log("compressPath", "压缩:" + media.compressPath)
+                    Logger.log("path", "初始路径:" + media.path)
+                    Logger.log("realPath", "绝对路径:" + media.realPath)
+                    Logger.log("isCut", "是否裁剪:" + media.isCut)
+                    Logger.log("cutPath", "裁剪路径:" + media.cutPath)
+                    Logger.log("isOriginal", "是否开启原图:" + media.isOriginal)
+                    Logger.log("originalPath", "原图路径:" + media.originalPath)
+                    Logger.log("sandboxPath", "沙盒路径:" + media.sandboxPath)
+                    Logger.log("watermarkPath", "水印路径:" + media.watermarkPath)
+                    Logger.log("videoThumbnailPath", "视频缩略图:" + media.videoThumbnailPath)
+                    Logger.log("width * height", "原始宽高: " + media.width + "x" + media.height)
+                    Logger.log("cropImageWidth * cropImageHeight", "裁剪宽高: " + media.cropImageWidth + "x" + media.cropImageHeight)
                     Log.i("size", "文件大小: " + PictureFileUtils.formatAccurateUnitFileSize(media.size))
                     if (media.isCut) {
                         // A cut item with an empty cutPath is left out of mediaList but still

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import logging.Logger2
+import logging.Logger
 import com.luck.picture.lib.basic.PictureSelectionModel
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
@@ -229,7 +229,7 @@ object PictureHelper {
                             localMedia.width = extraInfo.width
                             localMedia.height = extraInfo.height
                         }
-                        with(Logger2) {
+                        with(Logger) {
                             log("fileName", "文件名: " + localMedia.fileName);
                             log("isCompressed", "是否压缩:" + localMedia.isCompressed)
                             log("compressPath", "压缩:" + localMedia.compressPath)

@@ -4,7 +4,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.UnknownHostException;
 
-import logging.Logger2;
+import logging.Logger;
 
 /**
  * 堆栈相关的工具类
@@ -14,7 +14,7 @@ public class StackTraceUtils {
     public static final String PACKAGE_PREFIX;
 
     static {
-        String className = Logger2.class.getName();
+        String className = Logger.class.getName();
         // Keeps the trailing dot, so "logging.Logger" gives "logging." and sibling packages like
         // "loggingx" do not match.
         PACKAGE_PREFIX = className.substring(0, className.lastIndexOf('.') + 1);

@@ -3,7 +3,7 @@ package app.core
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.activityStack
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks {
@@ -11,7 +11,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         activity: Activity,
         savedInstanceState: Bundle?,
     ) {
-        Logger2.log(
+        Logger.log(
             tag = "ActivityLifecycleCallbacksImpl",
             message = "${activity.javaClass.simpleName} --> onActivityCreated",
         )

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.AppInfoUtils
 
 object CrashHandler {
@@ -42,7 +42,7 @@ object CrashHandler {
                         t: Thread,
                         e: Throwable,
                     ) {
-                        Logger2.log(TAG, "mainException:" + e.cause)
+                        Logger.log(TAG, "mainException:" + e.cause)
                     }
                 }
         }
@@ -58,7 +58,7 @@ object CrashHandler {
                         t: Thread,
                         e: Throwable,
                     ) {
-                        Logger2.log(TAG, "uncaughtException：" + e.cause)
+                        Logger.log(TAG, "uncaughtException：" + e.cause)
                     }
                 }
         }
@@ -124,9 +124,9 @@ object CrashHandler {
                 // cases.
                 if (isDebug()) {
                     e.printStackTrace()
-                    Logger2.log(TAG, "Main Thread Throwable:" + e.stackTraceToString())
-                    Logger2.log(TAG, "Main Thread Throwable:" + e.message)
-                    Logger2.log(TAG, "Main Thread Throwable:" + e.cause)
+                    Logger.log(TAG, "Main Thread Throwable:" + e.stackTraceToString())
+                    Logger.log(TAG, "Main Thread Throwable:" + e.message)
+                    Logger.log(TAG, "Main Thread Throwable:" + e.cause)
                     Handler(Looper.getMainLooper())
                         .post(
                             Runnable {
@@ -150,9 +150,9 @@ object CrashHandler {
     fun handleWorkThreadException(myApplication: Application?, t: Thread, e: Throwable) {
         if (isDebug()) {
             e.printStackTrace()
-            Logger2.log(TAG, "Work Thread Throwable:" + e.stackTraceToString())
-            Logger2.log(TAG, "Work Thread Throwable:" + e.message)
-            Logger2.log(TAG, "Work Thread Throwable:" + e.cause)
+            Logger.log(TAG, "Work Thread Throwable:" + e.stackTraceToString())
+            Logger.log(TAG, "Work Thread Throwable:" + e.message)
+            Logger.log(TAG, "Work Thread Throwable:" + e.cause)
             // A Toast needs a looper thread, and a worker thread may have none, so the toast is
             // posted to the main thread.
             Handler(Looper.getMainLooper())

@@ -3,7 +3,7 @@ package app.json;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import logging.Logger;
 
 public class JsonFormatter implements Formatter {
 
@@ -13,7 +13,7 @@ public class JsonFormatter implements Formatter {
     public String format(String request) {
         // Null or blank input logs an error and yields an empty string.
         if(request == null || request.trim().length() == 0) {
-            Logger2.getInstance().error("JSON empty.");
+            Logger.getInstance().error("JSON empty.");
             return "";
         }
 
@@ -27,11 +27,11 @@ public class JsonFormatter implements Formatter {
                 JSONArray jsonArray = new JSONArray(request);
                 return jsonArray.toString(INDENT_SPACES);
             } else {
-                Logger2.getInstance().error("JSON should start with { or [");
+                Logger.getInstance().error("JSON should start with { or [");
                 return request;
             }
         } catch (Exception e) {
-            Logger2.getInstance().error(e.getMessage());
+            Logger.getInstance().error(e.getMessage());
             return request;
         }
 

@@ -50,7 +50,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.yunxin.kit.corekit.im.IMKitClient
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4

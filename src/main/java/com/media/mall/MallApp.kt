@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.chat.util.AppKeyProvider
 import app.chat.util.MixPushHandler
 import app.chat.util.NimSdkHelper
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import com.amap.api.location.AMapLocationClient
 import com.media.hvfp.mall.app.DeepLinkReceiver
@@ -45,13 +45,13 @@ class MallApp : Hilt_MallApplication() {
             // The saved value is set to 1 before any setup, so only a pass that still sees 0
             // initializes.
             if (indexUnique == 0) {
-                Logger2.i("onCreate", "onCreate:${packageName}")
+                Logger.i("onCreate", "onCreate:${packageName}")
                 AppInfoUtils.setSavedValue(1)
                 // This must run before initSdks because initWechat reaches the app through
                 // getApp().
                 setApp(this)
                 val first = PreferenceUtils.getInt("app_first_launcher", 0)
-                Logger2.i(tag = "first", message = "first:${first}")
+                Logger.i(tag = "first", message = "first:${first}")
                 // With the default of 0 for "app_first_launcher", onCreate starts no SDKs.
                 if (first == 1) {
                     initSdks()
@@ -98,7 +98,7 @@ class MallApp : Hilt_MallApplication() {
         val options = NimSdkHelper.buildOptions(this, AppKeyProvider.getAppKey(this))
         options.disableAwake = true
         IMKitClient.init(this, null, options)
-        Logger2.i(tag = "initUIKit", message = "initUIKit：初始化IM")
+        Logger.i(tag = "initUIKit", message = "initUIKit：初始化IM")
         // Notification sync and the push handler are set up only in the main process, even if this
         // method is called from another process.
         if (AppInfoUtils.isMainProcess(this)) {

@@ -4,11 +4,11 @@ import com.media.hvfp.mall.entity.OSSConfigEntity
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger
 
 internal class MainActivityOnInitViewOssConfigFlow {
     suspend operator fun invoke(config: OSSConfigEntity) {
-        Logger2.log("ossConfigFlow", "thread:${Thread.currentThread().name}")
+        Logger.log("ossConfigFlow", "thread:${Thread.currentThread().name}")
         // Caller suspends until initOSS returns; the call runs on IO, not the caller's thread.
         withContext(Dispatchers.IO) {
             OSSHelper.initOSS(config)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.app
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.OSSConfigEntity
 import com.media.hvfp.mall.entity.UserInfoEntity
 import java.util.Collections
@@ -23,7 +23,7 @@ class AppRepo @Inject constructor(
      */
     fun userInfo(): Flow<ApiResult<UserInfoEntity>> = flow {
         val response = api.getUserInfo()
-        Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+        Logger.i("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             val isList = UserInfoEntity::class.isSubclassOf(List::class)
             // On success, null data is replaced by a default value when one can be built.
@@ -54,7 +54,7 @@ class AppRepo @Inject constructor(
         // Same handling as userInfo: code 0 gives Success, and null data is filled by a
         // no-argument instance when one exists.
         val response = api.getOssConfig()
-        Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+        Logger.i("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             val isList = OSSConfigEntity::class.isSubclassOf(List::class)
             if (response.data == null) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate
-import logging.Logger2
+import logging.Logger
 
 /**
  * Receives DeepLinkDispatch's local DEEPLINK_ACTION broadcast (registered by MallApp.initSdks) and
@@ -14,10 +14,10 @@ class DeepLinkReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val deepLinkUri = intent.getStringExtra(BaseDeepLinkDelegate.EXTRA_URI)
         if (intent.getBooleanExtra(BaseDeepLinkDelegate.EXTRA_SUCCESSFUL, false)) {
-            Logger2.i("DeepLinkReceiver", "Success deep linking: $deepLinkUri")
+            Logger.i("DeepLinkReceiver", "Success deep linking: $deepLinkUri")
         } else {
             val errorMessage = intent.getStringExtra(BaseDeepLinkDelegate.EXTRA_ERROR_MESSAGE)
-            Logger2.e("DeepLinkReceiver", "Error deep linking: $deepLinkUri with error message $errorMessage")
+            Logger.e("DeepLinkReceiver", "Error deep linking: $deepLinkUri with error message $errorMessage")
         }
     }
 }

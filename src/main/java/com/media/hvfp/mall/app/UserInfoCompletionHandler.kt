@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.app
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ class UserInfoCompletionHandler(
 ) {
 
     suspend fun complete(e: Throwable?) {
-        e?.printStackTrace().also { Logger2.log("cause", e.toString()) }
+        e?.printStackTrace().also { Logger.log("cause", e.toString()) }
         // Completed(true) only when collection ended by an exception that catch did not handle.
         viewModel.resultState.emit(UiState.Completed(e != null))
     }

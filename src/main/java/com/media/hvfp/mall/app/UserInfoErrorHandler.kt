@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.app
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -16,7 +16,7 @@ class UserInfoErrorHandler(
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         val responseException = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${responseException.code}---${responseException.errMsg}")
+        Logger.log("exception", "${responseException.code}---${responseException.errMsg}")
         // A 401 code is only logged and sets no Error state; every other code reaches resultState.
         if (responseException.code != 401) {
             viewModel.resultState.emit(UiState.Error(responseException.code, responseException.errMsg))

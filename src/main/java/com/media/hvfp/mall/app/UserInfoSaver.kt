@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.saveUserInfo
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 /**
  * 用户信息保存器
@@ -21,6 +21,6 @@ class UserInfoSaver(
         app.userInfoFlow.emit(value)
         saveUserInfo(value)
         viewModel.locationState.emit(value)
-        Logger2.log("getUserInfo", "it:$value")
+        Logger.log("getUserInfo", "it:$value")
     }
 }

@@ -11,7 +11,7 @@ import com.media.hvfp.mall.entity.DeepLinkEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.launcher.LauncherActivity
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.getActivityList
 import org.almenex.hvfp.base.ext.globalViewModels
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.login.UserLoginActivity
@@ -180,7 +180,7 @@ fun isLoggedIn():Boolean{
     // Any non-empty saved accessToken counts as logged in.
     val token = PreferenceUtils.get("accessToken", "")
     // Logs only whether a token exists, never its value.
-    Logger2.log("isLogin token", "isLogin token:${token != ""}")
+    Logger.log("isLogin token", "isLogin token:${token != ""}")
     if(token!=""){
         return true
     }

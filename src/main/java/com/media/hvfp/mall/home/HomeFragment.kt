@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
 import app.model.IntHolder
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 
@@ -89,7 +89,7 @@ class HomeFragment: Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
     fun setupViewPager() {
         // Defaults to 0 when unset, which gives the three-tab layout.
         teenageMode = PreferenceUtils.getInt("app_teenage_mode", 0)
-        Logger2.log("appTeenageMode", "appTeenageMode："+teenageMode)
+        Logger.log("appTeenageMode", "appTeenageMode："+teenageMode)
         // The same instance serves as "推荐" in either layout.
         val recommendFragment = VideoPlayerFragment.newInstanceByType(2)
         if (teenageMode == 1) {
@@ -136,7 +136,7 @@ class HomeFragment: Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenageModeEvent(event: IntHolder) {
-        Logger2.log("onTeenageModeEvent", "initVp:"+event.value)
+        Logger.log("onTeenageModeEvent", "initVp:"+event.value)
 
         // 1. 先获取 childFragmentManager 和 transaction
         // 2. 强制移除所有 Fragment（包括未显示的）
@@ -161,7 +161,7 @@ class HomeFragment: Hilt_HomeFragment<HomeVM, FragmentHomeBinding>() {
             val fragments = mutableListOf(
                 FollowVideoFragment.newInstance(1)
             )
-            Logger2.log("fragments", "fragments："+fragments)
+            Logger.log("fragments", "fragments："+fragments)
             // Does nothing if setupViewPager has not yet created the adapter.
             vpAdapter?.replaceData(fragments, titles)
 

@@ -12,7 +12,7 @@ import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.app
 import com.tencent.bugly.crashreport.CrashReport
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.internal.CancelAdapt
@@ -42,7 +42,7 @@ class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
         if (!isTaskRoot && intent != null && intent.hasCategory(Intent.CATEGORY_LAUNCHER)
             && Intent.ACTION_MAIN == intent.action
         ) {
-            Logger2.log("isTaskRoot", "onCreate:close")
+            Logger.log("isTaskRoot", "onCreate:close")
             finish()
             return
         }
@@ -101,7 +101,7 @@ class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
     private fun verifyAccessToken() {
         val hasAccessToken = PreferenceUtils.getString("accessToken", "")
         val hasExpiresTime = PreferenceUtils.getLong("expiresTime", 0L)
-        Logger2.log("onInitView", "token:$hasAccessToken---expiresTime:$hasExpiresTime")
+        Logger.log("onInitView", "token:$hasAccessToken---expiresTime:$hasExpiresTime")
 
         CrashReport.setAppChannel(this@LauncherActivity, "xiaomi")
         CrashReport.setAppVersion(this@LauncherActivity, "1.1.0")
@@ -148,15 +148,15 @@ class LauncherActivity : Hilt_LauncherActivity(), CancelAdapt {
         viewModel.resultState.collectDisWithLifecycle(lifecycle) {
             when (it) {
                 is UiState.Loading -> {}
-                is UiState.Completed -> Logger2.log("observer", "Completed")
+                is UiState.Completed -> Logger.log("observer", "Completed")
                 is UiState.Error -> {
-                    Logger2.log("observer", "${it.code}-------${it.message}")
+                    Logger.log("observer", "${it.code}-------${it.message}")
                     // A 400 drops the stored login; any other error keeps the cached user and
                     // still opens the main page.
                     if (it.code == 400) {
                         loginError()
                     } else {// network error
-                        Logger2.log("netWorkError", "netWorkError:${it.message}")
+                        Logger.log("netWorkError", "netWorkError:${it.message}")
                         setUserInfo()
                         launcherPage()
                     }

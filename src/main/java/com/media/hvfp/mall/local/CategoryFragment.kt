@@ -15,7 +15,7 @@ import com.media.hvfp.mall.local.fragment.LocalHomeFragment
 import com.media.hvfp.mall.local.vm.LocalVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint

@@ -16,7 +16,7 @@ import com.media.hvfp.mall.local.fragment.LocalNearbyFragment
 import com.media.hvfp.mall.local.vm.LocalVM
 import com.media.hvfp.mall.search.SearchActivity
 import app.model.IntHolder
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import org.greenrobot.eventbus.EventBus
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,7 +56,7 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
     }
 
     override fun loadData() {
-        Logger2.log("onLazyInit", "onLazyInit：onLazyInit")
+        Logger.log("onLazyInit", "onLazyInit：onLazyInit")
         initViewPager()
     }
 
@@ -72,7 +72,7 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenageModeEvent(event: IntHolder) {
-        Logger2.log("onTeenageModeEvent", "initVp:${event.value}")
+        Logger.log("onTeenageModeEvent", "initVp:${event.value}")
         val fragmentManager = childFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // Every child fragment is removed and committed synchronously before the adapter gets new
@@ -90,7 +90,7 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
             val newFragments = listOf(
                 CategoryFragment.newInstance(3, System.currentTimeMillis()),
             ).toMutableList()
-            Logger2.log("fragments", "fragments：${newFragments}")
+            Logger.log("fragments", "fragments：${newFragments}")
             viewPagerAdapter?.updateItems(newFragments, newTitles)
             binding.localVp.currentItem = 0
             binding.paperTab.currentTab = 0
@@ -113,7 +113,7 @@ class LocalFragment : Hilt_LocalFragment<LocalVM, FragmentLocalBinding>() {
         // A missing preference counts as 0, which shows all three tabs.
         teenageMode =
             PreferenceUtils.getInt("app_teenage_mode", 0)
-        Logger2.log("appTeenageMode", "appTeenageMode：$teenageMode")
+        Logger.log("appTeenageMode", "appTeenageMode：$teenageMode")
         val categoryFragment = CategoryFragment.newInstance(1, System.currentTimeMillis())
         if (teenageMode == 1) {
             //青少年模式只显示首页

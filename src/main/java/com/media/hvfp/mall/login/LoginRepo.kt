@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login
 
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.media.hvfp.mall.app.MallApiService
 import com.media.hvfp.mall.entity.UserInfoEntity
@@ -71,7 +71,7 @@ class LoginRepo @Inject constructor(
      */
     @Suppress("UNCHECKED_CAST")
     private inline fun <reified T : Any> handResForResponse(response: HttpResponse<T>): ApiResult<T> {
-        Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+        Logger.d("handResForResponse", "handResForResponse:" + response.code)
         // Any nonzero code becomes Error with the server's code and msg, and data is ignored.
         if (response.code == 0) {
             val isList = T::class.isSubclassOf(List::class)

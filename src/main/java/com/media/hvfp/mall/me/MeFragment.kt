@@ -49,7 +49,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.model.IntHolder
 import app.model.TimedIntHolder
 import app.storage.ClickThrottle
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
     }
 
     override fun loadData() {
-        Logger2.d("onLazyInit", "onLazyInit${userInfo?.id}")
+        Logger.d("onLazyInit", "onLazyInit${userInfo?.id}")
         // An id of 0 counts as no signed-in user, so no follow or fan counts are requested. If the
         // user flow has not emitted yet, nothing is fetched here and the counts come from a later
         // refresh.
@@ -283,7 +283,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      */
     private fun observeMerchantInfo() {
         viewModel.merchantInfoFlow.collectWithLifecycle(lifecycle) { response ->
-            Logger2.d("merchantsInfoFlow", "merchantsInfoFlow："+"$response")
+            Logger.d("merchantsInfoFlow", "merchantsInfoFlow："+"$response")
             // 更新商店入口
             if (response == null){
                 binding.layoutHeader.mallIcon.visibility = View.GONE
@@ -305,7 +305,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      */
     private fun observeUserOtherInfo() {
         viewModel.userOtherInfoFlow.collectWithLifecycle(lifecycle) { otherInfo ->
-            Logger2.d("userOtherInfoFlow", "userOtherInfoFlow")
+            Logger.d("userOtherInfoFlow", "userOtherInfoFlow")
 
             // 更新关注数
             binding.layoutHeader.attentionNum.text = "关注 ${otherInfo?.follow}"
@@ -584,7 +584,7 @@ class MeFragment : Hilt_MeFragment<MeVM, FragmentMeBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenageModeEvent(intHolder:IntHolder) {
-        Logger2.d("onTeenageModeEvent","MeFragment:"+intHolder.value)
+        Logger.d("onTeenageModeEvent","MeFragment:"+intHolder.value)
         teenageMode = intHolder.value
         if (intHolder.value == 1) {
             binding.llTab.visibility = View.GONE

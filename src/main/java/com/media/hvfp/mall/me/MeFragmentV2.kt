@@ -58,7 +58,7 @@ import org.almenex.hvfp.base.ext.showFragmentToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 
 @AndroidEntryPoint
@@ -165,7 +165,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
                                             appContext,
                                             "store-poster-${System.currentTimeMillis()}.jpg"
                                         )
-                                        Logger2.debug("uri", "" + uri)
+                                        Logger.debug("uri", "" + uri)
                                         if(null != uri){
                                             showFragmentToast("已经保存到相册~")
                                         }
@@ -310,7 +310,7 @@ class MeFragmentV2 : Hilt_MeFragmentV2<MeVM, FragmentMeV2Binding>() {
     }
 
     fun handleTeenageMode(type: Int) {
-        Logger2.debug("onTeenageModeEvent", "MeFragment:${type}")
+        Logger.debug("onTeenageModeEvent", "MeFragment:${type}")
         teenageMode = type
         // Mode 1 removes every child fragment, drops the adapter and hides the pager and tabs. Any
         // other value shows them again and rebuilds the tabs.

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player
 
-import logging.Logger2
+import logging.Logger
 
 class CommentAction(private val fragment: VideoPlayerFragment, private val position: Int) : () -> kotlin.Unit {
 
@@ -19,7 +19,7 @@ class CommentAction(private val fragment: VideoPlayerFragment, private val posit
                     it.mAdapter.setList(listOf())
                     it.resetLoadMore()
                 }
-                Logger2.log("commendMsgDialog", "评论Dialog")
+                Logger.log("commendMsgDialog", "评论Dialog")
                 val subject = fragment.getCurrentSubject()
                 if (subject != null) {
                     fragment.openComment(subject.id)
@@ -30,7 +30,7 @@ class CommentAction(private val fragment: VideoPlayerFragment, private val posit
                 it.mAdapter.setList(listOf())
                 it.resetLoadMore()
             }
-            Logger2.log("commendMsgDialog", "评论Dialog")
+            Logger.log("commendMsgDialog", "评论Dialog")
             val subject = fragment.getCurrentSubject()
             if (subject != null) {
                 fragment.openComment(subject.id)

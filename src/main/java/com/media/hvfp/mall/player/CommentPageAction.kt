@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player
 
-import logging.Logger2
+import logging.Logger
 
 class CommentPageAction(private val fragment: VideoPlayerFragment) : () -> kotlin.Unit {
 
@@ -17,7 +17,7 @@ class CommentPageAction(private val fragment: VideoPlayerFragment) : () -> kotli
                     it.mAdapter.setList(listOf())
                     it.resetLoadMore()
                 }
-                Logger2.log("commendMsgDialog", "评论Dialog")
+                Logger.log("commendMsgDialog", "评论Dialog")
                 val subject = fragment.getCurrentSubject()
                 if (subject != null) {
                     fragment.openComment(subject.id)
@@ -28,7 +28,7 @@ class CommentPageAction(private val fragment: VideoPlayerFragment) : () -> kotli
                 it.mAdapter.setList(listOf())
                 it.resetLoadMore()
             }
-            Logger2.log("commendMsgDialog", "评论Dialog")
+            Logger.log("commendMsgDialog", "评论Dialog")
             val subject = fragment.getCurrentSubject()
             if (subject != null) {
                 fragment.openComment(subject.id)

@@ -24,7 +24,7 @@ import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import com.chad.library.adapter.base.entity.node.BaseNode
 import app.storage.ClickThrottle
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 
 @AndroidEntryPoint
@@ -100,7 +100,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                 // reply from being sent.
                 val accountId = PreferenceUtils.getInt("userid", 0)
                 if (accountId == 0) return
-                Logger2.log(
+                Logger.log(
                     "comment",
                     "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$accountId" +
                         " --content:$content --beReplyId:$beReplyId--parentPosition:$parentPosition"
@@ -117,7 +117,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                 page: Int,
                 parentPosition: Int
             ) {
-                Logger2.log(
+                Logger.log(
                     "getSecondList",
                     "请求二级评论接口:subjectId:$subjectId ---parentId:$parentId ---page:$page" +
                         "----parentPosition:$parentPosition"
@@ -216,16 +216,16 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
         // hidden, nothing is requested, which avoids a second request for content already shown.
         app.userInfoFlow.collectLastWithLifecycle(lifecycle) {
             if (null == it) {
-                Logger2.log("layoutEmpty", " 没有登录")
+                Logger.log("layoutEmpty", " 没有登录")
                 binding.emptyLayout.root.visibility = View.VISIBLE
             } else {
-                Logger2.log("layoutEmpty", " 已经登录")
+                Logger.log("layoutEmpty", " 已经登录")
                 if (binding.emptyLayout.root.visibility == View.GONE) {
-                    Logger2.log("layoutEmpty", "layoutEmpty 已隐藏")
+                    Logger.log("layoutEmpty", "layoutEmpty 已隐藏")
                     return@collectLastWithLifecycle
                 }
                 if (binding.emptyLayout.root.visibility == View.VISIBLE) {
-                    Logger2.log("layoutEmpty", "layoutEmpty 马上隐藏请求接口")
+                    Logger.log("layoutEmpty", "layoutEmpty 马上隐藏请求接口")
                     binding.emptyLayout.root.visibility = View.GONE
                     requestData()
                 }
@@ -371,7 +371,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                 isScrollRecorded = false
             }
             currentPosition = position
-            Logger2.log("setOnPlayerViewScrollListener", "PlayerViewScroll:${position}")
+            Logger.log("setOnPlayerViewScrollListener", "PlayerViewScroll:${position}")
             // The size check stops an empty list from matching position -1.
             if (binding.youVideoList.adapter.data.size > 0 && position == binding.youVideoList.adapter.data.size - 1) {
                 ToastUtils2.showToast(appContext, "已经到底了~")
@@ -441,7 +441,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
                         }
                     }
                     commentClickedPosition = position
-                    Logger2.log("commendMsgDialog", "评论Dialog")
+                    Logger.log("commendMsgDialog", "评论Dialog")
                     selectedSubject?.let {
                         showCommentDialog(it.id)
                     }
@@ -452,7 +452,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
     }
 
     override fun onDestroy() {
-        Logger2.log("FollowVideoFragment", "FollowVideoFragment onDestroy")
+        Logger.log("FollowVideoFragment", "FollowVideoFragment onDestroy")
         super.onDestroy()
 
     }
@@ -461,14 +461,14 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
         super.onHiddenChanged(hidden)
         // Foreground playback needs the fragment to be both shown and resumed.
         setPlayerBackground(!hidden && isResumed)
-        Logger2.log(
+        Logger.log(
             "onHiddenChanged", "FollowVideoFragment---onHiddenChanged:${hidden}---isResumed:${isResumed}"
         )
     }
 
     override fun onPause() {
         super.onPause()
-        Logger2.log(
+        Logger.log(
             "setUserVisibleHint",
             "FollowVideoFragment onPause-----isResumed:$isResumed --- userVisibleHint:$userVisibleHint"
         )
@@ -479,7 +479,7 @@ class FollowVideoFragment : Hilt_FollowVideoFragment<PlayerVM, FragmentPlayerBin
 
     override fun onResume() {
         super.onResume()
-        Logger2.log(
+        Logger.log(
             "setUserVisibleHint",
             "FollowVideoFragment onResume-----isResumed:$isResumed --- userVisibleHint:$userVisibleHint"
         )

@@ -23,7 +23,7 @@ import com.media.hvfp.mall.widget.location.LocationService
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
 import app.storage.ClickThrottle
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import loadmore2.LoadMoreHelper
@@ -140,7 +140,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
                     // A stored user id of 0 means no user, and the comment is dropped with no
                     // request.
                     if (userid == 0) return
-                    Logger2.log("comment", "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$userid --content:$content --beReplyId:${beReplyId}--parentPosition:${parentPosition}")
+                    Logger.log("comment", "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$userid --content:$content --beReplyId:${beReplyId}--parentPosition:${parentPosition}")
                     viewModel.replyComment(
                         id,
                         subjectId,
@@ -180,7 +180,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
                     parentPosition: Int
                 ) {
                     //请求二级评论接口
-                    Logger2.log("getSecondList", "请求二级评论接口:subjectId:${subjectId} ---parentId:${parentId} ---page:${page}----parentPosition:${parentPosition}")
+                    Logger.log("getSecondList", "请求二级评论接口:subjectId:${subjectId} ---parentId:${parentId} ---page:${page}----parentPosition:${parentPosition}")
                     // Sub-comments load 10 per page for the parent at parentPosition.
                     viewModel.loadSubComments(parentPosition, subjectId, parentId, page, 10)
                 }
@@ -381,7 +381,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
         lifecycle.addObserver(locationService!!)
         locationService?.setListener(object : LocationService.LocationCallback {
             override fun onLocationSuccess(result: LocationEntity) {
-                Logger2.log("locationResult","locationResult:${result}")
+                Logger.log("locationResult","locationResult:${result}")
                 location = result
                 refreshLocationData()
             }
@@ -440,7 +440,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
                         commentDialog?.dismissInputDialog()
                         lastCommentPosition=position
                     }
-                    Logger2.log("commendMsgDialog","评论Dialog")
+                    Logger.log("commendMsgDialog","评论Dialog")
                     currentSubject?.let {
                         showCommentDialog(it.id)
                     }
@@ -462,7 +462,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
             hasPendingScroll=false
         }
         lastScrollPosition=position
-        Logger2.log("setOnPlayerViewScrollListener","PlayerViewScroll:${position}")
+        Logger.log("setOnPlayerViewScrollListener","PlayerViewScroll:${position}")
         //滑动到底部了
         if (binding.youVideoList.adapter.data.size>0
             && position==binding.youVideoList.adapter.data.size-1){
@@ -478,7 +478,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
 
     }
  override fun onDestroy() {
-        Logger2.log("FollowVideoFragment","FollowVideoFragment onDestroy")
+        Logger.log("FollowVideoFragment","FollowVideoFragment onDestroy")
         super.onDestroy()
         // onGranted and refreshLocationData reach the service through ?., so calls after this do
         // nothing.
@@ -489,18 +489,18 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
         super.onHiddenChanged(hidden)
         // Visibility needs the fragment to be both shown and resumed.
         setVisibleToUser(!hidden && this.isResumed)
-        Logger2.log("onHiddenChanged","NearbyVideoFragment---onHiddenChanged:${hidden}---isResumed:${this.isResumed}")
+        Logger.log("onHiddenChanged","NearbyVideoFragment---onHiddenChanged:${hidden}---isResumed:${this.isResumed}")
     }
 
     override fun onPause() {
         super.onPause()
-        Logger2.log("setUserVisibleHint","NearbyVideoFragment onPause-----isResumed:${this.isResumed} --- userVisibleHint:${this.userVisibleHint}")
+        Logger.log("setUserVisibleHint","NearbyVideoFragment onPause-----isResumed:${this.isResumed} --- userVisibleHint:${this.userVisibleHint}")
         setVisibleToUser(this.isResumed)
     }
 
     override fun onResume() {
         super.onResume()
-        Logger2.log("setUserVisibleHint","NearbyVideoFragment onResume-----isResumed:${this.isResumed} --- userVisibleHint:${this.userVisibleHint}")
+        Logger.log("setUserVisibleHint","NearbyVideoFragment onResume-----isResumed:${this.isResumed} --- userVisibleHint:${this.userVisibleHint}")
 
         setVisibleToUser(this.isResumed && !this.isHidden)
 

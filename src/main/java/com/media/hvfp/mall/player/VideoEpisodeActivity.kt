@@ -38,7 +38,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels
 import org.almenex.hvfp.base.ext.showActivityToast
 import app.storage.ClickThrottle
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import app.storage.PreferenceUtils as SpUtil
 
 /**

@@ -54,7 +54,7 @@ import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils as PreferencesUtil
 import app.storage.ClickThrottle.allowAfterLongDelay
 import javax.inject.Inject
@@ -375,7 +375,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 needsReset = false
             }
             playerPosition = i
-            Logger2.debug("setOnPlayerViewScrollListener","PlayerViewScroll:$i")
+            Logger.debug("setOnPlayerViewScrollListener","PlayerViewScroll:$i")
             if(binding.youVideoList.adapter.data.size>0){
                 // currentSubject follows the page scrolled to, not only the one tapped.
                 currentSubject = adapter.data[i] as SubjectEntity
@@ -632,7 +632,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                     }
                     locationService?.setListener(object : LocationService.LocationCallback {
                         override fun onLocationSuccess(locationEntity: LocationEntity) {
-                            Logger2.debug("locationResult","locationResult:${locationEntity}")
+                            Logger.debug("locationResult","locationResult:${locationEntity}")
                             location = locationEntity
                             app.updateLocation(locationEntity)
                             //定位成功后重新加载数据
@@ -723,12 +723,12 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
                 // non-null or !! throws.
                 val  userId = PreferencesUtil.get("userid",0)
                 if(userId==0) return
-                Logger2.debug("comment","id:$id --subjectId:$subjectId --commentId:$commentId --type:$commentType --userI:$userId --content:$content --beReplyId:$beReplyId"+"--parentPosition:$parentPosition")
+                Logger.debug("comment","id:$id --subjectId:$subjectId --commentId:$commentId --type:$commentType --userI:$userId --content:$content --beReplyId:$beReplyId"+"--parentPosition:$parentPosition")
                 viewModel.replyComment(id,subjectId,commentId,toCommentId,commentType,userId,content!!,beReplyId,parentPosition)
             }
 
             override fun onLoadSubComments(subjectId: Int,parentId:Int, page: Int,parentPosition: Int) {
-                Logger2.debug("getSecondList","请求二级评论接口:subjectId:$subjectId ---parentId:$parentId ---page:$page----parentPosition:$parentPosition")
+                Logger.debug("getSecondList","请求二级评论接口:subjectId:$subjectId ---parentId:$parentId ---page:$page----parentPosition:$parentPosition")
                 // Replies load 10 per page for the given parent.
                 viewModel.loadSubComments(parentPosition,subjectId,parentId,page,10)
             }
@@ -740,7 +740,7 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
             // passes !liked together with localType and both positions, so updateStampState can
             // find the row.
             override fun onDeleteComment(commentId: Int, localType:Int, parentPosition:Int, position:Int, liked:Boolean) {
-                Logger2.debug("giveLikes","$commentId --$localType" +
+                Logger.debug("giveLikes","$commentId --$localType" +
                         "---$parentPosition --$position"+"----$liked")
                 viewModel.recordCommentStamp(localType,
                     30, commentId, !liked,parentPosition,position)
@@ -821,13 +821,13 @@ class VideoPlayerFragment : Hilt_VideoPlayerFragment<PlayerVM, FragmentPlayerBin
     }
 
     override fun onDestroy() {
-        Logger2.debug("VideoPlayerFragment","VideoPlayerFragment onDestroy")
+        Logger.debug("VideoPlayerFragment","VideoPlayerFragment onDestroy")
         super.onDestroy()
     }
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         updateVisibility(isResumed && !hidden)
-        Logger2.debug("onHiddenChanged","VideoPlayerFragment---onHiddenChanged:$hidden"+
+        Logger.debug("onHiddenChanged","VideoPlayerFragment---onHiddenChanged:$hidden"+
                 "---isResumed:$isResumed"
         )
     }

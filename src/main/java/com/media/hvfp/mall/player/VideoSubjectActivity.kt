@@ -8,7 +8,7 @@ import com.media.hvfp.mall.databinding.ActivityVideoSubjectBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.player.vm.VideoSubjectVM
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.showActivityToast
 import com.media.mall.R
 
@@ -31,7 +31,7 @@ class VideoSubjectActivity : Hilt_VideoSubjectActivity<VideoSubjectVM, ActivityV
         // -1 means the extra was absent, and a missing subject id ends the activity below.
         val subjectId = intent.getIntExtra("subjectId", -1)
         val pageIn = intent.getIntExtra("page_in", -1)
-        Logger2.log("onInitView", "onInitView:$subjectId")
+        Logger.log("onInitView", "onInitView:$subjectId")
         // Without a subject id there is nothing to play, so close before any window or fragment
         // setup runs.
         if (subjectId==-1)
@@ -55,7 +55,7 @@ class VideoSubjectActivity : Hilt_VideoSubjectActivity<VideoSubjectVM, ActivityV
         val tag = "VideoSubjectFragment"
         val currentFragment = fragmentManager.findFragmentByTag(tag)
 
-        Logger2.log("currentFragment", "currentFragment:$currentFragment")
+        Logger.log("currentFragment", "currentFragment:$currentFragment")
 
         if (currentFragment == null) {
             val fragment = VideoPlayerFragment.newInstanceWithHost(4, subjectId,pageIn,1)

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import logging.Logger2
+import logging.Logger
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivitySearchBinding
@@ -192,7 +192,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                 }.flowOn(Dispatchers.IO)
                 .collect { value ->
                     val text = value?.toString() ?: ""
-                    Logger2.log("str", "str:$text")
+                    Logger.log("str", "str:$text")
                     // This local shadows the keyword field, so the field changes only inside
                     // performSearch.
                     val keyword = text.trim()
@@ -217,7 +217,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         // Each clearTime emission empties the local history and its tag view, whatever value it
         // carries.
         viewModel.clearTime.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
-            Logger2.log("clearHistoryDataFlow", it.toString())
+            Logger.log("clearHistoryDataFlow", it.toString())
             historyKeywords.clear()
             binding.historyTagLayout.setAdapter(ClearHistoryTagAdapter(this, listOf()))
             binding.historyRecordLayout.visibility = View.GONE
@@ -227,7 +227,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
         // history adapter.
         binding.historyTagLayout.setOnTagClickListener { view, position, parent ->
             val tagItem = historyKeywords[position]
-            Logger2.log("tgSearchHistory", tagItem)
+            Logger.log("tgSearchHistory", tagItem)
             binding.searchEditText.setText(tagItem)
             performSearch(tabIndex, tagItem)
             true
@@ -235,7 +235,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
 
         binding.hotTagLayout.setOnTagClickListener { view, position, parent ->
             val tagItem = hotTagList[position]
-            Logger2.log("tgHotSearch", tagItem.keyword)
+            Logger.log("tgHotSearch", tagItem.keyword)
             binding.searchEditText.setText(tagItem.keyword)
             performSearch(tabIndex, tagItem.keyword)
             true
@@ -258,7 +258,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             hotTagList = it.list
             // Number of tags requested up to this page. For example, page 2 at size 10 gives 20.
             val total = hotTagPageNo * hotTagPageSize
-            Logger2.log(
+            Logger.log(
                 "collectDisWithLifecycle",
                 "hotTagPageNo：" + hotTagPageNo + " ----- total:" + total + " ---- hotTagSize:" +
                         hotTagTotal + " "
@@ -286,7 +286,7 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
                     binding.hotRefreshText.visibility = View.GONE
                 }
             }
-            Logger2.log(
+            Logger.log(
                 "tvHotRefreshTag",
                 "tvHotRefreshTag：" + hotTagPageNo + " ----- total:" + total + " ---- hotTagSize:" +
                         hotTagTotal + " "
@@ -296,16 +296,16 @@ class SearchActivity : Hilt_SearchActivity<SearchVM, ActivitySearchBinding>() {
             if (total >= hotTagTotal) {
                 hotTagPageNo = 0
                 hotTags.clear()
-                Logger2.log("hotTagPageNo", "hotTagPageNo：" + hotTagPageNo + " ")
+                Logger.log("hotTagPageNo", "hotTagPageNo：" + hotTagPageNo + " ")
             }
-            Logger2.log("refreshHotTagList", hotTagList.toString())
+            Logger.log("refreshHotTagList", hotTagList.toString())
             binding.hotTagLayout.setAdapter(HotSearchTagAdapter(this, hotTagList))
         }
 
         viewModel.historyTags.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
             // View updates are switched to the main thread.
             withContext(Dispatchers.Main){
-                Logger2.log("collectDisWithLifecycle", "historyTagListFlow:" + it)
+                Logger.log("collectDisWithLifecycle", "historyTagListFlow:" + it)
                 if (it.isNotEmpty()) {
                     // Empty entries are dropped before display and before clicks index the list.
                     val newList = mutableListOf<String>()

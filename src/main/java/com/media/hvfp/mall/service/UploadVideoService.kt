@@ -26,7 +26,7 @@ import com.media.hvfp.mall.widget.oss.UploadListener
 import org.greenrobot.eventbus.EventBus
 import app.model.ProgressEvent
 import app.model.VideoItem
-import logging.Logger2.log
+import logging.Logger.log
 import app.storage.PreferenceUtils as SpUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope

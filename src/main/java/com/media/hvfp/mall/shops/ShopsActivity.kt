@@ -14,7 +14,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.shops.activity.GoodsOnShelvesActivity
 import com.media.hvfp.mall.shops.vm.ShopsVM
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseActivity
 
 @AndroidEntryPoint
@@ -52,7 +52,7 @@ class ShopsActivity : Hilt_ShopsActivity<ShopsVM, ActivityShopsBinding>() {
         val layoutParams = binding.statusView.layoutParams as LinearLayout.LayoutParams
         // 设置新高度
         layoutParams.height = statusBarHeight
-        Logger2.d("viewStatus", "viewStatus:${statusBarHeight}")
+        Logger.d("viewStatus", "viewStatus:${statusBarHeight}")
         // 重新应用布局参数
         binding.statusView.layoutParams = layoutParams
 

@@ -38,7 +38,7 @@ import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import app.storage.ClickThrottle
-import logging.Logger2
+import logging.Logger
 
 @AndroidEntryPoint
 class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
@@ -182,7 +182,7 @@ class StoreFragment : Hilt_StoreFragment<StoreVM, FragmentStoreBinding>() {
         // onInitView.
         viewModel.storeCardFlow.collectLastWithLifecycle(lifecycle) {
                 storeCardAdapter.setList(it)
-            Logger2.log( "storeCardFlow","$it")
+            Logger.log( "storeCardFlow","$it")
 
         }
 

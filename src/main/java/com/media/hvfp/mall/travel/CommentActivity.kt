@@ -24,7 +24,7 @@ import com.media.hvfp.mall.widget.dialog.LoadingDialog
 import com.media.hvfp.mall.widget.view.PercentRatingBar
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
@@ -78,7 +78,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
     fun extractVideoCover(inputVideoPath: String, mediaPageEntity: LocalMedia) {
         val inputFile = File(inputVideoPath)
         if (!inputFile.exists()) {
-            Logger2.log("VideoCover", "输入视频文件不存在: $inputVideoPath")
+            Logger.log("VideoCover", "输入视频文件不存在: $inputVideoPath")
             return
         }
         // The timestamp in the file name gives each extracted cover its own file.
@@ -88,7 +88,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
         // -ss 00:00:01.000：截取第1秒的帧（可根据需求调整）
         // -vframes 1：只输出1帧
         val cmd = "-v verbose -i \"$inputVideoPath\" -ss 00:00:01.000 -vframes 1 \"$outputCoverPath\""
-        Logger2.log("VideoCover", "执行命令: $cmd")
+        Logger.log("VideoCover", "执行命令: $cmd")
         // FFmpegKit calls this callback off the main thread, so every view change below goes
         // through runOnUiThread.
         FFmpegKit.executeAsync(cmd) { session ->
@@ -99,7 +99,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
             val mimeType = mediaPageEntity.mimeType
             val size = mediaPageEntity.size
             if (returnCode.isValueSuccess) {
-                Logger2.log("VideoCover", "视频封面提取完毕，保存路径: $outputCoverPath")
+                Logger.log("VideoCover", "视频封面提取完毕，保存路径: $outputCoverPath")
                 medieInfoEntity = MediaInfoEntity(
                     mediaWidth = width,
                     mediaHeight = height,
@@ -119,7 +119,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                     mediaUrl = inputVideoPath,
                     mediaCoverUrl = ""
                 )
-                Logger2.log("VideoCover", "$returnCode 错误：封面提取失败，详细信息: ${session.getOutput()}")
+                Logger.log("VideoCover", "$returnCode 错误：封面提取失败，详细信息: ${session.getOutput()}")
             }
             runOnUiThread {
                 // A video uses one of the same slots as pictures. The video entry is then hidden,
@@ -301,7 +301,7 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
 
         viewModel.mediaListFlow.collectLastWithLifecycle(lifecycle) { mediaList ->
             submitComment(mediaList)
-            Logger2.log("imageUploadFlow", "imageUploadFlow:${Gson().toJson(mediaList)}")
+            Logger.log("imageUploadFlow", "imageUploadFlow:${Gson().toJson(mediaList)}")
         }
 
         // Ends the screen with RESULT_OK and extra_data -1. updateStatusFlow below does the same

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 /**
  * Reacts to search input changes: toggles the clear button and the search popup,
@@ -21,7 +21,7 @@ internal class SearchTextWatcher(private val activity: Nearby3DMapActivity) : Fl
 
   private suspend fun onSearchTextChanged(editable: Editable) {
     val str = editable.toString() ?: ""
-    Logger2.info("str", "str:$str")
+    Logger.info("str", "str:$str")
     val strTrim = str.trim()
     // Trimmed, so whitespace-only input counts as empty: the clear button hides and the popup is
     // dismissed.

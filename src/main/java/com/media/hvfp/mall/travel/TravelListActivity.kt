@@ -38,7 +38,7 @@ import com.media.hvfp.mall.widget.NumberConverter
 import com.necer.enumeration.CalendarState
 import com.necer.enumeration.CheckModel
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 /**
@@ -321,7 +321,7 @@ class TravelListActivity : Hilt_TravelListActivity<TravelListVM, ActivityTravelL
         }
 
         binding.calendar.setOnCalendarChangedListener { year, month, date, _ ->
-            Logger2.log("devuser", "$year" + "年" + month + "月" + "   当前页面选中 " + date)
+            Logger.log("devuser", "$year" + "年" + month + "月" + "   当前页面选中 " + date)
             binding.dataText.text = "$year" + "年" + month + "月"
 
             // A null date only updates the month header and loads nothing.

@@ -6,7 +6,7 @@ import com.azhon.appupdate.manager.DownloadManager
 import com.media.mall.R
 import com.media.hvfp.mall.entity.AppUpdateEntity
 import com.azhon.appupdate.listener.OnUpdateCallback
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.AppInfoUtils
 
 object AppUpdateChecker {
@@ -20,7 +20,7 @@ object AppUpdateChecker {
         val versionCode = PackageInfoCompat.getLongVersionCode(
             AppInfoUtils.getBaseApp().packageManager.getPackageInfo(AppInfoUtils.getBaseApp().packageName,
                 0))
-        Logger2.log("checkApkUpdate",
+        Logger.log("checkApkUpdate",
             "${appUpdateEntity.versionCode}--->appVersionCode:${
                 PackageInfoCompat.getLongVersionCode(AppInfoUtils.getBaseApp().packageManager.getPackageInfo(
                     AppInfoUtils.getBaseApp().packageName, 0))

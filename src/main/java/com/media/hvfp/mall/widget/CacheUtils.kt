@@ -3,7 +3,7 @@ package com.media.hvfp.mall.widget
 import android.content.Context
 import android.os.Environment
 
-import logging.Logger2
+import logging.Logger
 
 import java.io.File
 import java.math.BigDecimal
@@ -95,11 +95,11 @@ object CacheUtils {
                 deleteRecursive(File(file, it))
             }
             return file.delete().apply {
-                Logger2.log("isDirectory", "${file.absolutePath}---$this")
+                Logger.log("isDirectory", "${file.absolutePath}---$this")
             }
         } else if (file?.isDirectory == false) {
             return file.delete().apply {
-                Logger2.log("isFile", "${file.absolutePath}:$this")
+                Logger.log("isFile", "${file.absolutePath}:$this")
             }
         }
         return true
@@ -113,7 +113,7 @@ object CacheUtils {
             // true is returned in every case, also for a missing directory.
             children?.forEach {
                 val delete = it.delete()
-                Logger2.log("deleteFilesByDirectory", "$delete")
+                Logger.log("deleteFilesByDirectory", "$delete")
             }
         }
         return true

@@ -4,7 +4,7 @@ import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
-import logging.Logger2
+import logging.Logger
 
 /**
  * 应用主题
@@ -14,18 +14,18 @@ object ThemeManager {
      * Only logs the system and configuration night mode, then always forces light mode.
      */
     fun applyTheme(mApplication: Context) {
-        Logger2.log("app_Theme", 2.toString())
+        Logger.log("app_Theme", 2.toString())
         val uiManager = mApplication.getSystemService(Context.UI_MODE_SERVICE) as UiModeManager
         if (uiManager.nightMode == UiModeManager.MODE_NIGHT_YES) {
-            Logger2.log("system_app_theme", "黑暗模式")
+            Logger.log("system_app_theme", "黑暗模式")
         } else {
-            Logger2.log("system_app_theme", "白天模式")
+            Logger.log("system_app_theme", "白天模式")
         }
         if ((mApplication.resources.configuration.uiMode and
                     Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            Logger2.log("setUiMode", "黑暗模式2")
+            Logger.log("setUiMode", "黑暗模式2")
         } else {
-            Logger2.log("setUiMode", "白天模式2")
+            Logger.log("setUiMode", "白天模式2")
         }
         // Applies to the whole process regardless of the system setting logged above.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

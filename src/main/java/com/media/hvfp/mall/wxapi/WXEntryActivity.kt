@@ -6,7 +6,7 @@ import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import logging.Logger2
+import logging.Logger
 import com.media.mall.AppResources
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.ext.getApp
@@ -65,8 +65,8 @@ class WXEntryActivity : AppCompatActivity() , IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        Logger2.log("onResp", "onResp Type:${resp.type}")
-        Logger2.log("onResp", "onResp Type:${resp.errCode}")
+        Logger.log("onResp", "onResp Type:${resp.type}")
+        Logger.log("onResp", "onResp Type:${resp.errCode}")
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 // Any successful response other than a sent message is handled as a login result
@@ -80,7 +80,7 @@ class WXEntryActivity : AppCompatActivity() , IWXAPIEventHandler {
                         viewModel.wxLoginEvent(code)
                     }
                 }
-                Logger2.log("onResp", "onResp：${resp.errCode}分享成功")
+                Logger.log("onResp", "onResp：${resp.errCode}分享成功")
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 //分享取消
@@ -89,7 +89,7 @@ class WXEntryActivity : AppCompatActivity() , IWXAPIEventHandler {
                 //分享拒绝
             }
             else -> {
-                Logger2.log("onResp", "onResp：${resp.errCode}分享失败")
+                Logger.log("onResp", "onResp：${resp.errCode}分享失败")
             }
         }
         // Every response, including cancel and denial, closes the activity.

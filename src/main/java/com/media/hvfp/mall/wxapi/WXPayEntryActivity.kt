@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Window
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import logging.Logger2
+import logging.Logger
 import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.ext.app
@@ -50,7 +50,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     override fun onResp(resp: BaseResp) {
-        Logger2.log("onResp", "支付Code：${resp.errCode}")
+        Logger.log("onResp", "支付Code：${resp.errCode}")
         // Results map to 0 for a successful payment, -1 for a general error and -2 for a user
         // cancel. Any other error code dispatches nothing, but the activity still closes.
         when (resp.errCode) {
@@ -64,7 +64,7 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                 WxPayHelper.dispatchResult(-1)
             }
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                Logger2.log("onResp", "用户取消支付")
+                Logger.log("onResp", "用户取消支付")
                 WxPayHelper.dispatchResult(-2)
             }
         }

@@ -14,7 +14,7 @@ import android.os.Process
 import android.provider.Settings
 import androidx.core.content.getSystemService
 import androidx.core.content.pm.PackageInfoCompat
-import logging.Logger2
+import logging.Logger
 
 /**
  * Must be assigned before any getter or function in this file runs; reading it earlier throws
@@ -98,7 +98,7 @@ fun isGpsEnabled(): Boolean = mBaseApp.getSystemService<LocationManager>()?.isPr
 fun Application.isMainProcess(): Boolean {
     val processName = getProcessName(this)
     val packageName = this.packageName
-    Logger2.log("packageName", "packageName" + packageName + " ----- processName:" + processName)
+    Logger.log("packageName", "packageName" + packageName + " ----- processName:" + processName)
     // A null process name (pid not found) compares unequal, so this returns false.
     return processName == packageName
 }

@@ -1,6 +1,6 @@
 package org.almenex.hvfp.base.frame
 
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -37,7 +37,7 @@ open class BaseRepository {
         flow {
             // The flow is cold, so block runs again each time the flow is collected.
             val response = block()
-            Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+            Logger.log("handResForResponse", "handResForResponse:${response.code}")
             // Code 0 means success. Any other code becomes an Error carrying the server's code and
             // msg.
             if (response.code == 0) {

@@ -1,7 +1,7 @@
 package org.almenex.hvfp.base.frame
 
 import androidx.viewbinding.ViewBinding
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.network.base.widget.UiState
@@ -19,7 +19,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
         viewModel.resultState.collectWithLifecycle(lifecycle, action = {
             when (it) {
                 is UiState.Loading -> {
-                    Logger2.log("observer", "Loading:${it}")
+                    Logger.log("observer", "Loading:${it}")
                 }
 
                 is UiState.Error -> {
@@ -27,7 +27,7 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
                 }
 
                 is UiState.Completed -> {
-                    Logger2.log("observer", "Completed")
+                    Logger.log("observer", "Completed")
                 }
             }
         })
@@ -40,14 +40,14 @@ abstract class BaseVMActivity<VM : BaseViewModel, V : ViewBinding> : BaseActivit
     }
 
     open fun onNetworkError(code: Int, msg: String?) {
-        Logger2.log("netWorkError", "netWorkError:$code-------$msg")
+        Logger.log("netWorkError", "netWorkError:$code-------$msg")
     }
 
     /**
      * Handles an error state according to its code
      */
     private fun handleError(error: UiState.Error) {
-        Logger2.log("observer", "${error.code}-------${error.message}")
+        Logger.log("observer", "${error.code}-------${error.message}")
         // The first listed branch that matches wins. Codes in the groups that call onNetworkError
         // get no toast.
         when (error.code) {

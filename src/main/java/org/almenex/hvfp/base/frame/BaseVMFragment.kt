@@ -3,7 +3,7 @@ package org.almenex.hvfp.base.frame
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.showFragmentToast
 import org.almenex.network.base.widget.UiState
@@ -19,15 +19,15 @@ abstract class BaseVMFragment<VM : BaseViewModel, V : ViewBinding> : BaseFragmen
         viewModel.resultState.collectDisWithLifecycle(lifecycle) {
             when (it) {
                 is UiState.Loading -> {
-                    Logger2.i("observer", "Loading")
+                    Logger.i("observer", "Loading")
                 }
                 is UiState.Error -> {
-                    Logger2.i("observer", "${it.code}-----${it.msg}")
+                    Logger.i("observer", "${it.code}-----${it.msg}")
                     handleError(it)
 
                 }
                 is UiState.Completed -> {
-                    Logger2.i("observer", "Completed")
+                    Logger.i("observer", "Completed")
                 }
             }
         }

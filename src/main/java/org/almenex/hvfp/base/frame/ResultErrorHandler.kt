@@ -2,7 +2,7 @@ package org.almenex.hvfp.base.frame
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.network.base.widget.UiState
 
 class ResultErrorHandler(private val model: BaseViewModel) {
@@ -13,7 +13,7 @@ class ResultErrorHandler(private val model: BaseViewModel) {
     suspend operator fun invoke(flowCollector: FlowCollector<*>, exception: Throwable) {
         exception.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(exception)
-        Logger2.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         when (responseThrowable.code) {
             // 401 is not reported as an error state
             401 -> {}

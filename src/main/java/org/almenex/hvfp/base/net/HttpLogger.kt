@@ -1,6 +1,6 @@
 package org.almenex.hvfp.base.net
 
-import logging.Logger2
+import logging.Logger
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -8,6 +8,6 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 class HttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        Logger2.log("OkHttp", message)
+        Logger.log("OkHttp", message)
     }
 }

@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.almenex.hvfp.base.entity.HttpResponse
-import logging.Logger2 as Logger
+import logging.Logger
 import app.storage.PreferenceUtils
 
 /**

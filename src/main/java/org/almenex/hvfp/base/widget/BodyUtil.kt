@@ -16,7 +16,7 @@ import com.yh.bottomnavigationex.BottomNavigationViewEx
 import extensions.indexOfItem
 import app.menu.OnNavigationItemListener
 import org.almenex.hvfp.base.entity.TabInfoEntity
-import logging.Logger2
+import logging.Logger
 
 object BodyUtil {
     /**
@@ -289,10 +289,10 @@ object BodyUtil {
             // re-shows the restored fragment and hides the others instead of adding a new one.
             BodyUtil.currentIndex =
                 savedInstanceState?.getInt("index", 0)!!
-            Logger2.log(TRANSACTION_TAB_KEY, BodyUtil.currentIndex.toString())
+            Logger.log(TRANSACTION_TAB_KEY, BodyUtil.currentIndex.toString())
             BodyUtil.switchTab(activity, BodyUtil.currentIndex, activity.supportFragmentManager, true)
         } else {
-            Logger2.log(TRANSACTION_TAB_KEY, BodyUtil.currentIndex.toString())
+            Logger.log(TRANSACTION_TAB_KEY, BodyUtil.currentIndex.toString())
             // The first tab is added only if currentIndex is not already 0.
             BodyUtil.switchTab(activity, 0, activity.supportFragmentManager)
         }

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.entity.TabInfoEntity
 
 object TabManager {
@@ -54,10 +54,10 @@ object TabManager {
         containerId = container
         if (savedInstanceState != null) {
             currentIndex = savedInstanceState.getInt("index", 0)
-            Logger2.log(TRANSACTION_TAB, currentIndex.toString())
+            Logger.log(TRANSACTION_TAB, currentIndex.toString())
             switchTab(activity, index = currentIndex, activity.supportFragmentManager, reshow = true)
         }else {
-            Logger2.log(TRANSACTION_TAB, currentIndex.toString())
+            Logger.log(TRANSACTION_TAB, currentIndex.toString())
             switchTab(activity, index = 0, activity.supportFragmentManager, reshow = false)
         }
     }

@@ -40,7 +40,7 @@ import com.media.hvfp.mall.widget.location.LocationService
 import com.media.hvfp.mall.widget.tag.FlowLayout
 import com.media.hvfp.mall.widget.tag.TagAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import app.model.TimedIntHolder
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
@@ -176,7 +176,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                 if(imageAdapter.data[position].mediaPath == ""){
                     replaceImageAt(position)
                 }else{
-                    Logger2.d("setOnItemClickListener","setOnItemClickListener:预览")
+                    Logger.d("setOnItemClickListener","setOnItemClickListener:预览")
                 }
             }
             appViewModel.mediaPageFlow.collectDisWithLifecycle(lifecycle) {
@@ -206,7 +206,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                             id = media.id
                         ))
                     }
-                    Logger2.d("imageList","imageList："+Gson().toJson(imageList))
+                    Logger.d("imageList","imageList："+Gson().toJson(imageList))
                     // Server media gets the same trailing add slot as picked media, but only while
                     // there are fewer than 9 items.
                     if (imageList.size < 9) {
@@ -267,7 +267,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
             }
 
             viewModel.uploadedImages.collectLastWithLifecycle(lifecycle) {
-                Logger2.d("imageUploadFlow", "imageUploadFlow:" + Gson().toJson(it))
+                Logger.d("imageUploadFlow", "imageUploadFlow:" + Gson().toJson(it))
                 val subjectMediaList = it.mapIndexed { index, mediaItem ->
                     SubjectMediaEntity().apply {
                         businessType = 20
@@ -290,12 +290,12 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                         }
                     }
                 }
-                Logger2.d("subjectMediaList", "subjectMediaList:" + Gson().toJson(subjectMediaList))
+                Logger.d("subjectMediaList", "subjectMediaList:" + Gson().toJson(subjectMediaList))
                 // The first uploaded item is copied as the cover, so this needs at least one
                 // uploaded item; index 0 of an empty list throws.
                 val cover = subjectMediaList[0].copy()
-                Logger2.d("cover", "cover:" + Gson().toJson(cover))
-                Logger2.d("subjectEntity", "subjectEntity:" + Gson().toJson(subjectEntity))
+                Logger.d("cover", "cover:" + Gson().toJson(cover))
+                Logger.d("subjectEntity", "subjectEntity:" + Gson().toJson(subjectEntity))
                 // When a subject was loaded for editing, the cover keeps that subject's cover id
                 // and businessId. In both branches the cover is typed 21, while list items are
                 // typed 20.
@@ -314,7 +314,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                     // A non-zero subjectId from the intent selects update over create.
                     if (subjectId != 0) {
                         it.id = subjectId
-                        Logger2.d("submitSubjectEntity", "submitSubjectEntity:" + Gson().toJson(submitEntity))
+                        Logger.d("submitSubjectEntity", "submitSubjectEntity:" + Gson().toJson(submitEntity))
                         viewModel.updateSubject(it)
                     } else {
                         viewModel.submitSubject(it)
@@ -380,7 +380,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                         list.add(entity)
                     }
                 }
-                Logger2.d("list", "list："+Gson().toJson(list))
+                Logger.d("list", "list："+Gson().toJson(list))
                 viewModel.uploadImageConcurrently(list)
             }
             tvLocation.setDebounceClickListener {
@@ -439,7 +439,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
             lifecycle.addObserver(locationService!!)
             locationService?.setListener(object : LocationService.LocationCallback {
                 override fun onLocationSuccess(addr: LocationEntity) {
-                    Logger2.d("locationResult", "locationResult:" + addr.toString())
+                    Logger.d("locationResult", "locationResult:" + addr.toString())
                     location = addr
                     // A null name leaves the location text empty.
                     binding.tvLocation.text = addr.name
@@ -480,7 +480,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
         // The minus one leaves out the trailing empty "add image" slot. With a maxCount of 9 and 4
         // entries (3 images plus the slot), the picker allows 6 more.
         val selectMax = imageAdapter.maxCount - (imageAdapter.data.size -1)
-        Logger2.d("selectMax","selectImage"+ selectMax)
+        Logger.d("selectMax","selectImage"+ selectMax)
         MediaPicker
             .withActivity(this)
             .openSelector(selectMax) { result, interceptAsync ->
@@ -498,7 +498,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
         locationTipDialog?.dismiss()
         hotLabelDialog = null
         locationService = null
-        Logger2.d("Dialog", "dialog onDestroy")
+        Logger.d("Dialog", "dialog onDestroy")
         super.onDestroy()
     }
 

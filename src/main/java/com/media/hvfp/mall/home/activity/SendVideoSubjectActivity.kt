@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.model.TimedIntHolder
 import java.io.File
 import app.geometry.BitmapLoadCallback
-import logging.Logger2 as LogUtils
+import logging.Logger as LogUtils
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.globalViewModels

@@ -7,7 +7,7 @@ import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.LayoutImageItemBinding
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**
@@ -51,7 +51,7 @@ class AddImageAdapter(layoutInt: Int) :
     }
 
     fun insertItems(position: Int, item: List<LocalMultiMediaEntity>) {
-        Logger2.log("addItem pre", "position:${position} data.size${data.size}")
+        Logger.log("addItem pre", "position:${position} data.size${data.size}")
         // The entry at position is removed first when the insert would reach maxCount. For
         // example, position 5 with 4 items gives 9, which is at least 9.
         if (((position + item.size) >= maxCount)) {
@@ -60,7 +60,7 @@ class AddImageAdapter(layoutInt: Int) :
         addData(position, item)
         // This counts the rows from position up to, but not including, the last one.
         val count = data.size - 1 - position
-        Logger2.log("addItem after", "position:${position} data.size${data.size}--count:$count")
+        Logger.log("addItem after", "position:${position} data.size${data.size}--count:$count")
         notifyItemRangeChanged(position, count)
     }
 }

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.adapter
 
 import android.view.View
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R
@@ -19,7 +19,7 @@ class ImageAdapter(layoutInt: Int) :
     override fun convert(holder: BaseViewHolder, item: LocalMultiMediaEntity) {
         val binding = holder.getOrCreateBinding(LayoutImageItemBinding::bind)
 
-        Logger2.log(
+        Logger.log(
             "convert",
             "position:${holder.bindingAdapterPosition}---adapter size:${data.size - 1}----data.size${data.size}---selectMax${selectMax}"
         )
@@ -72,7 +72,7 @@ class ImageAdapter(layoutInt: Int) :
     }
 
     fun addItem(position: Int, item: MutableList<LocalMultiMediaEntity>) {
-        Logger2.log("addItem", "position:$position data.size${data.size}")
+        Logger.log("addItem", "position:$position data.size${data.size}")
 
         // 选满时先移除最后一条再插入
         if (position == data.size - 1 && data.size == selectMax){

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.geometry.BitmapLoadCallback
 import app.geometry.Size
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R
@@ -64,7 +64,7 @@ class LabelSubjectAdapter(layoutInt: Int): BaseQuickAdapter<SubjectEntity, BaseV
                 layoutParams.height = mediaHeight
                 binding.ivImage.scaleType = ImageView.ScaleType.FIT_XY
             }
-            Logger2.log("mediaWidth", "imageWidth:${imageWidth} --mediaWidth：${item.cover.mediaWidth}---mediaHeight:${item.cover.mediaHeight} --ratio:$ratio---mediaHeight:$mediaHeight" +
+            Logger.log("mediaWidth", "imageWidth:${imageWidth} --mediaWidth：${item.cover.mediaWidth}---mediaHeight:${item.cover.mediaHeight} --ratio:$ratio---mediaHeight:$mediaHeight" +
                     "===maxMediaHeight:$maxMediaHeight---layoutParams.height:${layoutParams.height} ")
             binding.ivImage.layoutParams = layoutParams
             // Requests the image at the final box size so the decoded bitmap matches the view.

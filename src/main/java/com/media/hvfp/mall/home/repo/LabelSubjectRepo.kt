@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -27,7 +27,7 @@ class LabelSubjectRepo @Inject constructor(val apiService: MallApiService, val g
     ): Flow<ApiResult<PageEntity<SubjectEntity>>> = flow {
 
         val baseResp = apiService.getSubjectPageOrdered(orderBy, pageNo, pageSize)
-        Logger2.log("handResForResponse", "handResForResponse:" + baseResp.code)
+        Logger.log("handResForResponse", "handResForResponse:" + baseResp.code)
         // A code of 0 is the only success; any other code emits Error with the server's code and
         // msg, and the data is ignored.
         if (baseResp.code == 0) {
@@ -57,7 +57,7 @@ class LabelSubjectRepo @Inject constructor(val apiService: MallApiService, val g
      */
     fun getLabelSubjectHot(id: Int): Flow<ApiResult<LabelEntity>> = flow {
         val baseResp = apiService.getTag(id)
-        Logger2.log("handResForResponse", "handResForResponse:" + baseResp.code)
+        Logger.log("handResForResponse", "handResForResponse:" + baseResp.code)
         if (baseResp.code == 0) {
             val isList = LabelEntity::class.isSubclassOf(List::class)
             if (baseResp.data == null) {

@@ -9,7 +9,7 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 

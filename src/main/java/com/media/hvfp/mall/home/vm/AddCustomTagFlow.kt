@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -48,7 +48,7 @@ class AddCustomTagFlow constructor(
                 .catch {
                     it.printStackTrace()
                     val error = ThrowableMapper.toResponseThrowable(it)
-                    Logger2.log("exception", "${error.code}---${error.errMsg}")
+                    Logger.log("exception", "${error.code}---${error.errMsg}")
                     // 401 is not reported as an error state
                     if (error.code != 401) {
                         model.resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -56,7 +56,7 @@ class AddCustomTagFlow constructor(
                 }.onStart {
                     model.resultState.emit(UiState.Loading(true))
                 }.onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.stackTraceToString()}")
+                    Logger.log("cause", "${cause?.stackTraceToString()}")
                     // Because catch sits upstream, a handled source error arrives here as null;
                     // cause is set only by cancellation or an exception from catch or collect.
                     if (cause != null) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ suspend fun articleCollectionCatch(viewModel: BaseViewModel, e: Throwable) {
     val error = ThrowableMapper.toResponseThrowable(e)
     // Logged before the 401 check, so 401 failures are still recorded; only other codes reach the
     // UI.
-    Logger2.log("exception", "${error.code}---${error.errMsg}")
+    Logger.log("exception", "${error.code}---${error.errMsg}")
     // 401 时不发送错误状态
     if (error.code == 401) return
     viewModel.resultState.emit(UiState.Error(error.code, error.errMsg))

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.OSSConfigEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -47,7 +47,7 @@ suspend fun MainVM.fetchOssConfig(baseViewModel:BaseViewModel,
         .catch {
             it.printStackTrace()
             val error: ResponseThrowable = ErrorMapping.toResponseThrowable(it)
-            Logger2.log("exception", "${error.code}---${error.errMsg}")
+            Logger.log("exception", "${error.code}---${error.errMsg}")
 
             // A 401 is logged but never surfaced as an error state.
             if (error.code != 401) {
@@ -57,7 +57,7 @@ suspend fun MainVM.fetchOssConfig(baseViewModel:BaseViewModel,
           baseViewModel.resultState.emit(UiState.Loading(true))
         }.onCompletion {
             // logs the stack trace of the throwable, or "null" without one
-            Logger2.log("cause", "${it?.stackTraceToString()}")
+            Logger.log("cause", "${it?.stackTraceToString()}")
             // Upstream failures are consumed by catch first, so this is non-null only for
             // cancellation or failures while collecting.
             if (it != null) {

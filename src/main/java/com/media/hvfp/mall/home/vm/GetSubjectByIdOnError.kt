@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
  */
 class GetSubjectByIdOnError(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(it: FlowCollector<SubjectEntity>, e: Throwable?) {
-        Logger2.log("cause", e?.stackTraceToString().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         // Runs on every completion: a non-null cause emits Completed(true), and a normal end emits
         // Completed(false).
         e?.let {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 
 @HiltViewModel
@@ -46,7 +46,7 @@ class HomeVM @Inject constructor(val repo: HomeRepo) : BaseViewModel() {
         AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            Logger2.e("CoroutineException", "Caught exception: ${exception.message}---$exception")
+            Logger.e("CoroutineException", "Caught exception: ${exception.message}---$exception")
         }
     }
 
@@ -105,7 +105,7 @@ class HomeVM @Inject constructor(val repo: HomeRepo) : BaseViewModel() {
             val touristRecommend = touristRouteDeferred.await() ?: PageEntity()
             val articleRecommend = articleDeferred.await() ?: PageEntity()
             val goodsRecommend = goodsDeferred.await() ?: PageEntity()
-            Logger2.e("articleRecommend", "articleRecommend:${articleRecommend.list.size}")
+            Logger.e("articleRecommend", "articleRecommend:${articleRecommend.list.size}")
             val info = HomeInfoEntity(
                 recommendPerson = recommend.list,
                 videoRecommend = video.list,

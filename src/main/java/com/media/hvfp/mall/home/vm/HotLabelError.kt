@@ -4,8 +4,8 @@ import com.media.hvfp.mall.entity.LabelEntity
 import com.media.hvfp.mall.entity.PageEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
-import logging.Logger2 as LogUtil
+import logging.Logger
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -19,7 +19,7 @@ internal class HotLabelError constructor(private val model: BaseViewModel) {
     suspend fun FlowCollector<PageEntity<LabelEntity>>.invoke(e: Throwable) {
         e.printStackTrace()
         val error = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${error.code}---${error.errMsg}")
+        Logger.log("exception", "${error.code}---${error.errMsg}")
         // 401 is not reported as an error state
         if (error.code != 401) {
             model.resultState.emit(UiState.Error(error.code, error.errMsg))

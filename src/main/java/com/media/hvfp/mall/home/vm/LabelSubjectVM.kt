@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.LabelEntity
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
@@ -69,7 +69,7 @@ class LabelSubjectVM @Inject constructor(
             }.flowOn(Dispatchers.IO).catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg
+                Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
                 // A 401 is logged but produces no UiState.Error, so the screen sees Loading and
                 // then Completed only.
@@ -85,7 +85,7 @@ class LabelSubjectVM @Inject constructor(
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
                 // This logs the stack trace, or "null" when there is no cause.
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 // catch sits upstream, so errors it handles arrive here as null and report
                 // Completed(false); only cancellation or a failure while emitting downstream
                 // reports Completed(true).
@@ -124,7 +124,7 @@ class LabelSubjectVM @Inject constructor(
             }.flowOn(Dispatchers.IO).catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg
+                Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
                 if (responseThrowable.code != 401) {
                     resultState.emit(
@@ -137,7 +137,7 @@ class LabelSubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 if (it == null) resultState.emit(UiState.Completed(false))
                 else resultState.emit(UiState.Completed(true))
             }.collectLatest {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.CollectionRecordEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -43,7 +43,7 @@ internal suspend fun HomeVM.launchCollectionGoods(source: Flow<ApiResult<Int>>, 
             .catch {
                 it.printStackTrace()
                 val exception = (ErrorMapping.toResponseThrowable(it))
-                Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+                Logger.log("exception", "${exception.code}---${exception.errMsg}")
                 // 401 is not reported as an error state
                 if (exception.code != 401)
                     resultState.emit(
@@ -55,7 +55,7 @@ internal suspend fun HomeVM.launchCollectionGoods(source: Flow<ApiResult<Int>>, 
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 // catch sits upstream, so errors it handles arrive here as normal completion;
                 // cause is set only by cancellation or downstream failures.
                 resultState.emit(UiState.Completed(cause != null))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import logging.Logger2 as Logger
+import logging.Logger
 import app.error.ThrowableMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper
-import logging.Logger2 as Logger
+import logging.Logger
 import app.storage.PreferenceUtils
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.ServiceException

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.exception.ServerException
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -52,7 +52,7 @@ suspend fun CoroutineScope.submitSubject(
         }.flowOn(Dispatchers.IO).catch {
             it.printStackTrace()
             val error: ResponseThrowable = ErrorMapping.toResponseThrowable(it)
-            Logger2.log("exception", "${error.code}---${error.errMsg}")
+            Logger.log("exception", "${error.code}---${error.errMsg}")
             // 401 responses are not reported as an error state
             if (error.code != 401) {
                 model.resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -61,7 +61,7 @@ suspend fun CoroutineScope.submitSubject(
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
             val e = it?.apply { printStackTrace() }
-            Logger2.log("cause", "${e.toString()}")
+            Logger.log("cause", "${e.toString()}")
             // Failures upstream are already handled by catch, so this is true only for
             // cancellation or later exceptions.
             model.resultState.emit(UiState.Completed(it != null))

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -10,7 +10,7 @@ class SubmitSubjectOnError(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(it: FlowCollector<Int>, e: Throwable) {
         e.printStackTrace()
         ErrorMapping.toResponseThrowable(e).let {
-            Logger2.log("exception", "${it.code}---${it.errMsg}")
+            Logger.log("exception", "${it.code}---${it.errMsg}")
             // Code 401 is only logged with no Error state emitted, and every other mapped code is
             // emitted to resultState.
             if (it.code != 401) {

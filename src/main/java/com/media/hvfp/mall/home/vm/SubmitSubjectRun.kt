@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2 as Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect

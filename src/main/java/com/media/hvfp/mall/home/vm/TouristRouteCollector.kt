@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import com.media.hvfp.mall.entity.CollectionRecordEntity
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ suspend fun BaseViewModel.collectTouristRoute(
         .catch {
             it.printStackTrace()
             val exception = ThrowableMapper.toResponseThrowable(it)
-            Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+            Logger.log("exception", "${exception.code}---${exception.errMsg}")
             // A 401 emits no Error state; Completed(false) still follows.
             if (exception.code!=401){
                 resultState.emit(UiState.Error(code = exception.code, msg = exception.errMsg))
@@ -58,7 +58,7 @@ suspend fun BaseViewModel.collectTouristRoute(
         }.onStart {
             resultState.emit(UiState.Loading(loading = true))
         }.onCompletion {
-            Logger2.log("cause", "${it?.stackTraceToString()}")
+            Logger.log("cause", "${it?.stackTraceToString()}")
             // catch sits upstream, so failures it handles arrive here as null; a non-null cause
             // comes only from onStart, collect or cancellation.
             if (it != null) {

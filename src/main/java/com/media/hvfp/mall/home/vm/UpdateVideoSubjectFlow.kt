@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -37,7 +37,7 @@ suspend fun BaseViewModel.updateVideoSubject(flow:Flow<ApiResult<Boolean>>,vm:Se
 		.catch {
 			it.printStackTrace()
 			val throwable = ThrowableMapper.toResponseThrowable(it)
-			Logger2.log("exception","${throwable.code}---${throwable.errMsg}")
+			Logger.log("exception","${throwable.code}---${throwable.errMsg}")
 			// A 401 is only logged; no error state is emitted for it.
 			if(throwable.code!=401){
 				resultState.emit(UiState.Error(throwable.code,throwable.errMsg))
@@ -45,7 +45,7 @@ suspend fun BaseViewModel.updateVideoSubject(flow:Flow<ApiResult<Boolean>>,vm:Se
 		}.onStart {
 			resultState.emit(UiState.Loading(true))
 		}.onCompletion {
-			Logger2.log("cause","${it?.stackTraceToString()}")
+			Logger.log("cause","${it?.stackTraceToString()}")
 			// flags whether the flow ended with an error
 			if(it!=null){
 				resultState.emit(UiState.Completed(true))

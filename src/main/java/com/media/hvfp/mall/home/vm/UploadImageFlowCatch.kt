@@ -2,7 +2,7 @@ package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ suspend fun FlowCollector<List<String>>.handleUploadError(
 ) {
     e.printStackTrace()
     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.v("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    Logger.v("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
     if (responseThrowable.code != 401) {
         viewModel.resultState.emit(
             UiState.Error(responseThrowable.code, responseThrowable.errMsg)

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ suspend fun FlowCollector<List<String>>.completeUpload(
     e: Throwable?
 ) {
     e?.also { it.printStackTrace() }.apply {
-        Logger2.v("cause", toString())
+        Logger.v("cause", toString())
     }
     // The flag tells whether the flow ended with an error
     viewModel.resultState.emit(UiState.Completed(e != null))

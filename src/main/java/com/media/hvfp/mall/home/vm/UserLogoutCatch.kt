@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.home.vm
 
 import app.error.ThrowableMapper as ExceptionHandler
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ class UserLogoutCatch(
         // Maps any throwable to a code and message; ServerException from an error result arrives
         // here.
         val error = ExceptionHandler.toResponseThrowable(e)
-        Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+        Logger.log("exception", error.code.toString() + "---" + error.errMsg)
         // 401 is not reported as an error state
         if (error.code != 401) {
             viewModel.resultState.emit(UiState.Error(error.code, error.errMsg))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.home.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ class UserLogoutCompletion(
      */
     suspend operator fun invoke(cause: Throwable?) {
         val printed = cause.also { it?.printStackTrace() }
-        Logger2.log("cause", printed.toString())
+        Logger.log("cause", printed.toString())
         if (cause != null) {
             viewModel.resultState.emit(UiState.Completed(true))
         } else {

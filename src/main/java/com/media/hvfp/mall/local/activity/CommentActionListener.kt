@@ -3,7 +3,7 @@ package com.media.hvfp.mall.local.activity
 import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.SubCommentEntity
 import com.media.hvfp.mall.widget.comment.CommentEntityListener
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 
 /**
@@ -36,7 +36,7 @@ class CommentActionListener(private val activity: LocalImageActivity) : CommentE
         }
         //请求类型
         activity.replyType = 2
-        Logger2.log(
+        Logger.log(
             "comment",
             "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$userid --content:$content --beReplyId:$targetCommentId"
         )

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.local.activity
 import android.text.TextUtils
 import com.media.hvfp.mall.widget.comment.InputCommentDialog
 import org.almenex.hvfp.base.ext.showActivityToast
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 
 /**
@@ -29,7 +29,7 @@ class CommentInputCallback(
             if (userid == 0) {
                 return
             }
-            Logger2.log("comment", "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$userid --content:$data --beReplyId:$beReplyId")
+            Logger.log("comment", "id:$id --subjectId:$subjectId --commentId:$commentId --type:$type --userI:$userid --content:$data --beReplyId:$beReplyId")
             activity.viewModel
                 .commentReplay(id, subjectId, commentId, parentId, type, userid, data, beReplyId)
         } else {

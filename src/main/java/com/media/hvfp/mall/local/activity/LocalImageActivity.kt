@@ -47,7 +47,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import loadmore2.LoadMoreHelper
 import loadmore2.OnLoadListener as RefreshListener
 import loadmore2.RefreshLoadHelper as RefreshPageHelper
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import app.storage.PreferenceUtils
 import app.storage.ClickThrottle.allowAfterShortDelay as isValidClick
 

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.geometry.BitmapLoadCallback
 import app.geometry.Size
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R
@@ -98,7 +98,7 @@ class LocalHomeAdapter(layoutInt: Int) :
                 layoutParams.height = mediaHeight
                 binding.ivImage.scaleType = ImageView.ScaleType.FIT_XY
             }
-            Logger2.log("mediaWidth",
+            Logger.log("mediaWidth",
                 "imageWidth:${itemWidth}" +
                         " --mediaWidth：${item.cover.mediaWidth}" +
                         "---mediaHeight:${item.cover.mediaHeight}" +

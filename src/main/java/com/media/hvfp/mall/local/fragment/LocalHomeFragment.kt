@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.model.IntHolder
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.media.hvfp.mall.databinding.FragmentLocalHomeBinding
 import com.media.hvfp.mall.databinding.LayoutNetErrorBinding
@@ -88,7 +88,7 @@ class LocalHomeFragment : Hilt_LocalHomeFragment<CategoryVM, FragmentLocalHomeBi
      * 请求首页数据
      */
     private fun requestData() {
-        Logger2.log("requestData", "categoryId:${categoryId}")
+        Logger.log("requestData", "categoryId:${categoryId}")
         // -1 selects loadLocalCommend. Any other id is sent as a category to loadLocalHomeData.
         if (categoryId == -1) {
             viewModel.getLocalCommend(refreshPage.pageIndex, refreshPage.pageSize)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
 import com.media.mall.AppResources
@@ -152,7 +152,7 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
         lifecycle.addObserver(locationService!!)
         locationService?.setListener(object :LocationService.LocationCallback{
             override fun onLocationSuccess(locationEntity: LocationEntity) {
-                Logger2.d("locationResult", "locationResult:$locationEntity")
+                Logger.d("locationResult", "locationResult:$locationEntity")
                 location = locationEntity
                 refreshList()
             }

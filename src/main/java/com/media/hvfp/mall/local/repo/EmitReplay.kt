@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.SubCommentEntity
 import java.util.Collections
 import kotlin.collections.emptyMap
@@ -17,7 +17,7 @@ suspend fun FlowCollector<ApiResult<SubCommentEntity>>.emitReplay(
     val json = repo.gson.toJson(params);
     val bodyText = repo.toJsonBody(json)
     val originData = repo.api.createSubComment(bodyText)
-    Logger2.log("handResForResponse", "handResForResponse:${originData.code}")
+    Logger.log("handResForResponse", "handResForResponse:${originData.code}")
     // Only code 0 counts as success. Any other code emits Error with the code and msg.
     if (originData.code == 0) {
         val isList = SubCommentEntity::class.isSubclassOf(List::class)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.SubjectEntity
 import java.util.Collections
 import kotlin.collections.emptyMap
@@ -13,7 +13,7 @@ suspend fun FlowCollector<ApiResult<SubjectEntity>>.emitSubjectDetails(
     subjectId: Int
 ) {
     val originData = repo.api.getSubject(subjectId)
-    Logger2.log("handResForResponse", "handResForResponse:${originData.code}")
+    Logger.log("handResForResponse", "handResForResponse:${originData.code}")
     // Only code 0 counts as success. Any other code emits Error with the server's code and msg,
     // and data is ignored.
     if (originData.code == 0) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.PageEntity
 import java.util.Collections
@@ -22,7 +22,7 @@ suspend fun FlowCollector<ApiResult<PageEntity<OneLevelCommentEntity>>>.emitSubj
 ) {
     // pageNo and pageSize are passed through unchanged and are not range-checked here.
     val originData = repo.api.getSubjectCommentPage(subjectId, pageNo, pageSize)
-    Logger2.log("handResForResponse", "handResForResponse:${originData.code}")
+    Logger.log("handResForResponse", "handResForResponse:${originData.code}")
     if (originData.code == 0) {
         val isList = PageEntity::class.isSubclassOf(List::class)
         // A missing body is replaced by an empty list or by an instance built without arguments

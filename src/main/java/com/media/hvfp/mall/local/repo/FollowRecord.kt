@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Collections
@@ -15,7 +15,7 @@ suspend fun LocalRepo.followRecord(
     // mapper can write.
     val json = gson.toJson(params)
     val response = api.createFollowRecord(toJsonBody(json))
-    Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+    Logger.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // A missing body is replaced by an empty list or, for this Boolean, true
         val needEmpty = Boolean::class.isSubclassOf(List::class)

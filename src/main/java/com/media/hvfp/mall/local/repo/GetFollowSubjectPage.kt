@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import org.almenex.hvfp.base.net.ApiResult
@@ -16,7 +16,7 @@ suspend fun LocalRepo.getFollowSubjectPage(
 ) {
     // pageNo and pageSize are forwarded unchanged, with no range check here.
     val response = api.getFollowSubjectPage(pageNo, pageSize)
-    Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+    Logger.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // A missing body is replaced by an empty list or an instance built from optional parameters only
         val needEmpty = PageEntity::class.isSubclassOf(List::class)

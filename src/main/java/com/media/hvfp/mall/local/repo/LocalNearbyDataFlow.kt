@@ -3,7 +3,7 @@ package com.media.hvfp.mall.local.repo
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<SubjectEntity>>>.emitLoc
         // code becomes an Error.
         val httpResponse = repo.api.getNearbySubjectsByLocation(location, pageNo, pageSize)
 
-        Logger2.d("handResForResponse", "handResForResponse:${httpResponse.code}")
+        Logger.d("handResForResponse", "handResForResponse:${httpResponse.code}")
         if (httpResponse.code == 0) { //响应成功
             if (httpResponse.data == null) {
                 // Not a list type: build a default instance via a constructor that needs no arguments

@@ -14,8 +14,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as Logger
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -459,7 +458,7 @@ class LocalRepo @Inject constructor(val api: MallApiService, val gson:Gson) :
         val platformDepositJson = gson.toJson(params)
         val platformDepositBody = toJsonBody(platformDepositJson)
         val hr = api.createReport(platformDepositBody)
-        Logger2.logd("handResForResponse", "handResForResponse:${hr.code}")
+        Logger.logd("handResForResponse", "handResForResponse:${hr.code}")
         // Only code 0 counts as success; any other code emits Error carrying the server's code and
         // message.
         if (hr.code == 0) {

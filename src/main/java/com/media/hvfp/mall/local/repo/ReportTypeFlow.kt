@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.DictEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -8,7 +8,7 @@ import kotlin.reflect.full.isSubclassOf
 
 internal suspend fun LocalRepo.reportTypeFlow(collector: FlowCollector<ApiResult<List<DictEntity>?>>) {
     val apiRes = api.getDictDataByType(type = "cms_report_type")
-    Logger2.d("handResForResponse", "handResForResponse:" + apiRes.code)
+    Logger.d("handResForResponse", "handResForResponse:" + apiRes.code)
     // Only code 0 is success; other codes emit Error with code and message.
     if (apiRes.code == 0) {
         // A class counts as a subclass of itself, so this is always true: null data becomes an

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -13,7 +13,7 @@ internal suspend fun LocalRepo.stampRecordFlow(
     val json = gson.toJson(body)
     val reqBody = toJsonBody(json)
     val apiRes = api.createStampRecord(body = reqBody)
-    Logger2.d("handResForResponse", "handResForResponse:" + apiRes.code)
+    Logger.d("handResForResponse", "handResForResponse:" + apiRes.code)
     // Only code 0 emits Success.
     if (apiRes.code == 0) {
         // Boolean is not a List, so missing data is filled below: a success without data counts as true.

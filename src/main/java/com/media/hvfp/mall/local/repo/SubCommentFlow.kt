@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.SubCommentPageEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -20,7 +20,7 @@ internal suspend fun LocalRepo.subCommentFlow(
         pageNo = pageNo,
         pageSize = pageSize
     )
-    Logger2.d("handResForResponse", "handResForResponse:" + resp.code)
+    Logger.d("handResForResponse", "handResForResponse:" + resp.code)
     if (resp.code == 0) {
         // Whether the entity is a List picks how null data is filled: empty list or default
         // instance.

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.local.repo
 
 import com.media.hvfp.mall.entity.SubjectCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<ApiResult<List<SubjectCategoryEntity>>>.emitS
     repo: LocalRepo
 ) {
     val httpResponse =  repo.api.getSubjectCategoryList()
-    Logger2.d("handResForResponse", "handResForResponse:${httpResponse.code}")
+    Logger.d("handResForResponse", "handResForResponse:${httpResponse.code}")
     // Only code 0 is success. Every other code is emitted as an Error with the server's code and
     // message, and the data is ignored.
     if (httpResponse.code == 0) { //响应成功

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.local.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.local.repo.LocalRepo
@@ -62,7 +62,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                     // collector below.
                     it.printStackTrace()
                     val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                    Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                    Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                     // A 401 is logged but sends no Error state.
                     if (responseThrowable.code != 401)
                         resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
@@ -70,7 +70,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                 .onStart {
                     resultState.emit(UiState.Loading(true))
                 }.onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     // A failure handled by catch does not reach here, so it reports
                     // Completed(false).
                     resultState.emit(UiState.Completed(cause != null))
@@ -108,7 +108,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                 .catch {
                     it.printStackTrace()
                     val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                    Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                    Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                     if (responseThrowable.code != 401)
                         resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }
@@ -116,7 +116,7 @@ class CategoryVM @Inject constructor(val repo: LocalRepo) : BaseViewModel() {
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(cause != null))
                 }
                 .collectLatest {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
 internal suspend fun handleCommentError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+    Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
     // A 401 is only logged; no Error state reaches the UI.
     if (responseThrowable.code != 401) {
         model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -42,7 +42,7 @@ internal suspend fun CoroutineScope.deleteSubjectLauncher(
             .catch { e ->
                 e.printStackTrace()
                 val throwable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
+                Logger.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
                 // 401 不向界面发送错误
                 if (throwable.code != 401) {
                     model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.deleteSubjectLauncher(
                 model.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 // catch sits upstream, so errors it handles arrive here as null; cause is non-null
                 // only for failures it does not handle, such as cancellation.
                 if (cause != null) {

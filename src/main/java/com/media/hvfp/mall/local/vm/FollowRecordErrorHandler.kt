@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ internal suspend fun followRecordErrorHandler(model: BaseViewModel, e: Throwable
     // Same mapping and 401 rule as the catch in deleteSubjectLauncher; 401 is logged but never
     // emitted.
     val throwable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
+    Logger.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
     // 401 不向界面发送错误
     if (throwable.code != 401) {
         model.resultState.emit(

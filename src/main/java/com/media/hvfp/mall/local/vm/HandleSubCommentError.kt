@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -10,7 +10,7 @@ internal suspend fun BaseViewModel.handleSubCommentError(e: Throwable) {
     // The 401 check below uses the mapped code, not the raw throwable; every error is still
     // printed and logged.
     val exception = ErrorMapping.toResponseThrowable(e)
-    Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+    Logger.log("exception", "${exception.code}---${exception.errMsg}")
     // 401 is not reported as an error state
     if (exception.code != 401) {
         resultState.emit(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ class HomeDataCompletionHandler(
 ) {
     suspend fun handle(cause: Throwable?) {
         // This logs the stack trace, or "null" without a cause.
-        Logger2.log("cause", "${cause?.stackTraceToString()}")
+        Logger.log("cause", "${cause?.stackTraceToString()}")
         model.resultState.emit(
             UiState.Completed(cause != null)
         )

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class HomeDataErrorHandler(
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
-        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is not reported as an error state
         if (responseThrowable.code != 401) {
             model.resultState.emit(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.vm
 
-import logging.Logger2 as Logger
+import logging.Logger
 import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -53,7 +53,7 @@ suspend fun CoroutineScope.loadNearbyFlowData(model: BaseViewModel,flows: Flow<A
         .catch { e: Throwable -> // 拦截异常
             e.printStackTrace()
             val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-            Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+            Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
 
             // A 401 is only logged and emits no Error state.
             if(responseThrowable.code != 401) {
@@ -73,7 +73,7 @@ suspend fun CoroutineScope.loadNearbyFlowData(model: BaseViewModel,flows: Flow<A
             // non-null cause comes from cancellation or the collect block.
             val state = it != null
             // This logs the stack trace, or "null".
-            Logger2.log( "cause", it?.stackTraceToString().toString())
+            Logger.log( "cause", it?.stackTraceToString().toString())
             if (state) { // 是否发生异常
                 model.resultState.emit(UiState.Completed(true)) // 完成流数据
             } else {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.local.vm
 
 import com.media.hvfp.mall.entity.DictEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ internal class ReportFlowErrorHandler(
 ) : suspend (FlowCollector<List<DictEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<List<DictEntity>>, cause: Throwable?) {
         cause?.printStackTrace().also {
-            Logger2.log("cause", cause.toString())
+            Logger.log("cause", cause.toString())
         }
         // The cause is non-null when collection ended by an exception or a cancellation, and null
         // on normal completion.

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.local.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ internal class StampRecordErrorHandler(
         e.printStackTrace()
         // Any throwable is reduced to a code and message before it is logged and reported.
         val apiException = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${apiException.code}---${apiException.errMsg}")
+        Logger.log("exception", "${apiException.code}---${apiException.errMsg}")
         // A 401 is not put into the result state
         if (apiException.code != 401) {
             viewModel.resultState.emit(UiState.Error(apiException.code, apiException.errMsg))

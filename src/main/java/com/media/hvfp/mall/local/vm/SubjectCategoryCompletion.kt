@@ -2,7 +2,7 @@ package com.media.hvfp.mall.local.vm
 
 import com.media.hvfp.mall.entity.SubjectCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ import org.almenex.network.base.widget.UiState
  */
 suspend fun BaseViewModel.completeSubjectCategory(collector: FlowCollector<List<SubjectCategoryEntity>>, cause: Throwable?) {
     // This logs the stack trace, or "null".
-    Logger2.log("cause", cause?.stackTraceToString().toString())
+    Logger.log("cause", cause?.stackTraceToString().toString())
     if (cause != null) {
         resultState.emit(UiState.Completed(true))
     } else {

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.local.vm
 import com.media.hvfp.mall.entity.SubjectCategoryEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ suspend fun BaseViewModel.handleSubjectCategoryError(collector: FlowCollector<Li
     e.printStackTrace()
     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
 
-    Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+    Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
 
     if(responseThrowable.code != 401) {
         resultState.emit(

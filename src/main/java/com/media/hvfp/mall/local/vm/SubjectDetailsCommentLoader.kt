@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -45,7 +45,7 @@ internal suspend fun LocalImageTextVM.loadSubjectDetailsComment(
         }.onCompletion {
             // 打印堆栈后记录异常本身（没有异常时为 null）
             val cause = it?.apply { printStackTrace() }
-            Logger2.log("cause", cause.toString())
+            Logger.log("cause", cause.toString())
             // Completed(true) only when the flow ended with an exception; normal completion gives
             // false.
             model.resultState.emit(UiState.Completed(cause != null))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.local.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -10,7 +10,7 @@ internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsCompletion(
     model: BaseViewModel,
     cause: Throwable?
 ) {
-    Logger2.log("cause", cause?.apply {
+    Logger.log("cause", cause?.apply {
         printStackTrace()
     }.toString())
     // Completed(true) means the flow ended with a throwable; Completed(false) means it finished

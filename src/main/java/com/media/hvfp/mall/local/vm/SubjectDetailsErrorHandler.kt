@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.local.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<SubjectEntity>.onSubjectDetailsError(model: B
     e.printStackTrace()
     // The mapped throwable supplies the code and message for both the log line and the UI error.
     val throwable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
     when (throwable.code) {
         // 401 errors are not forwarded to the UI state
         401 -> {

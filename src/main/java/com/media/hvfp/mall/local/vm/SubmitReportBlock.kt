@@ -3,7 +3,7 @@ package com.media.hvfp.mall.local.vm
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.net.ApiResult
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2 as Logger
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

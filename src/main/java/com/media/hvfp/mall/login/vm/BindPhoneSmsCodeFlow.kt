@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.login.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.bindPhoneSmsCodeFlow(
                 )
             }
             .onCompletion {
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 // catch sits upstream, so a ServerException arrives here as null; non-null means
                 // cancellation or a failure inside collect.
                 if (it != null) {

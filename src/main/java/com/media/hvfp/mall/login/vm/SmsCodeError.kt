@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.login.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ import org.almenex.network.base.widget.UiState
 internal suspend fun handleSmsCodeError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val mappedError = ErrorMapping.toResponseThrowable(e)
-    Logger2.log("exception", "${mappedError.code}---${mappedError.errMsg}")
+    Logger.log("exception", "${mappedError.code}---${mappedError.errMsg}")
     // A 401 is only logged; no Error state is emitted, and the bind-phone flow still ends with
     // Completed(false).
     if (mappedError.code != 401) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login.vm
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
  * **/
 class SmsCodeLoadingDone(private val viewModel: BaseViewModel) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
     override suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
-        Logger2.log("cause", e?.stackTraceToString().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         // e is null on normal completion, so Completed carries true only when completion ends with
         // a throwable, including cancellation.
         viewModel.resultState.emit(UiState.Completed(e != null))

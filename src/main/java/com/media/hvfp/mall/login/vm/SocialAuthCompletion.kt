@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.login.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2 as AppLogger
+import logging.Logger as AppLogger
 import org.almenex.hvfp.base.entity.SocialAuthEntity
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState

@@ -17,7 +17,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import app.storage.PreferenceUtils as SpUtil
 
 /**

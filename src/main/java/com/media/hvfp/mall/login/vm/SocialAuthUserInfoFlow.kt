@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login.vm
 
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import com.media.hvfp.mall.entity.UserInfoEntity
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ internal class SocialAuthUserInfoFlow(private val vm: LoginVM) {
 
     /** Returns a [Flow] that emits the [UserInfoEntity] for the authenticated user. */
     operator fun invoke(entity: SocialAuthEntity): Flow<UserInfoEntity> {
-        Logger2.d("UserAuth", "userId=${entity.userId}")
+        Logger.d("UserAuth", "userId=${entity.userId}")
         entity.apply {
             // Tokens are saved before the empty check, so an empty access token still overwrites
             // every stored value.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import org.almenex.hvfp.base.entity.SocialAuthEntity
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 
 class SocialLoginFlowLambda(
@@ -23,7 +23,7 @@ class SocialLoginFlowLambda(
      * vm.resultState instead of being thrown to the collector.
      */
     suspend   operator fun invoke(entity: SocialAuthEntity):Flow<UserInfoEntity> {
-        Logger2.log("loginApp", entity.toString())
+        Logger.log("loginApp", entity.toString())
         // Written before socialLogin() is called, so the stored values are in place when that
         // request runs.
         PreferenceUtils.put("accessToken", entity.accessToken)

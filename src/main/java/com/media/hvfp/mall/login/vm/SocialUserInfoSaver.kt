@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.login.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.saveUserInfo
@@ -11,7 +11,7 @@ import com.media.hvfp.mall.ext.saveUserInfo
  */
 internal class SocialUserInfoSaver(private val vm: LoginVM) {
     suspend operator fun invoke(entity: UserInfoEntity) {
-        Logger2.d("UserAuth2", entity.toString())
+        Logger.d("UserAuth2", entity.toString())
         // An id of 0 is never published or saved, but is still emitted to bindUserInfo.
         if (entity.id != 0) {
             app.userInfoFlow.emit(entity)

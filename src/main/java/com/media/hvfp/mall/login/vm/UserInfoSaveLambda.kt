@@ -3,7 +3,7 @@ package com.media.hvfp.mall.login.vm
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.app
 import com.media.hvfp.mall.ext.saveUserInfo
-import logging.Logger2
+import logging.Logger
 
  class UserInfoSaveLambda(
     private val vm:LoginVM,
@@ -12,7 +12,7 @@ import logging.Logger2
      * Updates in-memory app state and its flow first, then persists, then notifies the view model.
      */
     suspend  operator fun invoke(userInfo: UserInfoEntity) {
-        Logger2.log("User_Info", userInfo.toString())
+        Logger.log("User_Info", userInfo.toString())
 
         app.userInfo = userInfo
         app.userInfoFlow.emit(userInfo)

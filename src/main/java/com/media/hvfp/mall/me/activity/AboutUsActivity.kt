@@ -16,7 +16,7 @@ import com.media.hvfp.mall.widget.AppUpdateChecker
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 
@@ -79,7 +79,7 @@ class AboutUsActivity : Hilt_AboutUsActivity<SettingVM, ActivityAboutUsBinding>(
         // Each value emitted by appUpdate runs checkAppUpdate once, and collection follows the
         // activity lifecycle.
         viewModel.appUpdate.collectWithLifecycle(lifecycle) { appUpdateEntityFlow ->
-            Logger2.log("appUpdateEntityFlow", appUpdateEntityFlow.toString())
+            Logger.log("appUpdateEntityFlow", appUpdateEntityFlow.toString())
             checkAppUpdate(appUpdateEntityFlow.data)
         }
     }

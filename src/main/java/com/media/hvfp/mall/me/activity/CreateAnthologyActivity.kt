@@ -25,7 +25,7 @@ import app.permission2.PermissionBuilder
 import picker.MediaPicker
 import app.popup.PermissionTipPopup
 import com.media.mall.AppResources as BaseResources
-import logging.Logger2 as Logger
+import logging.Logger
 import app.storage.PreferenceUtils
 
 @AndroidEntryPoint

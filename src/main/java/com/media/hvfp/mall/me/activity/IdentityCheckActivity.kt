@@ -22,7 +22,7 @@ import com.media.hvfp.mall.entity.MediaPageEntity
 import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.viewmodel.UserInfoVM
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4

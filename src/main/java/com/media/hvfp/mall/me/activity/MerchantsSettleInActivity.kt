@@ -29,7 +29,7 @@ import com.media.hvfp.mall.widget.selector.address.bean.CityBean
 import com.media.hvfp.mall.widget.selector.address.bean.DistrictBean
 import com.media.hvfp.mall.widget.selector.address.bean.ProvinceBean
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels

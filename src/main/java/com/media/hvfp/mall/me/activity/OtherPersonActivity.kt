@@ -59,7 +59,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 import app.model.RefreshCollectionEvent
 import app.storage.PreferenceUtils
-import logging.Logger2
+import logging.Logger
 
 /**
  * Profile page for another user, identified by the "user_id" extra. A collapsing header shows
@@ -180,7 +180,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                                             val  uri = bitmap?.let {
                                                    it.saveToAlbum(context, fileName)
                                                 }
-                                            Logger2.d("uri", "$uri")
+                                            Logger.d("uri", "$uri")
                                             // A null bitmap, or a failed save, yields a null uri,
                                             // and then no toast is shown.
                                             if (uri != null) {

@@ -31,7 +31,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.frame.BaseActivity
-import logging.Logger2
+import logging.Logger
 
 @AndroidEntryPoint
 class SettingActivity : Hilt_SettingActivity<SettingVM, ActivitySettingBinding>(),
@@ -186,7 +186,7 @@ class SettingActivity : Hilt_SettingActivity<SettingVM, ActivitySettingBinding>(
 
 
         viewModel.merchantInfo.collectLastWithLifecycle(lifecycle) {
-            Logger2.debug("merchantsInfoFlow", "merchantsInfoFlow：" + it)
+            Logger.debug("merchantsInfoFlow", "merchantsInfoFlow：" + it)
             if (it != null) {
                 // Kept in a field because the click handlers read it later. A null status passes
                 // their != 0 check.

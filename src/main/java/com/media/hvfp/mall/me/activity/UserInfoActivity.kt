@@ -24,7 +24,7 @@ import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.permission2.PermissionBuilder
 import picker.MediaPicker
 import app.popup.PermissionTipPopup
-import logging.Logger2
+import logging.Logger
 
 @AndroidEntryPoint
 class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBinding>(),
@@ -64,7 +64,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
             // The latest emission is cached in userInfo so showModifyFragment can prefill the
             // editor. A null emission clears the cache and leaves the views unchanged.
             app.userInfoFlow.collectWithLifecycle(lifecycle) {
-                Logger2.d("userInfo","userInfo:${it}")
+                Logger.d("userInfo","userInfo:${it}")
                 userInfo = it
                 it?.let { info ->
                 info.nickname.let {
@@ -376,7 +376,7 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoVM, ActivityUserInfoBindi
                 aspectRatioY = 1f,
             ) { result, isOriginal ->
                 if (isOriginal) {
-                    Logger2.d("select path", result.toString())
+                    Logger.d("select path", result.toString())
                     if (result.localMedia.size > 0) {
                         val localMedia = result.localMedia.get(0)
                         viewModel.uploadImage(localMedia.cutPath)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.adapter
 
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.AppResources.Mipmap
@@ -18,7 +18,7 @@ class CollectionAnthologyCategoryAdapter(layoutResId: Int) : BaseQuickAdapter<Co
      */
     override fun convert(holder: BaseViewHolder, item: CollectionAnthologyCategoryEntity) {
         val binding = holder.getOrCreateBinding(RvItemAnthologyCategoryBinding::bind)
-        Logger2.log("CollectionAnthologyCategoryEntity","CollectionAnthologyCategoryEntity" + item)
+        Logger.log("CollectionAnthologyCategoryEntity","CollectionAnthologyCategoryEntity" + item)
         if (item.collection !=null) {
             binding.tvAnthologyName.setText(item.collection!!.title.toString())
             // With pv 350 and actualEpisodes 12 this reads "350 播放 · 发布至第12集".

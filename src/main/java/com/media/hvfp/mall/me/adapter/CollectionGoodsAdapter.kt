@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import app.geometry.BitmapLoadCallback
-import logging.Logger2
+import logging.Logger
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -48,7 +48,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
             ImageLoaderV4.getInstance().loadContextCustom(binding.coverImage.context, item.picUrl.mediaUrl,
                 null, object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
-                        Logger2.log("onBitmap", "" + item.picUrl + "-----" + bitmap.width + "-----" + bitmap.height)
+                        Logger.log("onBitmap", "" + item.picUrl + "-----" + bitmap.width + "-----" + bitmap.height)
                         if (binding.coverImage.tag !== item) return
                         // A zero-sized bitmap would make the ratio below infinite, so it falls
                         // back to the placeholder instead.
@@ -77,7 +77,7 @@ class CollectionGoodsAdapter(layoutInt: Int) : BaseQuickAdapter<Spu, BaseViewHol
                     }
 
                     override fun onLoadFailed() {
-                        Logger2.log("onBitmap", "onLoadFailed--------------" + item.picUrl)
+                        Logger.log("onBitmap", "onLoadFailed--------------" + item.picUrl)
                         if (binding.coverImage.tag !== item) return
                         params.width = itemWidth
                         params.height = itemWidth

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.FeedbackRvItemBinding
 import com.media.hvfp.mall.ext.getBinding
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
 /**

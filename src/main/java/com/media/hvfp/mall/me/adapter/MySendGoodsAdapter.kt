@@ -9,7 +9,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.text.scale
 import androidx.recyclerview.widget.RecyclerView
 import app.geometry.BitmapLoadCallback
-import logging.Logger2 as Logger
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.hvfp.mall.databinding.RvItemMeCollectionGoodsBinding

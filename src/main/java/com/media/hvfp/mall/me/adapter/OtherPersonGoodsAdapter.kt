@@ -12,7 +12,7 @@ import androidx.core.text.inSpans
 import androidx.recyclerview.widget.RecyclerView
 
 import app.geometry.BitmapLoadCallback
-import logging.Logger2
+import logging.Logger
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -70,7 +70,7 @@ class OtherPersonGoodsAdapter(layoutInt: Int) :
                 override fun onBitmapLoaded(bitmap: Bitmap) {
                     if (binding.ivImage.tag !== item) return
                     //把当前显示的图片高宽显示出来
-                    Logger2.d("onBitmap",item.picUrl.toString()+"-----"+bitmap.width.toString()+"-----"+bitmap.height.toString())
+                    Logger.d("onBitmap",item.picUrl.toString()+"-----"+bitmap.width.toString()+"-----"+bitmap.height.toString())
 
                     // A zero width would make the scale below divide by zero.
                     if(bitmap.width==0 ||bitmap.height==0 ){
@@ -107,7 +107,7 @@ class OtherPersonGoodsAdapter(layoutInt: Int) :
                 override fun onLoadFailed() {
                     if (binding.ivImage.tag !== item) return
 
-                    Logger2.d("onBitmap","onLoadFailed--------------"+item.picUrl.toString())
+                    Logger.d("onBitmap","onLoadFailed--------------"+item.picUrl.toString())
                     params.width = itemWidth
                     params.height = itemWidth
                     binding.ivImage.layoutParams = params

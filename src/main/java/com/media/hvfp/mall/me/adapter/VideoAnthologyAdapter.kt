@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.ext.getBinding
 
 import com.chad.library.adapter.base.module.LoadMoreModule
-import logging.Logger2 as Logger
+import logging.Logger
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 

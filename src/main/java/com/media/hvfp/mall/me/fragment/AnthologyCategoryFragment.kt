@@ -24,7 +24,7 @@ import com.media.hvfp.mall.me.viewmodel.SubjectContainerVM
 import com.media.hvfp.mall.widget.dialog.AnthologyModifyDialog
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
-import logging.Logger2 as Logger
+import logging.Logger
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle

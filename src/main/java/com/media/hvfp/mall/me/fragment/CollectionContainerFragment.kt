@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.databinding.FragmentSubjectContainerBinding
 import com.media.hvfp.mall.entity.merchants.MessageEvent
 import com.media.hvfp.mall.ext.runIfLoggedIn
@@ -41,11 +41,11 @@ class CollectionContainerFragment : Hilt_CollectionContainerFragment<SubjectCont
 
     private fun onTabChecked(group: RadioGroup, checkedId: Int) {
         if (checkedId == binding.openButton.id) {
-            Logger2.d("setOnCheckedChangeListener","选中第一个")
+            Logger.d("setOnCheckedChangeListener","选中第一个")
 
             binding.subjectPager.currentItem = 0
         }else if (checkedId == binding.anthologyButton.id) {
-            Logger2.d("setOnCheckedChangeListener","选中第二个")
+            Logger.d("setOnCheckedChangeListener","选中第二个")
             binding.subjectPager.currentItem = 1
         }
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
 import app.model.RefreshAllInfoEvent
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.databinding.FragmentCollectionContainerBinding
 import com.media.hvfp.mall.me.adapter.MySubjectVPAdapter
 import com.media.hvfp.mall.me.viewmodel.CollectionContainerVM
@@ -106,7 +106,7 @@ class CollectionContainerFragmentV2 :
         binding.tabGroup.setOnCheckedChangeListener { group, checkedId ->
             val rb: RadioButton =
                 group.findViewById(checkedId) ?: return@setOnCheckedChangeListener
-            Logger2.i("rgTab", "isPressed:${rb.isPressed}")
+            Logger.i("rgTab", "isPressed:${rb.isPressed}")
             // Only a touched button reports pressed, so programmatic checks stop here and cannot
             // feed back into the pager.
             if (!rb.isPressed) return@setOnCheckedChangeListener

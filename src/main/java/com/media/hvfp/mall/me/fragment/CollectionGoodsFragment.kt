@@ -25,7 +25,7 @@ import com.media.hvfp.mall.store.vm.GoodsCollectionVM
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.Method
 import loadmore2.LoadMoreController
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels
@@ -140,7 +140,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
 
         //刷新我收藏的商品
         viewModel.getSpuListFlow().collectLastWithLifecycle(lifecycle) { it ->
-            Logger2.i("meCollectionSubjectFlow", "刷新我收藏的商品")
+            Logger.i("meCollectionSubjectFlow", "刷新我收藏的商品")
             // The empty view is only set here, when the list is empty. It is never removed in this
             // class.
             if (it.size <= 0) {
@@ -163,7 +163,7 @@ class CollectionGoodsFragment : Hilt_CollectionGoodsFragment<GoodsCollectionVM, 
         //下拉刷新
         parentViewModel.events.collectDisWithLifecycle(lifecycle) {
             if (it.kind == 1) {
-                Logger2.i("myPageEventFlow", "下拉刷新刷新我收藏的商品页面：${it.kind}")
+                Logger.i("myPageEventFlow", "下拉刷新刷新我收藏的商品页面：${it.kind}")
                 loadMoreData.page = 1
                 // The loading flag is cleared so the refresh fetch is not treated as already in
                 // progress.

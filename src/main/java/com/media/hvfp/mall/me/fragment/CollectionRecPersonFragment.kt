@@ -21,7 +21,7 @@ import com.media.hvfp.mall.me.viewmodel.CollectionContainerVM
 import com.media.hvfp.mall.me.viewmodel.CollectionTouristRouteVM
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
-import logging.Logger2 as AppLog
+import logging.Logger as AppLog
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels

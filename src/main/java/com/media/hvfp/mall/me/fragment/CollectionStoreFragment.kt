@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.media.hvfp.mall.ext.globalViewModels
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import app.storage.ClickThrottle
-import logging.Logger2 as Logger
+import logging.Logger
 import loadmore2.LoadMoreController
 
 @AndroidEntryPoint

@@ -22,7 +22,7 @@ import com.media.hvfp.mall.player.VideoSubjectActivity
 import com.media.hvfp.mall.widget.RecycleGridDivider
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels
@@ -125,7 +125,7 @@ class CollectionSubjectFragment :
             .also { view ->
                 view.content.text = "暂无视频"
                 subjectViewModel.subjectPages.collectLastWithLifecycle(lifecycle) {
-                    Logger2.log("meCollectionSubjectFlow", "刷新我收藏的主题")
+                    Logger.log("meCollectionSubjectFlow", "刷新我收藏的主题")
                     // An empty page installs the empty view before the list is handed to the
                     // controller.
                     if (it.list.size <= 0) {
@@ -151,7 +151,7 @@ class CollectionSubjectFragment :
             when (event.kind) {
                 // Kind 1 is handled as pull-to-refresh; other kinds are ignored.
                 1 -> {
-                    Logger2.log("myPageEventFlow", "下拉刷新刷新我收藏的主题页面：" + event.kind)
+                    Logger.log("myPageEventFlow", "下拉刷新刷新我收藏的主题页面：" + event.kind)
                     loadMoreData.page = 1
                     // Unlike the collection event, pull-to-refresh also clears isLoading before
                     // requesting page 1.

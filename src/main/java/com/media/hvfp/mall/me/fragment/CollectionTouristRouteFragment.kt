@@ -26,7 +26,7 @@ import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.almenex.hvfp.base.ext.showFragmentToast
 import app.storage.ClickThrottle
-import logging.Logger2 as Logger
+import logging.Logger
 
 @AndroidEntryPoint
 class CollectionTouristRouteFragment : Hilt_CollectionTouristRouteFragment<CollectionTouristRouteVM, FragmentCollectionTouristRouteBinding>() {

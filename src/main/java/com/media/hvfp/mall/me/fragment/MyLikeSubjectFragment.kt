@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.permission2.PermissionBuilder
-import logging.Logger2 as Logger
+import logging.Logger
 import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.FragmentSendSubjectBinding

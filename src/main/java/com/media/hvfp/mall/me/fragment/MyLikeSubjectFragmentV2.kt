@@ -22,7 +22,7 @@ import com.media.hvfp.mall.player.VideoSubjectActivity
 import com.media.hvfp.mall.widget.RecycleGridDivider
 import com.media.mall.AppResources
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels
@@ -102,7 +102,7 @@ class MyLikeSubjectFragmentV2 :
         }
 
             viewModel.otherSubjects.collectWithLifecycle(lifecycle = lifecycle) {
-                Logger2.log("meStampSubjectFlow","meStampSubjectFlow:点赞刷新")
+                Logger.log("meStampSubjectFlow","meStampSubjectFlow:点赞刷新")
                 // The empty view is set only when a page arrives with no items.
                 if (it.list.size <= 0) {
                     mAdapter.setEmptyView(emptyBinding.root)

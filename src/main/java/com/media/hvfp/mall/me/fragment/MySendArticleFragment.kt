@@ -30,7 +30,7 @@ import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectWithLifecycle
-import logging.Logger2
+import logging.Logger
 
 @AndroidEntryPoint
 class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, FragmentMySendPieceBinding>() {
@@ -160,7 +160,7 @@ class MySendArticleFragment : Hilt_MySendArticleFragment<MySendPieceVM, Fragment
         val flow = viewModel.articleSubjects
 
         flow.collectWithLifecycle(lifecycle) {
-            Logger2.e("meSubjectFlow", "刷新我文章发布的作品页面")
+            Logger.e("meSubjectFlow", "刷新我文章发布的作品页面")
             // An empty list attaches the empty view before the data update.
             if (it.list.size <= 0){
                 adapter.setEmptyView(emptyView.root)

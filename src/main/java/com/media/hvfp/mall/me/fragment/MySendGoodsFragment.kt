@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import logging.Logger2
+import logging.Logger
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.FragmentCollectionGoodsBinding
 import com.media.hvfp.mall.databinding.LayoutEmptySendSubjectBinding
@@ -119,7 +119,7 @@ class MySendGoodsFragment : Hilt_MySendGoodsFragment<MySendGoodsVM, FragmentColl
         emptyView.content.text = "暂无收藏的商品"
         emptyView.image.setImageResource(R.drawable.ic_empty_goods)
         goodsViewModel.goodsFlow.collectLastWithLifecycle(lifecycle) {
-            Logger2.log("meCollectionSubjectFlow", "刷新我收藏的商品")
+            Logger.log("meCollectionSubjectFlow", "刷新我收藏的商品")
             // The same empty view is reused for every empty result.
             if (it.list.size <= 0) mAdapter.setEmptyView(emptyView.root)
             loadMoreData.updateData(it.list)

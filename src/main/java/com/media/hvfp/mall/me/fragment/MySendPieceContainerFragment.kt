@@ -19,7 +19,7 @@ import com.media.hvfp.mall.me.adapter.MySendPieceVPAdapter
 import com.media.hvfp.mall.me.viewmodel.MeVM
 import com.media.hvfp.mall.me.viewmodel.MySendPieceContainerVM
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import app.model.RefreshAllInfoEvent
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
@@ -124,7 +124,7 @@ class MySendPieceContainerFragment :
 
             override fun onPageSelected(position: Int) {
                 currentTab = position
-                Logger2.log("onPageSelected", "onPageSelected:${currentTab}")
+                Logger.log("onPageSelected", "onPageSelected:${currentTab}")
                 // Syncs the tab to a swiped page. The programmatic check reaches
                 // onTabCheckedChange with isPressed false, so it does not set currentItem again.
                 when (currentTab) {
@@ -173,7 +173,7 @@ class MySendPieceContainerFragment :
     ) {
         with(fragment) {
             val firstChild = group.findViewById<RadioButton>(checkedId) ?: return
-            Logger2.log("rgTab", "isPressed:${firstChild.isPressed}")
+            Logger.log("rgTab", "isPressed:${firstChild.isPressed}")
             // Only react to taps; programmatic checks from page changes are ignored
             if (!firstChild.isPressed) {
                 return

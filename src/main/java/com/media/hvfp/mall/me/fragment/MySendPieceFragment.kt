@@ -27,7 +27,7 @@ import com.media.hvfp.mall.me.viewmodel.MySendPieceVM
 import com.media.hvfp.mall.player.VideoSubjectActivity
 import com.media.hvfp.mall.widget.RecycleGridDivider
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
@@ -146,7 +146,7 @@ class MySendPieceFragment :
         initEmptyView()
 
         viewModel.articleLoadState.collectLastWithLifecycle(lifecycle) { loadState ->
-            Logger2.log("meSubjectFlow", "刷新我发布的作品页面")
+            Logger.log("meSubjectFlow", "刷新我发布的作品页面")
             // An empty result, including the first load, swaps in the publish prompt before the
             // controller receives the data.
             if (loadState.list.size <= 0) {

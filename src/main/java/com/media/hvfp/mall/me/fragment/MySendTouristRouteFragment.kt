@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger2
+import logging.Logger
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.FragmentCollectionTouristRouteBinding
 import com.media.hvfp.mall.databinding.LayoutEmptySendSubjectBinding
@@ -106,7 +106,7 @@ class MySendTouristRouteFragment: Hilt_MySendTouristRouteFragment<MySendGoodsVM,
         emptyBinding.image.setImageResource(R.drawable.ic_empty_tourist_route)
         emptyBinding.content.text = "抱歉小主，暂无旅游线路～"
         viewModel.touristRouteFlow.collectWithLifecycle(lifecycle) {
-            Logger2.log("meCollectionSubjectFlow", "刷新我收藏的旅游线路")
+            Logger.log("meCollectionSubjectFlow", "刷新我收藏的旅游线路")
             // This runs before updateData whenever a result has no items.
             if (it.list.size <= 0) {
                 mAdapter.setEmptyView(emptyBinding.root)

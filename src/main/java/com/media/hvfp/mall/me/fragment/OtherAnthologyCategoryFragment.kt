@@ -17,7 +17,7 @@ import com.media.hvfp.mall.me.adapter.AnthologyCategoryAdapter
 import com.media.hvfp.mall.me.viewmodel.SubjectContainerVM
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 
 @AndroidEntryPoint

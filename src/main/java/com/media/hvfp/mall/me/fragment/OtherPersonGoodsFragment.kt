@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import logging.Logger2
+import logging.Logger
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.FragmentOtherPersonGoodsBinding
 import com.media.hvfp.mall.databinding.LayoutEmptySendSubjectBinding
@@ -164,7 +164,7 @@ class OtherPersonGoodsFragment :
         emptyBinding.image.setImageResource(R.drawable.ic_empty_goods)
 
         viewModel.goodsFlow.collectWithLifecycle(lifecycle) { it ->
-            Logger2.log("meCollectionSubjectFlow", "刷新别人的商品")
+            Logger.log("meCollectionSubjectFlow", "刷新别人的商品")
             // An empty page shows the empty view, but the empty list is still passed on to the
             // controller.
             if (it.list.isEmpty()) {

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import app.storage.ClickThrottle
-import logging.Logger2 as Logger
+import logging.Logger
 
 @AndroidEntryPoint
 class OtherPersonTouristRouteFragment : Hilt_OtherPersonTouristRouteFragment<OtherPersonGoodsVM, FragmentOtherPersonTouristRouteBinding>() {

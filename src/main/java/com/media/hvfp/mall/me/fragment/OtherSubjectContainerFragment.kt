@@ -14,7 +14,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.me.activity.CreateAnthologyActivity
 import com.media.hvfp.mall.me.adapter.SubjectContainerVPAdapter
 import com.media.hvfp.mall.me.viewmodel.SubjectContainerVM
-import logging.Logger2 as Logger
+import logging.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import logging.Logger2
+import logging.Logger
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.FragmentSendSubjectBinding
 import com.media.hvfp.mall.databinding.LayoutEmptyDynamicSubjectBinding
@@ -54,7 +54,7 @@ class PersonSubjectFragment : Hilt_PersonSubjectFragment<MySubjectVM, FragmentSe
 
     override fun loadData() {
         personVm.refreshTimeFlow.collectWithLifecycle(lifecycle) {
-            Logger2.d("parentViewModel", "刷新页面$it")
+            Logger.d("parentViewModel", "刷新页面$it")
             // A time of 0 is skipped, so only a later nonzero refresh reloads; the first load
             // comes from the direct call below.
             if (it != 0L) {

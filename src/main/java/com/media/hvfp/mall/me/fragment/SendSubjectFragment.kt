@@ -25,7 +25,7 @@ import com.media.hvfp.mall.me.viewmodel.MeVM
 import com.media.hvfp.mall.me.viewmodel.MySubjectVM
 import com.media.hvfp.mall.player.VideoSubjectActivity
 import app.permission2.PermissionBuilder
-import logging.Logger2
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import loadmore2.LoadMoreController
 import org.greenrobot.eventbus.Subscribe
@@ -108,7 +108,7 @@ class SendSubjectFragment :
 
         // Loads the controller's current page for this tab's type. Types outside 1 to 3 trigger no
         // request.
-        Logger2.iLog("requestData", "刷新页面index：$type")
+        Logger.iLog("requestData", "刷新页面index：$type")
         when (type) {
             1 -> {
                 viewModel.getMySubjectData(
@@ -141,7 +141,7 @@ class SendSubjectFragment :
             // onInitView, so onInitView must have run first.
             loadMoreData.page = 1
             loadMoreData.loading = false
-            Logger2.iLog("parentViewModel", "刷新页面:${event.value}")
+            Logger.iLog("parentViewModel", "刷新页面:${event.value}")
             // 重置页码为1
             loadMoreData.page = 1
 
@@ -267,7 +267,7 @@ class SendSubjectFragment :
         // The empty view is replaced only when a list arrives empty. A fresh view is inflated for
         // each empty emission.
         viewModel.collectionSubjects.collectLastWithLifecycle(lifecycle) { data ->
-            Logger2.iLog("meSubjectFlow", "meSubjectFlow:刷新")
+            Logger.iLog("meSubjectFlow", "meSubjectFlow:刷新")
             if (data.list.size <= 0) {
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
                     it.button.visibility = View.VISIBLE
@@ -291,7 +291,7 @@ class SendSubjectFragment :
         }
 
         viewModel.otherSubjects.collectLastWithLifecycle(lifecycle) { data ->
-            Logger2.iLog("meStampSubjectFlow", "meStampSubjectFlow:点赞刷新")
+            Logger.iLog("meStampSubjectFlow", "meStampSubjectFlow:点赞刷新")
             if (data.list.size <= 0) {
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
                     it.button.visibility = View.GONE
@@ -306,7 +306,7 @@ class SendSubjectFragment :
         }
 
         viewModel.stampSubjects.collectLastWithLifecycle(lifecycle) { data ->
-            Logger2.iLog("meCollectionSubjectFlow", "meCollectionSubjectFlow:收藏刷新")
+            Logger.iLog("meCollectionSubjectFlow", "meCollectionSubjectFlow:收藏刷新")
             if (data.list.size <= 0) {
                 LayoutEmptySendSubjectBinding.inflate(LayoutInflater.from(this.appContext)).let {
                     it.button.visibility = View.GONE

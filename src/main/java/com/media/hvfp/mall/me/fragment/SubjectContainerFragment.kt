@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.fragment
 
 import org.greenrobot.eventbus.EventBus
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater

@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.Collections
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult

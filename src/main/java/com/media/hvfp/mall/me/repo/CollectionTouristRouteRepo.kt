@@ -9,7 +9,7 @@ import java.util.Collections
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -27,7 +27,7 @@ class CollectionTouristRouteRepo @Inject constructor(
         // Exceptions from the call are not caught here and reach the flow's collector.
         val response = api.getFollowedMerchantPage(pageNo,pageSize)
         // Logged before branching, so error codes are recorded too.
-        Logger2.log("handResForResponse","handResForResponse:"+response.code)
+        Logger.log("handResForResponse","handResForResponse:"+response.code)
         if (response.code == 0) {
             val isList = PageEntity::class.isSubclassOf(List::class)
             // 数据为空时用无参(或全可选参数)构造器或空列表补一个默认值
@@ -54,7 +54,7 @@ class CollectionTouristRouteRepo @Inject constructor(
     //获取我收藏的旅游线路分页
     fun getMyCollectionTouristRoute(businessType: Int, pageNo: Int, pageSize: Int) : Flow<ApiResult<PageEntity<CollectionTouristEntity>>> = flow {
         val response = api.getTouristFavoritePage(businessType, pageNo,pageSize)
-        Logger2.log("handResForResponse","handResForResponse:"+response.code)
+        Logger.log("handResForResponse","handResForResponse:"+response.code)
         if (response.code == 0) {
             val isList = PageEntity::class.isSubclassOf(List::class)
             // 数据为空时用无参(或全可选参数)构造器或空列表补一个默认值

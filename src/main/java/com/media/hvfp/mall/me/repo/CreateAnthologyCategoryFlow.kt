@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.repo
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<ApiResult<Int>>.handResForCreateAnthologyCate
     val response = repo.apiService.createCollection(
         with(repo) { gson.toJson(map).toJsonBody() }
     )
-    Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+    Logger.d("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val isList = Int::class.isSubclassOf(List::class)
         if (response.data == null) {

@@ -4,7 +4,7 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 fun SettingRepo.createShippingAddress(params: String): Flow<ApiResult<Int>>

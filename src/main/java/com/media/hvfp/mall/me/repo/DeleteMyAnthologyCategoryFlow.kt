@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.repo
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<ApiResult<Boolean>>.handResForDeleteMyAntholo
     val response = repo.apiService.deleteCollection(
         id
     )
-    Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+    Logger.d("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val isList = Boolean::class.isSubclassOf(List::class)
         if (response.data == null) {

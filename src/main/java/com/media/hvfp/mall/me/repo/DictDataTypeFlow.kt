@@ -5,7 +5,7 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 /** 获取反馈类型字典 */

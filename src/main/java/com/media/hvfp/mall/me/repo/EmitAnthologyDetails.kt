@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<ApiResult<AnthologyCategoryEntity>>.emitAntho
     id: Int,
 ) {
     val response = repo.apiService.getCollection(id)
-    Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+    Logger.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // Missing data falls back to an empty list or an instance built with default arguments
         if (response.data == null) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import java.util.Collections
@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<SubjectEntity>>>.emitCol
     // Unlike the collection page loader, no id is sent; only pageNo and pageSize select the
     // bookmarked page.
     val response = repo.apiService.getBookmarkSubjectPage(pageNo, pageSize)
-    Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+    Logger.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // Missing data falls back to an empty list or an instance built with default arguments
         if (response.data == null) {

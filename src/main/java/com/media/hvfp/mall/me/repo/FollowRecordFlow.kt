@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.flow
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
@@ -11,7 +11,7 @@ import kotlin.reflect.full.isSubclassOf
  */
 internal inline fun MeRepo.followRecordFlow(params: Map<String, Any?>) = flow {
     val result = api.createFollowRecord(gson.toJson(params).toJsonBody())
-    Logger2.debug("handResForResponse", "handResForResponse:${result.code}")
+    Logger.debug("handResForResponse", "handResForResponse:${result.code}")
     if (result.code == 0) {
         val isList = Boolean::class.isSubclassOf(List::class)
         if (result.data == null) {

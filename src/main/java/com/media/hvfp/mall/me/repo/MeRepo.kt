@@ -11,7 +11,7 @@ import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as LogUtils
+import logging.Logger as LogUtils
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult

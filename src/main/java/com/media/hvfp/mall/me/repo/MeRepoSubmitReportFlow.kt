@@ -5,7 +5,7 @@ import kotlin.reflect.KParameter
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 /**
@@ -14,7 +14,7 @@ import org.almenex.hvfp.base.net.ApiResult
 fun MeRepo.submitReport(map: Map<String, Any?>): Flow<ApiResult<Int>> {
     return flow {
         val response = api.createReport(gson.toJson(map).toJsonBody())
-        Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+        Logger.log("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // A missing payload becomes an empty list for list types, else an instance from a no-argument constructor
             if (response.data == null)

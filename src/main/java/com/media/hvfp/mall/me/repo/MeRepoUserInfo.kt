@@ -4,12 +4,12 @@ import com.media.hvfp.mall.entity.UserInfoEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 internal suspend fun FlowCollector<ApiResult<UserInfoEntity>>.emitUserInfo(repo: MeRepo) {
     val res = repo.api.getUserInfo()
-    Logger2.d("handResForResponse", "handResForResponse:" + res.code)
+    Logger.d("handResForResponse", "handResForResponse:" + res.code)
     // Only code 0 is success; any other code emits Error carrying code and msg, without filling
     // data.
     if (res.code == 0) {

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 internal suspend fun FlowCollector<ApiResult<UserOtherInfoEntity>>.emitUserOtherInfo(
@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<ApiResult<UserOtherInfoEntity>>.emitUserOther
     userId: Int
 ) {
     val res = repo.api.getCmsUser(userId)
-    Logger2.d("handResForResponse", "handResForResponse:" + res.code)
+    Logger.d("handResForResponse", "handResForResponse:" + res.code)
     // Code 0 means success; every other code emits Error with the response's code and msg, leaving
     // data untouched.
     if (res.code == 0) {

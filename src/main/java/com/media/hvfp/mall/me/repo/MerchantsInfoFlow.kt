@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.MerchantInfoEntity
 import kotlinx.coroutines.flow.flow
 import org.almenex.hvfp.base.net.ApiResult
@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 
 inline fun MeRepo.getMerchantsInfoFlow() = flow {
     val result = api.getMerchantInfo()
-    Logger2.debug("handResForResponse", "handResForResponse:${result.code}")
+    Logger.debug("handResForResponse", "handResForResponse:${result.code}")
     if (result.code == 0) {
         val isList = MerchantInfoEntity::class.isSubclassOf(List::class)
         // On code 0 with no data, a default entity is built instead, so Success carries an object

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -25,7 +25,7 @@ class MerchantsSettleRepo @Inject constructor(
      */
     fun getMerchantsInfo(): Flow<ApiResult<MerchantInfoEntity>> = flow {
         val response = api.getMerchantInfo()
-        Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+        Logger.d("handResForResponse", "handResForResponse:" + response.code)
         // Only code 0 counts as success, and a null payload is filled in only on this path.
         if (response.code == 0) {
             // Decides how a missing payload is filled: a List type gets an empty list, any other
@@ -57,7 +57,7 @@ class MerchantsSettleRepo @Inject constructor(
     fun submitMerchantsInfo(param: String): Flow<ApiResult<Int>> = flow {
         // Same success and null-filling rules as getMerchantsInfo, here for an Int payload.
         val response = api.createMerchant(param.toJsonBody())
-        Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+        Logger.d("handResForResponse", "handResForResponse:" + response.code)
         if (response.code == 0) {
             val isList = Int::class.isSubclassOf(List::class)
             if (response.data == null) {
@@ -82,7 +82,7 @@ class MerchantsSettleRepo @Inject constructor(
     fun updateMerchantsInfo(param: String): Flow<ApiResult<Boolean>> = flow {
         // Same rules again, here for a Boolean payload.
         val response = api.updateMerchant(param.toJsonBody())
-        Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+        Logger.d("handResForResponse", "handResForResponse:" + response.code)
         if (response.code == 0) {
             val isList = Boolean::class.isSubclassOf(List::class)
             if (response.data == null) {

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.CollectionAnthologyCategoryEntity
 import com.media.hvfp.mall.entity.PageEntity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.consumer.HomeTouristRoteEntity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as AppLog
+import logging.Logger as AppLog
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections

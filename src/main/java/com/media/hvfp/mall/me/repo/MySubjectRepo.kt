@@ -9,14 +9,14 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import java.util.Collections
 import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
-import logging.Logger2
+import logging.Logger
 
 class MySubjectRepo @Inject constructor(
     val apiService: MallApiService,

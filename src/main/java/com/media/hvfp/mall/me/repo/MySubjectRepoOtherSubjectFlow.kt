@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.net.ApiResult
 
 internal fun MySubjectRepo.getOtherSubjectFlow(

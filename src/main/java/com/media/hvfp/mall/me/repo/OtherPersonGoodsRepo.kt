@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.media.hvfp.mall.app.MallApiService
 import com.media.hvfp.mall.entity.PageEntity

@@ -8,7 +8,7 @@ import com.media.hvfp.mall.entity.SocialUserEntity
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 import java.io.File

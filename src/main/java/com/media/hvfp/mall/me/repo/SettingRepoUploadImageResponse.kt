@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.RequestBody
@@ -15,7 +15,7 @@ private suspend fun FlowCollector<ApiResult<String>>.handleUploadImageResponse(r
 
     // 调用接口
     val response : HttpResponse<String> = repo.api.uploadFile(body)
-    Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+    Logger.d("handResForResponse", "handResForResponse:${response.code}")
 
     // Code 0 counts as success; any other code emits Error with the server's code and msg.
     if (response.code == 0) {

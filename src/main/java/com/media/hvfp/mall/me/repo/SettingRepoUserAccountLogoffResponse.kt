@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.entity.HttpResponse
@@ -17,7 +17,7 @@ private suspend fun FlowCollector<ApiResult<Boolean>>.handleUserAccountLogoffRes
 
     // 调用接口
     val response : HttpResponse<Boolean> = repo.api.closeAuth(body)
-    Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+    Logger.d("handResForResponse", "handResForResponse:${response.code}")
 
     if (response.code == 0) {
         if (response.data == null) {

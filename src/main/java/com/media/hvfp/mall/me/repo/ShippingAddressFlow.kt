@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.repo
 
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -13,7 +13,7 @@ import kotlin.reflect.full.isSubclassOf
  */
 internal suspend fun FlowCollector<ApiResult<List<GoodsReceiveAddress>>>.emitShippingAddresses(repo: SettingRepo) {
     val response: HttpResponse<List<GoodsReceiveAddress>> = repo.api.getAddressList()
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         // List is a subclass of itself, so this is always true and null data always becomes an
         // empty list.

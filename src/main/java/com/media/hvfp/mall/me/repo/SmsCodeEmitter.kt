@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 /** 将参数序列化为 JSON 请求体发送短信验证码，并发出请求结果 */
 internal suspend fun FlowCollector<ApiResult<Boolean>>.emitSendSmsCode(repo: SettingRepo, params: Map<String, Any?>) {
     val response = repo.api.sendSmsCode(repo.toJsonBody(repo.gson.toJson(params)))
-    Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+    Logger.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val genericType = Boolean::class
         val isList = genericType.isSubclassOf(List::class)

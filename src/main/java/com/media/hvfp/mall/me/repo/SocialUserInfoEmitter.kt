@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.SocialUserEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<ApiResult<SocialUserEntity>>.emitSocialUserIn
     type: Int
 ) {
     val response = repo.api.getSocialUser(type)
-    Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+    Logger.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val genericType = SocialUserEntity::class
         val isList = genericType.isSubclassOf(List::class)

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.repo
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<ApiResult<Int>>.emitSubmitInfo(
     // The !! requires json to be non-null; a null throws NullPointerException before any request
     // is sent.
     val response: HttpResponse<Int> = repo.api.createFeedback(repo.toJsonBody(json!!))
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         // Int is not a List, so null data takes the constructor branch; with no qualifying
         // constructor, Success carries null.

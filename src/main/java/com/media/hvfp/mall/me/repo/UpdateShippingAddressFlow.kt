@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.repo
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<ApiResult<Boolean>>.emitUpdateShippingAddress
     params: String
 ) {
     val response: HttpResponse<Boolean> = repo.api.updateAddress(repo.toJsonBody(params))
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         // Boolean is not a List, so null data becomes true.
         val isList = Boolean::class.isSubclassOf(List::class)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.BlockUserStateEntity
 import kotlinx.coroutines.flow.flow
 import org.almenex.hvfp.base.net.ApiResult
@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 
 inline fun MeRepo.getUserBlockStateFlow(blockType: Int, blockUserId: Int) = flow {
     val result = api.getBlockState(blockType, blockUserId)
-    Logger2.debug("handResForResponse", "handResForResponse:${result.code}")
+    Logger.debug("handResForResponse", "handResForResponse:${result.code}")
     // Only code 0 counts as success; any other code is passed on as Error with its message.
     if (result.code == 0) {
         val isList = BlockUserStateEntity::class.isSubclassOf(List::class)

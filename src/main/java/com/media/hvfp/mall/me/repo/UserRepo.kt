@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -61,7 +61,7 @@ class UserRepo @Inject constructor(
             val jsonBody = gson.toJson(params).toJsonBody()
             val response = api.updateUser(jsonBody)
             // Only the response code is logged, never the returned data.
-            Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+            Logger.log("handResForResponse", "handResForResponse:${response.code}")
             // Only code 0 counts as success. Any other code is passed on as Error with the
             // server's code and msg.
             if (response.code == 0) {
@@ -90,7 +90,7 @@ class UserRepo @Inject constructor(
         val body = uploadFileWithType(File(paths), "path")
         return flow {
             val response = api.uploadFile(body)
-            Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+            Logger.log("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 val isList = String::class.isSubclassOf(List::class)
                 if (response.data == null) {
@@ -125,7 +125,7 @@ class UserRepo @Inject constructor(
      */
     fun userVerifyState() = flow<ApiResult<UserIdCardStateEntity>> {
         val response = api.getUserVerifyState()
-        Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+        Logger.log("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             val isList = UserIdCardStateEntity::class.isSubclassOf(List::class)
             if (response.data == null) {
@@ -161,7 +161,7 @@ class UserRepo @Inject constructor(
         return flow {
             val jsonBody = gson.toJson(map).toJsonBody()
             val response = api.createUserVerify(jsonBody)
-            Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+            Logger.log("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 val isList = Int::class.isSubclassOf(List::class)
                 if (response.data == null) {

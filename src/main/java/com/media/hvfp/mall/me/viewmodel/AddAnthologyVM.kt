@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -65,7 +65,7 @@ class AddAnthologyVM @Inject constructor(
                 cause.printStackTrace() // log记录异常堆栈
                 // Upstream failures end here; after catch the flow completes normally.
                 val error = ThrowableMapper.toResponseThrowable(cause)
-                Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
+                Logger.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
                 if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
@@ -73,7 +73,7 @@ class AddAnthologyVM @Inject constructor(
                 // above.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 // onCompletion is below catch, so errors already handled there arrive as a null
                 // cause and give Completed(false). Completed(true) comes only from cancellation or
                 // a failure in the collect block. A 401 gets no Error state but still gets
@@ -100,13 +100,13 @@ class AddAnthologyVM @Inject constructor(
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
                 val error = ThrowableMapper.toResponseThrowable(cause)
-                Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
+                Logger.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
                 if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -130,13 +130,13 @@ class AddAnthologyVM @Inject constructor(
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
                 val error = ThrowableMapper.toResponseThrowable(cause)
-                Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
+                Logger.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
                 if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -160,13 +160,13 @@ class AddAnthologyVM @Inject constructor(
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
                 val error = ThrowableMapper.toResponseThrowable(cause)
-                Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
+                Logger.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
                 if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -196,13 +196,13 @@ class AddAnthologyVM @Inject constructor(
             }.catch { cause ->
                 cause.printStackTrace() // log记录异常堆栈
                 val error = ThrowableMapper.toResponseThrowable(cause)
-                Logger2.log("exception", "${error.code.toString()}---${error.errMsg}")
+                Logger.log("exception", "${error.code.toString()}---${error.errMsg}")
                 // 401 is handled elsewhere, so no error state is shown for it
                 if (error.code != 401) resultState.emit(UiState.Error(code = error.code , msg = error.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

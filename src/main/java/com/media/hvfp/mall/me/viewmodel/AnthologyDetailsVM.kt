@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -57,7 +57,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
                 // Both thrown ServerExceptions and other throwables are mapped here to a code and
                 // message for logging and for the error state.
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // Unauthorized responses are not reported as an error state
                 if (responseThrowable.code != 401) {
                     resultState.emit(
@@ -76,7 +76,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
                 val cause = e.also { it?.printStackTrace() }
                 // cause is e itself after its stack trace is printed, so this log records the
                 // exception, or null when the flow ended normally.
-                Logger2.log("cause", cause.toString())
+                Logger.log("cause", cause.toString())
                 // Because catch sits upstream, a repository or server error is swallowed before it
                 // reaches here, so e is null and Completed(false) follows it. A non-null e arises
                 // only from cancellation of viewModelScope or an exception thrown in the
@@ -106,7 +106,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // Unauthorized responses are not reported as an error state
                 if (responseThrowable.code != 401) {
                     resultState.emit(
@@ -120,7 +120,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
                 val cause = e.also { it?.printStackTrace() }
-                Logger2.log("cause", cause.toString())
+                Logger.log("cause", cause.toString())
                 if (e != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -145,7 +145,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // Unauthorized responses are not reported as an error state
                 if (responseThrowable.code != 401) {
                     resultState.emit(
@@ -159,7 +159,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
                 val cause = e.also { it?.printStackTrace() }
-                Logger2.log("cause", cause.toString())
+                Logger.log("cause", cause.toString())
                 if (e != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -185,7 +185,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // Unauthorized responses are not reported as an error state
                 if (responseThrowable.code != 401) {
                     resultState.emit(
@@ -199,7 +199,7 @@ class AnthologyDetailsVM @Inject constructor(private val repo: MySubjectRepo) :
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
                 val cause = e.also { it?.printStackTrace() }
-                Logger2.log("cause", cause.toString())
+                Logger.log("cause", cause.toString())
                 if (e != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.viewmodel
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -17,7 +17,7 @@ class ArticleSubjectErrorHandler(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable) {
         e.printStackTrace()
         val info = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${info.code}---${info.errMsg}")
+        Logger.log("exception", "${info.code}---${info.errMsg}")
         if (info.code != 401) {
             model.resultState.emit(UiState.Error(info.code, info.errMsg))
         }

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import com.media.hvfp.mall.me.repo.CollectionSubjectRepo
@@ -60,7 +60,7 @@ class CollectionSubjectVM @Inject constructor(
                 }.flowOn(Dispatchers.IO).catch { e: Throwable ->
                     e.printStackTrace()
                     val throwable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // A 401 is logged but never reported as an Error state.
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -68,7 +68,7 @@ class CollectionSubjectVM @Inject constructor(
                 }.onStart {
                     resultState.emit(UiState.Loading(true))
                 }.onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.stackTraceToString()}")
+                    Logger.log("cause", "${cause?.stackTraceToString()}")
                     // Catch above swallows upstream failures, so a non-null cause means
                     // cancellation or a later failure; a server error still ends with
                     // Completed(false).

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -56,7 +56,7 @@ class CollectionTouristRouteVM @Inject constructor(
                     .catch {
                         it.printStackTrace()
                         val err = ThrowableMapper.toResponseThrowable(it)
-                        Logger2.log("exception", "${err.code}---${err.errMsg}")
+                        Logger.log("exception", "${err.code}---${err.errMsg}")
                         // A 401 is only logged; no Error state is emitted for it.
                         if (err.code != 401) {
                             resultState.emit(UiState.Error(err.code, err.errMsg))
@@ -74,7 +74,7 @@ class CollectionTouristRouteVM @Inject constructor(
                         // reach here; the cause is non-null only on cancellation or a failure
                         // while emitting to collectors, and then Completed(true) is sent. Normal
                         // completion sends Completed(false).
-                        Logger2.log("cause", "${it?.stackTraceToString()}")
+                        Logger.log("cause", "${it?.stackTraceToString()}")
                         it?.run {
                             resultState.emit(UiState.Completed(true))
 
@@ -115,7 +115,7 @@ class CollectionTouristRouteVM @Inject constructor(
                     .catch {
                         it.printStackTrace()
                         val err = ThrowableMapper.toResponseThrowable(it)
-                        Logger2.log("exception", "${err.code}---${err.errMsg}")
+                        Logger.log("exception", "${err.code}---${err.errMsg}")
                         // A 401 is only logged here too.
                         if (err.code != 401) {
                             resultState.emit(UiState.Error(err.code, err.errMsg))
@@ -127,7 +127,7 @@ class CollectionTouristRouteVM @Inject constructor(
                         resultState.emit(UiState.Loading(true))
                     }
                     .onCompletion {
-                        Logger2.log("cause", "${it?.stackTraceToString()}")
+                        Logger.log("cause", "${it?.stackTraceToString()}")
                         it?.run {
                             resultState.emit(UiState.Completed(true))
 

@@ -13,7 +13,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -63,7 +63,7 @@ class FansVM @Inject constructor(
             }.flowOn(Dispatchers.IO).catch {
                 it.printStackTrace()
                 with(ThrowableMapper.toResponseThrowable(it)) {
-                    Logger2.log("exception", "$code---$errMsg")
+                    Logger.log("exception", "$code---$errMsg")
                     // A 401 is logged but sets no error state.
                     if (code != 401) {
                         resultState.emit(UiState.Error(code, errMsg))
@@ -74,7 +74,7 @@ class FansVM @Inject constructor(
                 // the flow starts.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", "${it?.stackTraceToString()}")
+                Logger.log("cause", "${it?.stackTraceToString()}")
                 // Because catch sits upstream, an error it handles still completes normally here,
                 // so Completed(false) covers both success and handled failures. Completed(true)
                 // only comes from a cause that got past catch, such as cancellation.
@@ -127,7 +127,7 @@ class FansVM @Inject constructor(
                 with(ThrowableMapper.toResponseThrowable(it)) {
 
 
-                    Logger2.log("exception", "$code---$errMsg")
+                    Logger.log("exception", "$code---$errMsg")
                     if (code != 401) {
                         resultState.emit(UiState.Error(code, errMsg))
                     }
@@ -137,7 +137,7 @@ class FansVM @Inject constructor(
                 resultState.emit(UiState.Loading(true))
 
             }.onCompletion {
-                Logger2.log("cause", "${it?.stackTraceToString()}")
+                Logger.log("cause", "${it?.stackTraceToString()}")
                 it?.run {
                     resultState.emit(UiState.Completed(true))
                 } ?: run {
@@ -182,7 +182,7 @@ class FansVM @Inject constructor(
                 with(ThrowableMapper.toResponseThrowable(it)) {
 
 
-                    Logger2.log("exception", "$code---$errMsg")
+                    Logger.log("exception", "$code---$errMsg")
                     if (code != 401) {
                         resultState.emit(UiState.Error(code, errMsg))
                     }
@@ -192,7 +192,7 @@ class FansVM @Inject constructor(
                 resultState.emit(UiState.Loading(true))
 
             }.onCompletion {
-                Logger2.log("cause", "${it?.stackTraceToString()}")
+                Logger.log("cause", "${it?.stackTraceToString()}")
                 it?.run {
                     resultState.emit(UiState.Completed(true))
                 } ?: run {

@@ -15,7 +15,7 @@ import com.media.hvfp.mall.widget.oss.OSSHelper
 import com.media.hvfp.mall.widget.oss.UploadListener
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 
 import com.media.hvfp.mall.me.vm.emitUploadedPath
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -54,12 +54,12 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
     val qualificationFlow = MutableSharedFlow<FlowQualificationsEvent>()
 
     fun uploadImage(selectType: Int,userInfo: UserInfoEntity,localMedia: LocalMedia) {
-        Logger2.log("select path","${localMedia.cutPath}")
+        Logger.log("select path","${localMedia.cutPath}")
         // Extension is the text after the last dot, lowercased, so "img/Photo.JPG" gives "jpg";
         // with no dot, lastIndexOf returns -1 and the whole path is used.
         val suffix = localMedia.cutPath.substring(localMedia.cutPath.lastIndexOf(".") + 1).lowercase()
-        Logger2.log("select lastIndexOf","$suffix")
-        Logger2.log("OSSHelper","${OSSHelper.ossManager}")
+        Logger.log("select lastIndexOf","$suffix")
+        Logger.log("OSSHelper","${OSSHelper.ossManager}")
         // Without an OSS manager nothing is uploaded and no event is emitted.
         if (OSSHelper.ossManager != null) {
             // Object key on OSS; empty when the user has no id
@@ -107,7 +107,7 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -131,7 +131,7 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -155,7 +155,7 @@ class MerchantsSettleVM @Inject constructor(private val repo: MerchantsSettleRep
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 is not reported as an error state
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
@@ -50,7 +50,7 @@ class MySendPieceVM @Inject constructor(
             }.catch { e ->
                 e.printStackTrace()
                 val info = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", "${info.code}---${info.errMsg}")
+                Logger.log("exception", "${info.code}---${info.errMsg}")
                 // A 401 is only logged, and no Error state is emitted for it.
                 if (info.code != 401) {
                     resultState.emit(UiState.Error(info.code, info.errMsg))
@@ -59,7 +59,7 @@ class MySendPieceVM @Inject constructor(
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 // logs the stack trace of the cause, or "null"
-                Logger2.log("cause", "${cause?.stackTraceToString()}")
+                Logger.log("cause", "${cause?.stackTraceToString()}")
                 // catch sits upstream, so the exceptions it handles arrive here as null. cause is
                 // non-null only on cancellation or on a failure inside collect.
                 if (cause != null) {
@@ -85,7 +85,7 @@ class MySendPieceVM @Inject constructor(
             }.catch { e ->
                 e.printStackTrace()
                 val info = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", "${info.code}---${info.errMsg}")
+                Logger.log("exception", "${info.code}---${info.errMsg}")
                 if (info.code != 401) {
                     resultState.emit(UiState.Error(info.code, info.errMsg))
                 }
@@ -93,7 +93,7 @@ class MySendPieceVM @Inject constructor(
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 // logs the stack trace of the cause, or "null"
-                Logger2.log("cause", "${cause?.stackTraceToString()}")
+                Logger.log("cause", "${cause?.stackTraceToString()}")
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -47,7 +47,7 @@ class MySubjectVM @Inject constructor(
                 // This catch swallows the exception, so the flow then ends normally; a 401 leaves
                 // the screen with Completed and no Error state.
                 val error = ThrowableMapper.toResponseThrowable(it)
-                Logger2.log("exception", "${error.code}---${error.errMsg}")
+                Logger.log("exception", "${error.code}---${error.errMsg}")
                 //登录信息过期(401)时不发出错误状态
                 if (error.code != 401) {
                     resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -56,7 +56,7 @@ class MySubjectVM @Inject constructor(
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
                 // This logs the stack trace when there is a cause and "null" otherwise.
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 // Upstream failures were already consumed by catch, so a non-null cause here comes
                 // only from cancellation or from the collector below; every caught error ends with
                 // Completed(false).
@@ -85,7 +85,7 @@ class MySubjectVM @Inject constructor(
             }.catch {
                 it.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(it)
-                Logger2.log("exception", "${error.code}---${error.errMsg}")
+                Logger.log("exception", "${error.code}---${error.errMsg}")
                 //登录信息过期(401)时不发出错误状态
                 if (error.code != 401) {
                     resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -93,7 +93,7 @@ class MySubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 if (it != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -120,7 +120,7 @@ class MySubjectVM @Inject constructor(
             }.catch {
                 it.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(it)
-                Logger2.log("exception", "${error.code}---${error.errMsg}")
+                Logger.log("exception", "${error.code}---${error.errMsg}")
                 //登录信息过期(401)时不发出错误状态
                 if (error.code != 401) {
                     resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -128,7 +128,7 @@ class MySubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 if (it != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -154,7 +154,7 @@ class MySubjectVM @Inject constructor(
             }.catch {
                 it.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(it)
-                Logger2.log("exception", "${error.code}---${error.errMsg}")
+                Logger.log("exception", "${error.code}---${error.errMsg}")
                 //登录信息过期(401)时不发出错误状态
                 if (error.code != 401) {
                     resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -162,7 +162,7 @@ class MySubjectVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion {
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 if (it != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

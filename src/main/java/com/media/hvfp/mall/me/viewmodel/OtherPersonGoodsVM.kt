@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -62,7 +62,7 @@ class OtherPersonGoodsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val err = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.e("exception", err.code.toString() + "---" + err.errMsg)
+                    Logger.e("exception", err.code.toString() + "---" + err.errMsg)
                     // A 401 response gets no Error state, but Completed is still emitted
                     // afterwards.
                     if (err.code != 401) {
@@ -74,7 +74,7 @@ class OtherPersonGoodsVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
-                    Logger2.e("cause", it?.stackTraceToString().toString())
+                    Logger.e("cause", it?.stackTraceToString().toString())
                     // Because catch sits upstream, repository errors arrive here as a null cause.
                     // A non-null cause comes only from a failure while emitting to
                     // touristRouteFlow or from cancellation.
@@ -113,7 +113,7 @@ class OtherPersonGoodsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val err = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.e("exception", err.code.toString() + "---" + err.errMsg)
+                    Logger.e("exception", err.code.toString() + "---" + err.errMsg)
                     if (err.code != 401) {
                         resultState.emit(UiState.Error(err.code, err.errMsg))
                     }
@@ -122,7 +122,7 @@ class OtherPersonGoodsVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
-                    Logger2.e("cause", it?.stackTraceToString().toString())
+                    Logger.e("cause", it?.stackTraceToString().toString())
                     if (it != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {

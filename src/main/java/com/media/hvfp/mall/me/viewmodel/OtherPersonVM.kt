@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -66,7 +66,7 @@ class OtherPersonVM @Inject constructor(
                 .catch {
                     it.printStackTrace()
                     val responseThrowable = ThrowableMapper.toResponseThrowable(it)
-                    Logger2.log(
+                    Logger.log(
                         "exception",
                         "${responseThrowable.code}---${responseThrowable.errMsg}"
                     )
@@ -86,7 +86,7 @@ class OtherPersonVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.also {
+                    Logger.log("cause", cause?.also {
                         // also returns the cause after printing its stack trace, so the logged text
                         // is the cause, or "null" when there is none.
                         it.printStackTrace()
@@ -137,7 +137,7 @@ class OtherPersonVM @Inject constructor(
                 .catch {
                     it.printStackTrace()
                     val responseThrowable = ThrowableMapper.toResponseThrowable(it)
-                    Logger2.log(
+                    Logger.log(
                         "exception",
                         "${responseThrowable.code}---${responseThrowable.errMsg}"
                     )
@@ -155,7 +155,7 @@ class OtherPersonVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.also {
+                    Logger.log("cause", cause?.also {
                         it.printStackTrace()
                     }.toString())
                     if (cause != null) {

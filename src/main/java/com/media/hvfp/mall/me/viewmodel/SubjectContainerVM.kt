@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -54,7 +54,7 @@ class SubjectContainerVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val error = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log("exception", "${error.code}---${error.errMsg}")
+                    Logger.log("exception", "${error.code}---${error.errMsg}")
                     // 401 is not reported as an error state
                     if (error.code != 401) {
                         // For a 401 nothing is emitted here, but onCompletion below still emits
@@ -64,7 +64,7 @@ class SubjectContainerVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.stackTraceToString()}")
+                    Logger.log("cause", "${cause?.stackTraceToString()}")
                     // This operator sits after catch, so an upstream error already handled there
                     // reaches it with a null cause. A non-null cause can only come from
                     // cancellation or from a failure in the collect block.
@@ -94,7 +94,7 @@ class SubjectContainerVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val error = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log("exception", "${error.code}---${error.errMsg}")
+                    Logger.log("exception", "${error.code}---${error.errMsg}")
                     // 401 is not reported as an error state
                     if (error.code != 401) {
                         resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -102,7 +102,7 @@ class SubjectContainerVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.stackTraceToString()}")
+                    Logger.log("cause", "${cause?.stackTraceToString()}")
                     resultState.emit(UiState.Completed(cause != null))
                 }
                 .collectLatest {
@@ -127,7 +127,7 @@ class SubjectContainerVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val error = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log("exception", "${error.code}---${error.errMsg}")
+                    Logger.log("exception", "${error.code}---${error.errMsg}")
                     // 401 is not reported as an error state
                     if (error.code != 401) {
                         resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -135,7 +135,7 @@ class SubjectContainerVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.log("cause", "${cause?.stackTraceToString()}")
+                    Logger.log("cause", "${cause?.stackTraceToString()}")
                     resultState.emit(UiState.Completed(cause != null))
                 }
                 .collectLatest {

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.viewmodel
 import com.media.hvfp.mall.me.vm.emitQualifications
 import com.media.hvfp.mall.me.vm.uploadMedia
 
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import com.media.hvfp.mall.entity.FlowQualificationsEvent
 import com.media.hvfp.mall.entity.MerchantInfoEntity
@@ -49,7 +49,7 @@ internal suspend fun MerchantsSettleVM.uploadImageConcurrently(list: List<String
                 result.fold(
                     onSuccess = { url -> succeed.add(url) },
                     onFailure = { error ->
-                        Logger2.e("ImageUpload", "Upload failed: ${error.message}")
+                        Logger.e("ImageUpload", "Upload failed: ${error.message}")
                     }
                 )
             }
@@ -63,7 +63,7 @@ internal suspend fun MerchantsSettleVM.uploadImageConcurrently(list: List<String
             //更新当前商户信息UI
             qualificationFlow.emit(FlowQualificationsEvent(info, succeed))
         } catch (e: Exception) {
-            Logger2.e("ImageUpload", "Upload failed: ${e.message}")
+            Logger.e("ImageUpload", "Upload failed: ${e.message}")
         }
     }
 }

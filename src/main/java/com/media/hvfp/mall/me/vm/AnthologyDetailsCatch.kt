@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -16,7 +16,7 @@ class AnthologyDetailsCatch(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<AnthologyCategoryEntity>, e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.e("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.e("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // 401 is not reported as an error state
         if (responseThrowable.code != 401) {
             model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

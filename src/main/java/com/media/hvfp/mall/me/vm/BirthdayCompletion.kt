@@ -1,13 +1,13 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun birthdayCompletion(model: BaseViewModel, e: Throwable?) {
     // Logs the stack trace of the throwable, "null" otherwise
     val cause = e?.stackTraceToString().toString()
-    Logger2.log("cause", cause)
+    Logger.log("cause", cause)
     // Completed(true) means the flow ended with a throwable, including cancellation.
     // Completed(false) means it finished normally.
     if (e != null) {

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.entity.BlockUserStateEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ internal class BlockUserStateErrorHandler(private val model: BaseViewModel) {
     ) {
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", throwable.code.toString() + "---" + (throwable.errMsg))
+        Logger.log("exception", throwable.code.toString() + "---" + (throwable.errMsg))
         // The mapped code decides the outcome: a 401 is only logged and never reaches resultState
         // as an Error.
         if (throwable.code == 401) {

@@ -1,13 +1,13 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class ChangePhoneCompletionHandler(private val model: BaseViewModel) {
     suspend fun handle(e: Throwable?) {
         // Logs the stack trace on failure, "null" otherwise
-        Logger2.i("cause", "${e?.stackTraceToString()}")
+        Logger.i("cause", "${e?.stackTraceToString()}")
         // Completed carries true when the flow ended with an exception and false on normal
         // completion.
         if (e != null) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ class ChangePhoneErrorHandler(private val model: BaseViewModel) {
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.i("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.i("exception", "${throwable.code}---${throwable.errMsg}")
         // A 401 is only logged and never shown as an error state; every other code reaches
         // resultState.
         if (throwable.code != 401) {

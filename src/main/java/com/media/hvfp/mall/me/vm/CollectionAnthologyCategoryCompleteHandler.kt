@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.CollectionAnthologyCategoryEntity
 import com.media.hvfp.mall.entity.PageEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ import org.almenex.network.base.widget.UiState
 class CollectionAnthologyCategoryCompleteHandler(private val model: BaseViewModel) :
     suspend (FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>, e: Throwable?) {
-        Logger2.log("cause", "${e?.also {
+        Logger.log("cause", "${e?.also {
             e.printStackTrace()
         }}")
         // e is non-null when the flow ended with an exception or cancellation, so true marks an

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.CollectionAnthologyCategoryEntity
 import com.media.hvfp.mall.entity.PageEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ class CollectionAnthologyCategoryErrorHandler(private val model: BaseViewModel) 
     override suspend fun invoke(collector: FlowCollector<PageEntity<CollectionAnthologyCategoryEntity>>, e: Throwable) {
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception","${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception","${throwable.code}---${throwable.errMsg}")
         //401 不在此处提示
         if (throwable.code != 401) {
             //网络请求异常或者其他异常

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -53,7 +53,7 @@ suspend fun Flow<ApiResult<Boolean>>.collectionAnthologyCategoryResult(
         .catch { e: Throwable ->
             e.printStackTrace()
             val exception = ThrowableMapper.toResponseThrowable(e)
-            Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+            Logger.log("exception", "${exception.code}---${exception.errMsg}")
             // A 401 is logged but shows no error state.
             if (exception.code != 401) {
                 baseViewModel.resultState.emit(
@@ -65,7 +65,7 @@ suspend fun Flow<ApiResult<Boolean>>.collectionAnthologyCategoryResult(
             baseViewModel.resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
-            Logger2.log("cause", cause?.stackTraceToString().toString())
+            Logger.log("cause", cause?.stackTraceToString().toString())
             // Source errors stop at the catch above, so cause is null for them; non-null means
             // cancellation or a failure inside collect.
             if (cause != null) {

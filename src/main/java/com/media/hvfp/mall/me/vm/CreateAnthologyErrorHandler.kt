@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -13,7 +13,7 @@ class CreateAnthologyErrorHandler(private val model: BaseViewModel) : suspend (F
     override suspend fun invoke(collector: FlowCollector<Int>, cause: Throwable) {
         cause.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(cause)
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         // A 401 is only logged here and produces no UiState.Error.
         if (throwable.code != 401) {
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

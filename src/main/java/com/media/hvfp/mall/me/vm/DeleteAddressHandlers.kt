@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ fun startDeleteLoading(model: BaseViewModel): suspend FlowCollector<Boolean>.() 
 fun catchDeleteError(model: BaseViewModel): suspend FlowCollector<Boolean>.(Throwable) -> Unit = {
     it.printStackTrace()
     val exception = ThrowableMapper.toResponseThrowable(it)
-    Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+    Logger.log("exception", "${exception.code}---${exception.errMsg}")
     if (exception.code != 401) {
         // A 401 code is only logged, and no error state is emitted for it.
         model.resultState.emit(
@@ -27,7 +27,7 @@ fun catchDeleteError(model: BaseViewModel): suspend FlowCollector<Boolean>.(Thro
 
 fun finishDelete(model: BaseViewModel): suspend FlowCollector<Boolean>.(Throwable?) -> Unit =
     { cause ->
-        Logger2.log("cause", "${cause?.stackTraceToString()}")
+        Logger.log("cause", "${cause?.stackTraceToString()}")
 
         if (cause != null) {
             // onCompletion gets a non-null cause on failure or cancellation, so true marks an

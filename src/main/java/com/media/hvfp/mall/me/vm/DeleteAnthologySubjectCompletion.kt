@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -8,7 +8,7 @@ suspend inline fun deleteAnthologySubjectCompletion(
     baseViewModel: BaseViewModel,
     cause: Throwable?
 ) {
-    Logger2.log("cause", cause?.stackTraceToString().toString())
+    Logger.log("cause", cause?.stackTraceToString().toString())
     // True when the flow ended with a cause (exception or cancellation); false on normal
     // completion.
     if (cause != null) {

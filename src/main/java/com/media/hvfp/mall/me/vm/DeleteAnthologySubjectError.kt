@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import org.wpc.ans.base.net.exception.ResponseThrowable
@@ -15,7 +15,7 @@ suspend inline fun deleteAnthologySubjectError(
 ) {
     throwable.printStackTrace()
     val exception: ResponseThrowable = ThrowableMapper.toResponseThrowable(throwable)
-    Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+    Logger.log("exception", "${exception.code}---${exception.errMsg}")
     // A 401 is logged only and emits no error state.
     if (exception.code != 401) {
         baseViewModel.resultState.emit(UiState.Error(exception.code, exception.errMsg))

@@ -2,10 +2,10 @@ package com.media.hvfp.mall.me.vm
 
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 
 internal suspend fun dictDataTypeCompletion(model: BaseViewModel, e: Throwable?){
-    Logger2.log("cause", (e?.stackTraceToString()).toString())
+    Logger.log("cause", (e?.stackTraceToString()).toString())
     // Completed(true) means an uncaught exception or cancellation ended the flow.
     model.resultState.emit(UiState.Completed(e != null))
 }

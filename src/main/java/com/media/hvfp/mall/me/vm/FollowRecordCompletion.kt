@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ internal class FollowRecordCompletion(private val model: BaseViewModel) {
         val cause = e?.apply {
             printStackTrace()
         }
-        Logger2.log("cause", cause.toString())
+        Logger.log("cause", cause.toString())
         // Completed carries true when the flow ended with a throwable, cancellation included, and
         // false when it ended normally.
         if (e != null) {

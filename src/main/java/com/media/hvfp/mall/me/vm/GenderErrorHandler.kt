@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ internal class GenderErrorHandler(private val viewModel: BaseViewModel) {
      */
     suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<Boolean>, e: Throwable?) {
         val cause = e.also { it?.printStackTrace() }
-        Logger2.log("cause", cause.toString())
+        Logger.log("cause", cause.toString())
         if (e != null) {
             viewModel.resultState.emit(UiState.Completed(true))
         } else {

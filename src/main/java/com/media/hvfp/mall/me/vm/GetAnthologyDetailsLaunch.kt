@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.me.viewmodel.AnthologyDetailsVM
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import java.net.UnknownHostException
@@ -59,7 +59,7 @@ suspend fun GetAnthologyDetailsLaunch(
         .catch { cause ->
             cause.printStackTrace()
             val exception = ThrowableMapper.toResponseThrowable(cause)
-            Logger2.log("exception", exception.code.toString() + "---" + exception.errMsg)
+            Logger.log("exception", exception.code.toString() + "---" + exception.errMsg)
             // A 401 is not reported as an error state
             if (exception.code != 401) {
                 model.resultState.emit(UiState.Error(exception.code, exception.errMsg))
@@ -67,7 +67,7 @@ suspend fun GetAnthologyDetailsLaunch(
         }
         .onStart { model.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            Logger2.log("cause", cause?.stackTraceToString().toString())
+            Logger.log("cause", cause?.stackTraceToString().toString())
             // catch sits upstream, so failures from the source are already absorbed here; a
             // non-null cause can only come from cancellation or from the collector below.
             if (cause != null) {
@@ -77,7 +77,7 @@ suspend fun GetAnthologyDetailsLaunch(
             }
         }
         .collectLatest { entity ->
-            Logger2.log("getAnthologyDetailsList", "getAnthologyDetailsList：$entity")
+            Logger.log("getAnthologyDetailsList", "getAnthologyDetailsList：$entity")
             // Each page is stamped with the time it was received, just before it is emitted.
             entity.time = System.currentTimeMillis()
             vm.subjectPage.emit(

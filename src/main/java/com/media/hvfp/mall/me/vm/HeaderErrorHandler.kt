@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -14,7 +14,7 @@ internal class HeaderErrorHandler(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
         e.printStackTrace()
         val throwable: ResponseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         // Code 401 is logged but never emitted as UiState.Error.
         if (throwable.code != 401) {
             viewModel.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import org.wpc.ans.base.net.exception.ResponseThrowable
@@ -11,7 +11,7 @@ suspend fun BaseViewModel.onIntroductionError(e: Throwable) {
     // Logged as code---errMsg, e.g. "500---timeout", for every error, including the unpublished
     // 401.
     val error: ResponseThrowable = ThrowableMapper.toResponseThrowable(e).also {
-        Logger2.log("exception", "${it.code}---${it.errMsg}")
+        Logger.log("exception", "${it.code}---${it.errMsg}")
     }
     // 401 时不发布错误状态
     if (error.code != 401) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -55,7 +55,7 @@ internal suspend fun CoroutineScope.isBindWxLaunch(
             e.printStackTrace()
             //失败回调
             ThrowableMapper.toResponseThrowable(e).also {
-                Logger2.log("exception", "${it.code}---${it.errMsg}")
+                Logger.log("exception", "${it.code}---${it.errMsg}")
                 // A 401 is only logged and never emitted as a UI error.
                 if (it.code != 401) {
                     model.resultState.emit(
@@ -71,7 +71,7 @@ internal suspend fun CoroutineScope.isBindWxLaunch(
         }.onCompletion {
             // catch sits upstream, so errors it handles complete normally here.
             it?.apply { printStackTrace() }.also { cause ->
-                Logger2.log("cause", "$cause")
+                Logger.log("cause", "$cause")
                 if (cause != null) {
                     model.resultState.emit(
                         UiState.Completed(true)

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.me.viewmodel.SettingVM
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ internal suspend fun logoutWithResult(
                 ThrowableMapper.toResponseThrowable(
                     e
                 )
-            Logger2.log(
+            Logger.log(
                 "exception",
                 "${responseThrowable.code}---${responseThrowable.errMsg}"
             )
@@ -72,7 +72,7 @@ internal suspend fun logoutWithResult(
         }
         .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            Logger2.log("cause", "${cause?.stackTraceToString()}")
+            Logger.log("cause", "${cause?.stackTraceToString()}")
             // Errors from the flow are already handled by catch above, so cause is non-null only
             // for cancellation or failures in catch or collection.
             viewModel.resultState.emit(UiState.Completed(cause != null))

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.me.viewmodel.MeVM
 
 import com.media.hvfp.mall.entity.MerchantInfoEntity
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +44,7 @@ internal suspend fun loadMerchantsInfo(
             e.printStackTrace()
             // Catches upstream errors only, including the ServerException from a Failure result.
             val exception = ErrorMapping.toResponseThrowable(e)
-            Logger2.log(
+            Logger.log(
                 "exception",
                 exception.code.toString() + "---" + exception.errMsg
             )
@@ -60,7 +60,7 @@ internal suspend fun loadMerchantsInfo(
         }
         .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion {
-            Logger2.log("cause", it?.stackTraceToString().toString())
+            Logger.log("cause", it?.stackTraceToString().toString())
             // Catch absorbs upstream errors, so this is true only for cancellation or a
             // collectLatest failure.
             viewModel.resultState.emit(UiState.Completed((it != null)))

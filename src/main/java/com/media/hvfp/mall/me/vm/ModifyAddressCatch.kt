@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class ModifyAddressCatch(
         // Any throwable is mapped to a code and message, which are logged even when code 401
         // suppresses the Error state.
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.put("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.put("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
 
         if (responseThrowable.code != 401) {
             //401 不发送错误状态

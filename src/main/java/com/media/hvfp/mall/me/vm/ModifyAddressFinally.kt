@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -8,7 +8,7 @@ class ModifyAddressFinally(
     private val model: BaseViewModel
 ) {
     suspend operator fun invoke(e: Throwable?) {
-        Logger2.put("cause",e?.apply {
+        Logger.put("cause",e?.apply {
             printStackTrace()
         }.toString())
         // catch sits upstream and absorbs request errors, so e is non-null only for cancellation

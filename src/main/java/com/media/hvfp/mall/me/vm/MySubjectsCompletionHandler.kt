@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ class MySubjectsCompletionHandler(private val model : BaseViewModel){
         val cause = e?.also {
             it.printStackTrace();
         };
-        Logger2.log("cause", "$cause");
+        Logger.log("cause", "$cause");
         // true means the flow ended with a cause; false means it finished normally.
         if (e != null) {
             model.resultState.emit(UiState.Completed(true));

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ class MySubjectsErrorHandler(private val model : BaseViewModel) {
         // Maps any throwable to the code and errMsg used for the log line and the UI state.
         val throwable = ErrorMapping.toResponseThrowable(e);
 
-        Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg);
+        Logger.log("exception", throwable.code.toString() + "---" + throwable.errMsg);
 
         // A 401 is logged only. No Error state is emitted for it.
         if(throwable.code  == 401) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -40,7 +40,7 @@ class NewPhoneSmsCodeLauncher(private val viewModel: BaseViewModel,
                 .catch {
                     it.printStackTrace()
                     var responseThrowable = ThrowableMapper.toResponseThrowable(it)
-                    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                    Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
 
                     // Unauthorized (401) errors are not reported as UI errors
                     if (responseThrowable.code != 401) {
@@ -49,7 +49,7 @@ class NewPhoneSmsCodeLauncher(private val viewModel: BaseViewModel,
                 }.onStart {
                     viewModel.resultState.emit(UiState.Loading(true))
                 }.onCompletion {
-                    Logger2.log("cause", "${it?.stackTraceToString()}")
+                    Logger.log("cause", "${it?.stackTraceToString()}")
                     // catch sits upstream, so request errors are already handled; a non-null cause
                     // means cancellation or a failure in the collector.
                     viewModel.resultState.emit(UiState.Completed(it != null))

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ internal suspend fun handleNickNameError(
 	throwable.printStackTrace()
 	// Every throwable is reduced to a code and message before logging.
 	val responseThrowable = ThrowableMapper.toResponseThrowable(throwable)
-	Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+	Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
 	// A 401 is logged only; no error state is emitted for it.
 	if (responseThrowable.code != 401) {
 		viewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 
 internal class OldPhoneSmsCodeCompletionHandler(
     private val viewModel: BaseViewModel
@@ -11,7 +11,7 @@ internal class OldPhoneSmsCodeCompletionHandler(
 
     suspend fun handle(collector: FlowCollector<Boolean>, cause: Throwable?) {
         // logs the stack trace of the cause, or "null"
-        Logger2.log("cause", "${cause?.stackTraceToString()}")
+        Logger.log("cause", "${cause?.stackTraceToString()}")
         // Completed(true) means a non-null cause: cancellation or a failure below catch. Errors
         // already caught arrive as null.
         if (cause != null) {

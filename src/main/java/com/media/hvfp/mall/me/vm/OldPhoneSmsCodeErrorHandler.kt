@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 
 internal class OldPhoneSmsCodeErrorHandler(
     private val viewModel: BaseViewModel
@@ -18,7 +18,7 @@ internal class OldPhoneSmsCodeErrorHandler(
         e.printStackTrace()
         // Maps any throwable to a code and errMsg used for logging and the UI.
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
-        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // no error state is emitted for 401 (unauthorized)
         if (responseThrowable.code != 401) {
             viewModel.resultState.emit(

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ import org.almenex.network.base.widget.UiState
  */
 internal fun onErrorCompleted(model: BaseViewModel):
         suspend FlowCollector<UserOtherInfoEntity>.(cause: Throwable?) -> Unit = { cause ->
-            Logger2.log(
+            Logger.log(
                 tag = "cause",
                 message = cause?.stackTraceToString().toString()
             )

@@ -5,12 +5,12 @@ import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 
 suspend inline fun BaseViewModel.otherSubjectCompletion(
     collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable?
 ) {
-    Logger2.log("cause", e?.stackTraceToString().toString())
+    Logger.log("cause", e?.stackTraceToString().toString())
     // Any throwable, cancellation included, gives Completed(true); a normal end gives
     // Completed(false).
     e?.let {

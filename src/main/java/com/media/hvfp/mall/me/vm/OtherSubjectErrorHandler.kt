@@ -6,14 +6,14 @@ import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 
 suspend inline fun BaseViewModel.otherSubjectErrorHandler(
     collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable
 ) {
     e.printStackTrace()
     val throwable = ErrorMapping.toResponseThrowable(e)
-    Logger2.log(
+    Logger.log(
         "exception", "${throwable.code}" + "---" + throwable.errMsg
     )
     // A 401 emits nothing, so the UI gets no error state for it; every other code becomes

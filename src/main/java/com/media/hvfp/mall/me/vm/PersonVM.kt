@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ class PersonVM {
             .onCompletion { cause ->
                 // Prints the stack trace and logs the cause when the flow failed, "null" when it
                 // completed normally
-                Logger2.log("cause", cause?.apply {
+                Logger.log("cause", cause?.apply {
                     printStackTrace()
                 }.toString())
                 // True means the flow ended with an exception, including cancellation. False means

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -47,7 +47,7 @@ class ReportFlow(
             .catch(reportCatch(viewModel))
             .onStart(reportStart(viewModel))
             .onCompletion { e ->
-                Logger2.e("cause", "${e?.stackTraceToString()}")
+                Logger.e("cause", "${e?.stackTraceToString()}")
                 // Tells the UI that loading ended, and whether it ended with an error
                 viewModel.resultState.emit(UiState.Complete(e != null))
             }

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.entity.DictEntity
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ internal fun reportCatch(
 ): suspend FlowCollector<List<DictEntity>>.(Throwable) -> Unit = {
         it.printStackTrace()
         val exception = ErrorMapping.toResponseThrowable(it)
-        Logger2.log(
+        Logger.log(
             "exception",
             "${exception.code}---${exception.errMsg}"
         )

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -12,7 +12,7 @@ import app.error.ThrowableMapper as ErrorMapping
 internal suspend fun BaseViewModel.handleAppVersionError(collector: FlowCollector<String>, e:Throwable) {
   e.printStackTrace()
   val throwable = ErrorMapping.toResponseThrowable(e)
-  Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+  Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
   // A 401 emits nothing, so no error reaches the UI; every other code becomes UiState.Error.
   when (throwable.code) {
     401 -> {

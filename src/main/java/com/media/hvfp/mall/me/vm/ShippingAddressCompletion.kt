@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ class ShippingAddressCompletion(
 ) {
     suspend fun complete(cause: Throwable?) {
         // Logs the stack trace of the cause, "null" otherwise
-        Logger2.e("cause", cause?.stackTraceToString().toString())
+        Logger.e("cause", cause?.stackTraceToString().toString())
         // True means the flow ended by a throwable, cancellation included; a normal end gives
         // false.
         vm.resultState.emit(UiState.Completed(cause != null))

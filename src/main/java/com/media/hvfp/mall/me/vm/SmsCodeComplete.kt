@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ internal class SmsCodeComplete(
      */
     override suspend fun invoke(collector: FlowCollector<Boolean>, cause: Throwable?) {
         // also returns the cause, so the log shows it after its stack trace is printed, or "null".
-        Logger2.log("cause", cause?.also {
+        Logger.log("cause", cause?.also {
             it.printStackTrace()
         }.toString())
         if (cause != null) {

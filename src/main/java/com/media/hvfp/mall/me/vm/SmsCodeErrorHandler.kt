@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -16,7 +16,7 @@ internal class SmsCodeErrorHandler(
     override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is logged but produces no UI error state.
         if (responseThrowable.code != 401) {
             viewModel.resultState.emit(

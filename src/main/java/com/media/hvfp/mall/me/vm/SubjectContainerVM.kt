@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper
-import logging.Logger2 as Logger
+import logging.Logger
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import com.media.hvfp.mall.entity.CollectionAnthologyCategoryEntity
 import com.media.hvfp.mall.entity.PageEntity

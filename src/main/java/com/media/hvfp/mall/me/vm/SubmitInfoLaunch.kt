@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -51,7 +51,7 @@ suspend fun submitInfoLaunch(
         .catch {
             it.printStackTrace()
             val errResponse = ThrowableMapper.toResponseThrowable(it)
-            Logger2.log("exception", "${errResponse.code}---${errResponse.errMsg}")
+            Logger.log("exception", "${errResponse.code}---${errResponse.errMsg}")
             // A 401 is only logged and emits no Error state.
             if (errResponse.code != 401){
                 viewModel.resultState.emit(
@@ -70,7 +70,7 @@ suspend fun submitInfoLaunch(
             )
         }
         .onCompletion {
-            Logger2.log("cause", it?.stackTraceToString().toString())
+            Logger.log("cause", it?.stackTraceToString().toString())
             // The catch above handles upstream errors, so the cause is non-null only for
             // cancellation or a failure after the catch; a caught error still completes with
             // isCompleted false.

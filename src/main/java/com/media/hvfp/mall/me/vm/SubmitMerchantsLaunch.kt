@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -55,7 +55,7 @@ class SubmitMerchantsLaunch(
             .catch { cause ->
                 cause.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(cause)
-                Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // Code 401 emits no Error. Caught failures still reach onCompletion with a null
                 // cause.
                 if (responseThrowable.code != 401) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ suspend fun BaseViewModel.submitReportCompletion(e: Throwable?) {
     val cause = e?.also {
         it.printStackTrace()
     }
-    Logger2.log("cause","$cause")
+    Logger.log("cause","$cause")
     // Completed carries true only when the flow ended with an exception.
     resultState.emit(UiState.Completed(e != null))
 }

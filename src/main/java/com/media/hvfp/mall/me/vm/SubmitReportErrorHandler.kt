@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ class SubmitReportErrorHandler(private val viewModel:BaseViewModel) {
         // Every throwable is mapped and logged, including 401, before the code filter decides
         // whether the UI sees it.
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.e("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.e("exception", "${throwable.code}---${throwable.errMsg}")
         // 401 is not shown as an error state
         if (throwable.code != 401) {
             viewModel.resultState.emit(

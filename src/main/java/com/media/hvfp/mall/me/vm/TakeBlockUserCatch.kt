@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -13,7 +13,7 @@ suspend fun BaseViewModel.takeBlockUserCatch(collector: FlowCollector<Int>,e: Th
     e.printStackTrace()
     // The exception is always logged, including for code 401.
     val err = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception","${err.code}---${err.errMsg}")
+    Logger.log("exception","${err.code}---${err.errMsg}")
     // A 401 emits no UiState.Error.
     if (err.code != 401) {
         resultState.emit(UiState.Error(err.code, err.errMsg))

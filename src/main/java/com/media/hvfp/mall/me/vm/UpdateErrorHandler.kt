@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ class UpdateErrorHandler(
         // Every error is printed and logged, including 401; only the mapped code decides whether
         // the UI gets an error state.
         ThrowableMapper.toResponseThrowable(e).apply {
-            Logger2.log("exception", "$code---$errMsg")
+            Logger.log("exception", "$code---$errMsg")
             // A 401 emits no error state
             if (code != 401) {
                 model.resultState.emit(

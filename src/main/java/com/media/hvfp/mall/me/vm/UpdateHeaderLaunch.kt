@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -46,7 +46,7 @@ suspend fun BaseViewModel.updateHeaderLaunch(flow: Flow<ApiResult<Boolean>>, use
         .catch { e -> HeaderErrorHandler(this@updateHeaderLaunch)(this, e) }
         .onStart { HeaderLoadingStarter(this@updateHeaderLaunch)(this) }
         .onCompletion { e ->
-            e?.printStackTrace().also { Logger2.log("cause", e.toString()) }
+            e?.printStackTrace().also { Logger.log("cause", e.toString()) }
             // Non-null only for failures not handled by catch, such as collector failures or
             // cancellation.
             if (e != null) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -53,7 +53,7 @@ internal suspend fun updateIntroductionLaunch(
 			.catch {
 				it.printStackTrace()
 				val responseThrowable = ThrowableMapper.toResponseThrowable(it)
-				Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+				Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
 				// A 401 ends without any error state.
 				if (responseThrowable.code != 401) {
 					viewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
@@ -69,7 +69,7 @@ internal suspend fun updateIntroductionLaunch(
 					error.printStackTrace()
 					error
 				}
-				Logger2.log("cause", cause.toString())
+				Logger.log("cause", cause.toString())
 				// Upstream failures are already handled by catch, so a non-null cause comes only
 				// from collect or cancellation.
 				if (it != null) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -8,7 +8,7 @@ class UpdateLoadingEnd(
     private val model: BaseViewModel
 ) {
     suspend fun finish(e:Throwable?) {
-        Logger2.log("cause", "${e?.stackTraceToString()}")
+        Logger.log("cause", "${e?.stackTraceToString()}")
         // The flag is true only for an unhandled cause; errors absorbed by an upstream catch
         // arrive here as null.
         model.resultState.emit(

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ class UpdateMerchantsError(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, cause: Throwable) {
         cause.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(cause)
-        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         if (responseThrowable.code != 401) {
             model.resultState.emit(
                 UiState.Error(

@@ -1,12 +1,12 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun BaseViewModel.updateNickNameCompletion(e: Throwable?) {
     e?.apply { printStackTrace() }.let {
-        cause -> Logger2.log("cause",cause.toString())
+        cause -> Logger.log("cause",cause.toString())
     }
     // Completed(true) marks a non-null cause; normal completion gives Completed(false).
     if (e != null) {

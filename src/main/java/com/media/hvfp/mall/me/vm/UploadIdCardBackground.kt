@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper as ErrorMapping
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
@@ -48,7 +48,7 @@ internal suspend fun uploadIdCardBackground(
         .catch { e ->
             e.printStackTrace()
             val error = ErrorMapping.toResponseThrowable(e)
-            Logger2.e("exception", error.code.toString() + "---" + error.errMsg)
+            Logger.e("exception", error.code.toString() + "---" + error.errMsg)
             // A 401 is logged but never emitted as an Error state.
             if (error.code != 401) {
                 model.resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -59,7 +59,7 @@ internal suspend fun uploadIdCardBackground(
         }
         .onCompletion { cause ->
             // Logs the cause's stack trace if there is one, else "null"
-            Logger2.e("cause", cause?.stackTraceToString().toString())
+            Logger.e("cause", cause?.stackTraceToString().toString())
             // Upstream failures were already caught above, so a cause here comes from collect or
             // cancellation.
             if (cause != null) {

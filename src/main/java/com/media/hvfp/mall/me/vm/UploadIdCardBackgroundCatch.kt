@@ -1,14 +1,14 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun BaseViewModel.uploadIdCardBackgroundCatch(e: Throwable) {
     e.printStackTrace()
     val responseThrowable = ErrorMapping.toResponseThrowable(e)
-    Logger2.log(
+    Logger.log(
         "exception",
         responseThrowable.code.toString() + "---" + responseThrowable.errMsg
     )

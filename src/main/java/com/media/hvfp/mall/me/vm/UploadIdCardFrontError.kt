@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.me.vm
 
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper as ErrorMapping
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -11,7 +11,7 @@ internal suspend fun handleUploadIdCardFrontError(
 ) {
     e.printStackTrace()
     val error = ErrorMapping.toResponseThrowable(e)
-    Logger2.e("exception", error.code.toString() + "---" + error.errMsg)
+    Logger.e("exception", error.code.toString() + "---" + error.errMsg)
     // A 401 is only logged; no Error state reaches resultState for it.
     if (error.code != 401) {
         model.resultState.emit(UiState.Error(error.code, error.errMsg))

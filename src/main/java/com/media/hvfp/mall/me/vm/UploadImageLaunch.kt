@@ -19,7 +19,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 
 /**
  * When offline, the source is never collected and only an error state is emitted.
@@ -38,7 +38,7 @@ suspend fun BaseViewModel.uploadImageLaunch(source: Flow<ApiResult<String>>, mod
             }
             .onCompletion { cause ->
                 // Logs the stack trace, or "null" when there was no error
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 // Upstream errors are already consumed by catch, so a non-null cause comes from
                 // the collector or cancellation.
                 if (cause != null) {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.me.viewmodel.AddAnthologyVM
 
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.widget.oss.OSSHelper
@@ -20,7 +20,7 @@ internal suspend fun uploadImageTask(
     val imageName = "anthology-cover-" + System.currentTimeMillis()
     // userid defaults to 0, giving user/0/subject/image/anthology-cover-<millis>.jpg.
     val fileName = "user/$uuid/subject/image/$imageName.$fileExtension"
-    Logger2.d("VideoCover", "fileName：$fileName")
+    Logger.d("VideoCover", "fileName：$fileName")
     val uploadResult = try {
         if (OSSHelper.ossManager != null) {
             OSSHelper.uploadFile(fileName, entity.mediaPath)
@@ -42,7 +42,7 @@ internal suspend fun uploadImageTask(
             vm.uploadedImage.emit(entity)
         } else {
             val error = uploadResult.exceptionOrNull()
-            Logger2.d("ImageUpload", "Upload failed: ${error?.message}")
+            Logger.d("ImageUpload", "Upload failed: ${error?.message}")
         }
     } catch (e: Exception) {
         e.printStackTrace()

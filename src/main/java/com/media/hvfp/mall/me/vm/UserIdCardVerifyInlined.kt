@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.me.viewmodel.UserInfoVM
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ internal suspend inline fun UserInfoVM.userIdCardVerifyInlined(codeFlow: Flow<Ap
         .catch { e ->
             e.printStackTrace()
             val responseThrowable = ErrorMapping.toResponseThrowable(e)
-            Logger2.iTag("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+            Logger.iTag("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
             // 401 不在这里发出错误状态
             if (responseThrowable.code != 401) {
                 resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
@@ -45,7 +45,7 @@ internal suspend inline fun UserInfoVM.userIdCardVerifyInlined(codeFlow: Flow<Ap
             val cause = e?.apply {
                 printStackTrace()
             }
-            Logger2.iTag("cause", cause.toString())
+            Logger.iTag("cause", cause.toString())
             // Handled errors never reach here because catch is upstream, so Completed(false) still
             // follows them; e is set only by cancellation or downstream failures.
             resultState.emit(UiState.Completed(e != null))

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.me.vm
 
 import com.media.hvfp.mall.entity.UserInfoEntity
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -15,7 +15,7 @@ import org.almenex.network.base.widget.UiState
      e.printStackTrace()
      val exception = ErrorMapping.toResponseThrowable(e)
      // 打印错误消息
-     Logger2.log(
+     Logger.log(
          "exception",
          exception.code.toString() + "---" + exception.errMsg
      )

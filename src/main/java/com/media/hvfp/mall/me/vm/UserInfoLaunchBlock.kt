@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -49,7 +49,7 @@ internal class UserInfoLaunchBlock(
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause->
                 cause?.let { it.printStackTrace() }
-                Logger2.log("cause", "$cause")
+                Logger.log("cause", "$cause")
                 // True only when a failure or cancellation reached this stage.
                 model.resultState.emit(UiState.Completed(cause != null))
             }

@@ -1,13 +1,12 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2 as Logger
 import com.media.hvfp.mall.me.viewmodel.PersonVM
 
 /**
@@ -18,7 +17,7 @@ internal class UserOtherInfoErrorHandler(private val model: BaseViewModel) {
     suspend operator fun invoke(e: Throwable) {
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         // A 401 is logged but emits no Error state.
         if(throwable.code != 401) {
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -45,7 +44,7 @@ internal suspend fun BaseViewModel.onUserOtherInfoError(collector: FlowCollector
 suspend fun PersonVM.onUserOtherInfoCompletion(e: Throwable?, viewModel: BaseViewModel) {
     // The stack trace is printed and the log shows e itself, or null.
     val printed = e.also { it?.printStackTrace() }
-    Logger2.log("cause", "$printed")
+    Logger.log("cause", "$printed")
     // Non-null means an uncaught downstream error or cancellation.
     if (e != null) {
         viewModel.resultState.emit(UiState.Completed(true))

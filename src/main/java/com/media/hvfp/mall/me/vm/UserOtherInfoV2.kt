@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -46,7 +46,7 @@ internal suspend fun userOtherInfoV2(
         .onStart { model.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
             cause?.also { it.printStackTrace() }.apply {
-                Logger2.log("cause", this.toString())
+                Logger.log("cause", this.toString())
             }
             // true marks an end with a cause, including cancellation; a normal end gives false.
             if (null != cause) {

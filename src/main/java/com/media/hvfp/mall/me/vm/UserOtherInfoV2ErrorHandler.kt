@@ -3,7 +3,7 @@ package com.media.hvfp.mall.me.vm
 import com.media.hvfp.mall.me.viewmodel.PersonVM
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun PersonVM.onUserOtherInfoV2Error(e: Throwable, viewModel: BaseViewModel) {
     e.printStackTrace()
     val throwable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
     // A 401 code is only logged; no Error state is emitted.
     if (throwable.code != 401) {
         viewModel.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

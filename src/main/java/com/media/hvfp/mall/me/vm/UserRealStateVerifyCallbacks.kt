@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.me.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.UserIdCardStateEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -14,7 +14,7 @@ import org.wpc.ans.base.net.exception.ResponseThrowable
 internal suspend fun BaseViewModel.onUserRealStateError(collector: FlowCollector<UserIdCardStateEntity>, e: Throwable) {
     e.printStackTrace()
     val responseThrowable: ResponseThrowable = ErrorMapping.toResponseThrowable(e)
-    Logger2.iTag("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+    Logger.iTag("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
     // 401 不在这里发出错误状态
     if (responseThrowable.code != 401) {
         resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.AttentionMsgEntity
 import com.media.hvfp.mall.entity.PageEntity
 import java.util.Collections
@@ -10,7 +10,7 @@ import kotlin.reflect.full.isSubclassOf
 
 fun MsgRepo.followMessage(pageNo: Int, pageSize: Int) = flow<ApiResult<PageEntity<AttentionMsgEntity>>> {
     val res = api.getFollowRecordPage(pageNo = pageNo, pageSize = pageSize)
-    Logger2.i("handResForResponse", "handResForResponse:${res.code}")
+    Logger.i("handResForResponse", "handResForResponse:${res.code}")
     // Only code 0 counts as success. Any other code is emitted as an Error with the server's code
     // and message.
     if (res.code == 0) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.repo
 
-import logging.Logger2
+import logging.Logger
 import java.util.Collections
 import kotlinx.coroutines.flow.flow
 import org.almenex.hvfp.base.net.ApiResult
@@ -8,7 +8,7 @@ import kotlin.reflect.full.isSubclassOf
 
 fun MsgRepo.followMessageNum() = flow<ApiResult<Int>> {
     val res = api.getUnreadFollowCount()
-    Logger2.i("handResForResponse", "handResForResponse:${res.code}")
+    Logger.i("handResForResponse", "handResForResponse:${res.code}")
     // Code 0 is success. Every other code is emitted as an Error with the server's code and
     // message, never as a Success.
     if (res.code == 0) {

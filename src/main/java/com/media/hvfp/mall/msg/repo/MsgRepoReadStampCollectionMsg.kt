@@ -3,7 +3,7 @@ package com.media.hvfp.mall.msg.repo
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.full.isSubclassOf
-import logging.Logger2 as LogUtils
+import logging.Logger as LogUtils
 import org.almenex.hvfp.base.net.ApiResult
 
 /**

@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.SubjectMsgEntity
 import java.util.Collections
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.full.isSubclassOf
-import logging.Logger2 as LogUtils
+import logging.Logger as LogUtils
 import org.almenex.hvfp.base.net.ApiResult
 
 /**

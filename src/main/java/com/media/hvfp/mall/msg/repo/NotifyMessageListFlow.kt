@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SystemMsgEntity
 import java.util.Collections
@@ -13,7 +13,7 @@ fun MsgRepo.getNotifyMessageList(
 ) = flow<ApiResult<PageEntity<SystemMsgEntity>>> {
     val res =
         api.getNotifyPageByTemplate(pageNo = pageNo, pageSize = pageSize,templateType)
-    Logger2.i("handResForResponse", "handResForResponse:${res.code}")
+    Logger.i("handResForResponse", "handResForResponse:${res.code}")
     // Code 0 is success. Any other code is emitted as an Error with the server's code and message.
     if (res.code == 0) {
         val isList = PageEntity::class.isSubclassOf(List::class)

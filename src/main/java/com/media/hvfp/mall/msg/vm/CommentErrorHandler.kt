@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.msg.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

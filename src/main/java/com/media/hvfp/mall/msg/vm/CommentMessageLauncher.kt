@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -66,7 +66,7 @@ class CommentMessageLauncher(private val viewModel: BaseViewModel,
             .catch { e ->
                 e.printStackTrace()
                 val exception = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception",exception.code.toString() +"---"+exception.errMsg)
+                Logger.log("exception",exception.code.toString() +"---"+exception.errMsg)
                 // A 401 is logged but never emitted as an error state.
                 if(exception.code!=401)
                     viewModel.resultState.emit(
@@ -82,7 +82,7 @@ class CommentMessageLauncher(private val viewModel: BaseViewModel,
                 viewModel.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { e ->
-                Logger2.log("cause",e?.let { it.stackTraceToString() }.toString())
+                Logger.log("cause",e?.let { it.stackTraceToString() }.toString())
                 // Because catch sits above, upstream failures arrive here as null. The cause is
                 // non-null only for cancellation or a failure in the emitter.
                 if (e != null) {

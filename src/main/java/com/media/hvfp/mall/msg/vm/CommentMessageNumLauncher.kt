@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import kotlin.random.Random
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -49,7 +49,7 @@ class CommentMessageNumLauncher(
                     // Errors from the source and from map, including ServerException, stop here,
                     // so onCompletion then sees a null cause.
                     val errorState = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${errorState.code}---${errorState.errMsg}")
+                    Logger.log("exception", "${errorState.code}---${errorState.errMsg}")
                     // A 401 is only logged; no Error state is emitted for it.
                     if (errorState.code != 401) {
                         model.resultState.emit(UiState.Error(errorState.code, errorState.errMsg))
@@ -57,7 +57,7 @@ class CommentMessageNumLauncher(
                 }
                 .onStart { model.resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
+                    Logger.log("cause", e?.stackTraceToString().toString())
                     // Non-null only on cancellation or a failure below catch, such as in
                     // stampMsgNum.emit.
                     if (e != null) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -69,7 +69,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
                 // The mapped code decides below whether the failure is shown. A 401 still gets
                 // Loading and Complete; only its Error state is skipped.
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log(
+                Logger.log(
                     "exception",
                     responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
@@ -82,7 +82,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
                 // that catch.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 // Because catch sits upstream and swallows the failure, a handled error arrives
                 // here as normal completion with Complete(false). cause is non-null only on
                 // cancellation or an exception thrown from the collect block.
@@ -117,7 +117,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log(
+                Logger.log(
                     "exception",
                     responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
@@ -127,7 +127,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -152,7 +152,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log(
+                Logger.log(
                     "exception",
                     responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
@@ -162,7 +162,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -185,7 +185,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log(
+                Logger.log(
                     "exception",
                     responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
@@ -195,7 +195,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -219,7 +219,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log(
+                Logger.log(
                     "exception",
                     responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
@@ -229,7 +229,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -255,7 +255,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log(
+                Logger.log(
                     "exception",
                     responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
@@ -265,7 +265,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -291,7 +291,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log(
+                Logger.log(
                     "exception",
                     responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
@@ -301,7 +301,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -327,7 +327,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log(
+                Logger.log(
                     "exception",
                     responseThrowable.code.toString() + "---" + responseThrowable.errMsg
                 )
@@ -337,7 +337,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -403,7 +403,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
     private suspend fun notifyError(e: Throwable) {
         e.printStackTrace()
         val exception = ThrowableMapper.toResponseThrowable((e))
-        Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+        Logger.log("exception", "${exception.code}---${exception.errMsg}")
         // A 401 is logged but never emitted as UiState.Error.
         if (exception.code != 401) resultState.emit(UiState.Error(exception.code, exception.errMsg))
     }
@@ -413,7 +413,7 @@ class MsgVM @Inject constructor(private val repo: MsgRepo) : BaseViewModel() {
     }
 
     private suspend fun notifyComplete(e: Throwable?) {
-        Logger2.log("cause", e?.stackTraceToString().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         // Completed(true) marks a non-null cause: a cancellation or a downstream failure.
         if (e != null) resultState.emit(UiState.Completed(true)) else resultState.emit(UiState.Completed(false))
     }

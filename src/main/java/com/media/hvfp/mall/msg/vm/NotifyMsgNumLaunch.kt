@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -54,7 +54,7 @@ class NotifyMsgNumLaunch(
         }.flowOn(Dispatchers.IO).catch { e ->
             e.printStackTrace()
             val error = ThrowableMapper.toResponseThrowable(e)
-            Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+            Logger.log("exception", error.code.toString() + "---" + error.errMsg)
             // A 401 is logged but never shown as UiState.Error.
             if (error.code != 401) {
                 model.resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -67,7 +67,7 @@ class NotifyMsgNumLaunch(
             } else {
                 null
             }
-            Logger2.log("cause", printed.toString())
+            Logger.log("cause", printed.toString())
             // catch sits upstream, so a caught API or network error arrives here as a null cause.
             // Only cancellation or a downstream failure yields Completed(true).
             if (cause != null) {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.msg.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -24,7 +24,7 @@ class ReadAttentionMsgError(
         e.printStackTrace()
 
         val error = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+        Logger.log("exception", error.code.toString() + "---" + error.errMsg)
         // A 401 is logged only.
         if (error.code != 401) {
             model.resultState.emit(UiState.Error(error.code, error.errMsg))

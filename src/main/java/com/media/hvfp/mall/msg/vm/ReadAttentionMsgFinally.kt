@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.msg.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -22,7 +22,7 @@ class ReadAttentionMsgFinally(
         } else {
             null
         }
-        Logger2.log("cause", cause.toString())
+        Logger.log("cause", cause.toString())
         // Completed(true) means the flow ended with a throwable.
         if (e != null) {
             model.resultState.emit(UiState.Completed(true))

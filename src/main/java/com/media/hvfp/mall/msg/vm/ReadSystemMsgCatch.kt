@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.msg.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -12,7 +12,7 @@ fun BaseViewModel.readSystemMsgCatch(
         cause.printStackTrace()
         // Every cause, not only ServerException, goes through the same mapping.
         val responseThrowable = ErrorMapping.toResponseThrowable(cause)
-        Logger2.record("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.record("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is logged but produces no UiState.Error; every other code does.
         if (responseThrowable.code != 401) {
             resultState.emit(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.msg.vm
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -8,7 +8,7 @@ import org.almenex.network.base.widget.UiState
 fun BaseViewModel.readSystemMsgOnCompletion(
 ): suspend FlowCollector<Boolean>.(cause: Throwable?) -> Unit {
     return { cause ->
-        Logger2.record("cause", "${cause?.apply {
+        Logger.record("cause", "${cause?.apply {
             cause.printStackTrace()
         }}")
         // Completed(true) marks an end by failure or cancellation; Completed(false) marks normal

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.msg.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectMsgEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

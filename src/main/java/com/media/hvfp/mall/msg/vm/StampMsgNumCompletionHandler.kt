@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.msg.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ import org.almenex.network.base.widget.UiState
 internal class StampMsgNumCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<Int>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Int>, e: Throwable?) {
         // 记录异常的堆栈（没有异常时为 null）
-        Logger2.ee("cause", e?.stackTraceToString().toString())
+        Logger.ee("cause", e?.stackTraceToString().toString())
         // 根据异常是否存在，决定完成状态与标记
         if (e != null) {
             // Cancellation also arrives as a non-null cause; upstream errors already handled by

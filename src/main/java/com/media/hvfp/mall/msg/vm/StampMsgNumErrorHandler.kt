@@ -2,7 +2,7 @@ package com.media.hvfp.mall.msg.vm
 
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -19,7 +19,7 @@ internal class StampMsgNumErrorHandler(
         e.printStackTrace()
         val ex = ErrorMapping.toResponseThrowable(e)
         // 记录异常详细
-        Logger2.ee("exception", "${ex.code}---${ex.errMsg}")
+        Logger.ee("exception", "${ex.code}---${ex.errMsg}")
         // 将错误映射后推送至页面（排除 401）
         if (ex.code != 401) {
             // A 401 is logged but never shown; nothing is emitted to the collector, so the flow

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.msg.vm
 
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SystemMsgEntity
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -18,7 +18,7 @@ class SystemMsgCompletionHandler(
      suspend operator fun invoke(collector: kotlinx.coroutines.flow.FlowCollector<PageEntity<SystemMsgEntity>>,
                       e: Throwable?) {
         // The logged text is the stack trace, or "null" when there is no cause.
-        Logger2.log("cause",e?.let { it.stackTraceToString() }.toString())
+        Logger.log("cause",e?.let { it.stackTraceToString() }.toString())
         if (e != null) {
 
             // Completed(true) marks an end with a cause, including cancellation. Completed(false)

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.msg.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SystemMsgEntity
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -20,7 +20,7 @@ class SystemMsgErrorHandler(
         e.printStackTrace()
         // 使用统一的错误映射工具
         val exception = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception",exception.code.toString() +"---"+exception.errMsg)
+        Logger.log("exception",exception.code.toString() +"---"+exception.errMsg)
         // 401 responses are only logged, and no Error state is emitted.
         if(exception.code!=401)
             viewModel.resultState.emit(

@@ -26,7 +26,7 @@ import com.media.hvfp.mall.widget.tag.FlowLayout
 import com.media.hvfp.mall.widget.tag.TagAdapter
 import listener.SeekChangedListener
 import listener.SurfaceListener
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import com.chad.library.adapter.base.module.LoadMoreModule
 
@@ -187,10 +187,10 @@ class VideoEpisodeAdapter constructor(
      * changes nothing.
      */
     override fun convert(holder: VideoEpisodeHolder, item: SubjectEntity, payloads: List<Any>) {
-        Logger2.log("convert payloads position", "position:" + holder.bindingAdapterPosition)
+        Logger.log("convert payloads position", "position:" + holder.bindingAdapterPosition)
         if (payloads.size > 0) {
             val result = payloads[0] as Int
-            Logger2.log("convert payloads", "payloads ：" + payloads + " ----result:" + result)
+            Logger.log("convert payloads", "payloads ：" + payloads + " ----result:" + result)
             when (result) {
                 1 -> {
                     updateLikeView(item, holder.binding.ivLikeVideo)
@@ -240,7 +240,7 @@ class VideoEpisodeAdapter constructor(
      */
     private fun limitDetailLines(holder: VideoEpisodeHolder, item: SubjectEntity) {
         val line = holder.binding.tvSubjectTextContent.lineCount
-        Logger2.log("lineCount", "lineCount:" + line)
+        Logger.log("lineCount", "lineCount:" + line)
         if (line > 3) {
             if (!item.isExpand) {
                 holder.binding.tvSubjectTextContent.maxLines = 3

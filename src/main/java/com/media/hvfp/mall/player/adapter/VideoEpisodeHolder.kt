@@ -20,7 +20,7 @@ import com.media.hvfp.mall.widget.brvh.BaseVBHolder
 import listener.SeekChangedListener
 import listener.SurfaceListener
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Each holder builds its own TextureView in fmRoot and reports the surface's availability and
@@ -101,7 +101,7 @@ class VideoEpisodeHolder(binding: RvEpisodeItemBinding) : BaseVBHolder<RvEpisode
             // Each time the texture becomes available, a new Surface is wrapped around it and
             // handed on with the current binding position.
             this@VideoEpisodeHolder.surface = Surface(surface)
-            Logger2.logE("surfaceTextureListener", "surfaceTextureListener:" + surfaceListener)
+            Logger.logE("surfaceTextureListener", "surfaceTextureListener:" + surfaceListener)
             surfaceListener?.onSurfaceCreate(
                 bindingAdapterPosition,
                 this@VideoEpisodeHolder.surface
@@ -130,7 +130,7 @@ class VideoEpisodeHolder(binding: RvEpisodeItemBinding) : BaseVBHolder<RvEpisode
     private fun bindTextureView() {
         mTextureView = TextureView(this.itemView.context)
         mTextureView.surfaceTextureListener = surfaceTextureListener
-        Logger2.logE("bindTextureView", "bindTextureView:" + surfaceTextureListener)
+        Logger.logE("bindTextureView", "bindTextureView:" + surfaceTextureListener)
         if (mTextureView.parent != null) {
             ((mTextureView.parent) as ViewGroup).removeView(mTextureView)
         }

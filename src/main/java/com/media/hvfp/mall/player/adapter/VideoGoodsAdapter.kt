@@ -9,7 +9,7 @@ import com.media.hvfp.mall.databinding.RvItemVideoGoodsBinding
 import com.media.hvfp.mall.entity.MallMountListEntity
 import com.media.hvfp.mall.ext.getBinding
 
-import logging.Logger2
+import logging.Logger
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -38,7 +38,7 @@ class VideoGoodsAdapter(val mContext: Context, layoutInt: Int, data: MutableList
     }
 
     fun setSelectedPosition(position: Int) {
-        Logger2.logE("setPosition", "$selectedPosition-------position${position}")
+        Logger.logE("setPosition", "$selectedPosition-------position${position}")
         // 有可用的节点且和当前不同
         if (selectedPosition != position && selectedPosition != -1) {
             this.data[selectedPosition].videoGoodsSelect = false

@@ -32,7 +32,7 @@ import listener.SurfaceListener
 
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import logging.Logger2
+import logging.Logger
 
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 
@@ -170,7 +170,7 @@ class YouVideoEpisodeAdapter(
         if (item.mallMountList.size > 0) {
                 // The play time is only logged here.
                 val playTimeMs = holder.getPlayTimeMs()
-                Logger2.log(TAG, "YouVideoEpisodeAdapter:$playTimeMs")
+                Logger.log(TAG, "YouVideoEpisodeAdapter:$playTimeMs")
                 // The "more goods" link shows only when there are more than five goods.
                 if (item.mallMountList.size > 5) {
                     holder.binding.tvMoreGoods.visibility = View.VISIBLE
@@ -219,7 +219,7 @@ class YouVideoEpisodeAdapter(
             // the collection button, 3 the follow button and 4 the comment count. Any other value,
             // or an empty list, rebinds nothing.
             val type = payloads[0] as Int
-            Logger2.log("convert payloads", "payloads ：$payloads")
+            Logger.log("convert payloads", "payloads ：$payloads")
             when(type) {
                 1 -> bindLike(item, holder.binding.ivLikeVideo)
                 2 -> bindCollection(item, holder.binding.ivVideoCollection)

@@ -15,7 +15,7 @@ import android.widget.SeekBar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import logging.Logger2
+import logging.Logger
 
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.YouRvEpisodeItemBinding
@@ -40,7 +40,7 @@ class YouVideoEpisodeHolder(val binding: YouRvEpisodeItemBinding) : BaseVBHolder
             // A new Surface wraps each new texture. The position reported is adapterPosition,
             // which can be RecyclerView.NO_POSITION when the holder is not bound.
             surface = Surface(st)
-            Logger2.log("surfaceTextureListener", "surfaceTextureListener:" + surfaceListener)
+            Logger.log("surfaceTextureListener", "surfaceTextureListener:" + surfaceListener)
             surfaceListener?.onSurfaceChanged(adapterPosition, surface)
         }
 
@@ -98,7 +98,7 @@ class YouVideoEpisodeHolder(val binding: YouRvEpisodeItemBinding) : BaseVBHolder
     private fun attachTextureView() {
         mTextureView = TextureView(itemView.context)
         mTextureView.surfaceTextureListener = textureListener
-        Logger2.log("bindTextureView", "bindTextureView:$textureListener")
+        Logger.log("bindTextureView", "bindTextureView:$textureListener")
         (mTextureView.parent as ViewGroup?)?.removeView(mTextureView)
         // -1 is MATCH_PARENT, so the texture fills fmRoot.
         binding.fmRoot.addView(mTextureView, FrameLayout.LayoutParams(-1, -1))

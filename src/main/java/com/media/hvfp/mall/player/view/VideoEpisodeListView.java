@@ -34,7 +34,7 @@ import listener.SeekChangedListener;
 import listener.SurfaceListener;
 
 import app.storage.ClickThrottle;
-import logging.Logger2;
+import logging.Logger;
 import app.storage.PreferenceUtils;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class VideoEpisodeListView extends FrameLayout implements PlaybackListene
 
     @Override
     public void onPrepared(int position) {
-        Logger2.INSTANCE.log("onPrepared", "onPrepared");
+        Logger.INSTANCE.log("onPrepared", "onPrepared");
     }
 
     public final void setPreRenderViewHolder(int position, int priority) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -15,7 +15,7 @@ class AnthologyCatchHandler(private val model: BaseViewModel) : suspend (FlowCol
         e.printStackTrace()
         // Every throwable is reduced to a code and message before any error state is built.
         val exception = ThrowableMapper.toResponseThrowable(e)
-        Logger2.put("exception", exception.code.toString() + "---" + exception.errMsg)
+        Logger.put("exception", exception.code.toString() + "---" + exception.errMsg)
         // Branches on the mapped code, not on the raw throwable type.
         when (exception.code) {
             // no error state is emitted for code 401

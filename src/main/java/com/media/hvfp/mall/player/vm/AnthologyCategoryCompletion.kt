@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -10,7 +10,7 @@ class AnthologyCategoryCompletion(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
         val printed = e.also { it?.printStackTrace() }
         // Logs the cause after printing its stack trace, "null" otherwise
-        Logger2.log("cause", printed.toString())
+        Logger.log("cause", printed.toString())
         // true means the flow ended with a cause, which includes cancellation and downstream
         // failures.
         if (e != null) viewModel.resultState.emit(UiState.Completed(true))

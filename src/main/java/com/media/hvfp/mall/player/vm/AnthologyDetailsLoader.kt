@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -43,7 +43,7 @@ internal suspend fun CoroutineScope.loadAnthologyDetails(
         }.onCompletion { cause ->
             // Prints the stack trace and logs the cause itself, or "null"
             val printed = cause.also { it?.printStackTrace() }
-            Logger2.log("cause", printed.toString())
+            Logger.log("cause", printed.toString())
             // The cause is non-null on an error or a cancellation, so either gives
             // Completed(true).
             model.resultState.emit(UiState.Completed(cause != null))

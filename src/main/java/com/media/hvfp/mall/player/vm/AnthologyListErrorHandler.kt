@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import com.media.hvfp.mall.entity.PageEntity
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun anthologyListError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
+    Logger.log("exception", responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
     // A 401 is logged but emits no Error state.
     if (responseThrowable.code != 401) {
         model.resultState.emit(
@@ -38,7 +38,7 @@ internal class AnthologyListErrorHandler(
             it.printStackTrace()
         }.run {
             // "this" is the cause after its stack trace is printed, null otherwise
-            Logger2.log("cause", "$this")
+            Logger.log("cause", "$this")
             // Completed(true) reports that a throwable ended the flow.
             if (null != e) {
                 viewModel.resultState.emit(UiState.Completed(true))

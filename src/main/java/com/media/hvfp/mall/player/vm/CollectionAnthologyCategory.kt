@@ -3,7 +3,7 @@ package com.media.hvfp.mall.player.vm
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 suspend fun FlowCollector<ApiResult<Boolean>>.collectionAnthologyCategory(
@@ -13,7 +13,7 @@ suspend fun FlowCollector<ApiResult<Boolean>>.collectionAnthologyCategory(
     with(repo) {
         // The map goes out as a JSON request body.
         val response = api.createStampRecord(toJsonBody(gson.toJson(map)))
-        Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+        Logger.log("handResForResponse", "handResForResponse:${response.code}")
         // Only code 0 is success; any other code is emitted as an Error carrying the server's code
         // and message.
         if (response.code == 0) {

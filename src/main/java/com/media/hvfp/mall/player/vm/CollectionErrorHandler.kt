@@ -2,7 +2,7 @@ package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<Boolean>.onCollectionError(
 ) {
     throwable.printStackTrace()
     val error = ThrowableMapper.toResponseThrowable(throwable)
-    Logger2.log("exception", "${error.code}---${error.errMsg}")
+    Logger.log("exception", "${error.code}---${error.errMsg}")
     // A 401 response is not reported as an error state
     if (error.code != 401) {
         // Nothing is emitted downstream, so the flow completes normally after an error and

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -48,7 +48,7 @@ class CollectionSubjectLaunch(
                 // nothing is emitted here, so no record follows.
                 it.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(it)
-                Logger2.log("exception", "${error.code}---${error.errMsg}")
+                Logger.log("exception", "${error.code}---${error.errMsg}")
                 // 401 is not reported as an error state
                 if (error.code != 401)
                     model.resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -57,7 +57,7 @@ class CollectionSubjectLaunch(
                 model.resultState.emit(UiState.Loading(true))
             }
             .onCompletion {
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 // Because this sits after catch, it gets a non-null cause only from cancellation
                 // or a failure in the collect block, not from caught errors.
                 if (it != null)

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.OneLevelCommentEntity
 import com.media.hvfp.mall.entity.PageEntity
 import app.error.ThrowableMapper as ASEMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -19,7 +19,7 @@ internal class CommentErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<PageEntity<OneLevelCommentEntity>>, e: Throwable) {
         e.printStackTrace()
         val revision = ASEMapper.toResponseThrowable(e)
-        Logger2.log("exception",
+        Logger.log("exception",
             "${revision.code}" + "---" + "${revision.errMsg}"
         )
         // A 401 is not reported as an error state

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.AnthologyCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Collections
@@ -14,7 +14,7 @@ suspend inline fun FlowCollector<ApiResult<AnthologyCategoryEntity>>.emitAntholo
     id: Int
 ) {
     val res = repo.api.getCollection(id)
-    Logger2.i("handResForResponse", "handResForResponse:${res.code}")
+    Logger.i("handResForResponse", "handResForResponse:${res.code}")
     if (res.code == 0) {
         // True only if the entity type implements List; otherwise a null body is rebuilt by
         // reflection below.

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ suspend inline fun FlowCollector<ApiResult<PageEntity<SubjectEntity>>>.emitAntho
     pageSize: Int
 ) {
     val res = repo.api.getCollectionSubjectPage(id, pageNo, pageSize)
-    Logger2.i("handResForResponse", "handResForResponse:${res.code}")
+    Logger.i("handResForResponse", "handResForResponse:${res.code}")
     // Only code 0 is success; anything else is emitted as an Error instead.
     if (res.code == 0) {
         val isList = PageEntity::class.isSubclassOf(List::class)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Collections
@@ -14,7 +14,7 @@ suspend inline fun FlowCollector<ApiResult<List<GoodsDetailsEntity>>>.emitGoodsD
     ids: String
 ) {
     val res = repo.api.getGoodsDetailsByIds(ids)
-    Logger2.i("handResForResponse", "handResForResponse:${res.code}")
+    Logger.i("handResForResponse", "handResForResponse:${res.code}")
     // Only code 0 counts as success; any other code is emitted as an Error carrying the server
     // code and message.
     if (res.code == 0) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.CollectionRecordEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -37,7 +37,7 @@ class FavoriteGoodsBlock(
             .catch {
                 it.printStackTrace()
                 val e = ThrowableMapper.toResponseThrowable(it)
-                Logger2.log("exception", e.code.toString() + "---" + e.errMsg)
+                Logger.log("exception", e.code.toString() + "---" + e.errMsg)
                 // Unauthorized errors are not reported as an error state
                 if (e.code != 401) {
                     model.resultState.emit(UiState.Error(e.code, e.errMsg))
@@ -45,7 +45,7 @@ class FavoriteGoodsBlock(
             }.onStart {
                 model.resultState.emit(UiState.Loading(loading = true))
             }.onCompletion { cause ->
-                cause?.printStackTrace().also { Logger2.log("cause", cause.toString()) }
+                cause?.printStackTrace().also { Logger.log("cause", cause.toString()) }
                 // catch sits upstream and handles errors from the source. So the cause here is
                 // non-null only for cancellation or a failure inside collect.
                 cause?.let {

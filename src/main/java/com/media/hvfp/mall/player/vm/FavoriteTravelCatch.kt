@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ suspend fun BaseViewModel.favoriteTravelCatch(e: Throwable) {
     e.printStackTrace()
     //过滤并转换异常
     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.ie("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
+    Logger.ie("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
     // A 401 is only logged. No error state reaches the UI for it.
     if (responseThrowable.code!=401){
         resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
  */
 suspend fun BaseViewModel.favoriteTravelCompletion(cause: Throwable?) {
     cause?.also { it.printStackTrace() }.apply {
-        Logger2.ie("cause",this.toString())
+        Logger.ie("cause",this.toString())
         // True when the flow ended with an exception that was not caught, false otherwise. The
         // block runs either way.
         if (cause != null) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -10,7 +10,7 @@ import org.almenex.network.base.widget.UiState
  */
 class FollowRecordCompletionHandler(private val model: BaseViewModel) : suspend (FlowCollector<Boolean>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Boolean>, e: Throwable?) {
-        Logger2.put("cause", e?.stackTraceToString().toString())
+        Logger.put("cause", e?.stackTraceToString().toString())
         when (e) {
             // Completed carries true when the flow ended with any throwable, false on normal
             // completion.

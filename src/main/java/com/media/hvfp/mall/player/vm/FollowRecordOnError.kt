@@ -2,7 +2,7 @@ package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class FollowRecordOnError(private val model: BaseViewModel) :
     override suspend fun invoke(collector: FlowCollector<Boolean>, throwable: Throwable) {
         throwable.printStackTrace()
         val error = ThrowableMapper.toResponseThrowable(throwable)
-        Logger2.log("exception", "${error.code}---${error.errMsg}")
+        Logger.log("exception", "${error.code}---${error.errMsg}")
         // 401 is not reported as an error state
         if (error.code != 401)
             model.resultState.emit(UiState.Error(error.code, error.errMsg))

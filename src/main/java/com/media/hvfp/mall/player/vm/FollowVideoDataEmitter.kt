@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ private suspend fun FlowCollector<ApiResult<PageEntity<SubjectEntity>>>.emitFoll
     val httpResponse = repo
         .api
         .getFollowSubjectPageByType(subjectType, pageNo, pageSize)
-    Logger2.d(
+    Logger.d(
         "handResForResponse",
         "handResForResponse:" + httpResponse.code,
     )

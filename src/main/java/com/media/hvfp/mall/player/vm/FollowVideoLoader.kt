@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -43,7 +43,7 @@ suspend fun followVideo(
         .catch {
             it.printStackTrace()
             val exception = ThrowableMapper.toResponseThrowable(it)
-            Logger2.log("exception",exception.code.toString()+"---"+exception.errMsg)
+            Logger.log("exception",exception.code.toString()+"---"+exception.errMsg)
             // A 401 ends the flow quietly, with no Error state emitted.
             if (exception.code == 401) {
                 return@catch
@@ -54,7 +54,7 @@ suspend fun followVideo(
             model.resultState.emit(UiState.Loading(true))
         }
         .onCompletion { cause ->
-            Logger2.log("cause",cause?.stackTraceToString().toString())
+            Logger.log("cause",cause?.stackTraceToString().toString())
             // catch sits upstream, so handled errors reach here with a null cause. A non-null
             // cause comes only from cancellation or a failure in the collectLatest block.
             cause?.let {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -15,7 +15,7 @@ class GoodsCompletion(private val viewModel: BaseViewModel) {
         e: Throwable?
     ) {
         // Logs the stack trace, or "null" when there is no cause.
-        Logger2.d("cause", e?.run { stackTraceToString() }.toString())
+        Logger.d("cause", e?.run { stackTraceToString() }.toString())
         // A cause gives Completed(true); normal completion gives Completed(false).
         val data = e?.let {
             UiState.Completed(true)

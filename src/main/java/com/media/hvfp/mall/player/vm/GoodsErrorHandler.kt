@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -18,7 +18,7 @@ class GoodsErrorHandler(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<List<GoodsDetailsEntity>>, e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.d("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+        Logger.d("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
         // 401 is not reported as an error state
         if (responseThrowable.code != 401)
             viewModel.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.player.vm
 import com.media.hvfp.mall.entity.DictEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

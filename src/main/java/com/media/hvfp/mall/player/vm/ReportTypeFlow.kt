@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.DictEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -12,7 +12,7 @@ suspend fun FlowCollector<ApiResult<List<DictEntity>>>.reportTypes(repo: VideoRe
     // message.
     val type = "cms_report_type"
     val response = repo.api.getDictDataByType(type)
-    Logger2.log("handResForResponse","handResForResponse:${response.code}")
+    Logger.log("handResForResponse","handResForResponse:${response.code}")
     if (response.code == 0){
         // Missing data falls back to an empty list, or to an instance built by a no-argument constructor
         if (response.data == null) {

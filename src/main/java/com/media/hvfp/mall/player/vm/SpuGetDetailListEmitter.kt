@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -15,7 +15,7 @@ private suspend fun FlowCollector<ApiResult<SpuGetDetailEntity>>.emitSpuGetDetai
         .api
         .getTravelSpuDetail(id, null, null)
     // The log comes before the branch, so failing codes are recorded too.
-    Logger2.d(
+    Logger.d(
         "handResForResponse",
         "handResForResponse:" + httpResponse.code,
     )

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.player.vm
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
-import logging.Logger2
+import logging.Logger
 import kotlin.reflect.full.isSubclassOf
 import java.util.Collections
 
@@ -23,7 +23,7 @@ suspend fun FlowCollector<ApiResult<Boolean>>.stampRecord(repo: VideoRepo, body:
         // request.
         val json = repo.gson.toJson(body)
         val response = repo.api.createStampRecord(repo.toJsonBody(json))
-        Logger2.log("handResForResponse","handResForResponse:${response.code}")
+        Logger.log("handResForResponse","handResForResponse:${response.code}")
         if (response.code == 0){
             // Missing data falls back to an empty list, or to an instance built by a no-argument constructor
             if (response.data == null) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -46,7 +46,7 @@ suspend fun CoroutineScope.stampRecordLaunch(
             .onStart { submitReportLoading(model) }
             .onCompletion {
                 // logs the stack trace on failure, "null" otherwise
-                Logger2.log("cause", it?.stackTraceToString().toString())
+                Logger.log("cause", it?.stackTraceToString().toString())
                 // catch sits upstream, so handled server errors arrive here as normal completion;
                 // the cause is non-null only for cancellation or a failure while collecting.
                 if (it != null) {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class SubjectError(private val viewModel: BaseViewModel) {
         e.printStackTrace()
         // The mapped code is logged even when 401 suppresses the error state.
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
-        Logger2.log(
+        Logger.log(
             "exception",
             "${responseThrowable.code}" + "---" + responseThrowable.errMsg
         )

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -11,7 +11,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
 suspend fun FlowCollector<ApiResult<Int>>.submitReport(repo: VideoRepo, body:  Map<String, Any>){
     val json = repo.gson.toJson(body)
     val response = repo.api.createReport(repo.toJsonBody(json))
-    Logger2.log("handResForResponse","handResForResponse:${response.code}")
+    Logger.log("handResForResponse","handResForResponse:${response.code}")
     // Only code 0 emits Success; other codes emit Error with the response's code and message.
     if (response.code == 0){
         // Missing data falls back to an empty list, or to an instance built by a no-argument constructor

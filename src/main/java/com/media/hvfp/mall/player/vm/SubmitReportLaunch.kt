@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ class SubmitReportLaunch(private val model:BaseViewModel
         }.flowOn(Dispatchers.IO).catch {
             it.printStackTrace()
             val throwable = ThrowableMapper.toResponseThrowable(it)
-            Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
+            Logger.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
             // A 401 is only logged and sets no error state; Completed is still emitted.
             if (throwable.code != 401) {
                 model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -62,7 +62,7 @@ class SubmitReportLaunch(private val model:BaseViewModel
         }.onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
-            Logger2.log("cause", it?.stackTraceToString().toString())
+            Logger.log("cause", it?.stackTraceToString().toString())
             // catch above consumes upstream errors, so a failed request reaches here with a null
             // cause; a non-null cause comes only from cancellation or from the collect or catch
             // blocks.

@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 
 /**
  * Called from onCompletion, which sits below catch, so request errors that catch handled arrive
@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<PageEntity<OneLevelCommentEntity>>.handleVide
     model: BaseViewModel,
     e: Throwable?,
 ) {
-    Logger2.log("cause", "${e?.stackTraceToString()}")
+    Logger.log("cause", "${e?.stackTraceToString()}")
     if(e != null) {
         model.resultState.emit(UiState.Completed(complete = true))
     } else {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -34,7 +34,7 @@ suspend fun BaseViewModel.launchVideoComment(
         .catch {
             it.printStackTrace()
             val errMsg = ErrorMapping.toResponseThrowable(it)
-            Logger2.log("exception", "${errMsg.code}---${errMsg.errMsg}")
+            Logger.log("exception", "${errMsg.code}---${errMsg.errMsg}")
             //特殊code的处理
             when (errMsg.code) {
                 // A 401 ends the flow with no Error state; only Completed(false) follows.
@@ -49,7 +49,7 @@ suspend fun BaseViewModel.launchVideoComment(
         }.onStart {
             resultState.emit(UiState.Loading(true))
         }.onCompletion { cause ->
-            Logger2.log("cause", cause?.stackTraceToString().toString())
+            Logger.log("cause", cause?.stackTraceToString().toString())
             // The catch above absorbs upstream exceptions, so a non-null cause here comes only
             // from cancellation or a failure while collecting.
             if (cause != null) {

@@ -16,7 +16,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 
@@ -47,7 +47,7 @@ internal suspend fun launchVideoComment(
         .catch {
             it.printStackTrace()
             val error = ThrowableMapper.toResponseThrowable(it)
-            Logger2.log("exception", "${error.code}---${error.errMsg}")
+            Logger.log("exception", "${error.code}---${error.errMsg}")
             // A 401 is logged but emits no Error state.
             if (error.code != 401)
                 model.resultState.emit(UiState.Error(error.code, error.errMsg))

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.SubCommentEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -17,7 +17,7 @@ class VideoCommentReplayCatch(private val model:BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<SubCommentEntity>, e: Throwable) {
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception",throwable.code.toString()+"---"+ throwable.errMsg)
+        Logger.log("exception",throwable.code.toString()+"---"+ throwable.errMsg)
         when (throwable.code) {
             401 ->{
             //401不发送错误状态

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.SubCommentEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -10,7 +10,7 @@ class VideoCommentReplayError(private val model: BaseViewModel) {
 
     suspend operator fun invoke(collector: FlowCollector<SubCommentEntity>, e: Throwable?) {
         val stackTrace = e?.stackTraceToString().toString()
-        Logger2.log("cause", stackTrace)
+        Logger.log("cause", stackTrace)
         // Completed carries true when the flow ended with a throwable and false when it finished
         // normally.
         if (e!=null){

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -52,7 +52,7 @@ class VideoCommentReplayLauncher(
             .catch {
                 it.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(it)
-                Logger2.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // A 401 is logged but sends no Error state.
                 if (responseThrowable.code != 401) {   //默认弹窗
                     model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
@@ -62,7 +62,7 @@ class VideoCommentReplayLauncher(
                 model.resultState.emit(UiState.Loading(loading = true))
             }
             .onCompletion {
-                Logger2.i("cause", "${it?.stackTraceToString()}")
+                Logger.i("cause", "${it?.stackTraceToString()}")
                 // Errors from the upstream or the map are handled by the catch above, so the cause
                 // here is null for them. It is non-null only on cancellation or an exception from
                 // collect.

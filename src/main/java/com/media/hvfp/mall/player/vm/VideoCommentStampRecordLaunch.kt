@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.player.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.VideoCommentStampRecordEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -35,7 +35,7 @@ internal suspend fun org.almenex.hvfp.base.frame.BaseViewModel.launchVideoCommen
         .catch {
             it.printStackTrace()
             val err = ErrorMapping.toResponseThrowable(it)
-            Logger2.log("exception",
+            Logger.log("exception",
                 "${err.code}---${err.errMsg}"
             )
             // A 401 error is logged but never reaches resultState as a UiState.Error.
@@ -47,7 +47,7 @@ internal suspend fun org.almenex.hvfp.base.frame.BaseViewModel.launchVideoCommen
 
         }
         .onCompletion {
-            Logger2.log("cause",it?.stackTraceToString().toString())
+            Logger.log("cause",it?.stackTraceToString().toString())
             // The catch above handles upstream errors, so the flag is true only on cancellation or
             // a collector failure.
             resultState.emit(UiState.Completed(it !=null))

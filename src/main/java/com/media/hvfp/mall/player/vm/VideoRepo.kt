@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
@@ -115,7 +115,7 @@ class VideoRepo @Inject constructor(
         return flow {
             val response: HttpResponse<Boolean> =
                 api.createBookmarkRecord(toJsonBody(gson.toJson(arg)))
-            Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+            Logger.log("handResForResponse", "handResForResponse:" + response.code)
             // Only code 0 counts as success. Any other code is emitted as an Error carrying the
             // server's code and msg.
             if (response.code == 0) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<ApiResult<SpuGetDetailEntity>>.emitSpuGetDeta
     repo: VideoRepo, id: Int, lat: String, lng: String
 ) {
     val resApi = repo.api.getTravelSpuDetail(id, lat, lng)
-    Logger2.log("handResForResponse", "handResForResponse:${resApi.code}")
+    Logger.log("handResForResponse", "handResForResponse:${resApi.code}")
     when (resApi.code) {
         0 -> {
             // Builds a fallback for empty data: an empty list for List types, otherwise an

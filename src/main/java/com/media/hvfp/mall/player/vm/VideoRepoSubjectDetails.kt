@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -12,7 +12,7 @@ import kotlin.reflect.full.isSubclassOf
  */
 internal suspend fun FlowCollector<ApiResult<SubjectEntity>>.emitSubjectDetails(repo: VideoRepo, subjectId: Int) {
     val resApi = repo.api.getSubject(subjectId)
-    Logger2.log("handResForResponse", "handResForResponse:${resApi.code}")
+    Logger.log("handResForResponse", "handResForResponse:${resApi.code}")
     when (resApi.code) {
         0 -> {
             // The casts to T are unchecked, so a wrong type is not caught here but only where the

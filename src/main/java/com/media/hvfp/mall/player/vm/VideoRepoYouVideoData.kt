@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<SubjectEntity>>>.emitYou
     repo: VideoRepo, subjectType: Int, recommend: Int, pageNo: Int, pageSize: Int
 ) {
     val resApi = repo.api.getRecommendedSubjectPage(subjectType, recommend, pageNo, pageSize)
-    Logger2.log("handResForResponse", "handResForResponse:${resApi.code}")
+    Logger.log("handResForResponse", "handResForResponse:${resApi.code}")
     when (resApi.code) {
         0 -> {
             fun <T> getEmptyData(clazz: KClass<*>): T? {

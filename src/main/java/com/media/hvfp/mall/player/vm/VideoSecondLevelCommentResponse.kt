@@ -2,7 +2,7 @@ package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.SubCommentPageEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2 as Logger
+import logging.Logger
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import org.almenex.hvfp.base.net.ApiResult

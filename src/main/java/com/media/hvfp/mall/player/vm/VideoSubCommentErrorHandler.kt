@@ -5,7 +5,7 @@ import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import logging.Logger2
+import logging.Logger
 
 /**
  * Uses the same mapping as the comment catch: every error is logged, but code 401 emits no Error
@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<SubCommentPageEntity>.handleVideoSubCommentEr
 ) {
     e.printStackTrace()
     val error = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${error.code}---${error.errMsg}")
+    Logger.log("exception", "${error.code}---${error.errMsg}")
     if (error.code != 401)
         model.resultState.emit(UiState.Error(error.code, error.errMsg))
 }

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.player.vm
 
 import com.media.hvfp.mall.entity.SubCommentPageEntity
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class VideoSubCommentLoader(
                 // catch handles only upstream failures, not those thrown inside collect, and does
                 // not rethrow them.
                 val throwable = ErrorMapping.toResponseThrowable(e)
-                Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                 // 401 is not reported as an error state
                 if (throwable.code != 401) {
                     viewModel.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -60,7 +60,7 @@ class VideoSubCommentLoader(
                 viewModel.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { cause ->
-                Logger2.log("cause", cause?.stackTraceToString().toString())
+                Logger.log("cause", cause?.stackTraceToString().toString())
                 viewModel.resultState.emit(UiState.Completed(cause != null))
             }
             .collect {

@@ -1,11 +1,11 @@
 package com.media.hvfp.mall.player.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.network.base.widget.UiState
 
 suspend fun PlayerVM.completeFollowRecord(e: Throwable?) {
     val traced = e.also { it?.printStackTrace() }
-    Logger2.v("cause", "$traced")
+    Logger.v("cause", "$traced")
     // Completed(true) means the flow ended with a throwable; null gives false.
     resultState.emit(UiState.Completed(e != null))
 }

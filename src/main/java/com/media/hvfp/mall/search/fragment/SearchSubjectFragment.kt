@@ -19,7 +19,7 @@ import com.media.hvfp.mall.player.VideoSubjectActivity
 import com.media.hvfp.mall.search.adapter.SearchSubjectAdapter
 import com.media.hvfp.mall.search.vm.SearchAllDataVM
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.getApplicationViewModelStore
@@ -102,7 +102,7 @@ class SearchSubjectFragment : Hilt_SearchSubjectFragment<SearchAllDataVM, Fragme
         if (!loadMore) {
             loadMoreData.page = 1
         }
-        Logger2.log("mAdapter", "mAdapter:${mAdapter.data.size}")
+        Logger.log("mAdapter", "mAdapter:${mAdapter.data.size}")
         viewModel.searchImageTextSubject(keyWords, subjectType, loadMoreData.page, loadMoreData.pageSize)
     }
 

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.search.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ class SearchImageTextSubjectCatch(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
-        Logger2.log(
+        Logger.log(
             "exception", "${responseThrowable.code}---${responseThrowable.errMsg}"
         )
         // A 401 is logged but never turned into an error state; nothing is emitted to collector

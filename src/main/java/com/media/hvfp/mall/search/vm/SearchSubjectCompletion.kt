@@ -3,7 +3,7 @@ package com.media.hvfp.mall.search.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ class SearchSubjectCompletion(private val model: BaseViewModel) : suspend (FlowC
      * Completed is emitted on success, failure or cancellation, so the loading state always ends.
      */
     override suspend fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, cause: Throwable?) {
-        Logger2.log("cause", cause?.stackTraceToString().toString())
+        Logger.log("cause", cause?.stackTraceToString().toString())
         // A cancelled collection also arrives here with a non-null cause.
         if (cause != null) {
                 model.resultState.emit(UiState.Completed(complete = true))

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.SubjectEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -18,7 +18,7 @@ class SearchSubjectErrorHandler(private val model: BaseViewModel) : suspend (Flo
     override suspend fun invoke(collector: FlowCollector<PageEntity<SubjectEntity>>, e: Throwable) {
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         if (throwable.code != 401) {
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
         }

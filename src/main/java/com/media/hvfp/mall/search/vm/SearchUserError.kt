@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.search.vm
 
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper
 
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun searchUserError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+    Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
     // A 401 is only logged; no error state is emitted for it.
     if (responseThrowable.code != 401) {
         model.resultState.emit(

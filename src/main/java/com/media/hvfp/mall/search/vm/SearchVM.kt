@@ -28,7 +28,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import logging.Logger2 as LogUtils
+import logging.Logger as LogUtils
 import app.storage.PreferenceUtils
 
 @HiltViewModel

@@ -21,7 +21,7 @@ import com.media.hvfp.mall.shops.vm.GoodsOnShelvesVM
 import com.media.hvfp.mall.widget.FullyGridLayoutManager
 import com.media.hvfp.mall.widget.dialog.ProductCategoryDialog
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import picker.MediaPicker
 

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.shops.adapter
 
 import android.view.View
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.AppResources
@@ -20,7 +20,7 @@ class ImageAdapter(layoutInt: Int) :
 
     override fun convert(holder: BaseViewHolder, item: LocalMultiMediaEntity) {
         val binding = holder.getOrCreateBinding { RvItemImageBinding.bind(it) }
-        Logger2.log("convert", "layoutPosition:${holder.layoutPosition} ---itemCount:${this.itemCount}---data.size:${this.data.size}")
+        Logger.log("convert", "layoutPosition:${holder.layoutPosition} ---itemCount:${this.itemCount}---data.size:${this.data.size}")
         // The last item shows the add button unless the list is full and it holds a real image
         if (holder.layoutPosition >= itemCount - 1 && data.size <= maxCount){
             // A full list may still end with the placeholder, so the last item's own path decides
@@ -69,7 +69,7 @@ class ImageAdapter(layoutInt: Int) :
 
     // Drops the trailing placeholder when the new items fill the list
     fun addItems(position: Int,item: List<LocalMultiMediaEntity>){
-        Logger2.log("addItem","position:${position} data.size:${data.size}----item.size:${item.size}")
+        Logger.log("addItem","position:${position} data.size:${data.size}----item.size:${item.size}")
         // && binds tighter than ||. With maxCount 9, adding 3 items at position 6 reaches 9, so
         // the placeholder is dropped before inserting.
         if (position == data.size -1 && data.size == maxCount ||item.size + position == maxCount){

@@ -6,7 +6,7 @@ import com.media.hvfp.mall.entity.merchants.CategoryEntity
 import com.media.hvfp.mall.entity.merchants.SpecsPropertyEntity
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class GoodsOnShelvesRepo @Inject constructor(
     //获取商品分类
     fun getProductCategory() = flow<ApiResult<List<CategoryEntity>>> {
         val response = api.getMgtCategoryList()
-        Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+        Logger.log("handResForResponse", "handResForResponse:${response.code}")
         // Only code 0 counts as success. Any other code is passed on with its message as an Error.
         if (response.code == 0) {
             //数据为空时：List 类型给空列表，其他类型用无参构造创建
@@ -47,7 +47,7 @@ class GoodsOnShelvesRepo @Inject constructor(
     //商品规格属性列表
     fun getProductSpecsProperty() = flow<ApiResult<List<SpecsPropertyEntity>>> {
         val response = api.getPropertyList()
-        Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+        Logger.log("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             //数据为空时：List 类型给空列表，其他类型用无参构造创建
             if (response.data == null) {
@@ -71,7 +71,7 @@ class GoodsOnShelvesRepo @Inject constructor(
         flow<ApiResult<List<SpecsPropertyEntity>>> {
             // The id is sent unchanged, and the request repeats each time this flow is collected.
             val response = api.getPropertyValueList(id)
-            Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+            Logger.log("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 //数据为空时：List 类型给空列表，其他类型用无参构造创建
                 if (response.data == null) {

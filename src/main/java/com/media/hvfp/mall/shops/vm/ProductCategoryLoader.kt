@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.shops.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.merchants.CategoryEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -44,7 +44,7 @@ class ProductCategoryLoader(
             .onStart { ProductCategoryStart(model)(this) }
             .onCompletion { cause ->
                 // Logs the stack trace of the cause, or "null"
-                Logger2.record("cause", cause?.stackTraceToString().toString())
+                Logger.record("cause", cause?.stackTraceToString().toString())
                 // A non-null cause here means onStart, the collector or cancellation failed.
                 // Upstream errors were already handled by catch.
                 if (cause != null) {

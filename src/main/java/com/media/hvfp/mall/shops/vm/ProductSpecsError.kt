@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.shops.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.merchants.SpecsPropertyEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -16,7 +16,7 @@ class ProductSpecsError(
     ) {
         e.printStackTrace()
         val it = ThrowableMapper.toResponseThrowable(e)
-        Logger2.record("exception", "${it.code}---${it.errMsg}")
+        Logger.record("exception", "${it.code}---${it.errMsg}")
         // Code 401 is swallowed without emitting an error. Every other mapped code is reported
         // through resultState.
         when (it.code) {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.shops.vm
 
 import com.media.hvfp.mall.entity.merchants.SpecsPropertyEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -10,7 +10,7 @@ class ProductSpecsOnError(private val model: BaseViewModel) {
 
     suspend operator fun invoke(collector: FlowCollector<List<SpecsPropertyEntity>>, e: Throwable?) {
         e?.printStackTrace().also {
-            Logger2.log("cause", e.toString())
+            Logger.log("cause", e.toString())
         }
         // onCompletion passes null on normal completion, so Completed(true) marks a failed or
         // cancelled run.

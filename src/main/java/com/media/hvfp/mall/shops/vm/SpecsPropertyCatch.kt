@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.shops.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.merchants.SpecsPropertyEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -13,7 +13,7 @@ internal class SpecsPropertyCatch(private val viewModel: BaseViewModel) {
      * ended with an exception.
      */
     suspend operator fun invoke(collector: FlowCollector<List<SpecsPropertyEntity>>, e: Throwable?) {
-        Logger2.d("cause", "${e?.stackTraceToString()}")
+        Logger.d("cause", "${e?.stackTraceToString()}")
         viewModel.resultState.emit(
             UiState.Completed(
                 e != null

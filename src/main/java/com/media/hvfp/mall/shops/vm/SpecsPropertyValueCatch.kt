@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.shops.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.merchants.SpecsPropertyEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -14,7 +14,7 @@ internal class SpecsPropertyValueCatch(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<List<SpecsPropertyEntity>>, e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
 
         // Code 401 emits nothing here, so resultState is left unchanged for it.
         if (responseThrowable.code != 401) {

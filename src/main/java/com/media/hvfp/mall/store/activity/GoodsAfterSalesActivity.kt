@@ -26,7 +26,7 @@ import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
-import logging.Logger2
+import logging.Logger
 import picker.MediaPicker
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -216,7 +216,7 @@ class GoodsAfterSalesActivity :
         MediaPicker.withActivity(this)
             .openGalleryWithCamera(false) { path, ok ->
                 if (ok) {
-                    Logger2.log("select path", "${path}")
+                    Logger.log("select path", "${path}")
                     // Only the first selected media is uploaded, using its cropped path.
                     if (path.localMedia.size > 0) {
                         val media: LocalMedia = path.localMedia[0]

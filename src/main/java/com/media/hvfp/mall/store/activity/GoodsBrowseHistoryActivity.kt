@@ -10,7 +10,7 @@ import com.media.hvfp.mall.ext.setDebounceClickListener
 import com.media.hvfp.mall.store.adapter.GroupedGridAdapter
 import com.media.hvfp.mall.store.vm.GoodsBrowseHistoryVM
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import org.almenex.hvfp.base.widget.groupedadapter.GroupedGridLayoutManager
@@ -233,7 +233,7 @@ class GoodsBrowseHistoryActivity : Hilt_GoodsBrowseHistoryActivity<GoodsBrowseHi
                 }
             }
 
-            Logger2.log("ids", "所有选中的ids：$ids")
+            Logger.log("ids", "所有选中的ids：$ids")
 
             viewModel.deleteGoodsHistory(ids)
 

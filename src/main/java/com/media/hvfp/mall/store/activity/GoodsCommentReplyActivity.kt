@@ -37,7 +37,7 @@ import loadmore2.LoadMoreController
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 import org.almenex.hvfp.base.ext.showActivityToast
 import app.storage.ClickThrottle
-import logging.Logger2 as Logger
+import logging.Logger
 import app.storage.PreferenceUtils as SpUtils
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.media.hvfp.mall.entity.consumer.LocalGoodsInfoEntity
 import com.media.hvfp.mall.entity.consumer.SkusEntity
 import com.media.hvfp.mall.widget.dialog.BuyGoodsDialog
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.showActivityToast
 import sku.SkuSpec
 

@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import app.model.RetryPolicy
 import app.model.SlidingWindow
-import logging.Logger2 as LoggerPrinter
+import logging.Logger as LoggerPrinter
 import app.permission2.PermissionBuilder
 import app.popup.PermissionTipPopup
 

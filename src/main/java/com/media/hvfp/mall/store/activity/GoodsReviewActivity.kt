@@ -39,7 +39,7 @@ import com.media.hvfp.mall.store.adapter.GoodsCommentDetailsAdapter
 import com.media.hvfp.mall.store.vm.GoodsReviewVM
 import com.media.hvfp.mall.widget.comment.InputCommentDialog
 import app.storage.ClickThrottle
-import logging.Logger2 as Logger
+import logging.Logger
 import app.storage.PreferenceUtils as Prefs
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.OnLoadListener

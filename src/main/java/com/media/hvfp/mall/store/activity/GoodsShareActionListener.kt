@@ -9,7 +9,7 @@ import com.media.hvfp.mall.widget.ViewBitmapCapture
 import com.media.hvfp.mall.widget.dialog.GoodsShareDialogV2
 import com.media.hvfp.mall.wxapi.WxShare
 import kotlinx.coroutines.launch
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.showActivityToast
 
 class GoodsShareActionListener(

@@ -2,11 +2,11 @@ package com.media.hvfp.mall.store.activity
 
 import android.widget.Toast
 import com.media.hvfp.mall.entity.consumer.PayResult
-import logging.Logger2
+import logging.Logger
 
 internal class PayResultHandler(private val activity: GoodsOrderDetailsActivity) : Function1<PayResult, Unit> {
     override fun invoke(payResult: PayResult) {
-        Logger2.i("pay", "${payResult.result}")
+        Logger.i("pay", "${payResult.result}")
         // Any non-success result shows the cancel toast, not only a real cancel.
         if (payResult.isSuccess) {
             activity.refreshOrder()

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import logging.Logger2
+import logging.Logger
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.ActivitySearchGoodsBinding
 import com.media.hvfp.mall.databinding.SearchHistoryTagItemBinding
@@ -90,7 +90,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
     }
 
     private fun doSearch(keySearch: String) {
-        Logger2.log("search", keySearch)
+        Logger.log("search", keySearch)
         // The keyword is kept so the load-more listener repeats the same keyword for the next
         // page.
         keyword = keySearch
@@ -103,7 +103,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
 
     private fun onHotTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
         val keyword = hotSearchList[position]
-        Logger2.log("tgHotSearch", keyword.keyword)
+        Logger.log("tgHotSearch", keyword.keyword)
         // Setting the text feeds the text-change flow. After the debounce, that flow resets paging
         // and searches, so no search is started here directly.
         binding.searchEditText.setText(keyword.keyword)
@@ -114,7 +114,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
 
     private fun onHistoryTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
         val keyword = searchHistory[position]
-        Logger2.log("tgSearchHistory", keyword)
+        Logger.log("tgSearchHistory", keyword)
         binding.searchEditText.setText(keyword)
         binding.searchEditText.setSelection(keyword.length)
         return true
@@ -247,7 +247,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
 
         // 监听清空历史记录
         viewModel.clearTimestamp.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) {
-            Logger2.log("clearHistoryDataFlow", it.toString())
+            Logger.log("clearHistoryDataFlow", it.toString())
             searchHistory.clear()
             val keywords = emptyList<String>()
             // An empty adapter replaces the old one so no stale tags remain drawn.
@@ -273,7 +273,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
                 .flowOn(Dispatchers.IO) // 切换调度器
                 .collect { str ->
                     val textStr = str?.toString() ?: ""
-                    Logger2.log("str", "str:" + textStr)
+                    Logger.log("str", "str:" + textStr)
                     // Input of only spaces counts as empty. The hot and history panels come back
                     // only when they have entries.
                     if (textStr.trim().isNotEmpty()) {
@@ -328,7 +328,7 @@ class SearchGoodsActivity : Hilt_SearchGoodsActivity<SearchGoodsVM, ActivitySear
         viewModel.historyTags.collectWithLifecycle(lifecycle, Lifecycle.State.STARTED) { list ->
             withContext(Dispatchers.Main) {
                 // Views are updated only inside the Main this@SearchGoodsActivity.
-                Logger2.log("collectDisWithLifecycle", "historyTagListFlow:" + list)
+                Logger.log("collectDisWithLifecycle", "historyTagListFlow:" + list)
                 if (list.size > 0) {
                     // Empty strings are dropped. If nothing remains, the history panel is hidden
                     // instead of showing an empty one.

@@ -48,7 +48,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.model.RefreshCollectionEvent
 import loadmore2.LoadMoreController
 import app.storage.ClickThrottle
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -388,7 +388,7 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
                 .flowOn(Dispatchers.IO)
                 .collect { str: CharSequence? ->
                     val cs = str?.toString() ?: ""
-                    Logger2.loge("str", "str:" + cs)
+                    Logger.loge("str", "str:" + cs)
                     keyword = cs.trim()
                     // Text that is blank after trimming reloads the unfiltered list with a null
                     // keyword.
@@ -450,7 +450,7 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
                                             name
                                         )
                                     }
-                                    Logger2.loge("uri", uri.toString())
+                                    Logger.loge("uri", uri.toString())
                                     // The toast appears only when saveImage returned a URI. A null
                                     // bitmap skips saving entirely.
                                     uri?.let {

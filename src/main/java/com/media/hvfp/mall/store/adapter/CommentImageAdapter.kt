@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import app.geometry.Size
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R
@@ -30,7 +30,7 @@ class CommentImageAdapter(
         // The cast requires ivCover's parent to be a FrameLayout, or binding fails with
         // ClassCastException.
         val layoutParams = binding.ivCover.layoutParams as FrameLayout.LayoutParams
-        Logger2.log("CommentImageAdapter","w:"+imageSize.widthCopy +"----h:"+imageSize.height)
+        Logger.log("CommentImageAdapter","w:"+imageSize.widthCopy +"----h:"+imageSize.height)
         layoutParams.width = imageSize.widthCopy
         layoutParams.height = imageSize.height
         binding.ivCover.layoutParams = layoutParams

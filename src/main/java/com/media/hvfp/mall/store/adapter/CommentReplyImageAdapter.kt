@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import app.geometry.Size
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R
@@ -29,7 +29,7 @@ class CommentReplyImageAdapter(
         val layoutParams = binding.ivCover.layoutParams as FrameLayout.LayoutParams
         // This logs under the "CommentImageAdapter" tag, so entries from both adapters share one
         // tag.
-        Logger2.log("CommentImageAdapter","w:"+imageSize.widthCopy +"----h:"+imageSize.height)
+        Logger.log("CommentImageAdapter","w:"+imageSize.widthCopy +"----h:"+imageSize.height)
         layoutParams.width = imageSize.widthCopy
         layoutParams.height = imageSize.height
         binding.ivCover.layoutParams = layoutParams

@@ -21,7 +21,7 @@ import com.media.hvfp.mall.databinding.RecommendRvItemGoodsBinding
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal
 import java.util.WeakHashMap
@@ -68,7 +68,7 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
                 binding.ivImage.context, item.picUrl.mediaUrl, null, object : BitmapLoadCallback {
                     override fun onBitmapLoaded(bitmap: Bitmap) {
                         if (boundItems[binding.ivImage] !== item) return
-                        Logger2.d("onBitmap", "${item.picUrl}-----${bitmap.width}-----${bitmap.height}")
+                        Logger.d("onBitmap", "${item.picUrl}-----${bitmap.width}-----${bitmap.height}")
                         // This guards the division by bitmap.width below. A zero-sized bitmap gets
                         // the placeholder instead.
                         if (bitmap.width != 0 && bitmap.height != 0) {
@@ -97,7 +97,7 @@ class GoodsAdapter(val mContext: Context, layoutInt: Int) :
 
                     override fun onLoadFailed() {
                         if (boundItems[binding.ivImage] !== item) return
-                        Logger2.d("onBitmap", "onLoadFailed--------------" + item.picUrl)
+                        Logger.d("onBitmap", "onLoadFailed--------------" + item.picUrl)
                         // A failed load gets a square view with the placeholder.
                         layoutParams.width = imageWidth
                         layoutParams.height = imageWidth

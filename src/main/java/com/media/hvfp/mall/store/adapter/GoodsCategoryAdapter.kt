@@ -23,7 +23,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getBinding
 import app.geometry.BitmapLoadCallback
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal
 
@@ -148,7 +148,7 @@ class GoodsCategoryAdapter(mContext: Context, layoutInt: Int) :
     ) : BitmapLoadCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
             if (binding.image.tag !== entity) return
-            Logger2.log(
+            Logger.log(
                 "onBitmap", "${entity.picUrl}" + "-----" + bitmap.width + "-----" + bitmap.height
             )
             // A zero dimension would break the scale division, so it falls back to the
@@ -183,7 +183,7 @@ class GoodsCategoryAdapter(mContext: Context, layoutInt: Int) :
          */
         override fun onLoadFailed() {
             if (binding.image.tag !== entity) return
-            Logger2.log("onBitmap", "onLoadFailed--------------" + entity.picUrl)
+            Logger.log("onBitmap", "onLoadFailed--------------" + entity.picUrl)
             params.width = adapter.itemWidth
             params.height = adapter.itemWidth
             binding.image.layoutParams = params

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import logging.Logger2
+import logging.Logger
 import com.aliyun.player.AliPlayer
 import com.aliyun.player.AliPlayerFactory
 import com.aliyun.player.source.UrlSource
@@ -62,7 +62,7 @@ class GoodsDetailsBannerAdapter(val mContext: Context) :
 
                     setOnErrorListener { errorInfo ->
                         val errorExtra = errorInfo.extra
-                        Logger2.log("errorExtra", errorExtra.toString())
+                        Logger.log("errorExtra", errorExtra.toString())
 
                         // On any playback error the extra info is logged and playback stops; it
                         // restarts only on another tap.

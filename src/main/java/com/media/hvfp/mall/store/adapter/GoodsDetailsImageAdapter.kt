@@ -24,7 +24,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsDetailsPropertiesEntity
 import app.geometry.BitmapLoadCallback
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import app.storage.ClickThrottle
-import logging.Logger2
+import logging.Logger
 
 class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
     BaseMultiItemQuickAdapter<GoodsDetailsPropertiesEntity, BaseViewHolder>(null) {
@@ -81,7 +81,7 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
                         val height = bitmap.height
                         if (width != 0 && height != 0) {
                             val aspectRatio = width.toFloat() / height
-                            Logger2.log("width", "width:$width---height:$height----aspectRatio：$aspectRatio")
+                            Logger.log("width", "width:$width---height:$height----aspectRatio：$aspectRatio")
                             // Height keeps the bitmap's aspect ratio at the full item width. For
                             // example, with an 800x600 bitmap and imageWidth 1080, the ratio is
                             // about 1.333 and the height becomes 810.
@@ -98,7 +98,7 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
                                 Resources.getSystem().displayMetrics
                             ).toInt()
                         }
-                        Logger2.log("params", "height:" + params.height + "----width：" + params.width)
+                        Logger.log("params", "height:" + params.height + "----width：" + params.width)
                         binding.image.layoutParams = params
                         binding.image.setImageBitmap(bitmap)
                     }
@@ -182,7 +182,7 @@ class GoodsDetailsImageAdapter(private val mContext: Context, layoutInt: Int) :
                     player!!.setOnStateChangedListener(object : IPlayer.OnStateChangedListener {
                         // 根据播放状态切换播放按钮与封面的显示
                         override fun onStateChanged(newState: Int) {
-                            Logger2.log("onStateChanged", "onStateChanged：$newState")
+                            Logger.log("onStateChanged", "onStateChanged：$newState")
 
                             // States 1, 6 and any unlisted state show both the play button and the
                             // cover. States 3 and 5 hide both. States 2 and 4 show only the play

@@ -22,7 +22,7 @@ import com.media.hvfp.mall.entity.MediaInfoEntity;
 import com.media.hvfp.mall.widget.banner.BaseBannerAdapter;
 import com.media.hvfp.mall.widget.banner.BaseViewHolder;
 
-import logging.Logger2;
+import logging.Logger;
 import app.storage.ClickThrottle;
 
 import java.util.List;
@@ -194,7 +194,7 @@ public class MediaBannerAdapter extends BaseBannerAdapter<MediaInfoEntity> {
             player.setOnStateChangedListener(new IPlayer.OnStateChangedListener() {
                 @Override
                 public void onStateChanged(int newState) {
-                    Logger2.INSTANCE.log("onStateChanged", "onStateChanged：" + newState);
+                    Logger.INSTANCE.log("onStateChanged", "onStateChanged：" + newState);
                     if (newState == IPlayer.initalized) {
                         binding.ivPlay.setVisibility(View.VISIBLE);
                         binding.cover.setVisibility(View.VISIBLE);

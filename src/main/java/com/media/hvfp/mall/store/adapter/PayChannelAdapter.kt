@@ -7,7 +7,7 @@ import com.media.hvfp.mall.databinding.AdapterPayChannelItemBinding
 import com.media.hvfp.mall.entity.consumer.PayChannelEntity
 import com.media.hvfp.mall.ext.getOrCreateBinding
 
-import logging.Logger2
+import logging.Logger
 
 class PayChannelAdapter(layoutResId: Int) :
     BaseQuickAdapter<PayChannelEntity, BaseViewHolder>(layoutResId) {
@@ -33,7 +33,7 @@ class PayChannelAdapter(layoutResId: Int) :
 
     // Moves the selection to position and refreshes the old and new rows with a payload
     fun setSelectedPosition(position: Int) {
-        Logger2.log("setPosition", "$selectedPosition-------position$position")
+        Logger.log("setPosition", "$selectedPosition-------position$position")
         // Choosing the already selected position does nothing, so a selection can't be cleared
         // here. position must be a valid index into data.
         if (selectedPosition != position && selectedPosition != -1) {

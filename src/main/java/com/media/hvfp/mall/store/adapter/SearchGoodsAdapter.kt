@@ -12,7 +12,7 @@ import androidx.core.text.color
 import androidx.core.text.scale
 import androidx.recyclerview.widget.RecyclerView
 import app.geometry.BitmapLoadCallback
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.media.mall.R
@@ -107,7 +107,7 @@ class SearchGoodsAdapter(val mContext: Context, layoutInt: Int) :
         override fun onBitmapLoaded(bitmap: Bitmap) {
             if (binding.ivImage.tag !== entity) return
 
-            Logger2.log(
+            Logger.log(
                 "onBitmap",
                 entity.picUrl.toString() + "-----" + bitmap.width + "-----" + bitmap.height
             )
@@ -141,7 +141,7 @@ class SearchGoodsAdapter(val mContext: Context, layoutInt: Int) :
          * height.
          */
         override fun onLoadFailed() {
-            Logger2.log("onBitmap", "onLoadFailed--------------" + entity.picUrl.toString())
+            Logger.log("onBitmap", "onLoadFailed--------------" + entity.picUrl.toString())
             if (binding.ivImage.tag !== entity) return
             params.width = adapter.itemWidth
             params.height = adapter.itemWidth

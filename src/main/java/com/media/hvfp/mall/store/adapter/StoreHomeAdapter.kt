@@ -23,7 +23,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import com.media.hvfp.mall.ext.centsStringToYuan
 import com.media.hvfp.mall.ext.getOrCreateBinding
 import com.chad.library.adapter.base.module.LoadMoreModule
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.imageloader.ImageLoaderV4
 import java.math.BigDecimal
 
@@ -90,7 +90,7 @@ class StoreHomeAdapter(
         private val adapter: StoreHomeAdapter
     ) : app.geometry.BitmapLoadCallback {
         override fun onBitmapLoaded(bitmap: Bitmap) {
-            Logger2.log("onBitmap",entity.picUrl.toString()+"-----"+bitmap.getWidth()+"-----"+bitmap.getHeight())
+            Logger.log("onBitmap",entity.picUrl.toString()+"-----"+bitmap.getWidth()+"-----"+bitmap.getHeight())
             if (binding.ivImage.tag !== entity) return
             // A zero width or height would break the scale division, so the placeholder is kept.
             if (bitmap.width == 0 || bitmap.height == 0) {
@@ -135,7 +135,7 @@ class StoreHomeAdapter(
         }
 
         override fun onLoadFailed() {
-            Logger2.log("onBitmap","onLoadFailed--------------"+entity.picUrl.toString())
+            Logger.log("onBitmap","onLoadFailed--------------"+entity.picUrl.toString())
             if (binding.ivImage.tag !== entity) return
             // On failure the cell falls back to a square of itemWidth.
             params.width = adapter.itemWidth

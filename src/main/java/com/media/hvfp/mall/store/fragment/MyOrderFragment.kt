@@ -24,7 +24,7 @@ import com.netease.yunxin.kit.corekit.route.XKitRouter
 import dagger.hilt.android.AndroidEntryPoint
 import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectDisWithLifecycle
 import org.almenex.hvfp.base.ext.collectLastWithLifecycle
 import com.media.hvfp.mall.ext.globalViewModels

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.RecommendBannerEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +11,7 @@ import kotlin.reflect.full.isSubclassOf
 internal fun StoreRepo.bannerFlow(position: Int): Flow<ApiResult<List<RecommendBannerEntity>?>> =
     flow {
         val response = api.getBannerList(position)
-        Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+        Logger.i("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // List counts as a subclass of itself, so null data on code 0 always becomes the
             // shared empty list, never null.

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.CreateOrderInfoEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +16,7 @@ internal fun StoreRepo.createOrderFlow(params: String): Flow<ApiResult<CreateOrd
     flow {
         val body = toJsonBody(params)
         val response = api.createOrder(body)
-        Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+        Logger.i("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // On code 0, null data is replaced by the first constructor needing no arguments; if
             // there is none, Success carries null.

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.repo
 
 import com.media.hvfp.mall.entity.consumer.GetheadlistEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -17,7 +17,7 @@ internal suspend fun
     // Exceptions from this call are not caught here and reach the collector instead of becoming an
     // Error.
     val response = repo.api.getCombinationHeadList(status)
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         val isList = List::class.isSubclassOf(List::class)
         if (response.data == null) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.repo
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -16,7 +16,7 @@ internal suspend fun
     // No try/catch here, so an exception from this call reaches the flow's collector instead of
     // becoming an Error.
     val response = repo.api.getEnabledPayChannelCodes(appId)
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         val isList = List::class.isSubclassOf(List::class)
         if (response.data == null) {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.repo
 
 import com.media.hvfp.mall.entity.consumer.StoreCardEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -15,7 +15,7 @@ internal suspend fun
         FlowCollector<ApiResult<List<StoreCardEntity>>>.emitStoreCard(repo: GroupBuyingRepo,
                                                                       count: Int) {
     val response = repo.api.getCombinationActivityList(count)
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     // Only code 0 counts as success; every other code is emitted as Error carrying the server's
     // code and msg.
     if (response.code == 0) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.almenex.hvfp.base.net.ApiResult
@@ -12,7 +12,7 @@ internal fun StoreRepo.favoriteGoodsFlow(params: Map<*, *>): Flow<ApiResult<Int?
         // The map is serialized with gson, so its entries become the JSON request body.
         val body = gson.toJson(params).toJsonBody()
         val response = getApi.editFavorite(body)
-        Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+        Logger.i("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // On code 0, null data is replaced only if Int has a constructor with no required
             // parameters; otherwise Success carries null.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -24,7 +24,7 @@ class GoodsCategoryRepo @Inject constructor(
         val jsonStr = gson.toJson(params)
         val body = jsonStr.toJsonBody()
         val response = api.editFavorite(body)
-        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger.d("handResForResponse", "handResForResponse:${response.code}")
         // Only code 0 counts as success. Any other code is emitted as an Error with the server's
         // code and message, whatever data holds.
         if (response.code == 0) {
@@ -57,7 +57,7 @@ class GoodsCategoryRepo @Inject constructor(
         pageSize: Int
     ): Flow<ApiResult<PageEntity<GoodsEntity>>> = flow {
         val response = api.searchGoodsByCategory(keyword, categoryId, pageNo, pageSize)
-        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger.d("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // A successful response without data gets a default instance (or an empty list)
             val isList = PageEntity::class.isSubclassOf(List::class)

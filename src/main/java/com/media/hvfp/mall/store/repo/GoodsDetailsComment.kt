@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 @Suppress("UNCHECKED_CAST")
@@ -19,7 +19,7 @@ suspend fun StoreRepo.goodsDetailsComment(
 
     val response = api.getCommentPage(type, spuId, pageNo, pageSize)
 
-    Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+    Logger.d("handResForResponse", "handResForResponse:" + response.code)
     // Code 0 is the only success code. Any other code emits Error with the server's code and
     // message instead of data.
     if (response.code == 0) {

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.consumer.PickupPointEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 @Suppress("UNCHECKED_CAST")
@@ -15,7 +15,7 @@ suspend fun StoreRepo.goodsPickupPoint(
 
     val response = api.getPickupPointList(merchantId)
 
-    Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+    Logger.d("handResForResponse", "handResForResponse:" + response.code)
     // Only code 0 counts as success. Other codes emit Error with the server's code and message.
     if (response.code == 0) {
         val isList = List::class.isSubclassOf(List::class)

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -21,7 +21,7 @@ class GoodsReviewRepo @Inject constructor(
     fun favoriteGoods(params: Map<String, Any>): Flow<ApiResult<Int>> = flow {
         // The params map is sent as Gson's JSON form of its keys and values, unchanged.
         val response = api.editFavorite(toJsonBody(gson.toJson(params)))
-        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger.d("handResForResponse", "handResForResponse:${response.code}")
         // Only code 0 counts as success. Any other code becomes Error with the server's code and
         // message. Exceptions thrown by the api call are not caught here and reach the collector.
         if (response.code == 0) {
@@ -49,7 +49,7 @@ class GoodsReviewRepo @Inject constructor(
         // Paging arguments are passed through unchecked. Their valid ranges are left to the
         // server.
         val response = api.getCommentPage(type, spuId, pageNo, pageSize)
-        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger.d("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // A missing payload becomes an empty list or an instance built from default arguments
             val isList = PageEntity::class.isSubclassOf(List::class)
@@ -74,7 +74,7 @@ class GoodsReviewRepo @Inject constructor(
         id: Int
     ): Flow<ApiResult<ProductDetailsReviewEntity>> = flow {
         val response = api.getComment(id)
-        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger.d("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // A missing payload becomes an empty list or an instance built from default arguments
             val isList = ProductDetailsReviewEntity::class.isSubclassOf(List::class)
@@ -129,7 +129,7 @@ class GoodsReviewRepo @Inject constructor(
         // reply twice.
         return flow {
             val response = api.replyComment(toJsonBody(gson.toJson(params)))
-            Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+            Logger.d("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 // A missing payload becomes an empty list or an instance built from default arguments
                 val isList = Int::class.isSubclassOf(List::class)
@@ -157,7 +157,7 @@ class GoodsReviewRepo @Inject constructor(
     ): Flow<ApiResult<PageEntity<GoodsCommentReplyEntity>>> = flow {
         // The paging here works the same way as in goodsDetailsComment.
         val response = api.getCommentReplyPage(id, pageNo, pageSize)
-        Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+        Logger.d("handResForResponse", "handResForResponse:${response.code}")
         if (response.code == 0) {
             // A missing payload becomes an empty list or an instance built from default arguments
             val isList = PageEntity::class.isSubclassOf(List::class)

@@ -16,7 +16,7 @@ import com.media.hvfp.mall.entity.consumer.StoreCardEntity
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult

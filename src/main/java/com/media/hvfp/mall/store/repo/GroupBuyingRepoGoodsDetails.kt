@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import java.util.Collections
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +14,7 @@ import org.almenex.hvfp.base.net.ApiResult
  */
 fun GroupBuyingRepo.goodsDetails(id:Int): Flow<ApiResult<GoodsDetailsEntity>> = flow {
     val response = api.getGoodsDetail(id)
-    Logger2.log(
+    Logger.log(
         "handResForResponse",
         "handResForResponse:${response.code}"
     )

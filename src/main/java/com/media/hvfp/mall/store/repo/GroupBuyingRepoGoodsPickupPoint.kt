@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.PickupPointEntity
 import java.util.Collections
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import org.almenex.hvfp.base.net.ApiResult
  */
 fun GroupBuyingRepo.goodsPickupPoint(merchantId:Int): Flow<ApiResult<List<PickupPointEntity>>> = flow {
     val response = api.getPickupPointList(merchantId)
-    Logger2.log(
+    Logger.log(
         "handResForResponse",
         "handResForResponse:${response.code}"
     )

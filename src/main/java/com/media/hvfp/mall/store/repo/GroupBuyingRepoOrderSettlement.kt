@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.consumer.SettlementEntity
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 suspend fun GroupBuyingRepo.emitOrderSettlement(collector: FlowCollector<ApiResult<SettlementEntity>>, param:String) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlin.reflect.full.isSubclassOf
  */
 fun GroupBuyingRepo.storeRecommendGoods(pageNo:Int, pageSize:Int, spuId:Int): Flow<ApiResult<PageEntity<GoodsEntity>>> = flow {
     api.getRecommendedGoodsForSpu(pageNo, pageSize, spuId).also {
-        Logger2.log("handResForResponse", "handResForResponse:${it.code}")
+        Logger.log("handResForResponse", "handResForResponse:${it.code}")
     }.apply {
         if (code == 0) {
             // Missing data falls back to an empty list or a default-constructed instance

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 
 fun GroupBuyingRepo.submitOrder(params: String): Flow<ApiResult<SubmitOrderResultEntity>> = flow {
     api.submitPayOrder(toJsonBody(params)).also {
-        Logger2.log("handResForResponse", "handResForResponse:${it.code}")
+        Logger.log("handResForResponse", "handResForResponse:${it.code}")
     }.apply {
         // Only code 0 counts as success. Any other code becomes an Error carrying the server's
         // code and msg.

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.media.hvfp.mall.app.MallApiService
 import com.media.hvfp.mall.entity.PageEntity
@@ -23,7 +23,7 @@ class GroupPurchaseListRepo @Inject constructor(
     fun getGroupPurchasePage(pageNo: Int, pageSize: Int): Flow<ApiResult<PageEntity<StoreCardEntity>>> = flow {
             api.getCombinationActivityPage(pageNo, pageSize).also {
                 // Logged before branching, so failed codes are recorded too.
-                Logger2.log("handResForResponse", "handResForResponse:${it.code}")
+                Logger.log("handResForResponse", "handResForResponse:${it.code}")
             }.apply {
             if (code == 0) {
                 // Missing data falls back to an empty list or a default-constructed instance

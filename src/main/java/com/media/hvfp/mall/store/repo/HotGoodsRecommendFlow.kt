@@ -6,7 +6,7 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 //热销商品分页接口
@@ -18,7 +18,7 @@ internal fun StoreRepo.getHotGoodsRecommend(
 
 	// The request runs only when the flow is collected, and again on every collection.
 	val response = this@getHotGoodsRecommend.api.getHotGoodsPage(pageNo,pageSize)
-	Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+	Logger.log("handResForResponse", "handResForResponse:" + response.code)
 
 	if (response.code == 0) {
 		val isList = PageEntity::class.isSubclassOf(List::class)

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.media.hvfp.mall.app.MallApiService
 import com.media.hvfp.mall.entity.PageEntity
@@ -22,7 +22,7 @@ class LabelGoodsRepo @Inject constructor(private val api: MallApiService, privat
     fun getProductRecommendPage(pageNo:Int,pageSize:Int): Flow<ApiResult<PageEntity<GoodsEntity>>> =
         flow<ApiResult<PageEntity<GoodsEntity>>>{
         val response= api.getRecommendedGoodsList(pageNo,pageSize)
-        Logger2.log("handResForResponse","handResForResponse:"+response.code)
+        Logger.log("handResForResponse","handResForResponse:"+response.code)
         // Only code 0 counts as success. Any other code is emitted as Error with the server's code
         // and msg.
         if (response.code == 0) {

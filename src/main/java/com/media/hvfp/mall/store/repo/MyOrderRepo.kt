@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -33,7 +33,7 @@ class MyOrderRepo @Inject constructor(
         // The flow is cold: each collection makes a new request, reusing the same map built above.
         return flow {
             val response = api.getOrderPage(map)
-            Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+            Logger.i("handResForResponse", "handResForResponse:${response.code}")
             // Code 0 is success; any other code becomes Error with the server's code and msg, and
             // data is ignored.
             if (response.code == 0) {
@@ -54,7 +54,7 @@ class MyOrderRepo @Inject constructor(
     ): Flow<ApiResult<Boolean>> {
         return flow {
             val response = api.cancelOrder(id)
-            Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+            Logger.i("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 if (response.data == null) {
                     response.data = defaultData<Boolean>()
@@ -69,7 +69,7 @@ class MyOrderRepo @Inject constructor(
     fun getPayChannel(appId: Int): Flow<ApiResult<List<String>>> {
         return flow {
             val response = api.getEnabledPayChannelCodes(appId)
-            Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+            Logger.i("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 if (response.data == null) {
                     response.data = defaultData<List<String>>()
@@ -86,7 +86,7 @@ class MyOrderRepo @Inject constructor(
     ): Flow<ApiResult<Boolean>> {
         return flow {
             val response = api.receiveOrder(id)
-            Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+            Logger.i("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 if (response.data == null) {
                     response.data = defaultData<Boolean>()
@@ -103,7 +103,7 @@ class MyOrderRepo @Inject constructor(
     ): Flow<ApiResult<PageEntity<GoodsAfterSalesEntity>>> {
         return flow {
             val response = api.getAfterSalePage(pageNo, pageSize)
-            Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+            Logger.i("handResForResponse", "handResForResponse:${response.code}")
             if (response.code == 0) {
                 if (response.data == null) {
                     response.data = defaultData<PageEntity<GoodsAfterSalesEntity>>()

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 
@@ -37,7 +37,7 @@ class OrderDetailsRepo @Inject constructor(
             val response = api.getEnabledPayChannelCodes(appId)
             // Only the response code is logged, never the body, and every method uses this same
             // tag.
-            Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+            Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 // List is a subclass of itself, so this is always true and a null list is replaced
                 // by an empty one below.
@@ -69,7 +69,7 @@ class OrderDetailsRepo @Inject constructor(
     fun getOrderDetails(id: Int): Flow<ApiResult<GoodsOrderDetailsEntity>> {
         return flow<ApiResult<GoodsOrderDetailsEntity>> {
             val response = api.getGoodsOrderDetail(id)
-            Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+            Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = GoodsOrderDetailsEntity::class.isSubclassOf(List::class)
                 // data 为空时：列表类型给空列表，其他类型尝试用无参（或全默认参数）构造创建默认值
@@ -103,7 +103,7 @@ class OrderDetailsRepo @Inject constructor(
         return flow<ApiResult<SubmitOrderResultEntity>> {
             // params is a string, not an object, and toJsonBody turns it into the request body.
             val response = api.submitPayOrder(params.toJsonBody())
-            Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+            Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = SubmitOrderResultEntity::class.isSubclassOf(List::class)
                 // data 为空时：列表类型给空列表，其他类型尝试用无参（或全默认参数）构造创建默认值
@@ -130,7 +130,7 @@ class OrderDetailsRepo @Inject constructor(
     fun getExpressTackList(id: Int): Flow<ApiResult<List<OrderExpressInfoEntity>>> {
         return flow<ApiResult<List<OrderExpressInfoEntity>>> {
             val response = api.getExpressTrackList(id)
-            Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+            Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = List::class.isSubclassOf(List::class)
                 // data 为空时：列表类型给空列表，其他类型尝试用无参（或全默认参数）构造创建默认值
@@ -157,7 +157,7 @@ class OrderDetailsRepo @Inject constructor(
     fun goodsOrderComment(orderItemId: Int): Flow<ApiResult<ProductDetailsReviewEntity>> {
         return flow<ApiResult<ProductDetailsReviewEntity>> {
             val response = api.getCommentByOrderItemId(orderItemId)
-            Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+            Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = ProductDetailsReviewEntity::class.isSubclassOf(List::class)
                 // data 为空时：列表类型给空列表，其他类型尝试用无参（或全默认参数）构造创建默认值
@@ -184,7 +184,7 @@ class OrderDetailsRepo @Inject constructor(
     fun confirmReceiveGoods(id: Int): Flow<ApiResult<Boolean>> {
         return flow<ApiResult<Boolean>> {
             val response = api.receiveOrder(id)
-            Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+            Logger.d("handResForResponse", "handResForResponse:" + response.code)
             if (response.code == 0) {
                 val isList = Boolean::class.isSubclassOf(List::class)
                 // data 为空时：列表类型给空列表，Boolean 给 true（kotlin.Boolean 无可调用的构造函数）

@@ -5,7 +5,7 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 //订单结算接口
@@ -16,7 +16,7 @@ internal fun StoreRepo.getOrderSettlement(
 
 	// Runs on each collection; param is sent as the body built by toJsonBody.
 	val response = this@getOrderSettlement.api.settleOrder(toJsonBody(param))
-	Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+	Logger.log("handResForResponse", "handResForResponse:" + response.code)
 
 	if (response.code == 0) {
 		val isList = SettlementEntity::class.isSubclassOf(List::class)

@@ -4,7 +4,7 @@ import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 //可用支付渠道接口
@@ -14,7 +14,7 @@ internal fun StoreRepo.getPayChannel(
 ): Flow<ApiResult<List<String>>> = flow {
 
 	val response = this@getPayChannel.api.getEnabledPayChannelCodes(appId)
-	Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+	Logger.log("handResForResponse", "handResForResponse:" + response.code)
 
 	if (response.code == 0) {
 		// A class counts as its own subclass, so this is always true and null data becomes an

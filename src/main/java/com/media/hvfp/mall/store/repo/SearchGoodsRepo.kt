@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.media.hvfp.mall.app.MallApiService
 import com.media.hvfp.mall.entity.PageEntity
@@ -25,7 +25,7 @@ class SearchGoodsRepo @Inject constructor(private val api: MallApiService, priva
          * 网络请求数据获取部分
          */
         val response= api.searchGoods(keyword,pageNo,pageSize)
-        Logger2.log("handResForResponse","handResForResponse:"+response.code)
+        Logger.log("handResForResponse","handResForResponse:"+response.code)
         if (response.code == 0) {
             val isList = PageEntity::class.isSubclassOf(List::class)
             // A successful response with no data is filled in before emitting, so collectors get a

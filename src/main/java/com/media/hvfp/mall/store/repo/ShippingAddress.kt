@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 @Suppress("UNCHECKED_CAST")
@@ -14,7 +14,7 @@ suspend fun StoreRepo.shippingAddress(
 
     val response = api.getAddressList()
 
-    Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+    Logger.d("handResForResponse", "handResForResponse:" + response.code)
     // Any non-zero code is a failure and emits Error with the code and message instead of data.
     if (response.code == 0) {
         val isList = List::class.isSubclassOf(List::class)

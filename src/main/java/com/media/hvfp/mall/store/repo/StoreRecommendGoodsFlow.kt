@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ suspend inline fun FlowCollector<ApiResult<PageEntity<GoodsEntity>>>.storeRecomm
 ) {
     val response =
         repo.api.getRecommendedGoodsForSpu(pageNo,pageSize,spuId)
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     // Only code 0 counts as success. Any other code emits Error with the response's code and msg.
     if (response.code == 0) {
         val listReturnType = PageEntity::class.isSubclassOf(List::class);

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -10,7 +10,7 @@ import kotlin.reflect.full.isSubclassOf
 @Suppress("UNCHECKED_CAST")
 fun StoreRepo.goodsCategory(): Flow<ApiResult<List<GoodsCategoryEntity>>> = flow {
     val response = api.getGoodsCategoryList()
-    Logger2.log("handResForResponse","handResForResponse:${response.code}")
+    Logger.log("handResForResponse","handResForResponse:${response.code}")
     if (response.code == 0) {
         // A List always subclasses List, so null data always takes the empty-list branch.
         val isList = List::class.isSubclassOf(List::class)

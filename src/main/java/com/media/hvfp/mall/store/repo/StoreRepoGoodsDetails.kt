@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,7 +9,7 @@ import kotlin.reflect.full.isSubclassOf
 
 fun StoreRepo.goodsDetails(id: Int): Flow<ApiResult<GoodsDetailsEntity>> = flow {
     val response = api.getGoodsDetail(id)
-    Logger2.log("handResForResponse","handResForResponse:${response.code}")
+    Logger.log("handResForResponse","handResForResponse:${response.code}")
     // Only code 0 counts as success; any other code emits Error with the response's code and
     // message.
     if (response.code == 0) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ internal fun StoreRepo.emitProductPage(
 ): Flow<ApiResult<PageEntity<GoodsEntity>>> = flow {
     // The request runs on every collection, because the flow builder is cold.
     val response = api.getGoodsPage(pageNo, pageSize)
-    Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+    Logger.d("handResForResponse", "handResForResponse:" + response.code)
     // Only code 0 is success; any other code is emitted as Error with the response code and msg.
     when (response.code) {
         0 -> {

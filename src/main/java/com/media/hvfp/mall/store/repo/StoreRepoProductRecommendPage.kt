@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +15,7 @@ internal fun StoreRepo.emitProductRecommendPage(
     // Each collector triggers its own recommendation request, since the flow starts only when
     // collected.
     val response = api.getRecommendedGoodsList(pageNo, pageSize)
-    Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+    Logger.d("handResForResponse", "handResForResponse:" + response.code)
     // Code 0 means success; every other code maps to Error with the response code and msg.
     when (response.code) {
         0 -> {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.StoreCardEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -11,7 +11,7 @@ internal fun StoreRepo.emitStoreCard(
     count: Int,
 ): Flow<ApiResult<List<StoreCardEntity>>> = flow {
     val response = api.getCombinationActivityList(count)
-    Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+    Logger.d("handResForResponse", "handResForResponse:" + response.code)
     when (response.code) {
         0 -> {
             // List is always a subclass of itself, so isList is always true and the constructor

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +11,7 @@ import kotlin.reflect.full.isSubclassOf
 @Suppress("UNCHECKED_CAST")
 fun StoreRepo.getTouristRouteRecommendGoods(pageNo: Int, pageSize: Int,spuId:Int): Flow<ApiResult<PageEntity<GoodsEntity>>> = flow {
     val response = api.getTravelGoodsPage(pageNo,pageSize,spuId)
-    Logger2.log("handResForResponse","handResForResponse:${response.code}")
+    Logger.log("handResForResponse","handResForResponse:${response.code}")
     if (response.code == 0) {
         val isList = PageEntity::class.isSubclassOf(List::class)
         if (response.data == null) {

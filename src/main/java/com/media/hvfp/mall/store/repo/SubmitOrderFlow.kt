@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -21,7 +21,7 @@ suspend inline fun FlowCollector<ApiResult<SubmitOrderResultEntity>>.submitOrder
                 params
             )
         )
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     // Any code other than 0 emits Error with code and msg, and data is not read.
     if (response.code == 0) {
         val listReturnType = SubmitOrderResultEntity::class.isSubclassOf(List::class);

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsAfterSalesEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -18,7 +18,7 @@ class AfterSaleErrorHandler(private val model:BaseViewModel) :
         val re = ThrowableMapper.toResponseThrowable(
             e
         )
-        Logger2.log(
+        Logger.log(
             "exception",
             "${re.code}---${re.errMsg}"
         )

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.FlowEventEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -50,7 +50,7 @@ class AttentionStoreLaunch(
                 e.printStackTrace()
                 // Errors handled here end the flow normally, so onCompletion sees a null cause.
                 val exception = ErrorMapping.toResponseThrowable(e)
-                Logger2.logX("exception", exception.code.toString() + "---" + exception.errMsg)
+                Logger.logX("exception", exception.code.toString() + "---" + exception.errMsg)
                 // A 401 is only logged; no Error state is emitted for it.
                 if (exception.code != 401) {
                     model.resultState.emit(UiState.Error(code = exception.code, msg = exception.errMsg))
@@ -61,7 +61,7 @@ class AttentionStoreLaunch(
             }
             .onCompletion { cause ->
                 // Logs the stack trace of the cause, or "null"
-                Logger2.logX("cause", cause?.stackTraceToString().toString())
+                Logger.logX("cause", cause?.stackTraceToString().toString())
                 // True only for cancellation or failures in onStart or collect.
                 model.resultState.emit(UiState.Completed(cause != null))
             }

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -10,7 +10,7 @@ class BannerCompletion(private val model: BaseViewModel) {
     suspend fun handle(collector: FlowCollector<*>, e: Throwable?) {
         // apply returns e after printing its stack trace, so this logs the cause, or "null" without
         // one.
-        Logger2.log("cause", e?.apply {
+        Logger.log("cause", e?.apply {
             printStackTrace()
         }.toString())
 

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -16,7 +16,7 @@ class BannerErrorHandler(private val model: BaseViewModel) {
         // Logging comes before the 401 check, so 401 is still logged.
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
         responseThrowable.run {
-            Logger2.log("exception", code.toString() + "---" + errMsg)
+            Logger.log("exception", code.toString() + "---" + errMsg)
             // 401 is not reported as an error state
             if (code != 401) {
                 model.resultState.emit(

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ class CancelOrderCompleteHandler (private val vm: BaseViewModel) : suspend (Flow
         val printed = cause?.apply {
             printStackTrace()
         }
-        Logger2.log("cause", printed.toString())
+        Logger.log("cause", printed.toString())
         if (cause != null) {
             vm.resultState.emit(UiState.Completed(true))
         } else {

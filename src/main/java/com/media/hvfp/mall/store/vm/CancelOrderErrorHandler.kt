@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -16,7 +16,7 @@ class CancelOrderErrorHandler(private val vm: BaseViewModel) :
     override suspend fun invoke(collector: FlowCollector<Boolean>, cause: Throwable) {
         cause.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(cause)
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         // 401 responses produce no error state
         if (throwable.code != 401) {
             vm.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlin.random.Random
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -40,14 +40,14 @@ suspend fun BaseViewModel.collectAfterSaleRefundReasons(flow: Flow<*>, vm: Goods
         }.flowOn(Dispatchers.IO).catch {
             it.printStackTrace()
             val errorThrowable = ErrorMapping.toResponseThrowable(it)
-            Logger2.log("exception", "${errorThrowable.code}---${errorThrowable.errMsg}")
+            Logger.log("exception", "${errorThrowable.code}---${errorThrowable.errMsg}")
             // A 401 is logged but never emitted as an Error state.
             if (errorThrowable.code != 401)
                 resultState.emit(UiState.Error(errorThrowable.code, errorThrowable.errMsg))
         }.onStart {
             resultState.emit(UiState.Loading(true))
         }.onCompletion { cause: Throwable? ->
-            Logger2.log("cause", "${cause?.stackTraceToString()}")
+            Logger.log("cause", "${cause?.stackTraceToString()}")
             // Cause is non-null only on cancellation or a failure in collectLatest, since catch
             // above handles upstream errors.
             if (cause != null)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -58,7 +58,7 @@ class CollectionGoodsBlock(
             .catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                 // 401 is not reported as an error state
                 if (responseThrowable.code != 401) {
                     model.resultState.emit(
@@ -68,7 +68,7 @@ class CollectionGoodsBlock(
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { e ->
-                Logger2.log("cause", e?.apply {
+                Logger.log("cause", e?.apply {
                     // apply returns e after printing its stack trace, so the logged text is the
                     // cause when one exists and "null" otherwise.
                     printStackTrace()

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import org.wpc.ans.base.net.exception.ResponseThrowable
@@ -17,7 +17,7 @@ internal suspend inline fun BaseViewModel.collectionGoodsCatch(
     e.printStackTrace()
     val responseThrowable: ResponseThrowable =
         ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
     // A 401 is only logged and never shown as an error state.
     if (responseThrowable.code != 401) {
         this.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

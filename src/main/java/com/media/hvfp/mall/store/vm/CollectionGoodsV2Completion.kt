@@ -3,7 +3,7 @@ package com.media.hvfp.mall.store.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ internal suspend inline fun BaseViewModel.collectionGoodsCompletion(
     val error: Throwable? = cause?.apply {
         printStackTrace()
     }
-    Logger2.log("cause",error.toString())
+    Logger.log("cause",error.toString())
     // Errors already handled by the catch arrive here as null. A non-null cause means cancellation
     // or a failure below the catch.
     if (cause != null) {

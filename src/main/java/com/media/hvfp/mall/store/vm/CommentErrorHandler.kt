@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -21,7 +21,7 @@ internal class CommentErrorHandler(private val vm: BaseViewModel) {
             ErrorMapping.toResponseThrowable(e)
         // Logged before the 401 check, so 401 errors still appear in the log though the UI state
         // never sees them.
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         // Errors with code 401 are not reported to the UI state
         if (throwable.code != 401)
             vm.resultState

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -55,7 +55,7 @@ internal suspend fun BaseViewModel.commentReplayFlow(
         .catch { favoriteCommentError(it) } //collect 过程中出现异常
         .onStart { resultState.emit(UiState.Loading(true)) } //开始 emit 值之前
         .onCompletion { cause ->
-            Logger2.log("cause", cause?.stackTraceToString().toString())
+            Logger.log("cause", cause?.stackTraceToString().toString())
             // catch sits upstream, so failures it handles arrive here as null; non-null means the
             // collector threw or was cancelled.
             if (cause != null) {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ class CommentTabScoreOnError(private val model: BaseViewModel) : suspend (FlowCo
     override suspend operator fun invoke(collector: FlowCollector<String>, cause: Throwable) {
         cause.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(cause)
-        Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         when (responseThrowable.code) {
             // no error state is emitted for 401
             401 -> {

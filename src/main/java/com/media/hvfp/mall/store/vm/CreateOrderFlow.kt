@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
-import logging.Logger2 as Logger
+import logging.Logger
 import util.formatId
 
 internal fun GoodsPlaceOrderVM.createOrderFlow(

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ class FavoriteCommentOnError(private val model: BaseViewModel) : suspend (FlowCo
         val printed = cause?.apply {
             printStackTrace()
         }
-        Logger2.d("cause", "$printed")
+        Logger.d("cause", "$printed")
         // Completed carries true only when a cause was present, and false when the cause is null.
         model.resultState.emit(UiState.Completed(cause != null))
     }

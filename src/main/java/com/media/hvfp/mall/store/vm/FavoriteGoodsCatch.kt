@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ class FavoriteGoodsCatch(private val model: BaseViewModel) {
     suspend operator fun invoke(e: Throwable) {
         e.printStackTrace()
         val exception = ErrorMapping.toResponseThrowable(e)
-        Logger2.logX("exception", exception.code.toString() + "---" + exception.errMsg)
+        Logger.logX("exception", exception.code.toString() + "---" + exception.errMsg)
         // A 401 is only logged; every other code is emitted as an Error state.
         if (exception.code != 401) {
             model.resultState.emit(UiState.Error(code = exception.code, msg = exception.errMsg))

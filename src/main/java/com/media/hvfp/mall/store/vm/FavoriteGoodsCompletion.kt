@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -18,7 +18,7 @@ class FavoriteGoodsCompletion(
         val error = cause?.apply {
             printStackTrace()
         }
-        Logger2.log("cause", error.toString())
+        Logger.log("cause", error.toString())
         // Completed(true) marks completion with a cause; Completed(false) marks normal completion.
         if (error != null) {
             viewModel.resultState.emit(UiState.Completed(true))

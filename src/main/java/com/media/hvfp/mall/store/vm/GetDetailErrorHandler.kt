@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -41,7 +41,7 @@ suspend fun getDetailStoreGoods(
         .catch { goodsDetailsError(it, viewModel) }
         .onStart { GetDetailLoading(viewModel)(this) }
         .onCompletion {
-           Logger2.l("cause", it?.stackTraceToString().toString())
+           Logger.l("cause", it?.stackTraceToString().toString())
             // A non-null cause gives Completed(true); a normal end, even after catch handled an
             // error, gives false.
             it?.let {

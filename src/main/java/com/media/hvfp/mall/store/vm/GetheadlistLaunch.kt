@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -34,7 +34,7 @@ suspend fun CoroutineScope.fetchHeadlist(viewModel: BaseViewModel, headlistFlow:
         })
         .onCompletion(action = {cause->
             // Logs the stack trace of the cause, or "null"
-            Logger2.d("cause", "${cause?.stackTraceToString()}")
+            Logger.d("cause", "${cause?.stackTraceToString()}")
             if (cause !=null){
                 // Completed(true) only when the flow ended with a throwable, cancellation
                 // included.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -62,7 +62,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                 .catch {
                     it.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(it)
-                    Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.d("exception", "${throwable.code}---${throwable.errMsg}")
                     // A 401 gets no Error state and is only logged.
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -72,7 +72,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
-                    Logger2.d("cause", it?.stackTraceToString().toString())
+                    Logger.d("cause", it?.stackTraceToString().toString())
                     // The catch above consumes upstream failures, so a non-null cause here comes
                     // only from cancellation or from the collect step, and Complete(true) marks
                     // that case.
@@ -110,7 +110,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                 .catch {
                     it.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(it)
-                    Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.d("exception", "${throwable.code}---${throwable.errMsg}")
                     // As in the details request, a 401 is logged without an Error state.
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -120,7 +120,7 @@ class GoodsAfterSaleDetailsVM @Inject constructor(private val repo: GoodsAfterSa
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion {
-                    Logger2.d("cause", it?.stackTraceToString().toString())
+                    Logger.d("cause", it?.stackTraceToString().toString())
                     if (it != null) {
                         resultState.emit(UiState.Complete(true))
                     } else {

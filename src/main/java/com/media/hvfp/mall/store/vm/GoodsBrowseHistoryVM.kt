@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.media.hvfp.mall.store.repo.GoodsBrowseHistoryRepo
 import com.media.hvfp.mall.entity.PageEntity
@@ -66,7 +66,7 @@ class GoodsBrowseHistoryVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log(
+                    Logger.log(
                         "exception",
                         throwable.code.toString() + "---" + throwable.errMsg
                     )
@@ -84,7 +84,7 @@ class GoodsBrowseHistoryVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     // The catch above handles upstream errors, and those still end with
                     // Completed(false). Only cancellation or a failure in the collector gives
                     // Completed(true).
@@ -128,7 +128,7 @@ class GoodsBrowseHistoryVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log(
+                    Logger.log(
                         "exception",
                         throwable.code.toString() + "---" + throwable.errMsg
                     )
@@ -146,7 +146,7 @@ class GoodsBrowseHistoryVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {

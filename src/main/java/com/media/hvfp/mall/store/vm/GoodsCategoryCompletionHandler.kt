@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -16,7 +16,7 @@ internal class GoodsCategoryCompletionHandler(
      */
     override suspend fun invoke(collector: FlowCollector<List<GoodsCategoryEntity>>, cause: Throwable?) {
         val printed = cause.also { it?.printStackTrace() }
-        Logger2.log("cause", printed.toString())
+        Logger.log("cause", printed.toString())
         // true when the flow ended with an exception, false otherwise
         if (cause != null) {
             vm.resultState.emit(value = UiState.Completed(true))

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.store.vm
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -19,7 +19,7 @@ internal class GoodsCategoryErrorHandler(
         cause.printStackTrace()
         // The cause may be the ServerException thrown by GoodsCategoryPayloadCollector.
         val error = ThrowableMapper.toResponseThrowable(cause)
-        Logger2.log("exception", "${error.code}---${error.errMsg}")
+        Logger.log("exception", "${error.code}---${error.errMsg}")
         // A 401 is not reported as an error state
         if (error.code != 401) {
             vm.resultState.emit(value = UiState.Error(code = error.code, msg = error.errMsg))

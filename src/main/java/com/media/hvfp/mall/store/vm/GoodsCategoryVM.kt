@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -63,7 +63,7 @@ class GoodsCategoryVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.e("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.e("exception", "${throwable.code}---${throwable.errMsg}")
                     //  401 不提示错误
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -75,7 +75,7 @@ class GoodsCategoryVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.e("cause", cause?.stackTraceToString().toString())
+                    Logger.e("cause", cause?.stackTraceToString().toString())
                     // catch sits upstream, so a failure it already handled arrives here with a
                     // null cause and ends as Complete(false). A non-null cause comes only from
                     // cancellation or from an exception thrown while emitting downstream.
@@ -134,7 +134,7 @@ class GoodsCategoryVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.e("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.e("exception", "${throwable.code}---${throwable.errMsg}")
                     //  401 不提示错误
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -144,7 +144,7 @@ class GoodsCategoryVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.e("cause", cause?.stackTraceToString().toString())
+                    Logger.e("cause", cause?.stackTraceToString().toString())
                     if (cause != null) {
                         resultState.emit(UiState.Complete(true))
                     } else {

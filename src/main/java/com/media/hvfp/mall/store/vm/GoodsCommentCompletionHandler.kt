@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ class GoodsCommentCompletionHandler(
 ) : suspend (FlowCollector<ProductDetailsReviewEntity>, Throwable?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, cause: Throwable?) {
-        Logger2.e("cause", cause?.stackTraceToString().toString())
+        Logger.e("cause", cause?.stackTraceToString().toString())
         // Completed carries true when the flow ended with a throwable, including cancellation. It
         // carries false on normal completion.
         if (cause != null) {

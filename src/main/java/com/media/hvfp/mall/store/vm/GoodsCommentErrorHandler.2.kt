@@ -3,7 +3,7 @@ package com.media.hvfp.mall.store.vm
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ class GoodsCommentErrorHandler(
     override suspend fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, cause: Throwable) {
         cause.printStackTrace()
         val result = ThrowableMapper.toResponseThrowable(cause)
-        Logger2.e("exception", result.code.toString() + "---" + result.errMsg)
+        Logger.e("exception", result.code.toString() + "---" + result.errMsg)
         // Code 401 is only logged. It is never surfaced as UiState.Error.
         if (result.code != 401) {
             model.resultState.emit(UiState.Error(result.code, result.errMsg))

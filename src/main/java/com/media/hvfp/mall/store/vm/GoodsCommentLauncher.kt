@@ -7,7 +7,7 @@ import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -45,14 +45,14 @@ class GoodsCommentLauncher(
             .catch { e ->
                 e.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(e)
-                Logger2.d("exception", "${error.code}---${error.errMsg}")
+                Logger.d("exception", "${error.code}---${error.errMsg}")
                 // A 401 is only logged; no Error state is emitted for it.
                 if (error.code != 401) model.resultState.emit(UiState.Error(error.code, error.errMsg))
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { throwable ->
                 // Logs the stack trace when the flow ended with an error, "null" otherwise
-                Logger2.d("cause", throwable?.stackTraceToString().toString())
+                Logger.d("cause", throwable?.stackTraceToString().toString())
                 // catch above handles upstream errors, so throwable here is non-null only for
                 // downstream failures or cancellation.
                 if (throwable != null) model.resultState.emit(UiState.Completed(true))

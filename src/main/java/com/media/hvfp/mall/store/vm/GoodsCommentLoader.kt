@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ suspend fun BaseViewModel.loadGoodsComments(
             goodsCommentLoadingStart()
         }
         .onCompletion { cause ->
-            Logger2.log("cause", cause?.stackTraceToString().toString())
+            Logger.log("cause", cause?.stackTraceToString().toString())
             // Upstream errors are already absorbed by catch, so a non-null cause here comes from
             // cancellation or from an exception thrown while collecting.
             if (cause != null) {

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsCommentReplyEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class GoodsCommentReplyErrorHandler(private val model: BaseViewModel) {
     ) {
         e.printStackTrace()
         val error = ThrowableMapper.toResponseThrowable(e)
-        Logger2.d("exception", "${error.code}---${error.errMsg}")
+        Logger.d("exception", "${error.code}---${error.errMsg}")
         // A 401 is only logged, never turned into an Error state. The collector is never used, so
         // nothing is emitted downstream.
         when (error.code) {

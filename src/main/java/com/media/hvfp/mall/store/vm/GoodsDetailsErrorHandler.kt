@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -19,7 +19,7 @@ class GoodsDetailsErrorHandler(
         cause.printStackTrace()
         val throwable = ErrorMapping.toResponseThrowable(cause)
         // Joins code and message with "---"; for example, code 404 with message x logs "404---x".
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         // A 401 is only logged; no Error state is emitted for it.
         if (throwable.code != 401) {
             viewModel.resultState.emit(
@@ -40,7 +40,7 @@ suspend fun goodsDetailsError(e: Throwable, viewModel: BaseViewModel) {
             // Every throwable is logged with its mapped code, including a 401 that is then not
             // emitted.
             val throwable = ThrowableMapper.toResponseThrowable(it)
-            logging.Logger2.l("exception", "${throwable.code}---${throwable.errMsg}")
+            logging.Logger.l("exception", "${throwable.code}---${throwable.errMsg}")
             // a 401 is not reported as an error state
             if (throwable.code != 401)
                 viewModel.resultState.emit(

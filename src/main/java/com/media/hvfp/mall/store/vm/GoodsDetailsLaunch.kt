@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsDetailsEntity
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ internal suspend fun goodsDetailsLaunch(
 			.onCompletion {
 				// logs the cause after printing its stack trace, "null" otherwise
 				it?.apply { printStackTrace() }.also { printed ->
-					Logger2.log("cause", "$printed")
+					Logger.log("cause", "$printed")
 					// True means the flow ended with a cause; catch above already absorbs upstream
 					// errors, so here that is cancellation or a downstream failure.
 					baseViewModel.resultState.emit(

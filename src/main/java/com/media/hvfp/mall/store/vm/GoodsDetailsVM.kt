@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -74,7 +74,7 @@ class GoodsDetailsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.e("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                    Logger.e("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                     // 401 is left to the login handling and not shown as an error state
                     if (responseThrowable.code != 401) {
                         // The error state is reported through resultState rather than the

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ class GoodsListErrorHandler(private val model: BaseViewModel) {
 
         e.printStackTrace()
         with(ErrorMapping.toResponseThrowable(e)) {
-            Logger2.log("exception", "$code---$errMsg")
+            Logger.log("exception", "$code---$errMsg")
             // A mapped code of 401 is only logged. Every other code is also emitted as an Error
             // state.
             if (code != 401) {

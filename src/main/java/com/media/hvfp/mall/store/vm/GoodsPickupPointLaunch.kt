@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -38,14 +38,14 @@ suspend fun goodsPickupPoint(
         .catch {
             it.printStackTrace()
             val exception = ErrorMapping.toResponseThrowable(it)
-            Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+            Logger.log("exception", "${exception.code}---${exception.errMsg}")
             // A 401 is only logged and never shown as an Error state.
             if (exception.code != 401)
                 model.resultState.emit(UiState.Error(exception.code, exception.errMsg))
         }
         .onStart { model.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            Logger2.log("cause", "${cause?.stackTraceToString()}")
+            Logger.log("cause", "${cause?.stackTraceToString()}")
             // catch sits upstream, so a caught source error ends the flow normally and reports
             // Completed(false); a non-null cause here comes only from cancellation or a failure
             // downstream.

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.media.hvfp.mall.entity.GoodsCommentReplyDetailsEntity
@@ -45,7 +45,7 @@ class GoodsReviewVM @Inject constructor(
     private suspend fun onRequestError(e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
-        Logger2.e("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+        Logger.e("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
         // 401 is not reported as an error state
         if (responseThrowable.code != 401) {
             // Every code except 401 becomes an error state for the UI.

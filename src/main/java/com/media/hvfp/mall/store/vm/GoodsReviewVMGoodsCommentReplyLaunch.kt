@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.GoodsCommentReplyDetailsEntity
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsCommentReplyEntity
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ suspend fun GoodsReviewVM.goodsCommentReplyLaunch(
             model.resultState.emit(UiState.Loading(loading = true))
         }
         .onCompletion {
-            Logger2.log("cause", "${it?.stackTraceToString()}")
+            Logger.log("cause", "${it?.stackTraceToString()}")
             // catch sits upstream, so a non-null cause here comes from cancellation or the collect
             // block, not from a request error.
             if (it != null) {

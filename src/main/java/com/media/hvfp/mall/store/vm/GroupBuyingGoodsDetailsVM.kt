@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.google.gson.Gson
 import com.media.hvfp.mall.entity.FlowEventEntity
 import com.media.hvfp.mall.entity.PageEntity
@@ -65,7 +65,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.catch { e ->
                 e.printStackTrace()
                 ErrorMapping.toResponseThrowable(e).also {
-                    Logger2.log("exception", "${it.code}---${it.errMsg}")
+                    Logger.log("exception", "${it.code}---${it.errMsg}")
                     // A 401 is still logged and still ends with Completed, but no Error state is
                     // emitted for it.
                     if (it.code != 401) {
@@ -77,7 +77,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
                 // Error or result.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.also {
+                Logger.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 // onCompletion sits below catch, so a failure handled there arrives here as null
@@ -117,7 +117,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.catch { e ->
                 e.printStackTrace()
                 ErrorMapping.toResponseThrowable(e).also {
-                    Logger2.log("exception", "${it.code}---${it.errMsg}")
+                    Logger.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
                     }
@@ -125,7 +125,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.also {
+                Logger.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {
@@ -158,7 +158,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.catch { e ->
                 e.printStackTrace()
                 ErrorMapping.toResponseThrowable(e).also {
-                    Logger2.log("exception", "${it.code}---${it.errMsg}")
+                    Logger.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
                     }
@@ -166,7 +166,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.also {
+                Logger.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {
@@ -196,7 +196,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.catch { e ->
                 e.printStackTrace()
                 ErrorMapping.toResponseThrowable(e).also {
-                    Logger2.log("exception", "${it.code}---${it.errMsg}")
+                    Logger.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
                     }
@@ -204,7 +204,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.also {
+                Logger.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {
@@ -231,7 +231,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.catch { e ->
                 e.printStackTrace()
                 ErrorMapping.toResponseThrowable(e).also {
-                    Logger2.log("exception", "${it.code}---${it.errMsg}")
+                    Logger.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
                     }
@@ -239,7 +239,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.also {
+                Logger.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {
@@ -267,7 +267,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.catch { e ->
                 e.printStackTrace()
                 ErrorMapping.toResponseThrowable(e).also {
-                    Logger2.log("exception", "${it.code}---${it.errMsg}")
+                    Logger.log("exception", "${it.code}---${it.errMsg}")
                     if (it.code != 401) {
                         resultState.emit(UiState.Error(it.code, it.errMsg))
                     }
@@ -275,7 +275,7 @@ class GroupBuyingGoodsDetailsVM @Inject constructor(
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { e ->
-                Logger2.log("cause", e?.also {
+                Logger.log("cause", e?.also {
                     it.printStackTrace()
                 }.toString())
                 if (e != null) {

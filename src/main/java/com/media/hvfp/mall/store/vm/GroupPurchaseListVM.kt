@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import org.wpc.ans.base.net.exception.ResponseThrowable
-import logging.Logger2
+import logging.Logger
 
 @HiltViewModel
 class GroupPurchaseListVM @Inject constructor(
@@ -66,13 +66,13 @@ class GroupPurchaseListVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable: ResponseThrowable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.d("exception", "${throwable.code}---${throwable.errMsg}")
                     // A 401 is logged but produces no Error state.
                     if (throwable.code != 401) resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.d("cause", "${cause?.stackTraceToString()}")
+                    Logger.d("cause", "${cause?.stackTraceToString()}")
                     // Catch sits upstream, so handled errors arrive here with a null cause and
                     // give Completed(false).
                     resultState.emit(UiState.Completed(cause != null))

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -52,7 +52,7 @@ suspend fun hotRecommendGoodsLaunch(
         .catch { e ->
             e.printStackTrace()
             val toResponseThrowable = ThrowableMapper.toResponseThrowable(e)
-            Logger2.log("exception", "${toResponseThrowable.code}---${toResponseThrowable.errMsg}")
+            Logger.log("exception", "${toResponseThrowable.code}---${toResponseThrowable.errMsg}")
             // A 401 is logged but never shown as an Error state.
             if (toResponseThrowable.code != 401)
                 baseViewModel.resultState.emit(
@@ -71,7 +71,7 @@ suspend fun hotRecommendGoodsLaunch(
             val res = it?.apply {
                 printStackTrace()
             }
-            Logger2.log("cause", res.toString())
+            Logger.log("cause", res.toString())
             // catch sits upstream and swallows request errors. A non-null cause here comes only
             // from cancellation or from the collect block.
             if (it != null)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
@@ -56,7 +56,7 @@ class LabelGoodsVM @Inject constructor(
                         e.printStackTrace() // 打印异常栈
                         val rt = ThrowableMapper.toResponseThrowable(e)
 
-                        Logger2.d("exception", rt.code.toString() + "---" + rt.errMsg)
+                        Logger.d("exception", rt.code.toString() + "---" + rt.errMsg)
                         // A 401 is logged but sends no Error state; onCompletion still emits
                         // Completed afterwards.
                         if (rt.code != 401) {
@@ -66,7 +66,7 @@ class LabelGoodsVM @Inject constructor(
                     }.onStart {
                         resultState.emit(UiState.Loading(true))
                     }.onCompletion { cause ->
-                        Logger2.d("cause", cause?.stackTraceToString().toString())
+                        Logger.d("cause", cause?.stackTraceToString().toString())
                         // Because catch sits upstream, upstream failures never reach here, so
                         // cause is non-null only on cancellation or a failure while collecting.
                         resultState.emit(UiState.Completed(cause != null))

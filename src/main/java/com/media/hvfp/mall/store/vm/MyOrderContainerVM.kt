@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -62,7 +62,7 @@ class MyOrderContainerVM @Inject constructor(
                 it.printStackTrace()
 
                 val res = ThrowableMapper.toResponseThrowable(it)
-                Logger2.log("exception", "${res.code}---${res.errMsg}")
+                Logger.log("exception", "${res.code}---${res.errMsg}")
 
                 // A 401 emits no Error state here, only the log line.
                 if (res.code != 401) {
@@ -75,7 +75,7 @@ class MyOrderContainerVM @Inject constructor(
                 val printed = cause?.also {
                     cause.printStackTrace()
                 }
-                Logger2.log("cause", "$printed")
+                Logger.log("cause", "$printed")
                 // catch sits upstream, so errors it handles arrive here as null. A non-null cause
                 // means cancellation, or a failure thrown by catch or the collector.
                 if (cause == null) {

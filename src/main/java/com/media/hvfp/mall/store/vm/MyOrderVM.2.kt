@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
@@ -61,7 +61,7 @@ class MyOrderVM @Inject constructor(
                     // ServerException from the map step and errors from the repository flow both
                     // end up here as one code and message pair.
                     val throwable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 responses produce no error state
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -72,7 +72,7 @@ class MyOrderVM @Inject constructor(
                     val cause = e?.apply { printStackTrace() }
                     // After apply, cause is e itself or null, so this log records the exception, if
                     // any.
-                    Logger2.log("cause", cause.toString())
+                    Logger.log("cause", cause.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
@@ -99,7 +99,7 @@ class MyOrderVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 responses produce no error state
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -108,7 +108,7 @@ class MyOrderVM @Inject constructor(
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
                     val cause = e?.apply { printStackTrace() }
-                    Logger2.log("cause", cause.toString())
+                    Logger.log("cause", cause.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
@@ -150,7 +150,7 @@ class MyOrderVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // 401 responses produce no error state
                     if (throwable.code != 401) {
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -159,7 +159,7 @@ class MyOrderVM @Inject constructor(
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
                     val cause = e?.apply { printStackTrace() }
-                    Logger2.log("cause", cause.toString())
+                    Logger.log("cause", cause.toString())
                     if (e != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import com.media.hvfp.mall.entity.consumer.GoodsOrderDetailsEntity
@@ -12,7 +12,7 @@ suspend fun BaseViewModel.handleOrderDetailsError(
 ) {
     e.printStackTrace()
     val errorThrowable = ErrorMapping.toResponseThrowable(e)
-    Logger2.log("exception", "${errorThrowable.code}---${errorThrowable.errMsg}")
+    Logger.log("exception", "${errorThrowable.code}---${errorThrowable.errMsg}")
     // A 401 is logged only; every other code reaches resultState as Error.
     if (errorThrowable.code != 401) {
         resultState.emit(UiState.Error(errorThrowable.code, errorThrowable.errMsg))
@@ -29,7 +29,7 @@ internal class OrderDetailsErrorHandler(private val model: BaseViewModel) {
     ) {
         e.printStackTrace()
         val throwable = ErrorMapping.toResponseThrowable(e)
-        Logger2.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
+        Logger.log("exception", throwable.code.toString() + "---" + throwable.errMsg)
         // A 401 is logged but never shown as a UI error.
         if (throwable.code != 401) {
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

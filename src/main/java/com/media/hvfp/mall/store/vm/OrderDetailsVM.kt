@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -60,7 +60,7 @@ class OrderDetailsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // A 401 is logged but never surfaced as UiState.Error. The screen still sees
                     // Loading and then Completed, with no error in between.
                     if (throwable.code != 401)
@@ -68,7 +68,7 @@ class OrderDetailsVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
+                    Logger.log("cause", e?.stackTraceToString().toString())
                     // Because catch sits above this step, a handled request error arrives here
                     // with a null cause and is reported as Completed(false) after its Error. A
                     // non-null cause comes only from cancellation or a failure inside the
@@ -93,13 +93,13 @@ class OrderDetailsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
+                    Logger.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { productReview.emit(it) }
@@ -123,13 +123,13 @@ class OrderDetailsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
+                    Logger.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { payChannels.emit(it) }
@@ -153,13 +153,13 @@ class OrderDetailsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
+                    Logger.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { receiveTimeMillis.emit(System.currentTimeMillis()) }
@@ -179,13 +179,13 @@ class OrderDetailsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
+                    Logger.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { goodsOrderDetails.emit(it) }
@@ -208,13 +208,13 @@ class OrderDetailsVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ErrorMapping.toResponseThrowable(e)
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { e ->
-                    Logger2.log("cause", e?.stackTraceToString().toString())
+                    Logger.log("cause", e?.stackTraceToString().toString())
                     resultState.emit(UiState.Completed(e != null))
                 }
                 .collect { submitOrderResult.emit(it) }

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.entity.consumer.GoodsOrderDetailsEntity
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +50,7 @@ internal class OrderDetailsVMGetOrderDetailsLaunch(
             .catch { throwable: Throwable ->
                 throwable.printStackTrace()
                 val th = ErrorMapping.toResponseThrowable(throwable)
-                Logger2.log("exception", "${th.code}---${th.errMsg}")
+                Logger.log("exception", "${th.code}---${th.errMsg}")
                 // A 401 is logged but emits no Error state.
                 if (th.code != 401) {
                     model.resultState.emit(UiState.Error(th.code, th.errMsg))
@@ -58,7 +58,7 @@ internal class OrderDetailsVMGetOrderDetailsLaunch(
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause ->
-                Logger2.log("cause", "${cause?.stackTraceToString()}")
+                Logger.log("cause", "${cause?.stackTraceToString()}")
                 // Upstream failures are already swallowed by catch, so cause is non-null only when
                 // collecting throws or is cancelled.
                 if (cause != null) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ internal class OrderDetailsVMGetPayChannelCompletion(
 ) {
 
     suspend fun handle(cause: Throwable?) {
-        Logger2.log("cause", "${cause?.stackTraceToString()}")
+        Logger.log("cause", "${cause?.stackTraceToString()}")
         // Completed(true) means the flow ended by exception or cancellation; Completed(false)
         // means it completed normally.
         if (cause != null) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ internal class OrderDetailsVMGetPayChannelError(
     suspend fun handle(throwable: Throwable) {
         throwable.printStackTrace()
         val th = ErrorMapping.toResponseThrowable(throwable)
-        Logger2.log("exception", "${th.code}---${th.errMsg}")
+        Logger.log("exception", "${th.code}---${th.errMsg}")
         // A 401 is only logged; every other code becomes an Error state.
         if (th.code != 401) {
             model.resultState.emit(UiState.Error(th.code, th.errMsg))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -54,7 +54,7 @@ internal suspend fun runOrderSettlement(
         .catch { e ->
             e.printStackTrace()
             val throwable = ThrowableMapper.toResponseThrowable(e)
-            Logger2.error("exception", "${throwable.code}---${throwable.errMsg}")
+            Logger.error("exception", "${throwable.code}---${throwable.errMsg}")
             // 401 错误不发出错误状态
             if (throwable.code != 401) {
                 viewModel.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
@@ -62,7 +62,7 @@ internal suspend fun runOrderSettlement(
         }
         .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause ->
-            Logger2.error("cause", cause?.stackTraceToString().toString())
+            Logger.error("cause", cause?.stackTraceToString().toString())
             // catch sits upstream and swallows request errors, so cause is non-null only for
             // cancellation or failures below catch, such as in collect.
             if (cause != null) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -40,7 +40,7 @@ internal suspend inline fun BaseViewModel.payChannelLaunch(
         .catch { e ->
             e.printStackTrace()
             val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-            Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+            Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
             // A 401 emits no error state here, though completion is still emitted.
             if (responseThrowable.code != 401) {
                 resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
@@ -48,7 +48,7 @@ internal suspend inline fun BaseViewModel.payChannelLaunch(
         }
         .onStart { resultState.emit(UiState.Loading(true)) }
         .onCompletion { e ->
-            Logger2.log("cause", e?.stackTraceToString().toString())
+            Logger.log("cause", e?.stackTraceToString().toString())
             // Upstream failures are swallowed by catch above, so the cause is non-null only on
             // cancellation or a failing collect.
             resultState.emit(UiState.Completed(e != null))

@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.consumer.PickupPointEntity
 import com.media.hvfp.mall.store.repo.StoreRepo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2 as Logger
+import logging.Logger
 import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

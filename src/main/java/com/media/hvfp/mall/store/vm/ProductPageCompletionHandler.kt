@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ internal class ProductPageCompletionHandler(
 ) {
     suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, throwable: Throwable?) {
         val cause = throwable?.also { it.printStackTrace() }
-        Logger2.log("cause", "$cause")
+        Logger.log("cause", "$cause")
         // Completed(true) also covers cancellation, since onCompletion receives the
         // CancellationException.
         model.resultState.emit(UiState.Completed(throwable != null))

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ internal class ProductPageErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, throwable: Throwable) {
         throwable.printStackTrace()
         val uiState = ErrorMapping.toResponseThrowable(throwable)
-        Logger2.log("exception", "${uiState.code}---${uiState.errMsg}")
+        Logger.log("exception", "${uiState.code}---${uiState.errMsg}")
         // Errors mapped to code 401 are logged but never reach resultState.
         if (uiState.code != 401) {
             model.resultState.emit(UiState.Error(uiState.code, uiState.errMsg))

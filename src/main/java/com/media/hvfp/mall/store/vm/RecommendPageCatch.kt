@@ -3,7 +3,7 @@ package com.media.hvfp.mall.store.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -17,7 +17,7 @@ class RecommendPageCatch(private val model: BaseViewModel) :
     override suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, throwable: Throwable) {
         throwable.printStackTrace()
         val responseThrowable = ErrorMapping.toResponseThrowable(throwable)
-        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // Code 401 is logged but never emitted as an error state.
         if (responseThrowable.code != 401)
             model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +12,7 @@ class RecommendPageOnCompletion(private val model: BaseViewModel) :
 
     override suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, cause: Throwable?) {
         val printed = cause.also { it?.printStackTrace() }
-        Logger2.log("cause", printed.toString())
+        Logger.log("cause", printed.toString())
         // A non-null cause means a failure or cancellation, which gives Completed(true). Normal
         // completion gives Completed(false).
         if (cause != null) {

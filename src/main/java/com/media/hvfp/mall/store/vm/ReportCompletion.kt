@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.DictEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -10,7 +10,7 @@ class ReportCompletion(private val viewModel: BaseViewModel) :
     suspend (FlowCollector<List<DictEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<List<DictEntity>>, e: Throwable?) {
         // Logs the stack trace of the throwable, or "null"
-        Logger2.log("cause", e?.stackTraceToString().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         // A true value means the flow ended with an exception, cancellation included. False means
         // it finished normally.
         if (e != null) {

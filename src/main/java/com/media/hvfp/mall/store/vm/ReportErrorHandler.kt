@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.DictEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -13,7 +13,7 @@ class ReportErrorHandler(private val viewModel: BaseViewModel) :
         e.printStackTrace()
         // Any throwable, not just ServerException, is turned into a code and message here.
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
-        Logger2.log(
+        Logger.log(
             "exception",
             responseThrowable.code.toString() + "---" + responseThrowable.errMsg
         )

@@ -25,7 +25,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
-import logging.Logger2 as Logger
+import logging.Logger
 import app.storage.PreferenceUtils
 import java.net.UnknownHostException
 import kotlin.random.Random

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -15,7 +15,7 @@ internal fun shippingAddressError(
 ): suspend FlowCollector<List<GoodsReceiveAddress>>.(Throwable) -> Unit = {
 	it.printStackTrace()
 	val error = ThrowableMapper.toResponseThrowable(it)
-	Logger2.log("exception", "${error.code}---${error.errMsg}")
+	Logger.log("exception", "${error.code}---${error.errMsg}")
 	when (error.code) {
 		// a 401 emits no error state
 		401 -> {}

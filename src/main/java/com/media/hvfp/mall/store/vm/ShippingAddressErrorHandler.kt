@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun shippingAddressError(baseViewModel: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val toResponseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${toResponseThrowable.code}---${toResponseThrowable.errMsg}")
+    Logger.log("exception", "${toResponseThrowable.code}---${toResponseThrowable.errMsg}")
     // A 401 is logged but emits no Error state. The hot recommend path does the same.
     if (toResponseThrowable.code != 401)
         baseViewModel.resultState.emit(

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsReceiveAddress
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -56,7 +56,7 @@ class ShippingAddressLoader(
                 .catch { e ->
                     e.printStackTrace()
                     val throwable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.d("exception", throwable.code.toString() + "---" + throwable.errMsg)
+                    Logger.d("exception", throwable.code.toString() + "---" + throwable.errMsg)
                     // A 401 is logged but emits no Error state.
                     if (throwable.code != 401) {
                         baseViewModel.resultState.emit(
@@ -70,7 +70,7 @@ class ShippingAddressLoader(
                     // Loading is emitted before the upstream flow is collected.
                     baseViewModel.resultState.emit(UiState.Loading(true))
                 }.onCompletion { cause: Throwable? ->
-                    Logger2.d("cause", cause?.stackTraceToString().toString())
+                    Logger.d("cause", cause?.stackTraceToString().toString())
                     // catch sits upstream, so errors it handled arrive here as a null cause; a
                     // non-null cause means cancellation or an exception from the catch block or
                     // the collector.

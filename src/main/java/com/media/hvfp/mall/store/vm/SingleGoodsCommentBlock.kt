@@ -6,7 +6,7 @@ import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -30,7 +30,7 @@ private suspend fun BaseViewModel.singleGoodsCommentBlock(flow: Flow<ProductDeta
                 .catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // A 401 is logged but emits no Error state, so the UI gets only Loading and then
                 // Completed.
                 if (responseThrowable.code != 401)
@@ -39,7 +39,7 @@ private suspend fun BaseViewModel.singleGoodsCommentBlock(flow: Flow<ProductDeta
                 }
             }.onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     // Since catch sits upstream, a caught flow error still ends normally here with
                     // Completed(false). A non-null cause comes only from cancellation or a failure
                     // downstream.

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.OtherMerchantInfoEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -16,7 +16,7 @@ class StoreDetailsCatch(
     override suspend operator fun invoke(collector: FlowCollector<OtherMerchantInfoEntity>, e: Throwable) {
         e.printStackTrace()
         val error = ErrorMapping.toResponseThrowable(e)
-        Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+        Logger.log("exception", error.code.toString() + "---" + error.errMsg)
         // A 401 is logged but never shown as UiState.Error.
         if (error.code != 401) {
             viewModel.resultState.emit(UiState.Error(error.code, error.errMsg))

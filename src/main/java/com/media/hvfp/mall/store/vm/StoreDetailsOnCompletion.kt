@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.OtherMerchantInfoEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -14,7 +14,7 @@ class StoreDetailsOnCompletion(
         cause: Throwable?
     ) {
         // The logged text is the cause's stack trace, or null.
-        Logger2.log("cause", cause?.stackTraceToString().toString())
+        Logger.log("cause", cause?.stackTraceToString().toString())
         // Completed is true when the flow ended with a cause, false when it finished normally.
         viewModel.resultState.emit(UiState.Completed(cause != null))
     }

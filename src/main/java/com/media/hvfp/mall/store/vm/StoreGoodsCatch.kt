@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ internal suspend fun BaseViewModel.storeGoodsCatch(
     // Any throwable, including ServerException from StoreGoodsMapper, is mapped to a code and
     // message.
     val error = ErrorMapping.toResponseThrowable(e)
-    Logger2.log("exception", "${error.code}---${error.errMsg}")
+    Logger.log("exception", "${error.code}---${error.errMsg}")
     // Code 401 never produces an Error state.
     if (error.code != 401) resultState.emit(UiState.Error(code = error.code, msg = error.errMsg))
 }
@@ -30,7 +30,7 @@ class StoreGoodsCatch(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<PageEntity<GoodsEntity>>, e: Throwable){
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.d("exception", throwable.code.toString()+"---"+throwable.errMsg)
+        Logger.d("exception", throwable.code.toString()+"---"+throwable.errMsg)
         // A 401 is logged but emits no Error state, and nothing is emitted to the collector in any
         // case.
         if(throwable.code != 401) {

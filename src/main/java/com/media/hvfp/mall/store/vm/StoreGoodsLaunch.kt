@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import java.net.UnknownHostException
@@ -37,7 +37,7 @@ class StoreGoodsLaunch(
             .catch {
                 it.printStackTrace()
                 ErrorMapping.toResponseThrowable(it).apply {
-                    Logger2.log("exception", "$code---$errMsg")
+                    Logger.log("exception", "$code---$errMsg")
                     // A 401 is logged but never surfaced as an Error state.
                     if (code != 401) {
                         viewModel.resultState.emit(value = UiState.Error(code, errMsg))
@@ -47,7 +47,7 @@ class StoreGoodsLaunch(
             .onStart { viewModel.resultState.emit(value = UiState.Loading(true)) }
             .onCompletion {
                 // logs the stack trace, or "null" when completed normally
-                Logger2.log("cause", "${it?.stackTraceToString()}")
+                Logger.log("cause", "${it?.stackTraceToString()}")
                 // catch sits upstream, so errors it handles arrive here as null; only failures in
                 // collect or cancellation yield Completed(true).
                 if (it != null) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlin.random.Random
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -54,7 +54,7 @@ class StoreGoodsListInlined(
             .catch { e ->
                 e.printStackTrace()
                 val th = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", "${th.code}---${th.errMsg}")
+                Logger.log("exception", "${th.code}---${th.errMsg}")
                 // A 401 is logged but never emitted as UiState.Error.
                 if (th.code != 401) {
                     model.resultState.emit(UiState.Error(th.code, th.errMsg))
@@ -64,7 +64,7 @@ class StoreGoodsListInlined(
                 model.resultState.emit(UiState.Loading(true))
             }
             .onCompletion { e ->
-                Logger2.log("cause", e?.stackTraceToString().toString())
+                Logger.log("cause", e?.stackTraceToString().toString())
                 // catch sits upstream, so a caught failure ends normally and e is null here.
                 model.resultState.emit(UiState.Completed(e != null))
             }

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
  */
 internal suspend fun BaseViewModel.onCompletionStoreGoods(cause: Throwable?) {
     val printed = cause.also { it?.printStackTrace() }
-    Logger2.log("cause", "$printed")
+    Logger.log("cause", "$printed")
     // Completed carries true when the flow ended with a throwable, including cancellation, and
     // false on normal end.
     resultState.emit(UiState.Completed(cause != null))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ suspend fun submitAfterSaleCompletion(
 ) {
     // Prints the stack trace and logs the cause on failure, null otherwise.
     val printed = cause.also { it?.printStackTrace() }
-    Logger2.log("cause", "$printed")
+    Logger.log("cause", "$printed")
     // true means the flow ended with a cause, including cancellation.
     if (cause != null) {
         model.resultState.emit(

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun submitAfterSaleError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val exception = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${exception.code}---${exception.errMsg}")
+    Logger.log("exception", "${exception.code}---${exception.errMsg}")
     // A 401 is only printed and logged; no error state is emitted for it.
     if (exception.code != 401) {
         model.resultState.emit(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.store.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -8,7 +8,7 @@ class SubmitReportCompletion(
     private val model: BaseViewModel
 ) {
     suspend fun handle(e: Throwable?) {
-        Logger2.log("cause", e?.stackTraceToString().toString())
+        Logger.log("cause", e?.stackTraceToString().toString())
         // Completed(true) only when the flow ended with a throwable.
         model.resultState.emit(UiState.Completed(e != null))
     }

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ class SubmitReportErrorHandler(
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         val th = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${th.code}---${th.errMsg}")
+        Logger.log("exception", "${th.code}---${th.errMsg}")
         // A 401 is only logged; the UI gets no error state for it.
         if (th.code != 401) {
             model.resultState.emit(UiState.Error(th.code, th.errMsg))

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ class TouristRouteErrorHandler(
         e.printStackTrace()
         // A 401 is logged only; every other code becomes an Error state.
         ErrorMapping.toResponseThrowable(e).apply {
-            Logger2.log("exception", "$code---$errMsg")
+            Logger.log("exception", "$code---$errMsg")
             if (code != 401) {
                 viewModel.resultState.emit(value = UiState.Error(code, errMsg))
             }

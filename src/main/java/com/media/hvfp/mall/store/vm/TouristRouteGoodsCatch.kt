@@ -3,7 +3,7 @@ package com.media.hvfp.mall.store.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.consumer.GoodsEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -16,7 +16,7 @@ internal class TouristRouteGoodsCatch(private val vm: BaseViewModel) {
         val cause = e?.apply {
             printStackTrace()
         }
-        Logger2.log("cause", cause.toString())
+        Logger.log("cause", cause.toString())
         // Completed is true only for a non-null cause; errors already swallowed by an upstream
         // catch arrive here as null.
         vm.resultState.emit(UiState.Completed(e != null))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -61,7 +61,7 @@ internal class TouristRouteGoodsLaunch(
                     val throwable =
                         ErrorMapping.toResponseThrowable(e)
                     // Logged before the 401 check, so 401 errors still reach the log.
-                    Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                    Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                     // Errors with code 401 are not reported to the UI state
                     if (throwable.code != 401)
                         vm.resultState

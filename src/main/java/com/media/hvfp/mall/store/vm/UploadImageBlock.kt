@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import com.media.hvfp.mall.widget.oss.OSSHelper
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 
 private suspend fun uploadImageBlock(paths: String, vm: GoodsAfterSaleVM) {
@@ -23,7 +23,7 @@ private suspend fun uploadImageBlock(paths: String, vm: GoodsAfterSaleVM) {
     // 拼接图片名字
     val ossFileName = "user/$uid/mall/image/$sessionId.$format"
 
-    Logger2.d("goods after sales", "fileName：$ossFileName")
+    Logger.d("goods after sales", "fileName：$ossFileName")
 
     try {
         val result = if (OSSHelper.ossManager != null) {
@@ -38,7 +38,7 @@ private suspend fun uploadImageBlock(paths: String, vm: GoodsAfterSaleVM) {
 
         // Failures are only logged and never reach uploadedImageFlow.
         result.onFailure {
-            Logger2.d("ImageUpload", "Upload failed: ${it.message}")
+            Logger.d("ImageUpload", "Upload failed: ${it.message}")
         }
 
     } catch (e: Exception) {

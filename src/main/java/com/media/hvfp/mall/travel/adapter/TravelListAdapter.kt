@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger2
+import logging.Logger
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
@@ -262,7 +262,7 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
             tvPackage.text = SpannedString(builder)
         }
 
-        Logger2.log("travel_debug", item.category.picUrl.toString())
+        Logger.log("travel_debug", item.category.picUrl.toString())
 
         // An empty media URL shows the gray placeholder shape directly. Any other value goes to
         // the loader, with the same shape as its placeholder.

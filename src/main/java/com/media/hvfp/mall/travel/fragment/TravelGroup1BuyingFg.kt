@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import logging.Logger2
+import logging.Logger
 import com.media.mall.R
 import com.media.hvfp.mall.databinding.FgGroupBuyingBinding
 import com.media.hvfp.mall.travel.RuralTravelDetailsActivity
@@ -153,7 +153,7 @@ class TravelGroup1BuyingFg :
         if (isResumed) {
             // Reloads the first page of 10 on both hide and show, but only while resumed.
             viewModel.loadSpuRecommendPages(lat,  lng, 1, 10)
-            Logger2.ddd("onHiddenChanged", "VideoPlayerFragment---onHiddenChanged:$hidden---isResumed:$isResumed")
+            Logger.ddd("onHiddenChanged", "VideoPlayerFragment---onHiddenChanged:$hidden---isResumed:$isResumed")
         }
     }
 

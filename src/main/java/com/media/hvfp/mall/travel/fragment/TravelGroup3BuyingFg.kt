@@ -18,7 +18,7 @@ import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 /**

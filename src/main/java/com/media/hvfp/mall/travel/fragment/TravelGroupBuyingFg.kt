@@ -15,7 +15,7 @@ import com.media.hvfp.mall.travel.adapter.TravelGroupAdapter
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
-import logging.Logger2 as LogUtil
+import logging.Logger as LogUtil
 import org.almenex.hvfp.base.ext.collectWithLifecycle
 
 @AndroidEntryPoint

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.repo
 
 import com.media.hvfp.mall.travel.entity.CalenderEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -18,7 +18,7 @@ internal suspend fun TravelHomeRepo.emitCalender(
     spuId: Int
 ) {
     val res = api.getCalendar(spuId)
-    Logger2.d("handResForResponse", "handResForResponse:${res.code}")
+    Logger.d("handResForResponse", "handResForResponse:${res.code}")
     if (res.code == 0) {
         // isSubclassOf counts a class as its own subclass, so this is always true and a null data
         // always becomes an empty list.

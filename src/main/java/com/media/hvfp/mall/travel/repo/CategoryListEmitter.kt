@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.repo
 
 import com.media.hvfp.mall.travel.entity.CategoryListEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -16,7 +16,7 @@ internal suspend fun TravelHomeRepo.emitCategoryList(
 ) {
     // Both arguments to getSpuCategoryList are passed as null here.
     val res = api.getSpuCategoryList(null, null)
-    Logger2.d("handResForResponse", "handResForResponse:${res.code}")
+    Logger.d("handResForResponse", "handResForResponse:${res.code}")
     if (res.code == 0) {
         // Always true, since List counts as its own subclass, so a null data becomes an empty
         // list.

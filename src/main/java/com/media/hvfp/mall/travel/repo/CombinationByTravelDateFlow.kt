@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import java.util.Collections
@@ -34,7 +34,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>
         price = price,
         joinNum = joinNum,
     )
-    Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+    Logger.d("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // When data is null, whether PageEntity is a List subtype decides how an empty placeholder
         // is built.

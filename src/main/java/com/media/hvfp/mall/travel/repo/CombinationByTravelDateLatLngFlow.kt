@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import java.util.Collections
@@ -35,7 +35,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>
         price = price,
         joinNum = joinNum,
     )
-    Logger2.d("handResForResponse", "handResForResponse:${response.code}")
+    Logger.d("handResForResponse", "handResForResponse:${response.code}")
     // Any code other than 0 skips placeholder handling and emits Error with the server message.
     if (response.code == 0) {
         val isList = PageEntity::class.isSubclassOf(List::class)

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -25,7 +25,7 @@ fun TravelHomeRepo.getCombinationPag(
           pageNo,
           pageSize
       )
-  Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+  Logger.log("handResForResponse", "handResForResponse:${response.code}")
   // Only code 0 counts as success; any other code is emitted as an Error with the server message.
   if (response.code != 0) {
     emit(ApiResult.Error(response.code, response.msg))

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -27,7 +27,7 @@ fun TravelHomeRepo.getCombinationPag(
           pageNo,
           pageSize
       )
-  Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+  Logger.log("handResForResponse", "handResForResponse:${response.code}")
   // Any code other than 0 becomes an Error, and data is not looked at then.
   if (response.code != 0) {
     emit(ApiResult.Error(response.code, response.msg))

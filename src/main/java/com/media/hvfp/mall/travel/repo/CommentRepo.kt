@@ -5,7 +5,7 @@ import com.media.hvfp.mall.app.MallApiService
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
@@ -23,7 +23,7 @@ class CommentRepo @Inject constructor(
         return flow {
             val json = gson.toJson(params)
             val apiResponse = apiService.createOrderItemComment(toJsonBody(json))
-            Logger2.d("handResForResponse", "handResForResponse:" + apiResponse.code)
+            Logger.d("handResForResponse", "handResForResponse:" + apiResponse.code)
             // Only code 0 counts as success; any other code becomes Error with the server's code
             // and msg.
             if (apiResponse.code == 0) {
@@ -53,7 +53,7 @@ class CommentRepo @Inject constructor(
     fun goodsOrderComment(orderItemId: Int): Flow<ApiResult<ProductDetailsReviewEntity>> {
         return flow {
             val apiResponse = apiService.getCommentByOrderItemId(orderItemId)
-            Logger2.d("handResForResponse", "handResForResponse:" + apiResponse.code)
+            Logger.d("handResForResponse", "handResForResponse:" + apiResponse.code)
             if (apiResponse.code == 0) {
                 // The empty-list fallback applies only if ProductDetailsReviewEntity is itself a
                 // List type.
@@ -83,7 +83,7 @@ class CommentRepo @Inject constructor(
         return flow {
             val json = gson.toJson(params)
             val apiResponse = apiService.updateComment(toJsonBody(json))
-            Logger2.d("handResForResponse", "handResForResponse:" + apiResponse.code)
+            Logger.d("handResForResponse", "handResForResponse:" + apiResponse.code)
             if (apiResponse.code == 0) {
                 // Boolean is never a List, so isList is always false and the empty-list branch is
                 // never taken.

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.repo
 import com.media.hvfp.mall.entity.consumer.CreateOrderInfoEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -17,7 +17,7 @@ fun TravelHomeRepo.getCreateOrder(
   val data = toJsonBody(params)
   val response =
       api.createTravelOrder(data)
-  Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+  Logger.log("handResForResponse", "handResForResponse:${response.code}")
   if (response.code != 0) {
     emit(ApiResult.Error(response.code, response.msg))
   } else {

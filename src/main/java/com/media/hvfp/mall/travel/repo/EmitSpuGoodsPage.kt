@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2 as LogUtils
+import logging.Logger as LogUtils
 import org.almenex.hvfp.base.net.ApiResult
 
 /**

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.repo
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2 as LogUtils
+import logging.Logger as LogUtils
 import org.almenex.hvfp.base.net.ApiResult
 
 /**

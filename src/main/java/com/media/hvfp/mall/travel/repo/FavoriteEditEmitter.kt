@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.repo
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -17,7 +17,7 @@ internal suspend fun TravelHomeRepo.emitFavoriteEdit(
     params: Map<*, *>
 ) {
     val res = api.editTravelFavorite(toJsonBody(gson.toJson(params)))
-    Logger2.d("handResForResponse", "handResForResponse:${res.code}")
+    Logger.d("handResForResponse", "handResForResponse:${res.code}")
     if (res.code == 0) {
         // Int is never a List, so this is always false and a null data always goes through the
         // constructor lookup below.

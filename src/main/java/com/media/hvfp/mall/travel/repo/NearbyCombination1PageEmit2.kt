@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import java.util.Collections
@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>
         price = price,
         joinNum = joinNum,
     )
-    Logger2.log("handResForResponse", "handResForResponse:${result.code}")
+    Logger.log("handResForResponse", "handResForResponse:${result.code}")
     // Only code 0 counts as success. Any other code is emitted as an Error carrying the response
     // message.
     if (result.code == 0) {

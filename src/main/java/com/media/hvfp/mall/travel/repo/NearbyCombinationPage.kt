@@ -5,7 +5,7 @@ import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 
 @Suppress("UNCHECKED_CAST")
@@ -15,7 +15,7 @@ suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>.emitNear
     val api = repo.api
     // Every argument is null here, so no coordinates are sent.
     val response = api.getNearbyCombinationPage(null, null, null)
-    Logger2.logI("handResForResponse", "handResForResponse:${response.code}")
+    Logger.logI("handResForResponse", "handResForResponse:${response.code}")
     // Only code 0 counts as success. Any other code becomes Error with the server's code and
     // message.
     if(response.code == 0){

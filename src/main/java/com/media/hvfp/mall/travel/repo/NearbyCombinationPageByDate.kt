@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.app.MallApiService as MallApi
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
@@ -18,7 +18,7 @@ suspend fun FlowCollector<ApiResult<PageEntity<CombinationPageEntity>>>.nearbyCo
 ) {
     // Null latitude and longitude make this a date-only query on the shared endpoint.
     val response = api.getNearbyCombinationPage(travelDate, null, null)
-    Logger2.e("handResForResponse", "handResForResponse:${response.code}")
+    Logger.e("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val isListResult = PageEntity::class.isSubclassOf(List::class)
         // A successful response without data gets an empty list or a default-constructed instance

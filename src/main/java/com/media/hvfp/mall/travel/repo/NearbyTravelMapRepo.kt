@@ -8,7 +8,7 @@ import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flow
 import kotlin.reflect.full.isSubclassOf
-import logging.Logger2 as LogUtils
+import logging.Logger as LogUtils
 import org.almenex.hvfp.base.frame.BaseRepository
 import org.almenex.hvfp.base.net.ApiResult
 

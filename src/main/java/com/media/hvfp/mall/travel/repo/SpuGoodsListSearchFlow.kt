@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.repo
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -19,7 +19,7 @@ internal suspend inline fun FlowCollector<ApiResult<PageEntity<SpuPageEntity>>>.
 ) {
     val response = repo.api.searchTravelSpuByName(name, pageNo, pageSize)
 
-    Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+    Logger.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val t = PageEntity::class
 

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.repo
 
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
 
@@ -16,7 +16,7 @@ internal suspend inline fun FlowCollector<ApiResult<SubmitOrderResultEntity>>.su
 ) {
     val postBody = repo.toJsonBody(params)
     val response = repo.api.submitPayOrder(postBody)
-    Logger2.log("handResForResponse", "handResForResponse:${response.code}")
+    Logger.log("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val t = SubmitOrderResultEntity::class
 

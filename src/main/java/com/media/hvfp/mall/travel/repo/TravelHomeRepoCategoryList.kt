@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.CategoryListEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -11,7 +11,7 @@ internal suspend fun TravelHomeRepo.emitCategoryList(
     lng: String
 ) {
     val response = api.getSpuCategoryList(lat, lng)
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         // A null list is replaced with an empty one so success always carries a list; only code 0
         // counts as success.

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -9,7 +9,7 @@ internal suspend fun TravelHomeRepo.emitCategoryListPage(
     collector: FlowCollector<ApiResult<List<GoodsCategoryEntity>>>
 ) {
     val response = api.getTravelCategoryList(parentId = 0)
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         response.data = response.data ?: emptyList()
         collector.emit(ApiResult.Success(data = response.data))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +29,7 @@ internal suspend fun TravelHomeRepo.emitCombinationPage(
         price,
         joinNum
     )
-    Logger2.log("handResForResponse", "handResForResponse:" + response.code)
+    Logger.log("handResForResponse", "handResForResponse:" + response.code)
     // Only code 0 is a success; any other code is emitted as an Error with the server's message.
     if (response.code == 0) {
         if (response.data == null) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +8,7 @@ import org.almenex.hvfp.base.net.ApiResult
 
 suspend fun FlowCollector<ApiResult<List<String>>>.emitPayChannel(self: TravelHomeRepo, appId: Int) {
     val response = self.api.getEnabledPayChannelCodes(appId)
-    Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+    Logger.i("handResForResponse", "handResForResponse:${response.code}")
     // Only code 0 is success; any other code becomes an Error carrying the server's code and
     // message.
     if (response.code == 0) {

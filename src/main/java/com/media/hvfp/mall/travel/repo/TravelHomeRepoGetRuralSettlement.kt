@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -12,7 +12,7 @@ suspend fun FlowCollector<ApiResult<OrderSettlementEntity>>.emitRuralSettlement(
     param: String
 ) {
     val response = self.api.settleTravelOrder(self.toJsonBody(param))
-    Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+    Logger.i("handResForResponse", "handResForResponse:${response.code}")
     // Only code 0 is success; other codes become an Error with the server's code and message.
     if (response.code == 0) {
         if (response.data == null) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf
@@ -12,7 +12,7 @@ suspend fun FlowCollector<ApiResult<SpuGetDetailEntity>>.emitSpuGetDetailList(
     id: Int
 ) {
     val response = self.api.getTravelSpuDetail(id,null,null)
-    Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+    Logger.i("handResForResponse", "handResForResponse:${response.code}")
     // Only code 0 is success; other codes are emitted as an Error with the server's code and
     // message.
     if (response.code == 0) {

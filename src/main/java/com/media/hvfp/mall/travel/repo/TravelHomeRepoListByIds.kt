@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.ListByIdsEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -12,7 +12,7 @@ import kotlin.reflect.full.isSubclassOf
  */
 internal suspend fun FlowCollector<ApiResult<List<ListByIdsEntity>>>.emitListByIds(repo: TravelHomeRepo,ids :Int) {
     val response = repo.api.getCategoriesByIds(ids)
-    Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+    Logger.d("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         // A class is always a subclass of itself, so isList is true here and a null payload always
         // becomes the empty list.

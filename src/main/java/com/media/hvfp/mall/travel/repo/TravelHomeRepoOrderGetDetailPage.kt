@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.repo
 import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import java.util.Collections
 import kotlin.reflect.full.isSubclassOf

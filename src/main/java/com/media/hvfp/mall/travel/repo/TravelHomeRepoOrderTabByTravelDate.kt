@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.OrderTabEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<ApiResult<List<OrderTabEntity>>>.emitOrderTab
     // Lat and lng are null, so only the travel date filters the tabs.
     val response = repo.api.getOrderTabs(travelDate, null, null, pageNo, pageSize)
 
-    Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+    Logger.i("handResForResponse", "handResForResponse:${response.code}")
 
     if (response.code == 0) {
         // A class counts as its own subclass, so isList is true and null data becomes an empty

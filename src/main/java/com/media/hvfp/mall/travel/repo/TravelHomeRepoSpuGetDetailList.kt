@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.repo
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -18,7 +18,7 @@ suspend fun TravelHomeRepo.getSpuGetDetailList(
 ): Flow<ApiResult<SpuGetDetailEntity>> = flow<ApiResult<SpuGetDetailEntity>> {
     val response: HttpResponse<SpuGetDetailEntity> =
         this@getSpuGetDetailList.api.getTravelSpuDetail(id, lat, lng)
-    Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+    Logger.i("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         // 无数据时：列表类型给空列表，其它类型用参数全可选的构造器创建默认实例
         if (response.data == null) {

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.HotPageEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.entity.HttpResponse
 import org.almenex.hvfp.base.net.ApiResult
 import kotlin.reflect.full.isSubclassOf
@@ -15,7 +15,7 @@ suspend fun TravelHomeRepo.getSpuHotPage(
 ): Flow<ApiResult<PageEntity<HotPageEntity>>> = flow<ApiResult<PageEntity<HotPageEntity>>> {
     val response: HttpResponse<PageEntity<HotPageEntity>> =
         this@getSpuHotPage.api.getHotTravelSpuPage(pageNo, pageSize)
-    Logger2.i("handResForResponse", "handResForResponse:${response.code}")
+    Logger.i("handResForResponse", "handResForResponse:${response.code}")
     // Only code 0 counts as success; any other code emits Error with the server's code and
     // message.
     if (response.code == 0) {

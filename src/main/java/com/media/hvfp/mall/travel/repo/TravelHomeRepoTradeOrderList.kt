@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.OrderPageEntity
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ import kotlin.reflect.full.isSubclassOf
  */
 internal suspend fun FlowCollector<ApiResult<PageEntity<OrderPageEntity>>>.emitTradeOrderList(repo :TravelHomeRepo,maps: Map<String, Any>) {
     val response = repo.api.getTravelOrderPage(maps)
-    Logger2.d("handResForResponse", "handResForResponse:" + response.code)
+    Logger.d("handResForResponse", "handResForResponse:" + response.code)
     if (response.code == 0) {
         val isList = PageEntity::class.isSubclassOf(List::class)
         // A missing payload becomes an empty list or an instance built without arguments

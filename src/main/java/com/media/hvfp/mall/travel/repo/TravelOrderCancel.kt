@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.repo
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.app.MallApiService as MallApi
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.net.ApiResult
@@ -13,7 +13,7 @@ import java.util.Collections
  */
 suspend fun FlowCollector<ApiResult<Boolean>>.travelOrderCancel(api: MallApi, id: Int) {
     val response = api.cancelTravelOrder(id)
-    Logger2.e("handResForResponse", "handResForResponse:${response.code}")
+    Logger.e("handResForResponse", "handResForResponse:${response.code}")
     if (response.code == 0) {
         val isListResult = Boolean::class.isSubclassOf(List::class)
         // A successful response without data gets an empty list or, for this Boolean, true

@@ -1,11 +1,11 @@
 package com.media.hvfp.mall.travel.viewmodel
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun BaseViewModel.finishCombinationPageLoading(cause: Throwable?) {
-    Logger2.log("cause",(cause?.stackTraceToString()).toString())
+    Logger.log("cause",(cause?.stackTraceToString()).toString())
     // True only when the flow ended by exception or cancellation; errors caught upstream give
     // false.
     if(cause != null){

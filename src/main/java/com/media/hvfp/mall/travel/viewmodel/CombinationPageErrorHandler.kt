@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.viewmodel
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun BaseViewModel.catchCombinationPageError(e: Throwable) {
     e.printStackTrace()
     var responseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
+    Logger.log("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
     if (responseThrowable.code != 401) {
         resultState.emit(
             UiState.Error(

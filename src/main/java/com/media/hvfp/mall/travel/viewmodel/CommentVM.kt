@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.almenex.hvfp.base.frame.BaseViewModel
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 
 @HiltViewModel
@@ -49,7 +49,7 @@ class CommentVM @Inject constructor(
     val durationFlow = MutableSharedFlow<Long>(replay = 1)
     private var isProcessing = false
     val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        Logger2.log("exceptionHandler","Caught exception: ${throwable.localizedMessage}")
+        Logger.log("exceptionHandler","Caught exception: ${throwable.localizedMessage}")
     }
 
     private fun uploadImage(list: List<MediaInfoEntity>) {
@@ -114,12 +114,12 @@ class CommentVM @Inject constructor(
                     // This gives a key like user/<id>/mall/comment/cover-<millis>.jpg. It does not
                     // use imageImageName.
                     val file_name = "user/${user_id}/mall/comment/cover-${System.currentTimeMillis()}" + ".${type}"
-                    Logger2.log("VideoCover", "fileName：$file_name")
+                    Logger.log("VideoCover", "fileName：$file_name")
                     OSSHelper.asyncUploadFile(file_name, coverPath,object :UploadListener{
                         override fun onProgress(progress: Int) {
                             // Progress reported after the coroutine stops being active is ignored.
                             if (!continuation.isActive) return
-                            Logger2.log("uploadCover", "progress: $progress")
+                            Logger.log("uploadCover", "progress: $progress")
                         }
 
                         override fun onFailure(
@@ -194,7 +194,7 @@ class CommentVM @Inject constructor(
                     val type = videoCompressPath.substring(dex + 1).lowercase()
                     // The key comes only from the caller's videoName. No timestamp is added here.
                     val file_name = "user/${user_id}/mall/comment/${videoName}" + ".${type}"
-                    Logger2.log("fileName", "fileName：$file_name")
+                    Logger.log("fileName", "fileName：$file_name")
                     OSSHelper.uploadFile(file_name, videoCompressPath,object :UploadListener{
                         override fun onProgress(progress: Int) {
                             if (!continuation.isActive) return
@@ -233,7 +233,7 @@ class CommentVM @Inject constructor(
                     // keeps two images started in the same millisecond on different keys.
                     val fileName = "${System.currentTimeMillis()}-${Random.nextInt(100000,1000000)}"
                     val file_name = "user/${user_id}/mall/comment/${fileName}" + ".${type}"
-                    Logger2.log("uploadImageAsync", "uploadImageAsync：$file_name")
+                    Logger.log("uploadImageAsync", "uploadImageAsync：$file_name")
                     OSSHelper.asyncUploadFile(file_name, coverPath,object :UploadListener{
                         override fun onProgress(progress: Int) {
                             if (!continuation.isActive) return
@@ -276,7 +276,7 @@ class CommentVM @Inject constructor(
 
                 // FFmpeg 压缩：H.264 CRF=30，AAC 音频，限制比特率
                 val cpuCores = Runtime.getRuntime().availableProcessors()
-                Logger2.log("cpu", "cpu:$cpuCores")
+                Logger.log("cpu", "cpu:$cpuCores")
 
                 // Returns immediately. The result arrives later through the completion callback
                 // below.

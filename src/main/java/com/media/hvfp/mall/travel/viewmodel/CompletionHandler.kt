@@ -2,14 +2,14 @@ package com.media.hvfp.mall.travel.viewmodel
 
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 class CompletionHandler(private val viewModel: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<ProductDetailsReviewEntity>, cause: Throwable?) {
         // The message is "null" without a cause and its stack trace with one.
-        Logger2.log(
+        Logger.log(
             "cause",
             "${cause?.stackTraceToString()}"
         )

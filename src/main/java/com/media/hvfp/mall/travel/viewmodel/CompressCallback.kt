@@ -4,7 +4,7 @@ import com.arthenica.ffmpegkit.ReturnCode
 import com.arthenica.ffmpegkit.FFmpegSession
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
 import kotlinx.coroutines.CancellableContinuation
-import logging.Logger2
+import logging.Logger
 
 class CompressCallback(
     private val continuation: CancellableContinuation<String>,
@@ -16,7 +16,7 @@ class CompressCallback(
      */
     override fun apply(session: FFmpegSession) {
         if (ReturnCode.isSuccess(session.getReturnCode())) {
-            Logger2.log("FFmpegKit", "Compression finished")
+            Logger.log("FFmpegKit", "Compression finished")
             continuation.resumeWith(Result.success(outputPath))
         } else {
             continuation.resumeWith(Result.failure(Exception("Compression failed: ${session.getFailStackTrace()}")))

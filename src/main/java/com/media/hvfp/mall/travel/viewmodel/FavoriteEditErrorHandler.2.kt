@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.viewmodel
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ class FavoriteEditErrorHandler(private val viewModel: BaseViewModel) : suspend (
     override suspend fun invoke(e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
-        Logger2.log("exception", responseThrowable.code.toString() +"---"+responseThrowable.errMsg)
+        Logger.log("exception", responseThrowable.code.toString() +"---"+responseThrowable.errMsg)
         // Every failure is printed and logged first; code 401 then stops here with no UiState,
         // while any other code becomes an error state.
         when (responseThrowable.code) {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.viewmodel
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -16,7 +16,7 @@ internal class FavoriteEditErrorHandler(private val model: BaseViewModel) {
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
-        Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // Code 401 is only logged here. No error state is emitted.
         if (responseThrowable.code != 401)
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -51,7 +51,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
             }.catch { e ->
                 e.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception" , error.code.toString() + "---" + error.errMsg)
+                Logger.log("exception" , error.code.toString() + "---" + error.errMsg)
                 // A 401 leaves no Error state, and only the log line records it.
                 if (error.code != 401){
                     resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -62,7 +62,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 cause?.printStackTrace().also {
-                    Logger2.log("cause" , cause.toString())
+                    Logger.log("cause" , cause.toString())
                     // catch is upstream, so a caught failure completes normally and takes the else
                     // branch. cause is non-null only for cancellation or a failure in the collector,
                     // which gives Completed(true).
@@ -93,7 +93,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
             }.catch { e ->
                 e.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception" , error.code.toString() + "---" + error.errMsg)
+                Logger.log("exception" , error.code.toString() + "---" + error.errMsg)
                 if (error.code != 401){
                     resultState.emit(UiState.Error(error.code, error.errMsg))
                 }
@@ -101,7 +101,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 cause?.printStackTrace().also {
-                    Logger2.log("cause" , cause.toString())
+                    Logger.log("cause" , cause.toString())
                     if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{
@@ -127,7 +127,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
             }.catch { e ->
                 e.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception" , error.code.toString() + "---" + error.errMsg)
+                Logger.log("exception" , error.code.toString() + "---" + error.errMsg)
                 if (error.code != 401){
                     resultState.emit(UiState.Error(error.code, error.errMsg))
                 }
@@ -135,7 +135,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 cause?.printStackTrace().also {
-                    Logger2.log("cause" , cause.toString())
+                    Logger.log("cause" , cause.toString())
                     if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{
@@ -161,7 +161,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
             }.catch { e ->
                 e.printStackTrace()
                 val error = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception" , error.code.toString() + "---" + error.errMsg)
+                Logger.log("exception" , error.code.toString() + "---" + error.errMsg)
                 if (error.code != 401){
                     resultState.emit(UiState.Error(error.code, error.errMsg))
                 }
@@ -169,7 +169,7 @@ class GroupOrderDetailsVM @Inject constructor(private val repo: TravelHomeRepo ,
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 cause?.printStackTrace().also {
-                    Logger2.log("cause" , cause.toString())
+                    Logger.log("cause" , cause.toString())
                     if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     }else{

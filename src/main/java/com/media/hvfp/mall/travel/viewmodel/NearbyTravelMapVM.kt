@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -63,7 +63,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             }.catch {
                 it.printStackTrace()
                 val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 // Code 401 is logged but never surfaced as UiState.Error.
                 if (responseThrowable.code != 401)
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
@@ -72,7 +72,7 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
                 // before any data or error.
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.d("cause", "${cause?.stackTraceToString()}")
+                Logger.d("cause", "${cause?.stackTraceToString()}")
                 // Because catch sits upstream, errors it handles do not reach here. A cause
                 // appears only for cancellation or a failure in the collect block.
                 if (cause != null) {
@@ -105,13 +105,13 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             }.catch {
                 it.printStackTrace()
                 val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 if (responseThrowable.code != 401)
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.d("cause", "${cause?.stackTraceToString()}")
+                Logger.d("cause", "${cause?.stackTraceToString()}")
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -137,13 +137,13 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             }.catch {
                 it.printStackTrace()
                 val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 if (responseThrowable.code != 401)
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.d("cause", "${cause?.stackTraceToString()}")
+                Logger.d("cause", "${cause?.stackTraceToString()}")
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {
@@ -205,13 +205,13 @@ class NearbyTravelMapVM @Inject constructor(private val repo: NearbyTravelMapRep
             }.catch {
                 it.printStackTrace()
                 val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                Logger2.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                Logger.d("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                 if (responseThrowable.code != 401)
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
             }.onStart {
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
-                Logger2.d("cause", "${cause?.stackTraceToString()}")
+                Logger.d("cause", "${cause?.stackTraceToString()}")
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

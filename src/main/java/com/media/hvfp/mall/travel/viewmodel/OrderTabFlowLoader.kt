@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.viewmodel
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.OrderTabEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
@@ -32,7 +32,7 @@ suspend fun loadOrderTabFlow(
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause ->
                 val printed = cause.also { it?.printStackTrace() }
-                Logger2.debug("cause", printed.toString())
+                Logger.debug("cause", printed.toString())
                 // Source errors are consumed by catch above, so cause is non-null here only on
                 // cancellation or a failure while collecting.
                 if (cause != null) {

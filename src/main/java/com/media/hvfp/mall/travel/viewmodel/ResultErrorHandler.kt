@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.viewmodel
 import com.media.hvfp.mall.entity.consumer.ProductDetailsReviewEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ class ResultErrorHandler(private val viewModel: BaseViewModel)  {
         e.printStackTrace()
         // Maps any throwable to a code and errMsg so the UI gets one error shape.
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log(
+        Logger.log(
             "exception",
             "${throwable.code}---${throwable.errMsg}",
         )

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import com.media.hvfp.mall.travel.repo.TravelHomeRepo
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -85,7 +85,7 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
                     .catch { e ->
                         e.printStackTrace()
                         val throwable = ThrowableMapper.toResponseThrowable(e)
-                        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                         // A 401 emits no Error, but Completed is still emitted after it.
                         when (throwable.code) {
                             // 401 is not reported as an error
@@ -109,7 +109,7 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
                         )
                     }
                     .onCompletion { cause ->
-                        Logger2.log("cause", cause?.stackTraceToString().toString())
+                        Logger.log("cause", cause?.stackTraceToString().toString())
                         // catch sits upstream and absorbs request errors, so the flow then ends
                         // normally and cause is null. cause is non-null only for cancellation or a
                         // failure in the collector block.
@@ -152,7 +152,7 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
                     .catch { e ->
                         e.printStackTrace()
                         val throwable = ThrowableMapper.toResponseThrowable(e)
-                        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+                        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
                         when (throwable.code) {
                             // 401 is not reported as an error
                             401 -> {
@@ -173,7 +173,7 @@ class RuralTravelDetailsVM @Inject constructor(private val repo: TravelHomeRepo)
                         )
                     }
                     .onCompletion { cause ->
-                        Logger2.log("cause", cause?.stackTraceToString().toString())
+                        Logger.log("cause", cause?.stackTraceToString().toString())
                         val hasError = cause != null
                         if (hasError) {
                             resultState.emit(UiState.Completed(true))

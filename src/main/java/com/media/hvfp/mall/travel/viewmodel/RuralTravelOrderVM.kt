@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -65,7 +65,7 @@ class RuralTravelOrderVM @Inject constructor(
                     // including the ServerException built from an ApiResult.Error; an exception
                     // thrown while emitting to settlementFlow is not caught here.
                     val error = ExceptionHandle.toResponseThrowable(e)
-                    Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+                    Logger.log("exception", error.code.toString() + "---" + error.errMsg)
                     // 401 is not reported to the UI
                     if (error.code != 401) {
                         resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -77,7 +77,7 @@ class RuralTravelOrderVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     // The catch step sits upstream, so an error it has handled arrives here as a
                     // null cause and yields Completed(false); a non-null cause only comes from
                     // cancellation or from a failure inside collect.
@@ -124,7 +124,7 @@ class RuralTravelOrderVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val error = ExceptionHandle.toResponseThrowable(e)
-                    Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+                    Logger.log("exception", error.code.toString() + "---" + error.errMsg)
                     // 401 is not reported to the UI
                     if (error.code != 401) {
                         resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -134,7 +134,7 @@ class RuralTravelOrderVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
@@ -164,7 +164,7 @@ class RuralTravelOrderVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val error = ExceptionHandle.toResponseThrowable(e)
-                    Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+                    Logger.log("exception", error.code.toString() + "---" + error.errMsg)
                     // 401 is not reported to the UI
                     if (error.code != 401) {
                         resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -174,7 +174,7 @@ class RuralTravelOrderVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {
@@ -202,7 +202,7 @@ class RuralTravelOrderVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val error = ExceptionHandle.toResponseThrowable(e)
-                    Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+                    Logger.log("exception", error.code.toString() + "---" + error.errMsg)
                     // 401 is not reported to the UI
                     if (error.code != 401) {
                         resultState.emit(UiState.Error(error.code, error.errMsg))
@@ -212,7 +212,7 @@ class RuralTravelOrderVM @Inject constructor(
                     resultState.emit(UiState.Loading(true))
                 }
                 .onCompletion { cause ->
-                    Logger2.log("cause", cause?.stackTraceToString().toString())
+                    Logger.log("cause", cause?.stackTraceToString().toString())
                     if (cause != null) {
                         resultState.emit(UiState.Completed(true))
                     } else {

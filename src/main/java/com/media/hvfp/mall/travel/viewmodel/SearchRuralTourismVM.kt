@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -71,7 +71,7 @@ class SearchRuralTourismVM @Inject constructor(
                     // catch sees only upstream exceptions. A failure inside collectLatest is not
                     // handled here.
                     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                    Logger.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                     // A 401 is not reported as an error state
                     if (responseThrowable.code != 401) {
                         resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
@@ -79,7 +79,7 @@ class SearchRuralTourismVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.i("cause", "${cause?.stackTraceToString()}")
+                    Logger.i("cause", "${cause?.stackTraceToString()}")
                     // Completed is emitted after both success and a caught error. Before it,
                     // Loading(true) is emitted by onStart.
                     resultState.emit(UiState.Completed((cause != null)))
@@ -119,7 +119,7 @@ class SearchRuralTourismVM @Inject constructor(
                 .catch { e ->
                     e.printStackTrace()
                     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                    Logger.i("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                     // A 401 is not reported as an error state
                     if (responseThrowable.code != 401) {
                         resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
@@ -127,7 +127,7 @@ class SearchRuralTourismVM @Inject constructor(
                 }
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause ->
-                    Logger2.i("cause", "${cause?.stackTraceToString()}")
+                    Logger.i("cause", "${cause?.stackTraceToString()}")
                     resultState.emit(UiState.Completed((cause != null)))
                 }
                 .collectLatest { storeGoods.emit(it) }

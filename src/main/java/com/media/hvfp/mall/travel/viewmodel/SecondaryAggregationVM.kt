@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.repo.TravelHomeRepo
 import com.media.hvfp.mall.travel.entity.ListByIdsEntity
 import com.media.hvfp.mall.entity.PageEntity
@@ -69,7 +69,7 @@ class SecondaryAggregationVM @Inject constructor(val repo: TravelHomeRepo) : Bas
                 }.catch { e ->
                     e.printStackTrace()
                     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                    Logger2.d("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg);
+                    Logger.d("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg);
                     /** 记录错误码 **/
                     responseThrowable?.also {
                         // 非401错误才发出错误状态
@@ -79,7 +79,7 @@ class SecondaryAggregationVM @Inject constructor(val repo: TravelHomeRepo) : Bas
                         }
                     }
                 }.onCompletion { cause ->
-                    Logger2.d("cause", cause?.let { it.stackTraceToString() }.toString());
+                    Logger.d("cause", cause?.let { it.stackTraceToString() }.toString());
                     // Catch above already consumes upstream errors, so cause is non-null only on
                     // cancellation or when catch or the collector throws.
                     cause?.let {

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.viewmodel
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ suspend fun handleSpuRecommendPageError(
 ) {
     e.printStackTrace()
     ErrorMapping.toResponseThrowable(e).run {
-        Logger2.debug("exception", "${code}---${errMsg}")
+        Logger.debug("exception", "${code}---${errMsg}")
 
         // A 401 code is logged above but never reaches resultState; every other code is emitted as
         // an Error.

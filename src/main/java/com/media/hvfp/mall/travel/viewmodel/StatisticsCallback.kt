@@ -2,13 +2,13 @@ package com.media.hvfp.mall.travel.viewmodel
 
 import com.arthenica.ffmpegkit.Statistics
 import com.arthenica.ffmpegkit.StatisticsCallback
-import logging.Logger2
+import logging.Logger
 
 /**
  * Logs each statistics update as the session's toString() text, with no parsing.
  */
 object StatisticsCallback : StatisticsCallback {
     override fun apply(statistics: Statistics) {
-        Logger2.log("statistics", statistics.toString())
+        Logger.log("statistics", statistics.toString())
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -51,7 +51,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                 // A 401 is only logged and never becomes UiState.Error. Loading and Completed are
                 // still emitted for it.
                 if (responseThrowable.code != 401) {
@@ -63,7 +63,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 val printed = cause.also { it?.printStackTrace() }
-                Logger2.log("cause", printed.toString())
+                Logger.log("cause", printed.toString())
                 // catch sits upstream of onCompletion, so a request failure is already handled
                 // there and cause is null. Completed(true) appears only on cancellation or when the
                 // collect block throws.
@@ -88,7 +88,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                 if (responseThrowable.code != 401) {
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }
@@ -96,7 +96,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 val printed = cause.also { it?.printStackTrace() }
-                Logger2.log("cause", printed.toString())
+                Logger.log("cause", printed.toString())
                 resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 hotPageFlow.emit(it)
@@ -118,7 +118,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                 if (responseThrowable.code != 401) {
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }
@@ -126,7 +126,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 val printed = cause.also { it?.printStackTrace() }
-                Logger2.log("cause", printed.toString())
+                Logger.log("cause", printed.toString())
                 resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 categoryListFlow.emit(it)
@@ -163,7 +163,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
             }.catch { e ->
                 e.printStackTrace()
                 val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-                Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+                Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
                 if (responseThrowable.code != 401) {
                     resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))
                 }
@@ -171,7 +171,7 @@ class TravelHomeVM @Inject constructor(private val repo: TravelHomeRepo) : BaseV
                 resultState.emit(UiState.Loading(true))
             }.onCompletion { cause ->
                 val printed = cause.also { it?.printStackTrace() }
-                Logger2.log("cause", printed.toString())
+                Logger.log("cause", printed.toString())
                 resultState.emit(UiState.Completed(cause != null))
             }.collect {
                 // The payload is ignored. The timestamp only signals success and differs on each

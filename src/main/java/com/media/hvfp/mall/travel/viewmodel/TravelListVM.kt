@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.almenex.hvfp.base.frame.BaseViewModel
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -219,7 +219,7 @@ class TravelListVM @Inject constructor(private val travelHomeRepo: TravelHomeRep
                 .onStart { resultState.emit(UiState.Loading(true)) }
                 .onCompletion { cause: Throwable? ->
                     // Logs the stack trace when there was a cause, "null" otherwise
-                    Logger2.log("cause", message = "${cause?.stackTraceToString()}")
+                    Logger.log("cause", message = "${cause?.stackTraceToString()}")
                     // Upstream errors were already handled by catch, so cause here is non-null
                     // only for collector failures or cancellation.
                     if (cause != null) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -11,7 +11,7 @@ class CategoryCompletionHandler(private val model: BaseViewModel) {
         // Prints the stack trace; the log reads the exception after a failure and "null" after
         // normal completion.
         val printResult = cause.also { it?.printStackTrace() }
-        Logger2.put("cause", printResult.toString())
+        Logger.put("cause", printResult.toString())
         // Completed(true) marks an abnormal end, which includes cancellation.
         if (cause != null) model.resultState.emit(UiState.Completed(true))
         else model.resultState.emit(UiState.Completed(false))

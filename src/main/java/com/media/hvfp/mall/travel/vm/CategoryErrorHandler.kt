@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -15,7 +15,7 @@ class CategoryErrorHandler(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<SpuGetDetailEntity>, e: Throwable) {
         e.printStackTrace()
         val error = ErrorMapping.toResponseThrowable(e)
-        Logger2.put("exception", "${error.code}---${error.errMsg}")
+        Logger.put("exception", "${error.code}---${error.errMsg}")
         // Errors with code 401 are not reported to the result state
         if (error.code != 401) model.resultState.emit(UiState.Error(error.code, error.errMsg))
     }

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.entity.CategoryListEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class CategoryListCompletionHandler(private val model: BaseViewModel) : suspend 
             cause.printStackTrace()
             throwable = cause
         }
-        Logger2.log("cause", throwable.toString())
+        Logger.log("cause", throwable.toString())
         // true only when the flow ended with an exception, cancellation included.
         model.resultState.emit(UiState.Completed(cause != null))
     }

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -30,7 +30,7 @@ private suspend fun categoryListError(
 ) {
     e.printStackTrace()
     val responseThrowable = ErrorMapping.toResponseThrowable(e)
-    Logger2.d(
+    Logger.d(
         "exception",
         "${responseThrowable.code}---${responseThrowable.errMsg}"
     )

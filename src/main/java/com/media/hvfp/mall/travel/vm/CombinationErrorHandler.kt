@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.entity.CombinationDetailEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -19,7 +19,7 @@ class CombinationErrorHandler(
     ) {
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.d("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.d("exception", "${throwable.code}---${throwable.errMsg}")
         if (throwable.code != 401) {
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
         }

@@ -4,12 +4,11 @@ import com.media.hvfp.mall.travel.viewmodel.TravelListVM
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import app.error.ThrowableMapper as ApiMapper
-import logging.Logger2 as Logger
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
 
 /** Catch block of the launchForResult pipeline in TravelListVM.getCombinationPag1FlowData. */
 
@@ -36,7 +35,7 @@ internal suspend fun combinationPageErrorHandler(
     // reach the log.
     e.printStackTrace()
     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
     // Code 401 is not reported as an error state
     if (responseThrowable.code != 401) {
         model.apply {

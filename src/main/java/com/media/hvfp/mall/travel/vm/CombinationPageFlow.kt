@@ -9,7 +9,7 @@ import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 import com.media.hvfp.mall.travel.viewmodel.TravelListVM
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ suspend fun BaseViewModel.launchCombinationPageFlow(
         .onStart { resultState.emit(UiState.Loading(true)) }
         .onCompletion { cause: Throwable? ->
             // Logs the stack trace when the flow failed, "null" otherwise
-            Logger2.log("cause", "${cause?.stackTraceToString()}")
+            Logger.log("cause", "${cause?.stackTraceToString()}")
             // catch is upstream, so errors it handles arrive here as null; cause is set only on
             // cancellation or a failure while collecting.
             if (cause != null) {

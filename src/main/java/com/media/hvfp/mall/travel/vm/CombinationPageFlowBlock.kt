@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.combinationPageFlowBlock(
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion { cause ->
             // Logs the stack trace of the cause, or "null"
-            Logger2.log("cause", cause?.stackTraceToString().toString())
+            Logger.log("cause", cause?.stackTraceToString().toString())
 
             // Errors handled by catch upstream arrive here as null, so a non-null cause comes from
             // cancellation or from the collect block.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger2 as Logger
+import logging.Logger
 
 /**
  * Uploads every local item in mediaInfo, rewrites its URL, type and time, and emits the combined

@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.MediaInfoEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger2
+import logging.Logger
 import app.storage.PreferenceUtils
 
 suspend fun CoroutineScope.uploadImage1(rout: List<MediaInfoEntity>) {
@@ -24,11 +24,11 @@ suspend fun CoroutineScope.uploadImage1(rout: List<MediaInfoEntity>) {
             result.onSuccess { newUrl ->
                 rout[index].mediaUrl = newUrl
             }.onFailure { error ->
-                Logger2.e("ImageUpload", "Upload failed: ${error.message}")
+                Logger.e("ImageUpload", "Upload failed: ${error.message}")
             }
         }
     } catch (e: Exception) {
         // An exception thrown by any upload arrives here before any URL is written back.
-        Logger2.e("ImageUpload", "Upload failed: ${e.message}")
+        Logger.e("ImageUpload", "Upload failed: ${e.message}")
     }
 }

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.viewmodel.NearbyTravelMapVM
 import com.media.hvfp.mall.entity.CollectionRecordEntity
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -46,7 +46,7 @@ class FavoriteEditCollect(
                 .catch {
                     it.printStackTrace()
                     val responseThrowable = ErrorMapping.toResponseThrowable(it)
-                    Logger2.I(tag = "exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+                    Logger.I(tag = "exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
                     // Code 401 is logged but emits no error state.
                     if (responseThrowable.code != 401) {
                         model.resultState.emit(
@@ -63,7 +63,7 @@ class FavoriteEditCollect(
                 .onCompletion {
                     // This runs after catch, so errors handled there arrive here as a null cause
                     // and report Completed(false).
-                    Logger2.I(tag = "cause", message = "${it?.stackTraceToString()}")
+                    Logger.I(tag = "cause", message = "${it?.stackTraceToString()}")
                     model.resultState.emit(UiState.Completed(it != null))
                 }.collectLatest {
                     vm.collectionRecord.emit(

@@ -21,7 +21,7 @@ import com.media.hvfp.mall.travel.viewmodel.TravelListVM
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
 
@@ -68,7 +68,7 @@ private suspend fun favoriteEdit(
         .catch { e ->
             e.printStackTrace()
             val responseThrowable = ErrorMapping.toResponseThrowable(e)
-            Logger2.d(
+            Logger.d(
                 "exception",
                 "${responseThrowable.code}---${responseThrowable.errMsg}"
             )
@@ -80,7 +80,7 @@ private suspend fun favoriteEdit(
         .onStart {
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion { cause ->
-            Logger2.d("cause", cause?.stackTraceToString().toString())
+            Logger.d("cause", cause?.stackTraceToString().toString())
             // catch sits upstream and absorbs mapped errors, so cause is non-null only if collect
             // throws or the flow is cancelled.
             model.resultState.emit(UiState.Completed(cause != null))

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun finishSpuRecommendLoading(model: BaseViewModel, cause: Throwable?) {
     val printed = cause.also { it?.printStackTrace() }
     // printed is the cause or null, so the log shows the exception, if any.
-    Logger2.log("cause", printed.toString())
+    Logger.log("cause", printed.toString())
     // A non-null cause gives Completed(true); cancellation also counts as non-null here.
     model.resultState.emit(UiState.Completed(cause != null))
 }

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -13,7 +13,7 @@ private class GetCategoryListOnCompletion(
         collector: FlowCollector<List<GoodsCategoryEntity>>,
         cause: Throwable?
     ) {
-        Logger2.I(tag = "cause", message = "${cause?.stackTraceToString()}")
+        Logger.I(tag = "cause", message = "${cause?.stackTraceToString()}")
         // Completed is true only when completion has a cause, such as a failure or cancellation,
         // and false otherwise.
         model.resultState.emit(UiState.Completed(cause != null))

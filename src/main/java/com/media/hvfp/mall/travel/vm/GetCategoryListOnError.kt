@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.entity.consumer.GoodsCategoryEntity
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -16,7 +16,7 @@ private class GetCategoryListOnError(
     ) {
         e.printStackTrace()
         val error = ErrorMapping.toResponseThrowable(e)
-        Logger2.I(tag = "exception", "${error.code}---${error.errMsg}")
+        Logger.I(tag = "exception", "${error.code}---${error.errMsg}")
         // Code 401 is only logged; every other code becomes a UiState.Error carrying the mapped
         // message.
         if(error.code != 401){

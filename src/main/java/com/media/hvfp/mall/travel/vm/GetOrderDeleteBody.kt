@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -40,7 +40,7 @@ suspend fun BaseViewModel.getOrderDeleteBody(mRepository: Flow<ApiResult<Boolean
             .onStart { resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause ->
                 val printed = cause.also { it?.printStackTrace() }
-                Logger2.log("cause", printed.toString())
+                Logger.log("cause", printed.toString())
                 if (cause != null) {
                     resultState.emit(UiState.Completed(true))
                 } else {

@@ -6,7 +6,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.hvfp.base.net.exception.ServerException
@@ -42,7 +42,7 @@ class GetPayChannelCollector(private val model: BaseViewModel,
             .catch { e ->
                 e.printStackTrace()
                 val errResp = ThrowableMapper.toResponseThrowable(e)
-                Logger2.d("exception", errResp.code.toString() + "---" + errResp.errMsg)
+                Logger.d("exception", errResp.code.toString() + "---" + errResp.errMsg)
                 // 401 is only logged, with no Error state.
                 if (errResp.code != 401) {
                     model.resultState.emit(UiState.Error(errResp.code, errResp.errMsg))
@@ -50,7 +50,7 @@ class GetPayChannelCollector(private val model: BaseViewModel,
             }
             .onStart { model.resultState.emit(UiState.Loading(true)) }
             .onCompletion { cause ->
-                Logger2.d("cause", cause?.stackTraceToString().toString())
+                Logger.d("cause", cause?.stackTraceToString().toString())
                 // Upstream failures are already caught above, so a non-null cause here means
                 // cancellation or a collector failure.
                 if (cause != null) {

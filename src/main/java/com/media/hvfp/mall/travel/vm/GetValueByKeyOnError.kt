@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ class GetValueByKeyOnError (
     suspend operator fun invoke(collector: FlowCollector<String?>, e: Throwable) {
         e.printStackTrace()
         val error = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${error.code}" + "---" + error.errMsg)
+        Logger.log("exception", "${error.code}" + "---" + error.errMsg)
         // A 401 emits no state, so no Error reaches the UI; the throwable is never rethrown for
         // any code.
         when(error.code){

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun handleMapSingleInfoError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val error = ThrowableMapper.toResponseThrowable(e)
-    Logger2.i("exception", "${error.code}---${error.errMsg}")
+    Logger.i("exception", "${error.code}---${error.errMsg}")
     // A 401 is only logged and never shown as a UI error.
     if (error.code != 401) {
         model.resultState.emit(UiState.Error(error.code, error.errMsg))

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ suspend fun handlePageFlowError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     // Maps any throwable, including ServerException from unwrapping, to a code and message.
     val responseThrowable = ErrorMapping.toResponseThrowable(e)
-    Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+    Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
     // 如果是authorize错误，则无需提示。
     if (responseThrowable.code != 401) {
         // Code 401 is only logged; the UI gets no error state for it.

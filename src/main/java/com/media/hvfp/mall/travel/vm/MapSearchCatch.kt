@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ internal class MapSearchCatch(
     override suspend fun invoke(collector: FlowCollector<PageEntity<SpuGetDetailEntity>>, e: Throwable) {
         e.printStackTrace()
         val error = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${error.code}---${error.errMsg}")
+        Logger.log("exception", "${error.code}---${error.errMsg}")
         // A 401 is logged only, with no error state. Since the handler emits nothing, the flow
         // then ends normally.
         if (error.code != 401) {

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ internal class MapSearchCatchError(
 ) : suspend (FlowCollector<PageEntity<SpuGetDetailEntity>>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<PageEntity<SpuGetDetailEntity>>, cause: Throwable?) {
         val printed = cause.also { it?.printStackTrace() }
-        Logger2.log("cause", printed.toString())
+        Logger.log("cause", printed.toString())
         // True means the flow ended with an exception, cancellation included. False means it ended
         // normally.
         if (cause != null) {

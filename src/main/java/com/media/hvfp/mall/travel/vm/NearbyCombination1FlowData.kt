@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
@@ -44,7 +44,7 @@ suspend fun CoroutineScope.nearbyCombination1FlowData(model: BaseViewModel, flow
              */
             model.resultState.emit(UiState.Loading(true))
         }.onCompletion {
-            Logger2.log("cause", it?.stackTraceToString().toString())
+            Logger.log("cause", it?.stackTraceToString().toString())
             // Upstream errors are already absorbed by catch, so a non-null cause here comes only
             // from cancellation or a downstream failure.
             if (it != null) {

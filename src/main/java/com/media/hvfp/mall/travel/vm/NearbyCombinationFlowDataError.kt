@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ suspend fun handleNearbyCombinationFlowError(model: BaseViewModel, collector: Fl
     val responseThrowable = ErrorMapping.toResponseThrowable(
         e
     )
-    Logger2.log("exception", ""+responseThrowable.code+"---"+responseThrowable.errMsg)
+    Logger.log("exception", ""+responseThrowable.code+"---"+responseThrowable.errMsg)
     // Code 401 produces no Error state. After Loading, the screen only receives Completed(false),
     // because catch completes the flow normally.
     if (responseThrowable.code != 401) {

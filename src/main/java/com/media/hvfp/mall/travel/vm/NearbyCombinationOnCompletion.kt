@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ internal class NearbyCombinationOnCompletion(
         val result = cause?.also {
             it.printStackTrace()
         }
-        Logger2.log("cause", result.toString())
+        Logger.log("cause", result.toString())
         // Upstream errors are absorbed by catch, so cause here comes from cancellation or
         // downstream failures.
         if (cause != null) {

@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ class NearbyListComplete(private val model: BaseViewModel) :
         val printed = cause?.also {
             cause.printStackTrace()
         }
-        Logger2.log("cause", "${printed}")
+        Logger.log("cause", "${printed}")
 
         // Completed(true) marks an end caused by an exception or cancellation, and
         // Completed(false) marks normal completion.

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.entity.SpuGetDetailEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class NearbyListError(private val model: BaseViewModel) :
     override suspend fun invoke(collector: FlowCollector<List<SpuGetDetailEntity>>, e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is only logged and gets no error state; nothing is emitted downstream either way.
         if (responseThrowable.code != 401) {
             model.resultState.emit(

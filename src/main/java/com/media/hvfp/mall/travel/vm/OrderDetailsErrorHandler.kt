@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2 as Logger
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.OrderGetDetailEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel

@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -18,7 +18,7 @@ class OrderSettlementCatchAction(
         e.printStackTrace()
         val responseThrowable = ErrorMapping.toResponseThrowable(e)
         // Logged as "code---errMsg", e.g. "500---message".
-        Logger2.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
+        Logger.log("exception", responseThrowable.code.toString() + "---" + responseThrowable.errMsg)
         // Every error except 401 is reported to the UI
         if (responseThrowable.code != 401) {
             model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

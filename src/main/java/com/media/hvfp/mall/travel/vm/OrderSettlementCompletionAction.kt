@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logging.Logger2
+import logging.Logger
 import com.media.hvfp.mall.travel.entity.OrderSettlementEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
@@ -12,7 +12,7 @@ class OrderSettlementCompletionAction(
 
     override suspend fun invoke(collector: FlowCollector<OrderSettlementEntity>, cause: Throwable?) {
         // This logs the stack trace, or "null" when cause is null.
-        Logger2.log("cause", (cause?.stackTraceToString()).toString())
+        Logger.log("cause", (cause?.stackTraceToString()).toString())
         // true when the flow ended with an exception, false on normal completion.
         model.resultState.emit(UiState.Completed(cause != null))
     }

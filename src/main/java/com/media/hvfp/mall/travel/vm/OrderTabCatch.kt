@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -10,7 +10,7 @@ suspend fun orderTabCatch(model: BaseViewModel, e: Throwable) {
     // Every exception is printed and logged. Only code 401 skips the Error state, leaving the UI
     // without an error message.
     val throwable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.record("exception", "${throwable.code}---${throwable.errMsg}")
+    Logger.record("exception", "${throwable.code}---${throwable.errMsg}")
     // 401 不发出错误状态
     if (throwable.code != 401)
         model.resultState.emit(

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.entity.OrderTabEntity
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ internal class OrderTabOnError(
     override suspend fun invoke(collector: FlowCollector<List<OrderTabEntity>>, e: Throwable) {
         e.printStackTrace()
         val error = ErrorMapping.toResponseThrowable(e)
-        Logger2.log("exception", error.code.toString() + "---" + error.errMsg)
+        Logger.log("exception", error.code.toString() + "---" + error.errMsg)
         // a 401 code is not reported as an error state
         if (error.code != 401) {
             viewModel.resultState.emit(UiState.Error(error.code, error.errMsg))

@@ -2,14 +2,14 @@ package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
 suspend fun FlowCollector<List<String>>.handlePayChannelError(model: BaseViewModel, e: Throwable) {
     e.printStackTrace()
     val error = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception", "${error.code}---${error.errMsg}")
+    Logger.log("exception", "${error.code}---${error.errMsg}")
     // Code 401 gets only the log above and no error state. Every other code reaches the UI with
     // its message.
     if (error.code != 401) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.network.base.widget.UiState
 import org.almenex.hvfp.base.frame.BaseViewModel
 
@@ -10,7 +10,7 @@ import org.almenex.hvfp.base.frame.BaseViewModel
 class SpuHotPageCompletion(private val model: BaseViewModel) {
     suspend fun complete(cause: Throwable?) {
         // 记录的是异常的堆栈，没有异常时为 null
-        Logger2.log("cause", "${cause?.stackTraceToString()}")
+        Logger.log("cause", "${cause?.stackTraceToString()}")
         // True only for exceptions not handled upstream, such as cancellation or a failing store.
         // Errors handled by catch arrive here as null.
         if (cause != null) {

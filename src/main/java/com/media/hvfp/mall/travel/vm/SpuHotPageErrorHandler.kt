@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.network.base.widget.UiState
 import org.almenex.hvfp.base.frame.BaseViewModel
 
@@ -12,7 +12,7 @@ class SpuHotPageErrorHandler(private val model: BaseViewModel) {
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // A 401 is logged but emits no Error state. Every other code does.
         if (responseThrowable.code != 401) {
             model.resultState.emit(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logging.Logger2
+import logging.Logger
 import app.error.ThrowableMapper
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -15,7 +15,7 @@ import org.almenex.network.base.widget.UiState
     e.printStackTrace()
     // Any throwable is reduced to a code and message before it is logged and shown.
     val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-    Logger2.log("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
+    Logger.log("exception",responseThrowable.code.toString()+"---"+responseThrowable.errMsg)
     // A 401 is only logged and never reaches resultState as UiState.Error.
     if (responseThrowable.code != 401){
         model.resultState.emit(

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ import org.almenex.network.base.widget.UiState
  */
 suspend fun finishSpuListLoading(model: BaseViewModel,cause: Throwable?) {
     // The logged text is the stack trace, or "null".
-    Logger2.log("cause",cause?.stackTraceToString().toString())
+    Logger.log("cause",cause?.stackTraceToString().toString())
     // Completed(true) marks an abnormal end, and false marks a normal one.
     if (cause != null)
         model.resultState.emit(UiState.Completed(true))

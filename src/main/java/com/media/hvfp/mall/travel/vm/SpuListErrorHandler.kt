@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.travel.entity.ListByIdsEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -14,7 +14,7 @@ fun spuListErrorHandler( model: BaseViewModel): suspend FlowCollector<List<ListB
     return { e ->
         e.printStackTrace()
         val responseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
+        Logger.log("exception", "${responseThrowable.code}---${responseThrowable.errMsg}")
         // 401 is not reported as an error state
         if (responseThrowable.code != 401) {
             model.resultState.emit(UiState.Error(responseThrowable.code, responseThrowable.errMsg))

@@ -5,7 +5,7 @@ import com.media.hvfp.mall.travel.entity.SpuRecommendPageEntity
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
-import logging.Logger2 as Logger
+import logging.Logger
 
 suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.spuRecommendCompletion(
     viewModel: BaseViewModel,

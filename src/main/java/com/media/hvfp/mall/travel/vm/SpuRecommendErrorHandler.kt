@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.entity.PageEntity
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
@@ -16,7 +16,7 @@ internal suspend inline fun <T : Any> BaseViewModel.handleSpuRecommendError(
     // Every mapped error is logged with its code and message, including 401, which is only kept
     // from the UI.
     ThrowableMapper.toResponseThrowable(e).run {
-        Logger2.e("exception", "$code---$errMsg")
+        Logger.e("exception", "$code---$errMsg")
         // Errors with code 401 are not reported to the UI
         if (code != 401) {
             resultState.emit(UiState.Error(code, errMsg))
@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<PageEntity<SpuRecommendPageEntity>>.onSpuReco
     viewModel: BaseViewModel,
     cause: Throwable?
 ) {
-    Logger2.log("cause", "${cause?.stackTraceToString()}")
+    Logger.log("cause", "${cause?.stackTraceToString()}")
     // Completed(true) when the flow failed or was cancelled, Completed(false) when it ended
     // normally.
     viewModel.resultState.emit(UiState.Completed(cause != null))

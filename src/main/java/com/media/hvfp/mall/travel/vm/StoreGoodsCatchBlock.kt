@@ -4,7 +4,7 @@ import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import org.wpc.ans.base.net.exception.ResponseThrowable
@@ -16,7 +16,7 @@ class StoreGoodsCatchBlock(private val model: BaseViewModel) : suspend (FlowColl
     override suspend fun invoke(collector: FlowCollector<PageEntity<SpuPageEntity>>, e: Throwable) {
         e.printStackTrace()
         val throwable: ResponseThrowable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         // A 401 is only logged and is never published as a UI error.
         if (throwable.code != 401) {
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

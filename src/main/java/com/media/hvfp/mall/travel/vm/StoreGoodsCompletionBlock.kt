@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.entity.merchants.SpuPageEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -12,7 +12,7 @@ class StoreGoodsCompletionBlock(
 ) : suspend (FlowCollector<PageEntity<SpuPageEntity>>, Throwable?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<PageEntity<SpuPageEntity>>, cause: Throwable?) {
-        Logger2.log("cause", "${cause?.stackTraceToString()}")
+        Logger.log("cause", "${cause?.stackTraceToString()}")
         // The cause is non-null after an exception or cancellation, giving Completed(true). A
         // normal finish gives Completed(false).
         if (cause != null) model.resultState.emit(UiState.Completed(true))

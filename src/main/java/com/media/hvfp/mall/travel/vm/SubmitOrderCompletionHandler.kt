@@ -2,7 +2,7 @@ package com.media.hvfp.mall.travel.vm
 
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ internal class SubmitOrderCompletionHandler(
             cause?.apply {
                 printStackTrace()
             }
-        Logger2.log("cause", "$printed")
+        Logger.log("cause", "$printed")
         // Passes true only when the flow ended with an exception, cancellation included; a normal
         // end passes false.
         model.resultState.emit(UiState.Completed(printed != null))

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import app.error.ThrowableMapper as ErrorMapping
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -17,7 +17,7 @@ internal class SubmitOrderErrorHandler(
     suspend operator fun invoke(collector: FlowCollector<SubmitOrderResultEntity>, e: Throwable) {
         e.printStackTrace()
         val throwable = ErrorMapping.toResponseThrowable(e)
-        Logger2.log("exception", "${throwable.code}---${throwable.errMsg}")
+        Logger.log("exception", "${throwable.code}---${throwable.errMsg}")
         // Code 401 is only logged; every other code reaches resultState as an error.
         if (throwable.code != 401) {
             model.resultState.emit(UiState.Error(throwable.code, throwable.errMsg))

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.consumer.SubmitOrderResultEntity
 import app.error.ThrowableMapper
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -15,7 +15,7 @@ class SubmitOrderErrorHandler(private val model: BaseViewModel) {
          e.printStackTrace()
         val errResp = ThrowableMapper.toResponseThrowable(e)
 
-        Logger2.d("exception",errResp.code.toString()+"---"+errResp.errMsg)
+        Logger.d("exception",errResp.code.toString()+"---"+errResp.errMsg)
          // 401 gets no Error state.
          if(errResp.code!=401){
              model.resultState.emit(UiState.Error(errResp.code, errResp.errMsg))

@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 import app.error.ThrowableMapper as ErrorMapping
-import logging.Logger2 as Logger
+import logging.Logger
 
 suspend fun systemDictDataTypesError(viewModel: BaseViewModel, e: Throwable) {
     e.printStackTrace()

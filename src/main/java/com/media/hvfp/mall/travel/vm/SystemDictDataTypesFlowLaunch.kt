@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
@@ -39,7 +39,7 @@ class SystemDictDataTypesFlowLaunch(
                 .onStart { viewModel.resultState.emit(UiState.Loading(true)) }
                 .onCompletion {
                     // Logs the stack trace of the cause, or "null"
-                    Logger2.log("cause", "${it?.stackTraceToString()}")
+                    Logger.log("cause", "${it?.stackTraceToString()}")
                     // Errors handled by catch end normally here, so true means cancellation or a
                     // collector failure.
                     if (it != null) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -9,7 +9,7 @@ class TradeOrderListCompletion(
 ) {
     suspend fun complete(cause: Throwable?) {
         // The logged text is the stack trace on failure and "null" otherwise.
-        Logger2.log("cause", cause?.let { it.stackTraceToString() }.toString())
+        Logger.log("cause", cause?.let { it.stackTraceToString() }.toString())
         // Completed carries true only when a cause was present.
         model.resultState.emit(UiState.Completed(cause != null))
     }

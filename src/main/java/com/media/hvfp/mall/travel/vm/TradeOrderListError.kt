@@ -1,7 +1,7 @@
 package com.media.hvfp.mall.travel.vm
 
 import app.error.ThrowableMapper
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -11,7 +11,7 @@ class TradeOrderListError(
     suspend fun handle(e: Throwable) {
         e.printStackTrace()
         val throwable = ThrowableMapper.toResponseThrowable(e)
-        Logger2.log("exception", "" + throwable.code + "---" + throwable.errMsg)
+        Logger.log("exception", "" + throwable.code + "---" + throwable.errMsg)
         // A 401 is still printed and logged, but it never becomes a UiState.Error, so no error
         // state is shown for it.
         if (throwable.code != 401) {

@@ -1,6 +1,6 @@
 package com.media.hvfp.mall.travel.vm
 
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ suspend fun updateGoodsCommentOnCompletion(
     model: BaseViewModel
 ) {
     // The log text is the stack trace of cause, or "null".
-    Logger2.log("cause", cause?.stackTraceToString().toString())
+    Logger.log("cause", cause?.stackTraceToString().toString())
     // true means failure or cancellation; false means normal completion.
     if (null != cause) model.resultState.emit(UiState.Completed(true))
     else model.resultState.emit( UiState.Completed(false))

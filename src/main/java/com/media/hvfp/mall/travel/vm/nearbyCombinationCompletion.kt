@@ -3,7 +3,7 @@ package com.media.hvfp.mall.travel.vm
 import com.media.hvfp.mall.entity.PageEntity
 import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
 import org.almenex.network.base.widget.UiState
 
@@ -13,7 +13,7 @@ import org.almenex.network.base.widget.UiState
 suspend fun FlowCollector<PageEntity<CombinationPageEntity>>.nearbyCombinationCompletion(cause: Throwable?, viewModel: BaseViewModel) {
 
     // The log shows the stack trace, or "null".
-    Logger2.log("cause", "${cause?.stackTraceToString()}")
+    Logger.log("cause", "${cause?.stackTraceToString()}")
 
     // Completed(true) means the flow ended with a cause.
     if (cause != null) viewModel.resultState.emit(UiState.Completed(true))

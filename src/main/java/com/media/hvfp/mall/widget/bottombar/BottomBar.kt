@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import logging.Logger2
+import logging.Logger
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.HomeBottomBarBinding
 import com.media.hvfp.mall.ext.isLoggedIn
@@ -125,7 +125,7 @@ class BottomBar @JvmOverloads constructor(
 
             val buttonView = findViewById<RadioButton>(i) ?: return@setOnCheckedChangeListener
 
-            Logger2.log("setOnCheckedChangeListener", "isPressed${buttonView.isPressed}")
+            Logger.log("setOnCheckedChangeListener", "isPressed${buttonView.isPressed}")
             // Only user presses get past here. Programmatic checks from selectTab, checkTab or the
             // login revert never reach the listener and never update checkedTabId.
             if (!buttonView.isPressed) return@setOnCheckedChangeListener

@@ -14,7 +14,7 @@ import com.media.hvfp.mall.ext.getBinding
 
 import com.chad.library.adapter.base.entity.node.BaseNode
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Footer row for a comment's replies. Type 2 must match CommendAdapter.getItemType. An isShow() of
@@ -54,7 +54,7 @@ class FooterNodeProvider : BaseNodeProvider() {
                 getAdapter()?.let {
                     val parentPosition =
                         it.findParentNode(item)
-                    Logger2.log("parentPosition", "parentPosition:${parentPosition}")
+                    Logger.log("parentPosition", "parentPosition:${parentPosition}")
                     // On -1, or a null adapter, the texts are not set and a recycled view keeps
                     // its previous labels.
                     if (parentPosition != -1) {

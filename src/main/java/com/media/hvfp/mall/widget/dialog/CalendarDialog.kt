@@ -17,7 +17,7 @@ import com.media.hvfp.mall.travel.entity.CalendarItem
 import com.media.hvfp.mall.travel.entity.CalenderEntity
 import com.media.hvfp.mall.widget.CalendarGrid
 import com.media.hvfp.mall.widget.ToastUtils2
-import logging.Logger2
+import logging.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -203,7 +203,7 @@ class CalendarDialog(
         }
         val gson = Gson()
         val json = gson.toJson(calendarList)
-        Logger2.log(json)
+        Logger.log(json)
         return calendarList
     }
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.media.mall.AppResources
 import com.media.hvfp.mall.databinding.DialogPaymentThemeBinding
 import com.media.hvfp.mall.ext.setDebounceClickListener
-import logging.Logger2
+import logging.Logger
 
 /**
  * Bottom sheet offering the payment methods in listpay. Only the keys "wx_app", "alipay_app" and
@@ -70,7 +70,7 @@ class PaymentDialog(listpay: List<String>, payPrice: String) : BaseDialog<Dialog
 
         // Only the offered payment methods are shown
         payMethods.forEach {
-            Logger2.log("kaiwen",it)
+            Logger.log("kaiwen",it)
             // Unmatched keys leave their rows at the layout's own visibility. A repeated key only
             // sets the same row visible again.
             when(it){

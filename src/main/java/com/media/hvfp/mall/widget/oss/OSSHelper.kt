@@ -12,7 +12,7 @@ import com.media.hvfp.mall.ext.getApp
 import kotlin.Result
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
+import logging.Logger
 
 object OSSHelper {
 
@@ -46,7 +46,7 @@ object OSSHelper {
         // config.
         ossManager = OSSManager(oss, ossConfigEntity)
 
-        Logger2.logI("initOSS", "initcomplete")
+        Logger.logI("initOSS", "initcomplete")
     }
 
     /**
@@ -73,7 +73,7 @@ object OSSHelper {
 
     class ResumeListener(private val continuation: CancellableContinuation<Result<String>>) : UploadListener {
         override fun onProgress(progress: Int) {
-            Logger2.logD("ImageUpload", "Progress: $progress%")
+            Logger.logD("ImageUpload", "Progress: $progress%")
         }
 
         override fun onFailure(

@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.media.hvfp.mall.entity.OSSConfigEntity
-import logging.Logger2
+import logging.Logger
 
 class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
 
@@ -31,7 +31,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         // 设置上传过程回调
         put.setCRC64(OSSRequest.CRC64Config.YES)
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
-            Logger2.logD("PutObject", "currentSize: $currentSize totalSize: $totalSize")
+            Logger.logD("PutObject", "currentSize: $currentSize totalSize: $totalSize")
             // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives 51200 /
             // 2048 = 25, a whole percent from 0 to 100.
             var progress = (100 * currentSize / totalSize).toInt()
@@ -42,15 +42,15 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         // onFailure below.
         val task = mOss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
-                Logger2.logD("PutObject", "UploadSuccess")
+                Logger.logD("PutObject", "UploadSuccess")
 
-                Logger2.logD("ETag", result.eTag)
-                Logger2.logD("RequestId", result.requestId)
+                Logger.logD("ETag", result.eTag)
+                Logger.logD("RequestId", result.requestId)
                 val endTime = System.currentTimeMillis()
                 // This converts milliseconds to seconds, so 2500 ms is logged as 2.5.
                 val costTime = (endTime - startTime) / 1000.0f
                 OSSLog.logDebug("upload cost: $costTime")
-                Logger2.logD(
+                Logger.logD(
                     "onSuccess", """
                     Bucket: ${ossConfigEntity.bucketName}
                     Object: ${request.objectKey}
@@ -62,7 +62,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
                 // The bucket name is not part of the path. Endpoint E and key "img/1.jpg" give
                 // "E/img/1.jpg".
                 val path = ossConfigEntity.endPoint + "/" + objectKey
-                Logger2.logI("path", path)
+                Logger.logI("path", path)
                 listener?.onSuccess(path)
             }
 
@@ -75,10 +75,10 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
                 clientExcepion?.printStackTrace()
                 clientExcepion?.toString()
                 if (serviceException != null) {
-                    Logger2.logI("ErrorCode", serviceException.errorCode)
-                    Logger2.logI("RequestId", serviceException.requestId)
-                    Logger2.logI("HostId", serviceException.hostId)
-                    Logger2.logI("RawMessage", serviceException.rawMessage)
+                    Logger.logI("ErrorCode", serviceException.errorCode)
+                    Logger.logI("RequestId", serviceException.requestId)
+                    Logger.logI("HostId", serviceException.hostId)
+                    Logger.logI("RawMessage", serviceException.rawMessage)
                 }
                 // The SDK passes one of the two exceptions and null for the other; the listener
                 // takes both, so the missing one is made from the one given.
@@ -97,7 +97,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         // 设置上传过程回调
         put.setCRC64(OSSRequest.CRC64Config.YES)
         put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
-            Logger2.logD("PutObject", "currentSize: $currentSize totalSize: $totalSize")
+            Logger.logD("PutObject", "currentSize: $currentSize totalSize: $totalSize")
             // This gives the same percent as the async version, e.g. 1 of 4 bytes gives 25.
             listener.onProgress((100 * currentSize / totalSize).toInt())
         }
@@ -107,11 +107,11 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         try {
             val result = mOss.putObject(put)
 
-            Logger2.logD("PutObject", "UploadSuccess")
-            Logger2.logD("ETag", result.eTag)
-            Logger2.logD("RequestId", result.requestId)
+            Logger.logD("PutObject", "UploadSuccess")
+            Logger.logD("ETag", result.eTag)
+            Logger.logD("RequestId", result.requestId)
 
-            Logger2.logD(
+            Logger.logD(
                 "onSuccess", """
                     Bucket: ${ossConfigEntity.bucketName}
      
@@ -123,7 +123,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
             // This uses the same path shape as the async methods: endpoint, a slash, then the
             // object key.
             val path = ossConfigEntity.endPoint + "/" + objectKey
-            Logger2.logI("path", path)
+            Logger.logI("path", path)
             listener.onSuccess(path)
 
         } catch (e: Exception) {
@@ -149,14 +149,14 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
         OSSLog.logDebug(" asyncPutObject ")
         val task = mOss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
             override fun onSuccess(request: PutObjectRequest, result: PutObjectResult) {
-                Logger2.logD("PutObject", "UploadSuccess")
+                Logger.logD("PutObject", "UploadSuccess")
 
-                Logger2.logD("ETag", result.eTag)
-                Logger2.logD("RequestId", result.requestId)
+                Logger.logD("ETag", result.eTag)
+                Logger.logD("RequestId", result.requestId)
                 val endTime = System.currentTimeMillis()
                 val costTime = (endTime - startTime) / 1000.0f
                 OSSLog.logDebug("upload cost: $costTime")
-                Logger2.logD(
+                Logger.logD(
                     "onSuccess", """
                     Bucket: ${ossConfigEntity.bucketName}
                     Object: ${request.objectKey}
@@ -168,7 +168,7 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
                 // The returned path is the endpoint joined to objectKey, the key the object was
                 // stored under.
                 val path = ossConfigEntity.endPoint + "/" + objectKey
-                Logger2.logI("path", path)
+                Logger.logI("path", path)
                 listener?.onSuccess(path)
             }
 
@@ -181,10 +181,10 @@ class OSSManager(val mOss: OSS, val ossConfigEntity: OSSConfigEntity) {
                 clientExcepion?.printStackTrace()
                 clientExcepion?.toString()
                 if (serviceException != null) {
-                    Logger2.logI("ErrorCode", serviceException.errorCode)
-                    Logger2.logI("RequestId", serviceException.requestId)
-                    Logger2.logI("HostId", serviceException.hostId)
-                    Logger2.logI("RawMessage", serviceException.rawMessage)
+                    Logger.logI("ErrorCode", serviceException.errorCode)
+                    Logger.logI("RequestId", serviceException.requestId)
+                    Logger.logI("HostId", serviceException.hostId)
+                    Logger.logI("RawMessage", serviceException.rawMessage)
                 }
                 listener?.onFailure(request, clientExcepion ?: ClientException(serviceException),
                     serviceException ?: ServiceException(-1, clientExcepion?.message, null, null, null, null))

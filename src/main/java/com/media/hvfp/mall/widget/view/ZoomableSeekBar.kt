@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
-import logging.Logger2
+import logging.Logger
 
 class ZoomableSeekBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -69,10 +69,10 @@ class ZoomableSeekBar @JvmOverloads constructor(
         // 根据缩放因子调整滚动块的宽度
         val newWidth = (originalThumbWidth * if (isSelected) scaleFactor else 1.0f).toInt()
         thumbDrawWidth = newWidth
-        Logger2.log("newThumbWidth","zoomIn："+isSelected+"---originalThumbSize:" + originalThumbWidth+"----newThumbWidth:"+newWidth)
+        Logger.log("newThumbWidth","zoomIn："+isSelected+"---originalThumbSize:" + originalThumbWidth+"----newThumbWidth:"+newWidth)
         // 设置新的滚动块大小
         val bounds = currentThumb.bounds
-        Logger2.log("newThumbWidth",""+bounds.left+","+bounds.top+","+(bounds.left + newWidth)+","+            bounds.bottom)
+        Logger.log("newThumbWidth",""+bounds.left+","+bounds.top+","+(bounds.left + newWidth)+","+            bounds.bottom)
         currentThumb.setBounds(bounds.left, bounds.top, bounds.left + newWidth, bounds.bottom)
         invalidate()  // 重绘SeekBar
     }

@@ -6,10 +6,10 @@ import android.util.Log
  * The app's one logger. The other spellings callers use (debug, record, iLog, ...) are the same
  * calls under other names.
  */
-object Logger2 {
+object Logger {
     private const val DEFAULT_TAG = "mall"
 
-    @JvmStatic fun getInstance(): Logger2 = this
+    @JvmStatic fun getInstance(): Logger = this
 
     @JvmStatic fun log(tag: String, message: Any?) { Log.d(tag, message.toString()) }
     @JvmStatic fun log(message: Any?) = log(DEFAULT_TAG, message)
