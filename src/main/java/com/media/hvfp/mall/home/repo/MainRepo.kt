@@ -39,8 +39,8 @@ class MainRepo @Inject constructor(
                 if (response.data == null) {
                     if (!isList) {
                         // Fall back to an instance built by a constructor that needs no arguments
-                        val constructor = OSSConfigEntity::class.constructors.firstOrNull { function ->
-                            function.parameters.isEmpty() || function.parameters.all { it.isOptional }
+                        val constructor = OSSConfigEntity::class.constructors.firstOrNull { ctor ->
+                            ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
                         }
                         // If no such constructor exists, data stays null and Success still emits
                         // null.
@@ -100,8 +100,8 @@ class MainRepo @Inject constructor(
                 if (response.data == null) {
                     if (!isList) {
                         // Fall back to an instance built by a constructor that needs no arguments
-                        val constructor = Int::class.constructors.firstOrNull { function ->
-                            function.parameters.isEmpty() || function.parameters.all { it.isOptional }
+                        val constructor = Int::class.constructors.firstOrNull { ctor ->
+                            ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
                         }
                         response.data = constructor?.callBy(emptyMap())
                     } else {

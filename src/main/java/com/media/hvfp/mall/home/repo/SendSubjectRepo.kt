@@ -100,8 +100,8 @@ class SendSubjectRepo @Inject constructor(
                 // null.
                 if (!isList) {
                     // fall back to an instance built by a constructor that needs no arguments
-                    val constructor = T::class.constructors.firstOrNull { constructor ->
-                        constructor.parameters.isEmpty() || constructor.parameters.all { it.isOptional }
+                    val constructor = T::class.constructors.firstOrNull { ctor ->
+                        ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
                     }
                     response.data = constructor?.callBy(emptyMap())
                 } else {

@@ -167,7 +167,7 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
     private lateinit var mMarkItemDecorInsetsDirtyMethod : Method
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Position indexes mAdapter.data, and the cast assumes every item is a SubjectEntity.
+        // Position indexes mAdapter.data, whose items are SubjectEntity.
         val data = mAdapter.data[position]
 
         // subjectType 20 opens LocalImageActivity; every other value opens VideoSubjectActivity.

@@ -56,7 +56,7 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
         oldPhone = app.userInfo?.mobile?.takeIf { it.isNotEmpty() } ?: PreferenceUtils.getString("mobile", "")
         binding.tvOldPhone.setText("原机号码:${oldPhone.maskPhone()}")
         // 观察原手机号发送验证码状态
-        viewModel.phoneChanged.collectLastWithLifecycle(lifecycle) { success ->
+        viewModel.oldPhoneSmsCodeSent.collectLastWithLifecycle(lifecycle) { success ->
             if (success) {
                 showActivityToast("验证码已发送")
                 // The button stays disabled through the 60-second countdown; onFinish restores it.
@@ -95,7 +95,7 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
         }
 
         // 观察新手机号发送验证码状态
-        viewModel.smsSent.collectLastWithLifecycle(lifecycle) { success ->
+        viewModel.newPhoneSmsCodeSent.collectLastWithLifecycle(lifecycle) { success ->
             if (success) {
                 showActivityToast("验证码已发送")
                 binding.tvNewSmsCode.setEnabled(false)
@@ -152,8 +152,8 @@ class ChangePhoneActivity : Hilt_ChangePhoneActivity<SettingVM, ActivityChangePh
                 showActivityToast("请输入正确的手机号码")
                 return@setDebounceClickListener
             }else if (phoneNumber.length >= 11) {
-                // Both code requests pass type 2. This one reports back through phoneChanged, and
-                // the new-phone request through smsSent.
+                // Both code requests pass type 2. This one reports back through oldPhoneSmsCodeSent, and
+                // the new-phone request through newPhoneSmsCodeSent.
                 viewModel.sendOldPhoneSmsCode(phone = phoneNumber, type = 2)
             } else {
                 showActivityToast("请输正确入手机号码")

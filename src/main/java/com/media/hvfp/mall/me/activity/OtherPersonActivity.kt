@@ -30,7 +30,6 @@ import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityOtherPersonBinding
 import com.media.hvfp.mall.entity.BlockUserStateEntity
-import com.media.hvfp.mall.entity.DictEntity
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import com.media.hvfp.mall.entity.consumer.CollectionEventType
 import com.media.hvfp.mall.ext.isLoggedIn
@@ -131,7 +130,7 @@ class OtherPersonActivity : Hilt_OtherPersonActivity<PersonVM, ActivityOtherPers
                 dialog.setItems(list)
                 dialog.setOnItemClickListener { adapter, _, position ->
                         adapter?.let{
-                           // The cast assumes every adapter item is a DictEntity. The item's value
+                           // Items are DictEntity. The item's value
                            // is sent as the report reason.
                            val dictEntity =  it.data[position]
                             userInfo?.let{

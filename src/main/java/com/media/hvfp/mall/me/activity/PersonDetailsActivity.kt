@@ -19,7 +19,6 @@ import com.media.mall.R
 import com.media.hvfp.mall.app.AppViewModel
 import com.media.hvfp.mall.databinding.ActivityPersonDetailsBinding
 import com.media.hvfp.mall.entity.BlockUserStateEntity
-import com.media.hvfp.mall.entity.DictEntity
 import com.media.hvfp.mall.entity.UserOtherInfoEntity
 import com.media.hvfp.mall.ext.runIfLoggedIn
 import com.media.hvfp.mall.ext.setDebounceClickListener

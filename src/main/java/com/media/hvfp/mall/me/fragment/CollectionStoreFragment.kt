@@ -68,8 +68,8 @@ class CollectionStoreFragment : Hilt_CollectionStoreFragment<GoodsCollectionVM, 
         binding.recyclerView.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, view, position ->
             if (ClickThrottle.allowAfterLongDelay(view.id)) {
-                // The position indexes the adapter's current data, whose items must be
-                // MerchantsInfoEntity or the cast throws.
+                // The position indexes the adapter's current data, whose items are
+                // MerchantsInfoEntity.
                 val item = mAdapter.data[position]
                 startActivity(Intent(context, StoreHomeActivity::class.java).putExtras(bundleOf("merchantId" to item.id)))
             }

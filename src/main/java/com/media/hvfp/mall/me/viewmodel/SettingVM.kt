@@ -47,7 +47,7 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
     val logoutTime = MutableSharedFlow<Long>()
     val phoneChangeTime: MutableSharedFlow<Long> = MutableSharedFlow()
     val appUpdate = MutableSharedFlow<FlowEventEntity<AppUpdateEntity>>()
-    val phoneChanged = MutableSharedFlow<Boolean>()
+    val oldPhoneSmsCodeSent = MutableSharedFlow<Boolean>()
     val uploadedPath = MutableSharedFlow<String>()
     val logOffErrorCode = MutableSharedFlow<Int>()
     val dictList = MutableSharedFlow<List<DictEntity>>()
@@ -59,7 +59,7 @@ class SettingVM @Inject constructor(private val repo: SettingRepo, val gson: Gso
     val logOffResult = MutableSharedFlow<Boolean>()
     val addressModifyTime = MutableSharedFlow<Long>()
     val addressDeleteTime = MutableSharedFlow<Long>()
-    val smsSent = MutableSharedFlow<Boolean>()
+    val newPhoneSmsCodeSent = MutableSharedFlow<Boolean>()
 
     fun resetMerchantInfo() {}
 

@@ -55,7 +55,7 @@ class NewPhoneSmsCodeLauncher(private val viewModel: BaseViewModel,
                     viewModel.resultState.emit(UiState.Completed(it != null))
                 }
                 .collectLatest {
-                    settingVM.smsSent.emit(it)
+                    settingVM.newPhoneSmsCodeSent.emit(it)
 
                 }
     }

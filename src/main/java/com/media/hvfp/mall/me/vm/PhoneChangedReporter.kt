@@ -9,7 +9,7 @@ internal class PhoneChangedReporter(
 ) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        // Forwards each Success payload of the request unchanged to phoneChanged.
-        settingVM.phoneChanged.emit(value)
+        // Forwards each Success payload of the request unchanged to oldPhoneSmsCodeSent.
+        settingVM.oldPhoneSmsCodeSent.emit(value)
     }
 }

@@ -23,8 +23,8 @@ suspend fun FlowCollector<ApiResult<Int>>.favoriteGoods(
                     // Default value built from a constructor that needs no arguments; when none
                     // exists or the call fails, data falls back to 0.
                     response.data = runCatching {
-                        Int::class.constructors.firstOrNull { function ->
-                            function.parameters.isEmpty() || function.parameters.all { it.isOptional }
+                        Int::class.constructors.firstOrNull { ctor ->
+                            ctor.parameters.isEmpty() || ctor.parameters.all { it.isOptional }
                         }?.callBy(emptyMap())
                     }.getOrNull() ?: 0
                 } else {

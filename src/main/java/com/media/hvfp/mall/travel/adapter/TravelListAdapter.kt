@@ -61,13 +61,13 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
 
         //距离满团还差
         val remainingMin = DecimalUtils.subtract2(item.spu.minNum, item.count)
-        val age = DecimalUtils.subtract2(item.spu.maxNum, item.count)
+        val remainingMax = DecimalUtils.subtract2(item.spu.maxNum, item.count)
         // One placeholder entry is appended per remaining seat. The first remainingMin entries get
         // booleanavatar = true and the rest get false, so the example above adds 2 true entries
-        // and 3 false ones. When age is zero or negative, nothing is added. When remainingMin is zero
+        // and 3 false ones. When remainingMax is zero or negative, nothing is added. When remainingMin is zero
         // or negative, every placeholder is false. intValue() drops any fractional part.
-        if (age.toInt() > 0) {
-            for (i in 0 until age.toInt()) {
+        if (remainingMax.toInt() > 0) {
+            for (i in 0 until remainingMax.toInt()) {
                 if (remainingMin.toInt() > i) {
                     var userEntity = UserEntity()
                     userEntity.booleanavatar = true

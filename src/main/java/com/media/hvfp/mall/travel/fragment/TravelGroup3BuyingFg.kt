@@ -14,7 +14,6 @@ import com.media.hvfp.mall.databinding.FgGroupBuyingBinding
 import com.media.hvfp.mall.travel.RuralTravelDetailsActivity
 import com.media.hvfp.mall.travel.TravelListActivity
 import com.media.hvfp.mall.travel.adapter.TravelGroupAdapter
-import com.media.hvfp.mall.travel.entity.CombinationPageEntity
 import com.media.hvfp.mall.travel.viewmodel.TravelGroupBuyingFgVM
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -179,7 +178,7 @@ class TravelGroup3BuyingFg : Hilt_TravelGroup3BuyingFg<TravelGroupBuyingFgVM, Fg
     }
 
     private fun openGroupDetail(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The item is read from this fragment's adapter, not the callback's, and must be a
+        // The item is read from this fragment's adapter, not the callback's; its items are
         // CombinationPageEntity.
         val entity = this.adapter.data[position]
         startActivity(

@@ -5,7 +5,7 @@ import com.arthenica.ffmpegkit.StatisticsCallback
 import logging.Logger
 
 /**
- * Logs each statistics update as the session's toString() text, with no parsing.
+ * Logs each statistics update as its toString() text, with no parsing.
  */
 object StatisticsCallback : StatisticsCallback {
     override fun apply(statistics: Statistics) {

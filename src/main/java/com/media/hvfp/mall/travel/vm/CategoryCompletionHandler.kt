@@ -10,8 +10,8 @@ class CategoryCompletionHandler(private val model: BaseViewModel) {
     suspend operator fun invoke(collector: FlowCollector<SpuGetDetailEntity>, cause: Throwable?) {
         // Prints the stack trace; the log reads the exception after a failure and "null" after
         // normal completion.
-        val printResult = cause.also { it?.printStackTrace() }
-        Logger.put("cause", printResult.toString())
+        val printed = cause.also { it?.printStackTrace() }
+        Logger.put("cause", printed.toString())
         // Completed(true) marks an abnormal end, which includes cancellation.
         if (cause != null) model.resultState.emit(UiState.Completed(true))
         else model.resultState.emit(UiState.Completed(false))

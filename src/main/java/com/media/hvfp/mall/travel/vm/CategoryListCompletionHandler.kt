@@ -10,12 +10,12 @@ class CategoryListCompletionHandler(private val model: BaseViewModel) : suspend 
 
     override suspend operator fun invoke(collector: FlowCollector<List<CategoryListEntity>>, cause: Throwable?) {
         // The log reads the exception after a failure and "null" after normal completion.
-        var throwable: Throwable? = null
+        var printed: Throwable? = null
         if (cause != null) {
             cause.printStackTrace()
-            throwable = cause
+            printed = cause
         }
-        Logger.log("cause", throwable.toString())
+        Logger.log("cause", printed.toString())
         // true only when the flow ended with an exception, cancellation included.
         model.resultState.emit(UiState.Completed(cause != null))
     }

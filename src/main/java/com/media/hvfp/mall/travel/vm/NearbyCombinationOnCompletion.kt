@@ -12,12 +12,12 @@ internal class NearbyCombinationOnCompletion(
 ) : suspend (FlowCollector<PageEntity<CombinationPageEntity>>, Throwable?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<PageEntity<CombinationPageEntity>>, cause: Throwable?) {
-        // also returns the cause after printing its stack trace, so the logged result is the cause
+        // also returns the cause after printing its stack trace, so the logged value is the cause
         // or "null".
-        val result = cause?.also {
+        val printed = cause?.also {
             it.printStackTrace()
         }
-        Logger.log("cause", result.toString())
+        Logger.log("cause", printed.toString())
         // Upstream errors are absorbed by catch, so cause here comes from cancellation or
         // downstream failures.
         if (cause != null) {
