@@ -112,9 +112,9 @@ class PermissionBuilder(val activity: FragmentActivity?, val fragment: Fragment?
             deniedList: List<String>
         ) {
             if (allGranted) {
-                builder.callback?.onDenied()
-            }else {
                 builder.callback?.onGranted()
+            }else {
+                builder.callback?.onDenied()
             }
         }
 
