@@ -57,8 +57,8 @@ class CleanDialog() : DialogFragment() {
                 setDimAmount(0.4f)
                 attributes = params
             }
-            // Back press and outside touches can't close the dialog; only the success path
-            // dismisses it.
+            // Back press and outside touches can't close the dialog; it dismisses itself once the
+            // clear has finished.
             setCancelable(false)
         }
 
@@ -109,13 +109,14 @@ class CleanDialog() : DialogFragment() {
             val isSuccess = CacheUtils.clearExternalCache(mContext)
             delay(2000)
             withContext(Dispatchers.Main) {
-                // The listener, toast and dismiss only run when the clear reports success.
+                // The listener and toast only run when the clear reports success; the dialog is
+                // dismissed either way.
                 if (isSuccess) {
                     cleanResultListener?.invoke()
                     showFragmentToast("清理完毕!")
-                    this@CleanDialog.dismiss()
 
                 }
+                this@CleanDialog.dismiss()
             }
         }
     }

@@ -16,6 +16,7 @@ import mallserver.TestBackend.lastToast
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -188,5 +189,20 @@ class SettingJobTest {
         assertFalse(rec.binding.recommendSwitch.isChecked)
         val again = Robolectric.buildActivity(PersonalizedRecActivity::class.java).setup().get()
         assertFalse("the choice is kept", again.binding.recommendSwitch.isChecked)
+    }
+
+    @Test
+    fun aCacheCleanThatFailsStillClosesItsLoadingDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        java.io.File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
+        val a = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
+        waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
+        // the storage goes away before the tap, so the clear reports false
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED)
+        tap(a.binding.tvClearCache)
+        assertNotNull(a.supportFragmentManager.findFragmentByTag("cleanDialog"))
+        waitUntil("dialog closed") { a.supportFragmentManager.findFragmentByTag("cleanDialog") == null }
+        assertEquals("4.00KB", a.binding.tvCacheText.text.toString())
     }
 }
