@@ -23,11 +23,11 @@ public final class FinderScanner {
     public static final int MIN_EDGE_SIZE = 10;
     public static final int STATE_MAX_COUNT = 3;
     public static final int MAX_BLANK_LINE = 25;
-    public static final int[] DEFAULT_TOP_POINTS_INDEX = new int[]{};
-    public static final int[] DEFAULT_BOTTOM_POINTS_INDEX = new int[]{};
-    public static final int[] DEFAULT_LETF_POINTS_INDEX = new int[]{};
-    public static final int[] DEFAULT_RIGHT_POINTS_INDEX = new int[]{};
-    public static final int[] DEFAULT_SCAN_ANGLES = new int[]{};
+    public static final int[] DEFAULT_TOP_POINTS_INDEX = new int[]{0, 4, 1, 5};
+    public static final int[] DEFAULT_BOTTOM_POINTS_INDEX = new int[]{6, 2, 7, 3};
+    public static final int[] DEFAULT_LETF_POINTS_INDEX = new int[]{8, 1, 1, 1, 1, 1, 1, 3};
+    public static final int[] DEFAULT_RIGHT_POINTS_INDEX = new int[]{7, 1, 1, 3, 1, 1, 1, 2, 1};
+    public static final int[] DEFAULT_SCAN_ANGLES = new int[]{0, 180, 270, 90};
 
 
 
