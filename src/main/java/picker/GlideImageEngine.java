@@ -104,7 +104,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        ImageLoaderV4.getInstance().resumeContext(context);
+        ImageLoaderV4.getInstance().pauseContext(context);
     }
 
     /**
