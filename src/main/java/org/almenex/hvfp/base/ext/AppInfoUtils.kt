@@ -15,6 +15,8 @@ import android.provider.Settings
 import androidx.core.content.getSystemService
 import androidx.core.content.pm.PackageInfoCompat
 import logging.Logger
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 /**
  * Must be assigned before any getter or function in this file runs; reading it earlier throws
@@ -83,9 +85,9 @@ fun restartApp(killProcess: Boolean = true) =
     }
 
 fun formatSize(size: Long): String? {
-    // The part after the dot is the leftover KiB (0–1023), not a decimal fraction. For example,
-    // 1572864 bytes gives "1.512", and 1049600 bytes gives "1.1".
-    return (size / 1024 / 1024).toInt().toString() + "." + (size / 1024 % 1024).toInt().toString()
+    // Megabytes to two decimal places, rounded half up. For example, 1572864 bytes gives "1.50",
+    // and 1049600 bytes gives "1.00".
+    return BigDecimal(size).divide(BigDecimal(1024 * 1024), 2, RoundingMode.HALF_UP).toPlainString()
 }
 
 fun isDarkMode(): Boolean = mBaseApp.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
