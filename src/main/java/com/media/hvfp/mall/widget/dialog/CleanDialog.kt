@@ -116,7 +116,7 @@ class CleanDialog() : DialogFragment() {
                     showFragmentToast("清理完毕!")
 
                 }
-                this@CleanDialog.dismiss()
+                this@CleanDialog.dismissAllowingStateLoss()
             }
         }
     }
@@ -132,7 +132,7 @@ class CleanDialog() : DialogFragment() {
             val ft = beginTransaction()
             try {
                 // Sets the same private DialogFragment flags that show() sets, so the later
-                // dismiss() treats this dialog as shown by show().
+                // dismissAllowingStateLoss() treats this dialog as shown by show().
                 val mDismissField: Field =
                     DialogFragment::class.java.getDeclaredField("mDismissed")
                 mDismissField.isAccessible = true

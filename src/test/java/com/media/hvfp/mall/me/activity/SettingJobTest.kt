@@ -205,4 +205,19 @@ class SettingJobTest {
         waitUntil("dialog closed") { a.supportFragmentManager.findFragmentByTag("cleanDialog") == null }
         assertEquals("4.00KB", a.binding.tvCacheText.text.toString())
     }
+
+    @Test
+    fun leavingTheScreenDuringACacheCleanDoesNotCrashIt() {
+        val app = RuntimeEnvironment.getApplication()
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        java.io.File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
+        val c = Robolectric.buildActivity(CommonSettingActivity::class.java).setup()
+        val a = c.get()
+        waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
+        tap(a.binding.tvClearCache)
+        c.pause().stop().saveInstanceState(android.os.Bundle()) // Home pressed while the dialog shows
+        waitUntil("cleaned") { a.supportFragmentManager.findFragmentByTag("cleanDialog") == null }
+        c.start().resume()
+        assertEquals("0K", a.binding.tvCacheText.text.toString())
+    }
 }
