@@ -120,6 +120,7 @@ class StoreHomeActivity : Hilt_StoreHomeActivity<StoreHomeVM, ActivityStoreHomeB
             loadMoreData.page = 1
             if (adapter.data.size > 0) {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
             }
         }
         viewModel.loadGoods(

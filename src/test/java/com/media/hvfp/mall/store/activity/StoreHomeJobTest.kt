@@ -75,6 +75,17 @@ class StoreHomeJobTest {
     }
 
     @Test
+    fun aGoodsTappedWhileANewSearchLoadsOpensNothing() {
+        val a = shop(1)
+        waitUntil("goods") { data<GoodsEntity>(a.binding.rvStore).size == 3 && a.binding.rvStore.childCount > 0 }
+        a.binding.edittextSearch.setText("苹果")
+        a.binding.edittextSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        // The old results are still on screen until the new page answers; a tap on one must not reach removed data.
+        TestBackend.tap(a.binding.rvStore.getChildAt(0))
+        waitUntil("search in shop") { data<GoodsEntity>(a.binding.rvStore).map { it.id } == listOf(1) }
+    }
+
+    @Test
     fun aGuestIsSentToLoginInsteadOfFollowing() {
         val a = shop(2)
         waitUntil("header") { a.binding.tvStoreName.text.toString() == "乡村旅拼" }
