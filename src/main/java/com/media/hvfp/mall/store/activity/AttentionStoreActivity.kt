@@ -15,6 +15,7 @@ import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import com.media.hvfp.mall.store.adapter.AttentionStoreAdapter
 import com.media.hvfp.mall.store.vm.AttentionStoreVM
 import dagger.hilt.android.AndroidEntryPoint
+import loadmore2.OnLoadListener
 import loadmore2.RefreshLoadHelper
 import org.almenex.hvfp.base.databinding.LayoutEmptyBinding
 import org.almenex.hvfp.base.ext.collectWithLifecycle
@@ -32,6 +33,16 @@ class AttentionStoreActivity : Hilt_AttentionStoreActivity<AttentionStoreVM, Act
         // refreshPage is lateinit and must be assigned here, before the flow collector below calls
         // setData on it.
         refreshPage = RefreshLoadHelper(binding.rvAttentionStore, mAdapter, binding.refreshLayout)
+        refreshPage.listener = (object : OnLoadListener {
+            // Refresh and load more both request whatever page refreshPage currently holds.
+            override fun onRefresh() {
+                viewModel.getAttentionStore(1, refreshPage.pageIndex, refreshPage.pageSize)
+            }
+
+            override fun onLoadMore() {
+                viewModel.getAttentionStore(1, refreshPage.pageIndex, refreshPage.pageSize)
+            }
+        })
 
         //店铺列表
         binding.rvAttentionStore.apply {

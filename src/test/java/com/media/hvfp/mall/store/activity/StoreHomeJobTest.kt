@@ -86,6 +86,19 @@ class StoreHomeJobTest {
     }
 
     @Test
+    fun followedStoresRefreshOnPull() {
+        TestBackend.signIn("13940000202")
+        TestBackend.api("product/favorite/edit", """{"businessType":1,"businessId":1,"merchantId":1,"status":true}""")
+        val list = Robolectric.buildActivity(AttentionStoreActivity::class.java).setup().get()
+        waitUntil("followed stores") { data<MyFavoriteStoreEntity>(list.binding.rvAttentionStore).map { it.merchantId } == listOf(1) }
+
+        TestBackend.api("product/favorite/edit", """{"businessType":1,"businessId":2,"merchantId":2,"status":true}""")
+        list.binding.refreshLayout.autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitUntil("refreshed stores") { data<MyFavoriteStoreEntity>(list.binding.rvAttentionStore).map { it.merchantId }.sorted() == listOf(1, 2) }
+    }
+
+    @Test
     fun aGuestIsSentToLoginInsteadOfFollowing() {
         val a = shop(2)
         waitUntil("header") { a.binding.tvStoreName.text.toString() == "乡村旅拼" }
