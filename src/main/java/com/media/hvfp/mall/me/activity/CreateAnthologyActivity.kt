@@ -88,8 +88,8 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
                 showActivityToast("请输入合集详情")
                 return@setDebounceClickListener;
             }
-            // selectedMedia is set only by an upload result, so when editing, an existing cover
-            // loaded from the details does not pass this check and a new cover must be picked.
+            // selectedMedia is set by an upload result or, when editing, by the existing cover
+            // loaded from the details, so only a new collection without a cover stops here.
             if (selectedMedia == null) {
                 showActivityToast("请选择合集封面")
                 return@setDebounceClickListener;
@@ -149,6 +149,8 @@ class CreateAnthologyActivity : Hilt_CreateAnthologyActivity<AddAnthologyVM, Act
 
         }
         viewModel.anthologyDetails.collectWithLifecycle(lifecycle) {
+            // The existing cover counts as the selected one, so a save without a new pick keeps it.
+            it.collectionMedia.takeIf { m -> m.mediaUrl != "" }?.run { selectedMedia = LocalMultiMediaEntity(mediaUrl, mediaWidth, mediaHeight, mediaType, mediaTitle) }
             ImageLoaderV4.getInstance().loadContextSizeOnly(
                 context,
                 it.collectionMedia.mediaUrl,

@@ -137,6 +137,21 @@ class AnthologyJobTest {
     }
 
     @Test
+    fun renamingWithoutANewCoverKeepsTheCover() {
+        TestBackend.signIn("13910000005")
+        val cover = "${server.baseUrl()}files/seed/cover.png"
+        val id = api("cms/collection/create", """{"title":"旧名","details":"d","collectionMedia":{"mediaUrl":"$cover","mediaType":"image/png","mediaTitle":"cover.png"}}""")["data"].asInt
+        val edit = Robolectric.buildActivity(CreateAnthologyActivity::class.java, Intent().putExtra("id", id)).setup().get()
+        waitUntil("loaded") { edit.binding.editAnthologyTitle.text.toString() == "旧名" }
+        edit.binding.editAnthologyTitle.setText("新名")
+        tap(edit.binding.saveButton)
+        waitUntil("renamed") { edit.isFinishing }
+        val saved = api("cms/collection/get?id=$id")["data"].asJsonObject
+        assertEquals("新名", saved["title"].asString)
+        assertEquals(cover, saved["collectionMedia"].asJsonObject["mediaUrl"].asString)
+    }
+
+    @Test
     fun anotherMembersAnthologyCanBeCollectedButNotEdited() {
         TestBackend.signIn("13910000002")
         val id = api("cms/collection/create", """{"title":"别人的合集","details":"d"}""")["data"].asInt
