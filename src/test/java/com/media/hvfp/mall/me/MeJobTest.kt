@@ -137,6 +137,33 @@ class MeJobTest {
     }
 
     @Test
+    fun followingAndFansListsShowWithoutTheLoadingSpinner() {
+        val other = TestBackend.signIn("13910000026")
+        val me = TestBackend.signIn("13910000025")
+        api("cms/follow-record/create", """{"followUserId":${other.id},"status":true}""")
+        TestBackend.signIn("13910000026")
+        api("cms/follow-record/create", """{"followUserId":${me.id},"status":true}""")
+        TestBackend.signIn("13910000025")
+        PreferenceUtils.put("app_first_launcher", 1)
+        val main = meTabFromLauncher()
+        val meTab = find<MeFragmentV2>(main.supportFragmentManager)!!
+        waitUntil("header") { meTab.binding.layoutHeader.tvUserName.text == me.nickname }
+
+        tap(meTab.binding.layoutHeader.tvAttention)
+        val lists = Robolectric.buildActivity(MyFansAttentionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val following = find<AttentionFragment>(lists.supportFragmentManager)!!
+        waitUntil("following") { following.getAdapter().data.size == 1 }
+        lists.binding.viewPager.currentItem = 1
+        val fans = find<FansFragment>(lists.supportFragmentManager)!!
+        waitUntil("fans") { fans.mAdapter.data.size == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        for (list in listOf<Fragment>(following, fans)) {
+            assertEquals(false, list.requireView().findViewById<View>(com.media.mall.R.id.progress_bar)!!.isShown)
+            assertEquals(true, findRecycler(list.requireView())!!.isShown)
+        }
+    }
+
+    @Test
     fun teenageModeOnThenOffShowsTheThreeTabsAgain() {
         TestBackend.signIn("13910000024")
         PreferenceUtils.put("app_first_launcher", 1)

@@ -107,7 +107,10 @@ class AttentionFragment: Hilt_AttentionFragment<FansVM, FragmentFansBinding>(){
                 if (data.list.size > 0) {
                     loadMoreModule.setData(data.list)
 
+                    // showLoading clears an empty layer left by an earlier page; hideLoading then
+                    // drops the spinner too, so the list itself shows.
                     showLoading()
+                    hideLoading()
                 } else {
                     showError()
                     setEmptyContent("暂无关注", AppResources.Drawable2.ic_empty_content)

@@ -85,7 +85,10 @@ class FansFragment : Hilt_FansFragment<FansVM, FragmentFansBinding>() {
                 loadMoreData.setData(it.list)
             } else if (it.list.size > 0) {
                 loadMoreData.setData(it.list)
+                // showLoading clears an empty layer left by an earlier page; hideLoading then
+                // drops the spinner too, so the list itself shows.
                 showLoading()
+                hideLoading()
             } else {
                 showError()
                 setEmptyContent("暂无粉丝", R.drawable.ic_empty_content)
