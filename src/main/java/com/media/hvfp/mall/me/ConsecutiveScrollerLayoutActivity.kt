@@ -7,6 +7,7 @@ import com.media.hvfp.mall.databinding.ActivityConsecutiveScrollerLayoutBinding
 import com.media.hvfp.mall.me.adapter.MySubjectVPAdapter
 import com.media.hvfp.mall.me.fragment.CollectionContainerFragmentV2
 import com.media.hvfp.mall.me.fragment.MyLikeSubjectFragmentV2
+import com.media.hvfp.mall.me.fragment.MySendPieceContainerFragment
 import com.media.hvfp.mall.me.viewmodel.MeVM
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -49,7 +50,7 @@ class ConsecutiveScrollerLayoutActivity :
         val fragments: MutableList<Fragment> = ArrayList()
         val titles = listOf("发布的作品", "收藏", "赞过")
 
-        fragments.add(CollectionContainerFragmentV2.newInstance(1))
+        fragments.add(MySendPieceContainerFragment.create(0, 0))
         fragments.add(CollectionContainerFragmentV2.newInstance(1))
         fragments.add(MyLikeSubjectFragmentV2.newInstance(2))
 
