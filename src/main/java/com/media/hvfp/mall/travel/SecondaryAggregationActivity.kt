@@ -105,8 +105,9 @@ class SecondaryAggregationActivity :Hilt_SecondaryAggregationActivity<SecondaryA
                 }
             }
         }
-        // Only the first entry is shown, and an empty list throws IndexOutOfBoundsException.
+        // Only the first entry is shown; an empty list leaves the header as it is.
         viewModel.listFlow.collectIn(lifecycle) { it ->
+            if (it.isEmpty()) return@collectIn
             binding.tvTitle.text = it[0].name.toString()
             binding.tvDistance.text = it[0].remark.toString()
             /**

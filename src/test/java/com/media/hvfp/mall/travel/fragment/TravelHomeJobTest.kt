@@ -161,4 +161,22 @@ class TravelHomeJobTest {
         tap(filter.findViewById<View>(R.id.tv_complete)!!)
         waitUntil("filtered") { list.spumAdapter.data.map { it.name } == listOf("古村两日徒步") }
     }
+
+    @Test
+    fun aCategoryWithNoEntryOpensItsPageWithoutCrashing() {
+        val uncaught = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> uncaught += e }
+        try {
+            // Category 99 is not (or no longer) at the backend: its header data is an empty list.
+            val start = Intent(RuntimeEnvironment.getApplication(), SecondaryAggregationActivity::class.java)
+                .putExtra("id", 99).putExtra("lat", "36.6").putExtra("lng", "109.5")
+            val page = Robolectric.buildActivity(SecondaryAggregationActivity::class.java, start).setup().get()
+            TestBackend.quiet()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), uncaught)
+            assertEquals(false, page.isFinishing)
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null)
+        }
+    }
 }
