@@ -62,26 +62,28 @@ class FujinTravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapt
         val min: Int = DecimalUtils.subtract2(item.spu.minNum, item.count).toInt()
         val max: Int = DecimalUtils.subtract2(item.spu.maxNum, item.count).toInt()
 
+        // The slots go on a copy of the item's users, so binding the item again adds none to it.
+        val users = item.userList.toMutableList()
         // Zero or negative max adds no slots.
         if (max > 0) {
             // 计算虚拟头像
             for (i in 0 until max) {
                 // The first min slots get the flag true and the rest up to max get false. With min
                 // 3 and max 6 that gives three true and then three false, all appended after the
-                // users already in item.userList.
+                // users of item.userList.
                 if (min > i) {
                     val userEntity = UserEntity()
                     userEntity.booleanavatar = true
-                    item.userList.add(userEntity)
+                    users.add(userEntity)
                 } else {
                     val userEntity = UserEntity()
                     userEntity.booleanavatar = false
-                    item.userList.add(userEntity)
+                    users.add(userEntity)
                 }
             }
         }
 
-        userAdapter.setList(item.userList)
+        userAdapter.setList(users)
 
         if (item.spu.favorite) {
             siv_collect_sc.setImageResource(AppResources.Drawable2.collect_xz)

@@ -65,21 +65,23 @@ class TravelListAdapter(mContext: Context, layoutInt: Int) : BaseQuickAdapter<Co
         // One placeholder entry is appended per remaining seat. The first remainingMin entries get
         // booleanavatar = true and the rest get false, so the example above adds 2 true entries
         // and 3 false ones. When remainingMax is zero or negative, nothing is added. When remainingMin is zero
-        // or negative, every placeholder is false. intValue() drops any fractional part.
+        // or negative, every placeholder is false. intValue() drops any fractional part. They go on a
+        // copy of item.userList, so binding the row again adds none to the item.
+        val users = item.userList.toMutableList()
         if (remainingMax.toInt() > 0) {
             for (i in 0 until remainingMax.toInt()) {
                 if (remainingMin.toInt() > i) {
                     var userEntity = UserEntity()
                     userEntity.booleanavatar = true
-                    item.userList.add(userEntity)
+                    users.add(userEntity)
                 } else {
                     var userEntity = UserEntity()
                     userEntity.booleanavatar = false
-                    item.userList.add(userEntity)
+                    users.add(userEntity)
                 }
             }
         }
-        userAdapter.setList(item.userList)
+        userAdapter.setList(users)
 
         // The icon is collect_xz when the item is a favorite and collect_sc when it is not.
         if (item.spu.favorite) {

@@ -32,6 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
 
 /** The travel tab of MainActivity, located by the AMap stand-in, through TravelHomeVM → repo → Retrofit → backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -160,6 +162,38 @@ class TravelHomeJobTest {
         tap(dayList.findViewHolderForAdapterPosition(days.data.indexOfFirst { it.label == "2天" })!!.itemView)
         tap(filter.findViewById<View>(R.id.tv_complete)!!)
         waitUntil("filtered") { list.spumAdapter.data.map { it.name } == listOf("古村两日徒步") }
+    }
+
+    @Test
+    fun aGroupRowBoundAgainAfterTheCollectTapKeepsOneAvatarPerPlace() {
+        TestBackend.signIn("13950000251")
+        // A paid group of two on route 1 (up to 10 people) on the day the route list opens on.
+        val day = LocalDate.now().plusDays(3)
+        val order = JSONObject(TestBackend.api("ttrade/order/create", """{"combination":true,"travelDate":"$day",
+            "items":[{"count":2,"merchantId":2,"skuId":101}],"receiverName":"李四","receiverMobile":"13950000251","receiverIdCard":"","remark":""}""").toString())
+            .getJSONObject("data")
+        TestBackend.api("pay/order/submit", """{"id":${order.getInt("payOrderId")},"channelCode":"wx_app","displayMode":"app"}""")
+        TestBackend.server.confirmPayment(JSONObject(TestBackend.api("ttrade/order/get-detail?id=${order.getInt("id")}").toString()).getJSONObject("data").getString("no"))
+        // One avatar per member who joined and per place still open (other cases may have joined the same group).
+        val all = JSONObject(TestBackend.api("ttrade/order/combination-page?pageNo=1&pageSize=10&travelDate=$day").toString()).getJSONObject("data").getJSONArray("list")
+        val group = (0 until all.length()).map { all.getJSONObject(it) }.single { it.getInt("spuId") == 1 }
+        val places = group.getJSONArray("userList").length() + group.getJSONObject("spu").getInt("maxNum") - group.getInt("count")
+        val http = (RetrofitManager.instance.retrofit.callFactory() as OkHttpClient).dispatcher
+        // The group list (type 1) and the nearby list (type 3) both show the group (other cases' groups may be listed too).
+        for (type in listOf(1, 3)) {
+            val start = Intent(RuntimeEnvironment.getApplication(), TravelListActivity::class.java)
+                .putExtra("type", type).putExtra("index", type).putExtra("lat", "36.6").putExtra("lng", "109.5")
+            val list = Robolectric.buildActivity(TravelListActivity::class.java, start).setup().get()
+            val rows = if (type == 1) list.binding.pintuanList else list.binding.fujinList
+            fun groups() = if (type == 1) list.pintuanmAdapter.data else list.mAdapter.data
+            waitUntil("the group") { groups().any { it.spuId == 1 } && http.runningCallsCount() + http.queuedCallsCount() == 0 }
+            val at = groups().indexOfFirst { it.spuId == 1 }
+            fun row(): View { rows.measure(0, 0); rows.layout(0, 0, 1000, 4000); return rows.findViewHolderForAdapterPosition(at)!!.itemView }
+            fun avatars() = row().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount
+            assertEquals(places, avatars())
+            tap(row().findViewById<View>(R.id.siv_collect_sc)!!)
+            assertEquals(places, avatars())
+        }
     }
 
     @Test
