@@ -316,10 +316,11 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
 
         viewModel.reviewInfoFlow.collectLastWithLifecycle(lifecycle) {
             // In edit mode, the pictures already saved count against the budget. Example: 3 urls
-            // leave 9 - 3 = 6 slots.
+            // leave 9 - 3 = 6 slots. A saved video hides the video entry, and no slot left hides both.
             if(it.picUrls.size > 0) {
-                if (imageAdapter.data.any { item -> item.mediaType.contains("mp4") }) {
+                if (it.picUrls.any { item -> item.mediaType.contains("mp4") }) {
                     titleBinding.cameraLayout.visibility = View.VISIBLE
+                    titleBinding.photoHeartLayout.visibility = View.GONE
                 } else {
                     titleBinding.cameraLayout.visibility = View.VISIBLE
                     titleBinding.photoHeartLayout.visibility = View.VISIBLE
@@ -327,6 +328,10 @@ class CommentActivity : Hilt_CommentActivity<CommentVM, ActivityCommentBinding>(
                 imageSize -= it.picUrls.size
                 titleBinding.textImage.text = "还可以添加${imageSize}张"
                 imageAdapter.setList(it.picUrls)
+                if (imageSize == 0) {
+                    titleBinding.cameraLayout.visibility = View.GONE
+                    titleBinding.photoHeartLayout.visibility = View.GONE
+                }
             }
             binding.prbGoods.score = it.qualityScores.toFloat()
             binding.prbLogistics.score = it.deliveryScores.toFloat()

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import com.media.hvfp.mall.widget.dialog.PaymentDialog
 import java.time.LocalDate
 import com.media.hvfp.mall.ext.formatPrice
+import com.media.hvfp.mall.entity.MediaInfoEntity
 
 /** My travel orders by status → group order details (progress, countdown, cancel, share) → delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -181,5 +182,38 @@ class TravelOrdersJobTest {
             return asked
         }
         assertEquals(rows(unpaidTab).data.map { "立即支付 ￥" + it.payPrice.toString().formatPrice() }, listOf(payOn(0), payOn(1)))
+    }
+
+    /** A review that may still be edited opens as the goods order details open it; the entries left match the saved media. */
+    @Test
+    fun editingAReviewWithASavedVideoOrNineSavedItemsOffersNoEntryItCannotTake() {
+        TestBackend.signIn("13950000246")
+        val picture = TestBackend.server.baseUrl() + "files/seed/route1.png"
+        val video = TestBackend.server.baseUrl() + "files/seed/clip.mp4"
+        // A precondition: a received pick-up goods order whose review carries [media]; the review opens for editing.
+        fun editReview(media: List<String>): CommentActivity {
+            val o = api("trade/order/create", """{"deliveryType":2,"pickUpStoreId":1,"items":[{"skuId":11,"count":1}]}""").getJSONObject("data")
+            api("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app","displayMode":"app"}""")
+            val no = api("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data").getString("no")
+            TestBackend.server.confirmPayment(no); TestBackend.server.deliverOrder(no)
+            api("trade/order/receive/${o.getInt("id")}")
+            val item = api("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data").getJSONArray("items").getJSONObject(0).getInt("id")
+            api("trade/order/item/create-comment", """{"orderItemId":$item,"content":"很甜","qualityScores":5,"deliveryScores":5,"benefitScores":5,
+                "picUrls":[${media.joinToString(",") { "\"$it\"" }}]}""")
+            val open = Intent(RuntimeEnvironment.getApplication(), CommentActivity::class.java)
+                .putExtra("orderItemId", item).putExtra("editStatus", true).putExtra("title", "高山苹果").putExtra("image", picture)
+            val edit = Robolectric.buildActivity(CommentActivity::class.java, open).setup().get()
+            @Suppress("UNCHECKED_CAST")
+            val shown = edit.binding.rvImage.adapter as BaseQuickAdapter<MediaInfoEntity, *>
+            waitUntil("saved review") { edit.binding.etCommentContentText.text.toString() == "很甜" && shown.data.size == media.size }
+            return edit
+        }
+        // One video per review: with one saved, pictures may still be added but no video.
+        val withVideo = editReview(listOf(picture, video))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(withVideo.titleBinding.cameraLayout.visibility, withVideo.titleBinding.photoHeartLayout.visibility))
+        // Nine saved items leave no slot: neither entry is offered.
+        val full = editReview(List(9) { picture })
+        assertEquals("还可以添加0张", full.titleBinding.textImage.text.toString())
+        assertEquals(listOf(View.GONE, View.GONE), listOf(full.titleBinding.cameraLayout.visibility, full.titleBinding.photoHeartLayout.visibility))
     }
 }
