@@ -27,6 +27,7 @@ import com.media.hvfp.mall.widget.comment.CommendMsgDialog
 import com.media.hvfp.mall.widget.comment.CommentIdListener
 import com.media.hvfp.mall.widget.dialog.SelectAnthologyDialog
 import com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
+import com.media.hvfp.mall.widget.dialog.ReportDialog
 import com.media.hvfp.mall.widget.dialog.VideoMoreDialog
 import com.media.hvfp.mall.wxapi.WxShare
 import dagger.hilt.android.AndroidEntryPoint
@@ -310,6 +311,19 @@ class VideoEpisodeActivity :
         viewModel.collectionAnthology.collectLastWithLifecycle(lifecycle) {
             anthologyDialog?.toggleBookmark()
             appViewModel.refreshSubject(TimedIntHolder(5, System.currentTimeMillis()))
+        }
+        // A reason picked from the report list reports the episode the details dialog was opened for.
+        viewModel.reportDicts.collectWithLifecycle(lifecycle) {
+            ReportDialog().apply {
+                setItems(it)
+                setOnItemClickListener { adapter, _, position ->
+                    viewModel.submitReport(20, detailsSubject.id, adapter.data[position].value)
+                    dismiss()
+                }.setDismissCallback { dismiss() }
+            }.show(supportFragmentManager, "video_reportDialog")
+        }
+        viewModel.lastId.collectLastWithLifecycle(lifecycle) {
+            showActivityToast("已举报!")
         }
         binding.videoEpisodeList.setOnPlayerViewScrollListener { adapter, view, position ->
             if (lastPosition != position) {
@@ -621,10 +635,9 @@ class VideoEpisodeActivity :
                             shareSubject(1,detailsSubject)
                         }
 
+                        // The dialog calls onReportClick for its 朋友圈 button and onCancelClick for its 举报 row.
                         override fun onReportClick() {
-                            this@VideoEpisodeActivity.checkLogin {
-                                viewModel.report(1, 10)
-                            }
+                            shareSubject(2,detailsSubject)
                         }
 
                         override fun onBlockClick(isBlock: Boolean) {
@@ -660,7 +673,9 @@ class VideoEpisodeActivity :
                         }
 
                         override fun onCancelClick() {
-
+                            this@VideoEpisodeActivity.checkLogin {
+                                viewModel.report(1, 10)
+                            }
                         }
 
                     })

@@ -176,4 +176,31 @@ class AnthologyJobTest {
         assertFalse(create.isFinishing)
         assertTrue(api("cms/collection/my/page?pageNo=1&pageSize=10")["data"].asJsonObject["list"].asJsonArray.isEmpty)
     }
+
+    @Test
+    fun anEpisodeIsReportedFromItsDetailsDialog() {
+        TestBackend.signIn("13910000005")
+        val id = api("cms/collection/create", """{"title":"村晚合集","details":"d"}""")["data"].asInt
+        val episode = api("cms/subject/create", """{"subjectType":10,"title":"村晚","collectionId":$id,"subjectMediaList":[{"mediaUrl":"${server.baseUrl()}files/seed/村晚.png"}]}""")["data"].asInt
+        TestBackend.signIn("13910000006")
+        val details = Robolectric.buildActivity(AnthologyDetailsActivity::class.java,
+            Intent().putExtra("id", id).putExtra("type", 2)).setup().get()
+        waitUntil("episodes") { laidOut(details.binding.rvEpisode).findViewHolderForAdapterPosition(0) != null }
+        tap(row(details.binding.rvEpisode, 0))
+        val player = Robolectric.buildActivity(VideoEpisodeActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
+        waitUntil("episode playing") { player.binding.videoEpisodeList.adapter.data.map { it.id } == listOf(episode) }
+        // share icon → the details sheet → its 举报 row → a reason
+        tap(row(player.binding.videoEpisodeList.episodeRecyclerView, 0).findViewById<View>(com.media.mall.R.id.iv_video_share)!!)
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
+        tap(sheet.findViewById<View>(com.media.mall.R.id.ll_report)!!)
+        val reportList = { player.supportFragmentManager.findFragmentByTag("video_reportDialog") as androidx.fragment.app.DialogFragment? }
+        waitUntil("report reasons") { reportList()?.isAdded == true }
+        val reasons = reportList()!!.requireView().findViewById<RecyclerView>(com.media.mall.R.id.rv_report)!!
+        reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
+        tap(reasons.findViewHolderForAdapterPosition(1)!!.itemView)
+        @Suppress("UNCHECKED_CAST")
+        val reports = { server.javaClass.getDeclaredMethod("all", String::class.java).apply { isAccessible = true }
+            .invoke(server, "cms.report") as Collection<com.google.gson.JsonObject> }
+        waitUntil("episode reported") { reports().any { it["businessType"].asInt == 20 && it["businessId"].asInt == episode && it["typeCode"].asString == "2" } }
+    }
 }
