@@ -644,19 +644,8 @@ class VideoEpisodeActivity :
 
                         }
 
+                        // 编辑 calls onMoreOptionClick, 不感兴趣 onEditClick and 删除 onDeleteClick.
                         override fun onMoreOptionClick() {
-                            shareSubject(2,detailsSubject)
-                        }
-
-                        override fun onCopyLinkClick() {
-                            val clipboard =
-                                getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                            val clipData = ClipData.newPlainText("subject_link", detailsSubject.webpageUrl)
-                            clipboard.setPrimaryClip(clipData)
-                            showActivityToast("已复制到剪贴板!")
-                        }
-
-                        override fun onEditClick() {
                             startActivity(
                                 Intent(
                                     this@VideoEpisodeActivity, SendVideoSubjectActivity::class.java
@@ -668,8 +657,19 @@ class VideoEpisodeActivity :
                             )
                         }
 
-                        override fun onDeleteClick() {
+                        override fun onCopyLinkClick() {
+                            val clipboard =
+                                getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                            val clipData = ClipData.newPlainText("subject_link", detailsSubject.webpageUrl)
+                            clipboard.setPrimaryClip(clipData)
+                            showActivityToast("已复制到剪贴板!")
+                        }
+
+                        override fun onEditClick() {
                             showActivityToast("设置成功!")
+                        }
+
+                        override fun onDeleteClick() {
                         }
 
                         override fun onCancelClick() {
@@ -686,9 +686,9 @@ class VideoEpisodeActivity :
             // entryPage stays -1 when no page_in extra was passed, which selects button mode 2;
             // any passed value selects mode 1.
             if (entryPage ==-1){
-                updateBlockButton(2, false)
+                applyRoleVisibility(2)
             }else{
-                updateBlockButton(1, false)
+                applyRoleVisibility(1)
             }
             if (!isShowing) {
                 show()

@@ -189,9 +189,15 @@ class AnthologyJobTest {
         tap(row(details.binding.rvEpisode, 0))
         val player = Robolectric.buildActivity(VideoEpisodeActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitUntil("episode playing") { player.binding.videoEpisodeList.adapter.data.map { it.id } == listOf(episode) }
-        // share icon → the details sheet → its 举报 row → a reason
-        tap(row(player.binding.videoEpisodeList.episodeRecyclerView, 0).findViewById<View>(com.media.mall.R.id.iv_video_share)!!)
+        // share icon → the details sheet: another member's episode offers no 编辑, and 不感兴趣 opens no editor
+        val share = row(player.binding.videoEpisodeList.episodeRecyclerView, 0).findViewById<View>(com.media.mall.R.id.iv_video_share)!!
+        tap(share)
         val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
+        assertFalse(sheet.findViewById<View>(com.media.mall.R.id.ll_modify)!!.isShown)
+        tap(sheet.findViewById<View>(com.media.mall.R.id.ll_not_like)!!)
+        assertEquals(null, shadowOf(player).nextStartedActivity)
+        // again → its 举报 row → a reason
+        tap(share)
         tap(sheet.findViewById<View>(com.media.mall.R.id.ll_report)!!)
         val reportList = { player.supportFragmentManager.findFragmentByTag("video_reportDialog") as androidx.fragment.app.DialogFragment? }
         waitUntil("report reasons") { reportList()?.isAdded == true }
