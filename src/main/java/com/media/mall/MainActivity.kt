@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity<MainVM, ActivityMainBinding>() {
         runIfLoggedIn {
             SelectSubjectTypeDialog(this).setClickListener { dialog, _, clickAction ->
                 when (clickAction) {
-                    // The post screen shows the images picked here (AppViewModel.mediaPageFlow).
+                    // The post screen shows the images picked here (AppViewModel.selectedMediaPageFlow).
                     1 -> MediaPicker.withActivity(this).openSelector(9) { page, picked ->
                         if (picked) {
                             appViewModel.setSelectedMediaPage(page)

@@ -162,7 +162,7 @@ class AppViewModel @Inject constructor(val repo: AppRepo) : BaseViewModel() {
     fun setMediaPage(mediaPageEntity: MediaPageEntity) {
         // Plain assignment, no coroutine: the write is immediate and only the newest value is
         // kept.
-        selectedMediaPageState.value = mediaPageEntity
+        mediaPageState.value = mediaPageEntity
     }
 
     fun refreshStampEvent(event: RefreshCollectionEvent) {
@@ -172,7 +172,7 @@ class AppViewModel @Inject constructor(val repo: AppRepo) : BaseViewModel() {
     }
 
     fun setSelectedMediaPage(mediaPageEntity: MediaPageEntity) {
-        mediaPageState.value = mediaPageEntity
+        selectedMediaPageState.value = mediaPageEntity
     }
 
     fun getUserInfo() {

@@ -179,7 +179,7 @@ class SendSubjectActivity : Hilt_SendSubjectActivity<SendSubjectVM, ActivitySend
                     Logger.d("setOnItemClickListener","setOnItemClickListener:预览")
                 }
             }
-            appViewModel.mediaPageFlow.collectDisWithLifecycle(lifecycle) {
+            appViewModel.selectedMediaPageFlow.collectDisWithLifecycle(lifecycle) {
                 if (it != null) {
                     localMediaList = it.localMedia
                     val localMultiMediaEntity = it.localMultiMediaEntity
