@@ -240,7 +240,7 @@ class SendSubjectVM @Inject constructor(val repo: SendSubjectRepo) : BaseViewMod
                     if (throwable.code != 401)
                         resultState.emit(UiState.Error(throwable.code, throwable.errMsg))
                 }.collect {
-                    uploadedImages.emit(uploaded)
+                    applyUploadedPaths(it, uploaded, notUploaded, this@SendSubjectVM)
                 }
             }
         } else {

@@ -5,10 +5,12 @@ import mallserver.TestBackend.waitUntil
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.lifecycleScope
 import app.storage.PreferenceHelper
 import com.amap.api.location.AMapLocationClient
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
+import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 import com.media.hvfp.mall.ext.getApp
 import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import picker.MediaPicker
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /** Post an image-text subject from the "+" button (images, text, tags, place), then edit it. */
 @RunWith(RobolectricTestRunner::class)
@@ -131,6 +135,23 @@ class SendSubjectJobTest {
         send.binding.etDynamicContentText.setText("油菜花开了")
         tap(send.binding.tvSendSubject)
         waitUntil("send ended") { send.isFinishing }
+    }
+
+    @Test
+    fun aBatchUploadHandsBackTheNewPhotosWithTheOnesAlreadyOnline() {
+        getApp().userInfoFlow.value = TestBackend.signIn("13970000004")
+        val photo = File(app.cacheDir, "barn.jpg").apply { writeBytes(ByteArray(32) { (it * 3).toByte() }) }
+        val send = openPostScreen(photo)
+        val online = "${server.baseUrl()}files/seed/field.png"
+        var handed: List<LocalMultiMediaEntity>? = null
+        send.lifecycleScope.launch { handed = send.viewModel.uploadedImages.first() }
+        shadowOf(Looper.getMainLooper()).idle()
+        send.viewModel.uploadImage(listOf(LocalMultiMediaEntity(online, 4, 3, "image/png"), LocalMultiMediaEntity(photo.path, 4, 3, "image/jpeg")))
+        waitUntil("uploaded") { handed != null }
+        assertEquals(2, handed!!.size)
+        assertEquals(online, handed!![0].mediaPath)
+        val served = OkHttpClient().newCall(Request.Builder().url(handed!![1].mediaPath).build()).execute().body!!.bytes()
+        assertTrue(photo.readBytes().contentEquals(served))
     }
 
     @Test
