@@ -78,14 +78,14 @@ class ImageAdapter(layoutInt: Int) :
         if (position == data.size - 1 && data.size == selectMax){
             removeAt(data.size - 1)
             data.addAll(position, item)
-            notifyItemChanged(position)
+            notifyItemRangeInserted(position, item.size)
         } else if (item.size + position == selectMax) {
             removeAt(data.size - 1)
             data.addAll(position, item)
-            notifyItemChanged(position)
+            notifyItemRangeInserted(position, item.size)
         } else {
             data.addAll(position, item)
-            notifyItemInserted(position)
+            notifyItemRangeInserted(position, item.size)
             // Rebinds rows from position onward so the add row's state is refreshed. At 5 entries
             // this covers 9 - 4 = 5 rows.
             notifyItemRangeChanged(position, selectMax-(data.size-1))

@@ -5,6 +5,7 @@ import mallserver.TestBackend.waitUntil
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.storage.PreferenceHelper
 import com.amap.api.location.AMapLocationClient
@@ -13,6 +14,8 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import org.almenex.hvfp.base.databinding.LayoutCustomToastItemBinding
 import com.media.hvfp.mall.ext.getApp
+import com.media.hvfp.mall.home.adapter.ImageAdapter
+import com.media.mall.R
 import com.media.hvfp.mall.widget.dialog.SelectSubjectTypeDialog
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import com.media.mall.MainActivity
@@ -152,6 +155,22 @@ class SendSubjectJobTest {
         assertEquals(online, handed!![0].mediaPath)
         val served = OkHttpClient().newCall(Request.Builder().url(handed!![1].mediaPath).build()).execute().body!!.bytes()
         assertTrue(photo.readBytes().contentEquals(served))
+    }
+
+    @Test
+    fun photosPickedToFillTheLastSlotsAreAllReportedToTheGrid() {
+        val adapter = ImageAdapter(R.layout.layout_image_item)
+        adapter.setList((1..3).map { LocalMultiMediaEntity("/photo$it.jpg") } + LocalMultiMediaEntity())
+        // the rows the grid is told about: three photos and the add slot, then each reported change
+        var rows = 4
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+        // six more fill the grid, so the add slot goes
+        adapter.addItem(3, (4..9).map { LocalMultiMediaEntity("/photo$it.jpg") }.toMutableList())
+        assertEquals(9, adapter.itemCount)
+        assertEquals(adapter.itemCount, rows)
     }
 
     @Test
