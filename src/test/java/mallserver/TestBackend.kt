@@ -7,6 +7,7 @@ import android.view.View
 import app.storage.PreferenceHelper
 import app.storage.PreferenceUtils
 import com.google.gson.Gson
+import com.luck.picture.lib.utils.DoubleUtils
 import com.media.hvfp.mall.entity.UserInfoEntity
 import com.media.hvfp.mall.ext.saveUserInfo
 import com.google.gson.JsonObject
@@ -42,6 +43,8 @@ object TestBackend {
     fun fresh() {
         server
         PreferenceHelper.getPreferences()?.edit()?.clear()?.commit()
+        // as in a new process: Robolectric's clock restarts with each test, so the picker's double-tap guard, a static clock time, is reset
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         online()
     }
 
