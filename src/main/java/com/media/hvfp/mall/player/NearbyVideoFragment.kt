@@ -251,6 +251,7 @@ class NearbyVideoFragment: Hilt_NearbyVideoFragment<PlayerVM, FragmentPlayerBind
         }
         viewModel.subjectPage.collectLastWithLifecycle(lifecycle) { page ->
             showLoading()
+            hideLoading()
             binding.youVideoList.loadSubjects(page.list)
         }
 

@@ -19,6 +19,9 @@ import com.media.hvfp.mall.local.activity.LocalImageActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.media.hvfp.mall.widget.dialog.ReportDialog
 import com.media.hvfp.mall.local.fragment.LocalHomeFragment
+import com.media.hvfp.mall.local.fragment.LocalNearbyFragment
+import com.amap.api.location.AMapLocationClient
+import android.Manifest
 import com.media.mall.MainActivity
 import com.media.mall.R
 import mallserver.TestBackend
@@ -129,6 +132,32 @@ class LocalJobTest {
 
     private fun count(v: View, id: Int): Int =
         (if (v.id == id) 1 else 0) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).sumOf { count(g.getChildAt(it), id) } } ?: 0)
+
+    @Test
+    fun recommendedCategoryAndNearbyListsShowWithoutTheLoadingSpinner() {
+        TestBackend.signIn("13950000053")
+        // A member who agreed to the privacy terms and lets the app locate them (the nearby tab).
+        AMapLocationClient.updatePrivacyShow(RuntimeEnvironment.getApplication(), true, true)
+        AMapLocationClient.updatePrivacyAgree(RuntimeEnvironment.getApplication(), true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.supportFragmentManager.beginTransaction().replace(main.binding.flContainer.id, LocalFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val local = main.supportFragmentManager.fragments.filterIsInstance<LocalFragment>().single()
+        val category = local.childFragmentManager.fragments.filterIsInstance<CategoryFragment>().single()
+        waitUntil("category tabs") { category.getTitles().size == 4 }
+        category.binding.pager.currentItem = 1
+        local.binding.localVp.currentItem = 2
+        val lists = category.childFragmentManager.fragments.filterIsInstance<LocalHomeFragment>().take(2).map { it to it.binding.rvSubject } +
+            local.childFragmentManager.fragments.filterIsInstance<LocalNearbyFragment>().map { it to it.binding.recyclerView }
+        assertEquals(3, lists.size)
+        for ((list, rows) in lists) {
+            waitUntil("posts in ${list.javaClass.simpleName}") { (rows.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("spinner over ${list.javaClass.simpleName}", false, list.requireView().findViewById<View>(R.id.progress_bar)!!.isShown)
+            assertEquals(true, rows.isShown)
+        }
+    }
 
     @Test
     fun theAuthorDeletesTheirOwnPostFromItsMoreMenu() {

@@ -152,6 +152,21 @@ class MyOrderJobTest {
     }
 
     @Test
+    fun afterSalesTabShowsItsRequestsWithoutTheLoadingSpinner() {
+        TestBackend.signIn("13930000035")
+        val paid = order(paid = true)
+        val item = call("trade/order/get-detail?id=$paid").getJSONObject("data").getJSONArray("items").getJSONObject(0).getInt("id")
+        call("trade/after-sale/create", """{"orderItemId":$item,"way":10,"applyReason":"不想要了"}""")
+        val orders = Robolectric.buildActivity(MyOrderActivity::class.java).setup().get()
+        orders.binding.orderPager.currentItem = 5
+        val tab = orders.getFragments()[5] as AfterSaleOrderFragment
+        waitUntil("after-sale tab") { (tab.binding.rvOrder.adapter as GoodsAfterSalesListAdapter).data.size == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, tab.requireView().findViewById<View>(R.id.progress_bar)!!.isShown)
+        assertEquals(true, tab.binding.rvOrder.isShown)
+    }
+
+    @Test
     fun shippedExpressOrderShowsItsCourierAndDeliveryTime() {
         TestBackend.signIn("13930000033")
         val address = call("member/address/create", """{"name":"张三","mobile":"13930000033","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}""").getInt("data")

@@ -101,6 +101,16 @@ class TravelOrdersJobTest {
         assertEquals(0, api("ttrade/order/page?pageNo=1&pageSize=10").getJSONObject("data").getJSONArray("list").length())
     }
 
+    @Test
+    fun ordersTabShowsItsOrdersWithoutTheLoadingSpinner() {
+        val (order, screen) = ordersAfterBooking("13950000247")
+        val allTab = screen.fragments[0] as TravelOrdersFragmeng
+        waitUntil("all orders") { rows(allTab).data.map { it.id } == listOf(order.getInt("id")) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(false, allTab.requireView().findViewById<View>(R.id.progress_bar)!!.isShown)
+        assertEquals(true, allTab.binding.orderList.isShown)
+    }
+
     /** Back from cancelling the only unpaid order, the unpaid tab reloads an empty page and lists nothing. */
     @Test
     fun backFromCancellingTheOnlyUnpaidOrderItsTabIsEmpty() {

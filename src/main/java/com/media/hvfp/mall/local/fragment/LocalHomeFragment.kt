@@ -153,10 +153,12 @@ class LocalHomeFragment : Hilt_LocalHomeFragment<CategoryVM, FragmentLocalHomeBi
         // Both flows write to the same helper, so whichever emits last decides what is shown.
         viewModel.commendFlow.collectLastWithLifecycle(this.lifecycle) {
             showLoading()
+            hideLoading()
             refreshPage.setData(it.list)
         }
         viewModel.homeDataFlow.collectLastWithLifecycle(this.lifecycle) {
             showLoading()
+            hideLoading()
             refreshPage.setData(it.list)
         }
         val layoutManager = StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL)

@@ -104,6 +104,7 @@ class LocalNearbyFragment : Hilt_LocalNearbyFragment<LocalVM,FragmentLocalNearby
             // pages.
             if(it.list.size > 0){
                 showLoading()
+                hideLoading()
             }else if(refreshPage.refreshMode){
                 // Only an empty first page shows the empty state; an empty further page keeps
                 // the items already loaded.

@@ -102,6 +102,7 @@ class AfterSaleOrderFragment : Hilt_AfterSaleOrderFragment<MyOrderVM, FragmentMy
 
         viewModel.afterSaleList.collectLastWithLifecycle(lifecycle) {
             showLoading()
+            hideLoading()
             // The empty placeholder is set only for an empty first page. An empty later page
             // leaves the placeholder unset.
             if (refreshPage.pageIndex == 1 && it.list.size <= 0) {

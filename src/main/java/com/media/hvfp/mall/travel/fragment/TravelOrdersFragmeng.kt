@@ -198,6 +198,7 @@ class TravelOrdersFragmeng : Hilt_TravelOrdersFragmeng<TravelOrdersfgVM, Fragmen
 
         viewModel.orderPageFlow.collectWithLifecycle(lifecycle) {
             showLoading()
+            hideLoading()
             // The empty state is only set for an empty first page; an empty later page just ends
             // paging through setData.
             if (refreshPage.pageIndex == 1 && it.list.size <= 0) {
