@@ -4,12 +4,16 @@ import mallserver.TestBackend.waitUntil
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.media.hvfp.mall.entity.LocalMultiMediaEntity
 import com.media.hvfp.mall.entity.OSSConfigEntity
 import com.media.hvfp.mall.player.VideoEpisodeActivity
+import com.media.mall.R
+import com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
 import com.media.hvfp.mall.widget.oss.OSSHelper
 import mallserver.TestBackend
 import mallserver.TestBackend.api
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -190,23 +195,23 @@ class AnthologyJobTest {
         val player = Robolectric.buildActivity(VideoEpisodeActivity::class.java, shadowOf(details).nextStartedActivity).setup().get()
         waitUntil("episode playing") { player.binding.videoEpisodeList.adapter.data.map { it.id } == listOf(episode) }
         // share icon → the details sheet: another member's episode offers no 编辑, and 不感兴趣 opens no editor
-        val share = row(player.binding.videoEpisodeList.episodeRecyclerView, 0).findViewById<View>(com.media.mall.R.id.iv_video_share)!!
+        val share = row(player.binding.videoEpisodeList.episodeRecyclerView, 0).findViewById<View>(R.id.iv_video_share)!!
         tap(share)
-        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog() as com.media.hvfp.mall.widget.dialog.SubjectDetailsMoreDialog
-        assertFalse(sheet.findViewById<View>(com.media.mall.R.id.ll_modify)!!.isShown)
-        tap(sheet.findViewById<View>(com.media.mall.R.id.ll_not_like)!!)
+        val sheet = ShadowDialog.getLatestDialog() as SubjectDetailsMoreDialog
+        assertFalse(sheet.findViewById<View>(R.id.ll_modify)!!.isShown)
+        tap(sheet.findViewById<View>(R.id.ll_not_like)!!)
         assertEquals(null, shadowOf(player).nextStartedActivity)
         // again → its 举报 row → a reason
         tap(share)
-        tap(sheet.findViewById<View>(com.media.mall.R.id.ll_report)!!)
-        val reportList = { player.supportFragmentManager.findFragmentByTag("video_reportDialog") as androidx.fragment.app.DialogFragment? }
+        tap(sheet.findViewById<View>(R.id.ll_report)!!)
+        val reportList = { player.supportFragmentManager.findFragmentByTag("video_reportDialog") as DialogFragment? }
         waitUntil("report reasons") { reportList()?.isAdded == true }
-        val reasons = reportList()!!.requireView().findViewById<RecyclerView>(com.media.mall.R.id.rv_report)!!
+        val reasons = reportList()!!.requireView().findViewById<RecyclerView>(R.id.rv_report)!!
         reasons.measure(0, 0); reasons.layout(0, 0, 1000, 2000)
         tap(reasons.findViewHolderForAdapterPosition(1)!!.itemView)
         @Suppress("UNCHECKED_CAST")
         val reports = { server.javaClass.getDeclaredMethod("all", String::class.java).apply { isAccessible = true }
-            .invoke(server, "cms.report") as Collection<com.google.gson.JsonObject> }
+            .invoke(server, "cms.report") as Collection<JsonObject> }
         waitUntil("episode reported") { reports().any { it["businessType"].asInt == 20 && it["businessId"].asInt == episode && it["typeCode"].asString == "2" } }
     }
 }

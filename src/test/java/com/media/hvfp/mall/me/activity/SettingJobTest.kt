@@ -2,6 +2,8 @@ package com.media.hvfp.mall.me.activity
 
 import mallserver.TestBackend.waitUntil
 import org.robolectric.RuntimeEnvironment
+import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import app.storage.PreferenceUtils
@@ -25,8 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.almenex.network.base.widget.UiState
 import okhttp3.OkHttpClient
+import java.io.File
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -171,13 +175,13 @@ class SettingJobTest {
     @Test
     fun commonSettingsCleanTheCacheAndTurnOffPersonalisedRecommendation() {
         val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        java.io.File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
         val a = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
         waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
         tap(a.binding.tvClearCache)
         waitUntil("cleaned") { a.binding.tvCacheText.text.toString() == "0K" }
-        assertFalse(java.io.File(app.externalCacheDir, "img.cache").exists())
+        assertFalse(File(app.externalCacheDir, "img.cache").exists())
 
         val rec = Robolectric.buildActivity(PersonalizedRecActivity::class.java).setup().get()
         rec.binding.recommendSwitch.isPressed = true // a finger tap: pressed while the click runs
@@ -194,12 +198,12 @@ class SettingJobTest {
     @Test
     fun aCacheCleanThatFailsStillClosesItsLoadingDialog() {
         val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        java.io.File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
         val a = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
         waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
         // the storage goes away before the tap, so the clear reports false
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
         tap(a.binding.tvClearCache)
         assertNotNull(a.supportFragmentManager.findFragmentByTag("cleanDialog"))
         waitUntil("dialog closed") { a.supportFragmentManager.findFragmentByTag("cleanDialog") == null }
@@ -209,13 +213,13 @@ class SettingJobTest {
     @Test
     fun leavingTheScreenDuringACacheCleanDoesNotCrashIt() {
         val app = RuntimeEnvironment.getApplication()
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        java.io.File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
         val c = Robolectric.buildActivity(CommonSettingActivity::class.java).setup()
         val a = c.get()
         waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
         tap(a.binding.tvClearCache)
-        c.pause().stop().saveInstanceState(android.os.Bundle()) // Home pressed while the dialog shows
+        c.pause().stop().saveInstanceState(Bundle()) // Home pressed while the dialog shows
         waitUntil("cleaned") { a.supportFragmentManager.findFragmentByTag("cleanDialog") == null }
         c.start().resume()
         assertEquals("0K", a.binding.tvCacheText.text.toString())
