@@ -59,6 +59,7 @@ final class Travel {
                 "merchants", s.shop.merchant(J.i(t, "merchantId", 0), r.uid()), "location", location(t), "pickupLocation", location(t),
                 "picUrl", s.media(J.s(t, "pic", "")), "sliderPicUrls", List.of(s.media(J.s(t, "pic", ""))),
                 "category", s.rec("travel.category", J.i(t, "categoryId", 0)));
+        J.put(o.getAsJsonObject("picUrl"), "businessId", id(t)); // the cover belongs to the route; the app sends its businessId as the route's id
         J.take(o, t, "name", "categoryId", "introduction", "price", "marketPrice", "vipPrice", "groupPrice", "salesCount", "serveDays", "minNum", "maxNum",
                 "startDate", "endDate", "pickup", "transport", "merchantId");
         List<JsonObject> tags = new ArrayList<>();
