@@ -560,7 +560,7 @@ class GlideImageLoader : ImageLoader {
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(DrawableTarget())
+            .into(DrawableTarget(loadCallback))
     }
 
     override fun loadContextCustomListener(
