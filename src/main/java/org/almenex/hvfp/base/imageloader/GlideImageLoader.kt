@@ -35,8 +35,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * ImageLoader backed by Glide. Every method builds its request from GlideHelper for the given
- * Context, Activity or Fragment. The sized loads that report progress also keep per-instance state
- * in the fields at the end of the class.
+ * Context, Activity or Fragment. The sized loads that report progress keep their own listener,
+ * counts and registered progress listener in locals of each call.
  */
 class GlideImageLoader : ImageLoader {
     override fun loadContext(context: Context, url: String?, imageView: ImageView) {
@@ -317,6 +317,10 @@ class GlideImageLoader : ImageLoader {
         listener: IntProgressListener
     ) {
         var completed = false
+        var registeredProgressListener: ProgressListener? = null
+        var lastBytes = 0L
+        var lastTotal = 0L
+        var lastDone = false
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -332,10 +336,8 @@ class GlideImageLoader : ImageLoader {
                     // Completion is reported with the last counts the progress listener recorded,
                     // always with isDone true and no exception. Returning false lets Glide go on
                     // to deliver the resource to the target as usual.
-                    postProgress(url, lastBytes, totalBytes, true, null)
-                    // This removes whatever registeredProgressListener holds when the callback fires.
-                    // Normally that is the listener registered below, but it is a later load's
-                    // listener if one has replaced it since.
+                    postProgress(url, lastBytes, lastTotal, true, null, listener, null)
+                    // This removes this load's own progress listener, registered below.
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
@@ -349,16 +351,13 @@ class GlideImageLoader : ImageLoader {
                 ): Boolean {
                     // e!! throws if the failure arrives with a null exception. The other sized
                     // loaders pass e through unchanged.
-                    postProgress(url, lastBytes, totalBytes, true, e!!)
+                    postProgress(url, lastBytes, lastTotal, true, e!!, listener, null)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
             })
             .into(imageView)
-        // Only the IntProgressListener field is set here, so postProgress converts byte counts
-        // into a percent for it.
-        this.listener = listener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
             override fun onProgress(
@@ -374,18 +373,17 @@ class GlideImageLoader : ImageLoader {
                     return
                 }
                 // Repeats are skipped: an event with the same byte count and done flag as the last
-                // forwarded one is not posted again. The comparison uses the shared fields, so a
-                // first event that matches the previous load's last values is skipped too.
+                // forwarded one is not posted again.
                 if (lastBytes == bytesRead && lastDone == isDone) {
                     return
                 }
                 // The counts are stored before posting so that the terminal report from
                 // onResourceReady or onLoadFailed can reuse the last known values.
                 lastBytes = bytesRead
-                this@GlideImageLoader.totalBytes = totalBytes
+                lastTotal = totalBytes
                 lastDone = isDone
                 // url!! throws NullPointerException if the dispatcher reports a null url.
-                postProgress(url!!, bytesRead, totalBytes, isDone, glideException)
+                postProgress(url!!, bytesRead, totalBytes, isDone, glideException, listener, null)
                 // The listener unregisters itself once an event reports done. onResourceReady and
                 // onLoadFailed also remove registeredProgressListener, so either path ends the
                 // registration.
@@ -416,6 +414,10 @@ class GlideImageLoader : ImageLoader {
         progressListener: IntProgressListener?
     ) {
         var completed = false
+        var registeredProgressListener: ProgressListener? = null
+        var lastBytes = 0L
+        var lastTotal = 0L
+        var lastDone = false
         GlideHelper.withActivity(activity)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -428,7 +430,7 @@ class GlideImageLoader : ImageLoader {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    postProgress(url!!, lastBytes, lastTotal, true, null, progressListener, null)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
@@ -440,14 +442,13 @@ class GlideImageLoader : ImageLoader {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, lastTotal, true, e, progressListener, null)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
             })
             .into(imageView)
-        this.listener = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
             override fun onProgress(
@@ -464,9 +465,9 @@ class GlideImageLoader : ImageLoader {
                     return
                 }
                 lastBytes = bytesRead
-                this@GlideImageLoader.totalBytes = totalBytes
+                lastTotal = totalBytes
                 lastDone = isDone
-                postProgress(url!!, bytesRead, totalBytes, isDone, glideException)
+                postProgress(url!!, bytesRead, totalBytes, isDone, glideException, progressListener, null)
                 if (isDone) {
                     ProgressDispatcher.removeListener(this)
                 }
@@ -489,6 +490,10 @@ class GlideImageLoader : ImageLoader {
         progressListener: IntProgressListener?
     ) {
         var completed = false
+        var registeredProgressListener: ProgressListener? = null
+        var lastBytes = 0L
+        var lastTotal = 0L
+        var lastDone = false
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -501,7 +506,7 @@ class GlideImageLoader : ImageLoader {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    postProgress(url!!, lastBytes, lastTotal, true, null, progressListener, null)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
@@ -513,14 +518,13 @@ class GlideImageLoader : ImageLoader {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, lastTotal, true, e, progressListener, null)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
             })
             .into(imageView)
-        this.listener = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
             override fun onProgress(
@@ -537,9 +541,9 @@ class GlideImageLoader : ImageLoader {
                     return
                 }
                 lastBytes = bytesRead
-                this@GlideImageLoader.totalBytes = totalBytes
+                lastTotal = totalBytes
                 lastDone = isDone
-                postProgress(url!!, bytesRead, totalBytes, isDone, glideException)
+                postProgress(url!!, bytesRead, totalBytes, isDone, glideException, progressListener, null)
                 if (isDone) {
                     ProgressDispatcher.removeListener(this)
                 }
@@ -1359,6 +1363,10 @@ class GlideImageLoader : ImageLoader {
         progressListener: ProgressListener?
     ) {
         var completed = false
+        var registeredProgressListener: ProgressListener? = null
+        var lastBytes = 0L
+        var lastTotal = 0L
+        var lastDone = false
         GlideHelper.withFragment(fragment)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1371,7 +1379,7 @@ class GlideImageLoader : ImageLoader {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    postProgress(url!!, lastBytes, lastTotal, true, null, null, progressListener)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
@@ -1383,16 +1391,13 @@ class GlideImageLoader : ImageLoader {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, lastTotal, true, e, null, progressListener)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
             })
             .into(imageView)
-        // Only loadCallback is set here. A listener field left over from an earlier
-        // IntProgressListener load is also still notified by postProgress.
-        loadCallback = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
             override fun onProgress(
@@ -1409,11 +1414,11 @@ class GlideImageLoader : ImageLoader {
                     return
                 }
                 lastBytes = bytesRead
-                this@GlideImageLoader.totalBytes = totalBytes
+                lastTotal = totalBytes
                 lastDone = isDone
                 postProgress(
                     url!!, bytesRead, totalBytes,
-                    isDone, glideException
+                    isDone, glideException, null, progressListener
                 )
 
                 if (isDone) {
@@ -1439,6 +1444,10 @@ class GlideImageLoader : ImageLoader {
         progressListener: ProgressListener?
     ) {
         var completed = false
+        var registeredProgressListener: ProgressListener? = null
+        var lastBytes = 0L
+        var lastTotal = 0L
+        var lastDone = false
         GlideHelper.withAppContext(context)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1451,7 +1460,7 @@ class GlideImageLoader : ImageLoader {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    postProgress(url!!, lastBytes, lastTotal, true, null, null, progressListener)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
@@ -1463,14 +1472,13 @@ class GlideImageLoader : ImageLoader {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, lastTotal, true, e, null, progressListener)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
             })
             .into(imageView)
-        loadCallback = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
             override fun onProgress(
@@ -1487,11 +1495,11 @@ class GlideImageLoader : ImageLoader {
                     return
                 }
                 lastBytes = bytesRead
-                this@GlideImageLoader.totalBytes = totalBytes
+                lastTotal = totalBytes
                 lastDone = isDone
                 postProgress(
                     url!!, bytesRead, totalBytes,
-                    isDone, glideException
+                    isDone, glideException, null, progressListener
                 )
 
                 if (isDone) {
@@ -1508,9 +1516,9 @@ class GlideImageLoader : ImageLoader {
     /**
      * Delivers one progress update on the main looper. It does nothing until some sized load has
      * created mainHandler. Both loadCallback and listener are notified when both are set. A sized
-     * load sets only one of the two and leaves the other as it was.
+     * load passes its own listener as one of the two and null as the other.
      */
-    private fun postProgress(url: String, bytesRead: Long, totalBytes: Long, isDone: Boolean, e: GlideException?) {
+    private fun postProgress(url: String, bytesRead: Long, totalBytes: Long, isDone: Boolean, e: GlideException?, listener: IntProgressListener?, loadCallback: ProgressListener?) {
         if (mainHandler != null) {
             mainHandler!!.postDelayed(Runnable {
                 // Every update is delivered on the main looper 100 ms after it is posted.
@@ -1520,7 +1528,7 @@ class GlideImageLoader : ImageLoader {
                 val percent =
                     (bytesRead * 1.0f / totalBytes * 100.0f).toInt()
                 if (loadCallback != null) {
-                    this@GlideImageLoader.loadCallback!!.onProgress(
+                    loadCallback.onProgress(
                         url,
                         bytesRead,
                         totalBytes,
@@ -1530,7 +1538,7 @@ class GlideImageLoader : ImageLoader {
                 }
                 if (listener != null) {
                     if (listener != null) {
-                        this@GlideImageLoader.listener!!.onProgress(
+                        listener.onProgress(
                             percent,
                             isDone,
                             e
@@ -1553,6 +1561,10 @@ class GlideImageLoader : ImageLoader {
         progressListener: ProgressListener?
     ) {
         var completed = false
+        var registeredProgressListener: ProgressListener? = null
+        var lastBytes = 0L
+        var lastTotal = 0L
+        var lastDone = false
         GlideHelper.withActivity(activity)
             .load(url)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -1565,7 +1577,7 @@ class GlideImageLoader : ImageLoader {
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url!!, lastBytes, totalBytes, true, null)
+                    postProgress(url!!, lastBytes, lastTotal, true, null, null, progressListener)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
@@ -1577,14 +1589,13 @@ class GlideImageLoader : ImageLoader {
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    postProgress(url.orEmpty(), lastBytes, totalBytes, true, e)
+                    postProgress(url.orEmpty(), lastBytes, lastTotal, true, e, null, progressListener)
                     ProgressDispatcher.removeListener(registeredProgressListener)
                     completed = true
                     return false
                 }
             })
             .into(imageView)
-        loadCallback = progressListener
         mainHandler = Handler(Looper.getMainLooper())
         val registeredListener = object : ProgressListener {
             override fun onProgress(
@@ -1601,11 +1612,11 @@ class GlideImageLoader : ImageLoader {
                     return
                 }
                 lastBytes = bytesRead
-                this@GlideImageLoader.totalBytes = totalBytes
+                lastTotal = totalBytes
                 lastDone = isDone
                 postProgress(
                     url!!, bytesRead, totalBytes,
-                    isDone, glideException
+                    isDone, glideException, null, progressListener
                 )
 
                 if (isDone) {
@@ -1620,18 +1631,9 @@ class GlideImageLoader : ImageLoader {
     }
 
     /**
-     * These fields are shared by every progress-reporting load on this instance, so only the most
-     * recent such load is tracked. Each sized load overwrites listener or loadCallback and
-     * mainHandler, and registeredProgressListener unless it completed during its into call. lastBytes,
-     * totalBytes and lastDone are only written by onProgress and are never reset, so they carry
-     * over from the previous progress event, even one from an earlier load.
+     * Shared by every progress-reporting load on this instance; each sized load sets it to a
+     * handler on the main looper.
      */
-    private var listener: IntProgressListener?=null
-    private var loadCallback: ProgressListener?=null
-    private var registeredProgressListener: ProgressListener?=null
     private var mainHandler: Handler?=null
-    private var lastBytes: Long = 0
-    private var totalBytes: Long = 0
-    private var lastDone = false
 
 }
