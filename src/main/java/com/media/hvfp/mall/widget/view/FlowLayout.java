@@ -601,8 +601,11 @@ public class FlowLayout extends ViewGroup {
     public void refreshSelection() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            // Every child must carry a non-null TagItem under KEY_TAG_DATA. Otherwise the
-            // cast or the call below throws.
+            // BlankView spacers carry no TagItem and are skipped. Every other child must carry a
+            // non-null TagItem under KEY_TAG_DATA. Otherwise the cast or the call below throws.
+            if (child instanceof BlankView) {
+                continue;
+            }
             TagItem tagItem = (TagItem) child.getTag(KEY_TAG_DATA);
             child.setSelected(tagItem.isEnable() && tagItem.isSelected());
             child.setEnabled(tagItem.isEnable());
