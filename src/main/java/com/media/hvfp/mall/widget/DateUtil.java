@@ -303,7 +303,8 @@ public class DateUtil {
         return formatter.format(new Date(mm));
     }
     /**
-     * Takes the text first and the pattern second, the reverse of parseToMillis.
+     * Takes the text first and the pattern second, the reverse of parseToMillis. Like it, returns 0
+     * when the text does not match the pattern.
      */
     public static long parseDateMillis(String formatDate, String pattern) {
         Date date = null;
@@ -313,7 +314,7 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date.getTime();
+        return date == null ? 0 : date.getTime();
     }
     public static String formatSlashDate(Date formatDate) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
