@@ -40,7 +40,8 @@ public class DateUtil {
     }
 
     /**
-     * Compares calendar day numbers only, so the time of day of either date plays no part.
+     * Compares calendar day numbers only, so the time of day of either date plays no part. The
+     * result is negative when date2 falls before date1.
      */
     public static int daysBetween(Date date1, Date date2) {
         Calendar cal1 = Calendar.getInstance();
@@ -53,6 +54,10 @@ public class DateUtil {
         int day2 = cal2.get(Calendar.DAY_OF_YEAR);
         int year1 = cal1.get(Calendar.YEAR);
         int year2 = cal2.get(Calendar.YEAR);
+        if (year1 > year2) // date2 in an earlier year: count from it to date1, negated
+        {
+            return -daysBetween(date2, date1);
+        }
         if (year1 != year2) // 不同年
         {
             int timeDistance = 0 ;
