@@ -294,8 +294,9 @@ public class DateUtil {
                 return age;
             }
             age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-            // Subtracts one while today's day-of-year has not yet reached that of the begin date.
-            if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+            // Subtracts one while today's month and day have not yet reached those of the begin
+            // date. Day-of-year numbers would shift by one after February in a leap year.
+            if (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DAY_OF_MONTH)) {
                 age -= 1;
             }
         }catch (Exception exception){
