@@ -186,6 +186,21 @@ class MyOrderJobTest {
     }
 
     @Test
+    fun expressOrderWithFreightShowsGoodsTotalAndPaidAmount() {
+        TestBackend.signIn("13930000036")
+        val address = call("member/address/create", """{"name":"张三","mobile":"13930000036","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}""").getInt("data")
+        val o = call("trade/order/create", """{"deliveryType":1,"addressId":$address,"items":[{"skuId":21,"count":1}]}""").getJSONObject("data")
+        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app","displayMode":"app"}""")
+        server.confirmPayment(call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data").getString("no"))
+        val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, Intent()
+            .putExtra("orderId", o.getInt("id")).putExtra("orderStatus", 10)).setup().get()
+        waitUntil("order details") { details.getOrderDetails() != null }
+        // 29.90 of goods and 6.00 freight: 35.90 paid
+        assertEquals(listOf("商品总额：￥29.9", "共1件商品 实付：￥35.9"),
+            listOf(details.binding.goodsAllPrice.text.toString(), details.binding.orderTotalPrice.text.toString()))
+    }
+
+    @Test
     fun returnRequestAddImageOpensThePicker() {
         TestBackend.signIn("13930000034")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)

@@ -300,7 +300,7 @@ class GoodsOrderDetailsActivity :
             if (it.userRemark == "") binding.orderNotes.text = "买家留言：无备注"
             else
                 binding.orderNotes.text = "买家留言：${it.userRemark}"
-            val goodsAllPrice = BigDecimal(it.payPrice).divide(centRate, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+            val goodsAllPrice = BigDecimal(it.totalPrice).divide(centRate, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
             binding.goodsAllPrice.text = buildSpannedString {
                 inSpans(ForegroundColorSpan(labelColor)) {
                     append("商品总额：")
@@ -351,9 +351,9 @@ class GoodsOrderDetailsActivity :
                     append("暂无优惠券")
                 }
             }
-            // totalPrice is shown as the amount actually paid. For example, 12350 cents shows as
+            // payPrice is shown as the amount actually paid. For example, 12350 cents shows as
             // ￥123.5.
-            val orderTotalPrice = BigDecimal(it.totalPrice).divide(centRate, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
+            val orderTotalPrice = BigDecimal(it.payPrice).divide(centRate, 2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
             binding.orderTotalPrice.text = buildSpannedString {
                 inSpans(ForegroundColorSpan(valueColor)) {
                     append("共")
