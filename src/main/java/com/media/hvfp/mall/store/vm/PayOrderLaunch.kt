@@ -9,13 +9,14 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import org.wpc.ans.base.net.exception.ResponseThrowable
 import java.net.UnknownHostException
 import kotlin.random.Random
 
-suspend fun BaseViewModel.payOrderLaunch(flow: Flow<SubmitOrderResultEntity>, vm: OrderDetailsVM) {
+suspend fun BaseViewModel.payOrderLaunch(flow: Flow<ApiResult<SubmitOrderResultEntity>>, vm: OrderDetailsVM) {
     // Without a network connection the flow is not run; a mapped error is reported instead
     if (!NetworkStateMonitor.isConnected()) {
         val throwable: ResponseThrowable = ThrowableMapper.toResponseThrowable(UnknownHostException())
