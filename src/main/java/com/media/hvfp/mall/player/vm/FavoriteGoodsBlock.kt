@@ -12,12 +12,13 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
 class FavoriteGoodsBlock(
     private val model: BaseViewModel,
-    private val flow: Flow<Int>,
+    private val flow: Flow<ApiResult<Int?>>,
     private val vm: PlayerVM,
     private val status:Boolean,
     private val position:Int
