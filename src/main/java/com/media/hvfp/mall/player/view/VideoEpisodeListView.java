@@ -599,10 +599,10 @@ public class VideoEpisodeListView extends FrameLayout implements PlaybackListene
     }
 
     /**
-     * Only pauses; passing false leaves playback untouched.
+     * true (going to the background) pauses; passing false leaves playback untouched.
      */
-    public void setOnBackground(boolean backgroundPlayEnable) {
-        if (backgroundPlayEnable)
+    public void setOnBackground(boolean isOnBackground) {
+        if (isOnBackground)
             controller.pause();
     }
 
