@@ -56,8 +56,8 @@ class FavoriteGoodsBlock(
                 }
             }.collect {
                 // The emitted value is ignored. Each emission records the constructor status and
-                // position with the current time.
-                vm.travelCollectionRecord.emit(    CollectionRecordEntity(status, System.currentTimeMillis(), position))
+                // position with the current time, in the goods record, as PlayerVM.favoriteGoods does.
+                vm.goodsCollectionRecord.emit(    CollectionRecordEntity(status, System.currentTimeMillis(), position))
 
             }
     }
