@@ -64,6 +64,16 @@ class MyOrderJobTest {
         return o.getInt("id")
     }
 
+    /** A precondition: an express order of one [skuId] to a new address of [phone], paid at the backend; its detail. */
+    private fun paidExpressOrder(phone: String, skuId: Int): JSONObject {
+        val address = call("member/address/create", """{"name":"张三","mobile":"$phone","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}""").getInt("data")
+        val o = call("trade/order/create", """{"deliveryType":1,"addressId":$address,"items":[{"skuId":$skuId,"count":1}]}""").getJSONObject("data")
+        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app","displayMode":"app"}""")
+        val detail = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data")
+        server.confirmPayment(detail.getString("no"))
+        return detail
+    }
+
     private fun tab(orders: MyOrderActivity, index: Int): MyOrderAdapter {
         orders.binding.orderPager.currentItem = index
         return ((orders.getFragments()[index] as MyOrderFragment).binding.rvOrder.adapter as MyOrderAdapter)
@@ -169,11 +179,8 @@ class MyOrderJobTest {
     @Test
     fun shippedExpressOrderShowsItsCourierAndDeliveryTime() {
         TestBackend.signIn("13930000033")
-        val address = call("member/address/create", """{"name":"张三","mobile":"13930000033","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}""").getInt("data")
-        val o = call("trade/order/create", """{"deliveryType":1,"addressId":$address,"items":[{"skuId":11,"count":1}]}""").getJSONObject("data")
-        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app","displayMode":"app"}""")
-        val no = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data").getString("no")
-        server.confirmPayment(no)
+        val o = paidExpressOrder("13930000033", 11)
+        val no = o.getString("no")
         Thread.sleep(1_100) // shipped a second after payment, so the two times differ on screen
         server.deliverOrder(no)
         val shipped = call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data")
@@ -188,10 +195,7 @@ class MyOrderJobTest {
     @Test
     fun expressOrderWithFreightShowsGoodsTotalAndPaidAmount() {
         TestBackend.signIn("13930000036")
-        val address = call("member/address/create", """{"name":"张三","mobile":"13930000036","areaId":110101,"areaName":"东城区","detailAddress":"和平里1号"}""").getInt("data")
-        val o = call("trade/order/create", """{"deliveryType":1,"addressId":$address,"items":[{"skuId":21,"count":1}]}""").getJSONObject("data")
-        call("pay/order/submit", """{"id":${o.getInt("payOrderId")},"channelCode":"wx_app","displayMode":"app"}""")
-        server.confirmPayment(call("trade/order/get-detail?id=${o.getInt("id")}").getJSONObject("data").getString("no"))
+        val o = paidExpressOrder("13930000036", 21)
         val details = Robolectric.buildActivity(GoodsOrderDetailsActivity::class.java, Intent()
             .putExtra("orderId", o.getInt("id")).putExtra("orderStatus", 10)).setup().get()
         waitUntil("order details") { details.getOrderDetails() != null }

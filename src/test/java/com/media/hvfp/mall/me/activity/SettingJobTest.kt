@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -50,6 +51,15 @@ class SettingJobTest {
     private fun call(path: String, token: String?, body: String? = null) = TestBackend.api(path, body, token)
 
     private fun token() = PreferenceUtils.getString("accessToken", "")
+
+    /** A precondition: 4 KB in the external cache; the common settings open on it and show its size. */
+    private fun settingsWithACachedFile(): ActivityController<CommonSettingActivity> {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        File(RuntimeEnvironment.getApplication().externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
+        val c = Robolectric.buildActivity(CommonSettingActivity::class.java).setup()
+        waitUntil("cache size") { c.get().binding.tvCacheText.text.toString() == "4.00KB" }
+        return c
+    }
 
     @After
     fun quiet() = TestBackend.quiet()
@@ -175,10 +185,7 @@ class SettingJobTest {
     @Test
     fun commonSettingsCleanTheCacheAndTurnOffPersonalisedRecommendation() {
         val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
-        val a = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
-        waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
+        val a = settingsWithACachedFile().get()
         tap(a.binding.tvClearCache)
         waitUntil("cleaned") { a.binding.tvCacheText.text.toString() == "0K" }
         assertFalse(File(app.externalCacheDir, "img.cache").exists())
@@ -197,11 +204,7 @@ class SettingJobTest {
 
     @Test
     fun aCacheCleanThatFailsStillClosesItsLoadingDialog() {
-        val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
-        val a = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
-        waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
+        val a = settingsWithACachedFile().get()
         // the storage goes away before the tap, so the clear reports false
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED)
         tap(a.binding.tvClearCache)
@@ -212,12 +215,8 @@ class SettingJobTest {
 
     @Test
     fun leavingTheScreenDuringACacheCleanDoesNotCrashIt() {
-        val app = RuntimeEnvironment.getApplication()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        File(app.externalCacheDir, "img.cache").writeBytes(ByteArray(4096))
-        val c = Robolectric.buildActivity(CommonSettingActivity::class.java).setup()
+        val c = settingsWithACachedFile()
         val a = c.get()
-        waitUntil("cache size") { a.binding.tvCacheText.text.toString() == "4.00KB" }
         tap(a.binding.tvClearCache)
         c.pause().stop().saveInstanceState(Bundle()) // Home pressed while the dialog shows
         waitUntil("cleaned") { a.supportFragmentManager.findFragmentByTag("cleanDialog") == null }
