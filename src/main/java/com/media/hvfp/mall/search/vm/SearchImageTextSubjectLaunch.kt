@@ -1,6 +1,8 @@
 package com.media.hvfp.mall.search.vm
 
 import app.error.ThrowableMapper
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -9,6 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import java.net.UnknownHostException
@@ -17,7 +20,7 @@ import kotlin.random.Random
 //带ErrorHandler，处理 flowOn、onStart、onCompletion等监听器
 class SearchImageTextSubjectLaunch(
     private val model: BaseViewModel,
-    private val flow: Flow<*>,
+    private val flow: Flow<ApiResult<PageEntity<SubjectEntity>>>,
     private val vm: SearchAllDataVM
 ) {
     /**
@@ -39,10 +42,10 @@ class SearchImageTextSubjectLaunch(
         // caller's context.
         SearchImageTextSubjectFlow(flow)
             .flowOn(Dispatchers.IO)
-            .catch(imageTextOnError(model))
-            .onStart(imageTextOnStart(model))
-            .onCompletion(imageTextOnCompletion(model))
-            .collectLatest(imageTextCollector(vm))
+            .catch { SearchImageTextSubjectCatch(model)(this, it) }
+            .onStart { SearchImageTextSubjectStart(model)(this) }
+            .onCompletion { SearchImageTextSubjectComplete(model)(this, it) }
+            .collectLatest { SearchImageTextSubjectEmit(vm)(it) }
     }
 
 

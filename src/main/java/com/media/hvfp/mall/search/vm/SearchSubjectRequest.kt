@@ -4,6 +4,8 @@ import java.net.UnknownHostException
 
 import kotlin.random.Random
 
+import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.SubjectEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,11 +14,12 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import app.error.ThrowableMapper
 
-suspend fun searchSubjectRequest(model: BaseViewModel, flow: Flow<Any>, vm: SearchAllDataVM) {
+suspend fun searchSubjectRequest(model: BaseViewModel, flow: Flow<ApiResult<PageEntity<SubjectEntity>>>, vm: SearchAllDataVM) {
     // Offline: report the mapped UnknownHostException, with a random suffix on the message
     if (!NetworkStateMonitor.isConnected()) {
         val responseThrowable =
@@ -37,16 +40,16 @@ suspend fun searchSubjectRequest(model: BaseViewModel, flow: Flow<Any>, vm: Sear
     // escape it, and onCompletion gets null once catch handled an error.
     SearchSubjectFlow(flow).flowOn(Dispatchers.IO)
         .catch { e ->
-            searchSubjectError(
-                model, e
+            SearchSubjectErrorHandler(model)(
+                this, e
             )
         }
-        .onStart { searchSubjectLoading(model) }
+        .onStart { SearchSubjectLoadingStarter(model)(this) }
         .onCompletion { e ->
-            searchSubjectFailure(
-                model, e
+            SearchSubjectCompletion(model)(
+                this, e
             )
         }.collect { result ->
-            searchSubjectCollect(vm, result)
+            SearchSubjectStateUpdater(vm)(result)
         }
 }
