@@ -6,12 +6,13 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
 class ConfirmReceiveGoodsLaunch(
    private val model: BaseViewModel,
-   private val flow: Flow<Any?>,
+   private val flow: Flow<ApiResult<Boolean>>,
    private val vm: MyOrderVM
 ) {
 
