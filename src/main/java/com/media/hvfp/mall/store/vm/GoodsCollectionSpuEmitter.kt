@@ -9,12 +9,12 @@ import com.media.hvfp.mall.entity.consumer.Spu
  *
  * @see GoodsCollectionVM.spuListFlow
  */
-internal suspend fun GoodsCollectionVM.emitSpuList(page: PageEntity) {
+internal suspend fun GoodsCollectionVM.emitSpuList(page: PageEntity<*>) {
     val spuList = ArrayList<Spu>()
     // Every entry must be a MyFavoriteStoreEntity or the cast throws. The spu lists are joined in
     // page order, and an empty page emits an empty list.
     page.list.forEach { entity ->
         spuList.addAll((entity as MyFavoriteStoreEntity).spuList)
     }
-    spuListFlow.emit(spuList)
+    getSpuListFlow().emit(spuList)
 }
