@@ -1,6 +1,7 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
+import com.media.hvfp.mall.entity.DictEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +12,13 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
 class ReportLaunch(
     private val viewModel: BaseViewModel,
-    private val flow: Flow<Any>,
+    private val flow: Flow<ApiResult<List<DictEntity>>>,
     private val storeHomeVM: StoreHomeVM
 ) {
 
