@@ -39,6 +39,6 @@ class ReportLaunch(
             .catch { ReportErrorHandler(viewModel)(this, it) }
             .onStart { ReportLoadingStart(viewModel)(this) }
             .onCompletion { ReportCompletion(viewModel)(this, it) }
-            .collectLatest { ReportCollector(storeHomeVM)(it) }
+            .collectLatest { ReportDictUpdater(storeHomeVM)(it) }
     }
 }
