@@ -54,7 +54,7 @@ internal class StoreCardRequest(
             .onCompletion(
                 action = onStoreCardCompletion(viewModel)
             ).collectLatest(
-                action = StoreCardCollector(vm = vm)
+                action = { vm.storeCardFlow.emit(it) }
             )
     }
 }
