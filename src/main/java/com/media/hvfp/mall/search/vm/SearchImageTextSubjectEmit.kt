@@ -5,7 +5,7 @@ import com.media.hvfp.mall.entity.SubjectEntity
 
 class SearchImageTextSubjectEmit(private val vm: SearchAllDataVM) {
     suspend operator fun invoke(entity: PageEntity<SubjectEntity>) {
-        // Pages go to vm.subjectFlow; errors go to model.resultState.
-        vm.subjectFlow.emit(entity)
+        // Pages go to vm.imageTextFlow (the image-text list's); errors go to model.resultState.
+        vm.imageTextFlow.emit(entity)
     }
 }
