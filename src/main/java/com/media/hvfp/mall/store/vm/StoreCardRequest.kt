@@ -30,7 +30,7 @@ internal class StoreCardRequest(
     override suspend fun invoke(scope: CoroutineScope) {
         // Without a connection, report a host error (with a random suffix) instead of requesting
         if (NetworkStateMonitor.isConnected().not()) {
-            val error = ThrowableMapper.toResponseThrowable(exception = UnknownHostException())
+            val error = ThrowableMapper.toResponseThrowable(e = UnknownHostException())
             viewModel.resultState.emit(
                 value = UiState.Error(
                     code = error.code,
