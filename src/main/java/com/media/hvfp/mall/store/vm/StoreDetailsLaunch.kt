@@ -1,15 +1,17 @@
 package com.media.hvfp.mall.store.vm
 
 import app.error.ThrowableMapper as ErrorMapping
+import com.media.hvfp.mall.entity.consumer.OtherMerchantInfoEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.*
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
-class StoreDetailsLaunch(private val model: BaseViewModel, private val flow: Flow<*>, private val vm: StoreHomeVM) {
+class StoreDetailsLaunch(private val model: BaseViewModel, private val flow: Flow<ApiResult<OtherMerchantInfoEntity>>, private val vm: StoreHomeVM) {
 
     suspend operator fun invoke() {
         // When offline, an Error state is emitted and the flow is never collected, so no start or
@@ -23,11 +25,11 @@ class StoreDetailsLaunch(private val model: BaseViewModel, private val flow: Flo
         }
         // flowOn moves only the upstream collection to IO; catch, onStart and onCompletion run in
         // the caller's context.
-        val flow = StoreDetailsCollector(this.flow).flowOn(Dispatchers.IO)
+        val flow = StoreDetailsFlow(this.flow).flowOn(Dispatchers.IO)
             .catch { StoreDetailsCatch(model)(this, it) }
             .onStart { StoreDetailsOnStart(model)(this) }
             .onCompletion { StoreDetailsOnCompletion(model)(this, it) }
         // collectLatest cancels a still-running collector block when the next value arrives.
-        flow.collectLatest { StoreDetailsCollector(vm)(it) }
+        flow.collectLatest { MerchantInfoEmitter(vm)(it) }
     }
 }
