@@ -12,13 +12,14 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import logging.Logger
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
 @JvmName("getDetailStoreGoods")
 suspend fun getDetailStoreGoods(
     viewModel: BaseViewModel,
-    flow: Flow<GetDetailEntity>,
+    flow: Flow<ApiResult<GetDetailEntity>>,
     vm: GroupBuyingGoodsDetailsVM
 ) {
     // When offline, only an error is emitted: the flow is never collected and no Completed state
@@ -39,7 +40,7 @@ suspend fun getDetailStoreGoods(
     GetDetailUnwrapFlow(flow)
         .flowOn(Dispatchers.IO)
         .catch { goodsDetailsError(it, viewModel) }
-        .onStart { GetDetailLoading(viewModel)(this) }
+        .onStart { viewModel.showGetDetailLoading() }
         .onCompletion {
            Logger.l("cause", it?.stackTraceToString().toString())
             // A non-null cause gives Completed(true); a normal end, even after catch handled an
