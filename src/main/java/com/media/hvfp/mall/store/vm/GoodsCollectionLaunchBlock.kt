@@ -13,6 +13,7 @@ import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 import app.error.ThrowableMapper
 import com.media.hvfp.mall.entity.PageEntity
+import com.media.hvfp.mall.entity.consumer.MyFavoriteStoreEntity
 import java.net.UnknownHostException
 import kotlin.random.Random
 
@@ -20,7 +21,7 @@ import kotlin.random.Random
  * 无网络时直接发出错误状态；否则收集商品分页流，并把其中的 spu 列表发给 [GoodsCollectionVM]。
  */
 internal suspend fun CoroutineScope.launchCollectionGoods(
-    model: BaseViewModel, flowBlock: Flow<PageEntity>, vm: GoodsCollectionVM
+    model: BaseViewModel, flowBlock: Flow<PageEntity<MyFavoriteStoreEntity>>, vm: GoodsCollectionVM
 ) {
     // When offline, this returns before flowBlock is collected, so the start, error and completion
     // actions never run.

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
@@ -19,7 +20,7 @@ import org.almenex.network.base.widget.UiState
  * model.resultState.
  */
 class PayChannelLaunchBlock(
-    private val model: BaseViewModel, private val flow: Flow<List<String>>,
+    private val model: BaseViewModel, private val flow: Flow<ApiResult<List<String>>>,
     private val vm: OrderDetailsVM,
 ) : suspend (CoroutineScope) -> Unit {
 
