@@ -44,9 +44,9 @@ class PayChannelLaunchBlock(
         // flowOn(IO) moves only the upstream. catch, onStart and onCompletion run in the
         // collector's context, and errors caught here never reach onCompletion.
         val flowConsumer =
-            PayChannelFlow(flow).flowOn(Dispatchers.IO).catch { OrderDetailsVMGetPayChannelError(model)(this, it) }
-                .onStart { OrderDetailsVMGetPayChannelStart(model)(this) }.onCompletion { OrderDetailsVMGetPayChannelCompletion(model)(this, it) }
+            PayChannelFlow(flow).flowOn(Dispatchers.IO).catch { OrderDetailsVMGetPayChannelError(model).handle(it) }
+                .onStart { OrderDetailsVMGetPayChannelStart(model).handle() }.onCompletion { OrderDetailsVMGetPayChannelCompletion(model).handle(it) }
 
-        flowConsumer.collect(PayChannelCollector(vm))
+        flowConsumer.collect { vm.payChannels.emit(it) }
     }
 }
