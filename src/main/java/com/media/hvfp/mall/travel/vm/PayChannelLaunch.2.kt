@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import org.almenex.hvfp.base.frame.BaseViewModel
+import org.almenex.hvfp.base.net.ApiResult
 import org.almenex.network.base.widget.NetworkStateMonitor
 import org.almenex.network.base.widget.UiState
 
@@ -21,7 +22,7 @@ import org.almenex.network.base.widget.UiState
  */
 class PayChannelLaunch(
     private val model: BaseViewModel,
-    private val flow: Flow<Any?>,
+    private val flow: Flow<ApiResult<List<String>>>,
     private val vm: TravelOrdersfgVM,
 ) {
     suspend fun run() {
