@@ -34,9 +34,9 @@ internal suspend fun CoroutineScope.launchCollectionGoods(
     }
     flowBlock
         .flowOn(Dispatchers.IO)
-        .onStart(startAction(model))
-        .catch(errorAction(model))
-        .onCompletion(completionAction(model))
+        .onStart { model.collectionGoodsStart(this) }
+        .catch { model.collectionGoodsCatch(this, it) }
+        .onCompletion { model.collectionGoodsCompletion(this, it) }
         .collectLatest {
             vm.emitSpuList(it)
         }
